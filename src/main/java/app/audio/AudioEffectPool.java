@@ -1,0 +1,351 @@
+package app.audio;
+
+import android.media.audiofx.AcousticEchoCanceler;
+import android.media.audiofx.AudioEffect;
+import android.media.audiofx.AutomaticGainControl;
+import android.media.audiofx.NoiseSuppressor;
+import android.util.Log;
+
+import androidx.camera.camera2.compat.quirk.ConfigureSurfaceToSecondarySessionFailQuirk;
+import androidx.camera.camera2.compat.quirk.PreviewOrientationIncorrectQuirk;
+import androidx.camera.camera2.compat.quirk.TextureViewIsClosedQuirk;
+import androidx.camera.camera2.compat.quirk.UseTorchAsFlashQuirk;
+
+import b0.f0_2;
+import b0.o1_2;
+
+import b1.m_2;
+
+import g.g0_2;
+
+import h0.e2_2;
+import h0.w2_2;
+
+import h7.c0_2;
+
+import java.util.ArrayDeque;
+
+import m.h0_2;
+import m.o0_2;
+import m.s_2;
+import m.z_2;
+
+import p.n_2;
+import p.p_2;
+
+import app.camera.util.d3_2;
+import app.camera.util.g2_2;
+import app.camera.util.j1_2;
+import app.camera.util.j3_2;
+import app.camera.util.k3_2;
+import app.camera.util.l2_2;
+import app.camera.util.l3_2;
+import app.camera.util.l_2;
+import app.camera.util.o2_2;
+import app.camera.util.p0;
+import app.camera.util.u0_2;
+import app.camera.util.x_2;
+import app.camera.util.y2;
+import app.camera.util.z0_2;
+
+/**
+ * What the four shared fields mean depends on kind, which each constructor fixes. Kind 0 applies
+ * audio effects. Kind 1 builds an audio encoder config. Kind 3 serves u. Kind 4 provides graph
+ * objects indexed by audioSession. Kind 5 is a bounded deque guarded by lock.
+ */
+public class AudioEffectPool implements w1.c_2, l1.j_2, l5.b_2 {
+    public final int kind;
+
+    public int audioSession;
+    public Object buffer;
+    public Object lock;
+    public Object roundController;
+
+
+    /**
+     * audioSession here is the capacity. ArrayDeque treats it only as an initial size, so the
+     * bound is enforced by offerBounded.
+     */
+    public AudioEffectPool(int audioSession, h8.i_2 roundController) {
+        this.kind = 5;
+        this.lock = new Object();
+        this.audioSession = audioSession;
+        this.buffer = new ArrayDeque<>(audioSession);
+        this.roundController = roundController;
+    }
+
+    public AudioEffectPool(m7.d_2 buffer, l2_2 lock, int audioSession, m.b_2 roundController) {
+        this.kind = 3;
+        this.buffer = buffer;
+        this.lock = lock;
+        this.audioSession = audioSession;
+        this.roundController = roundController;
+    }
+
+    public AudioEffectPool(int audioSession) {
+        this.kind = 0;
+        this.audioSession = audioSession;
+    }
+
+    public AudioEffectPool(String buffer, int audioSession, y0.a_2 lock, m_2 roundController) {
+        this.kind = 1;
+        // Null-checks lock so a missing argument fails at construction rather than later in get.
+        lock.getClass();
+        this.buffer = buffer;
+        this.audioSession = audioSession;
+        this.lock = lock;
+        this.roundController = roundController;
+    }
+
+    public AudioEffectPool() {
+        this.kind = 6;
+    }
+
+    public AudioEffectPool(int audioSession, j7.a_2 lock, k7.g_2 buffer, p6.f_2 roundController) {
+        this.kind = 2;
+        this.buffer = buffer;
+        this.audioSession = audioSession;
+        this.lock = lock;
+        this.roundController = roundController;
+    }
+
+    public AudioEffectPool(q.a_2 buffer, q.c_2 lock, q.d_2 roundController, int audioSession) {
+        this.kind = 4;
+        this.buffer = buffer;
+        this.lock = lock;
+        this.roundController = roundController;
+        this.audioSession = audioSession;
+    }
+
+    /**
+     * Stores each created effect in buffer, lock and roundController, replacing what those fields
+     * held. Do not call this on a kind 5 pool, whose fields hold the deque and its lock.
+     */
+    public void applyAudioEffects(g5.d_2 config) {
+        int session = this.audioSession;
+        config.getClass();
+        boolean noiseSuppression = config.i;
+        boolean echoCancellation = config.h;
+        boolean autoGain = config.g;
+        if (AutomaticGainControl.isAvailable()) {
+            AudioEffect effect = AutomaticGainControl.create(session);
+            // The effect is stored even when null, so the field always reflects the latest create
+            // call for this session.
+            this.buffer = effect;
+            if (effect != null) {
+                effect.setEnabled(autoGain);
+            }
+        } else if (autoGain) {
+            // The unavailable effect is logged only when it was requested. An unrequested,
+            // unavailable effect is skipped silently.
+            Log.d("d", "Auto gain effect is not available.");
+        }
+        if (AcousticEchoCanceler.isAvailable()) {
+            AudioEffect effect = AcousticEchoCanceler.create(session);
+            this.lock = effect;
+            if (effect != null) {
+                effect.setEnabled(echoCancellation);
+            }
+        } else if (echoCancellation) {
+            Log.d("d", "Echo canceler effect is not available.");
+        }
+        if (NoiseSuppressor.isAvailable()) {
+            AudioEffect effect = NoiseSuppressor.create(session);
+            this.roundController = effect;
+            if (effect != null) {
+                effect.setEnabled(noiseSuppression);
+                return;
+            }
+        } else if (noiseSuppression) {
+            Log.d("d", "Noise suppressor effect is not available.");
+        }
+    }
+
+    /**
+     * Throws NoSuchElementException when empty. offerBounded calls this while already holding
+     * lock, which works because the monitor is reentrant.
+     */
+    public Object takeLast() {
+        synchronized (this.lock) {
+            return ((ArrayDeque) this.buffer).removeLast();
+        }
+    }
+
+    // Adds to the front; when full, the oldest item is removed and closed.
+    public void offerBounded(Object item) throws Exception {
+        // With capacity 3 and 3 items, the oldest item at the tail is removed before the new one
+        // goes to the front, so the size stays 3.
+        Object obj;
+        synchronized (this.lock) {
+            obj = ((ArrayDeque) this.buffer).size() >= this.audioSession ? takeLast() : null;
+            ((ArrayDeque) this.buffer).addFirst(item);
+        }
+        // Closing happens outside the lock so a slow close never blocks other callers. When
+        // roundController is null, the evicted item is dropped without closing.
+        if (((h8.i_2) this.roundController) != null && obj != null) {
+            ((o1_2) obj).close();
+        }
+    }
+
+    public boolean isEmpty2() {
+        synchronized (this.lock) {
+            return ((ArrayDeque) this.buffer).isEmpty();
+        }
+    }
+
+    @Override
+    public Object u(l1.i_2 callback) {
+        // Valid only for kind 3, which sets buffer, lock and roundController to the types cast
+        // here.
+        return c0_2.r((h7.z_2) this.buffer, null, null, new m.a_2(callback, null, (l2_2) this.lock, this.audioSession, (m.b_2) this.roundController), 3);
+    }
+
+    @Override
+    public Object get() {
+        // Only kind 1 is handled specially. Every other kind reaches the default branch and needs
+        // the q-typed fields that only kind 4 sets.
+        switch (this.kind) {
+            case 1: {
+                ((y0.a_2) this.lock).getClass();
+                x_2.h("AudioEncCfgDefaultRslvr", "Using fallback AUDIO bitrate");
+                m_2 settings = (m_2) this.roundController;
+                int channelCount = settings.d;
+                int sampleRate = settings.c;
+                // The bitrate is computed by c8.g_2.C from 156000, the channel count, 2, the
+                // sample rate and 48000.
+                int bitrate = c8.g_2.C(156000, channelCount, 2, sampleRate, 48000);
+                g0_2 builder = new g0_2();
+                builder.g = -1;
+                builder.f = (String) this.buffer;
+                builder.g = this.audioSession;
+                builder.h = w2_2.UPTIME;
+                builder.l = channelCount;
+                builder.j = settings.b;
+                builder.k = sampleRate;
+                builder.i = bitrate;
+                return builder.d();
+            }
+            default: {
+                q.a_2 graph = (q.a_2) this.buffer;
+                q.d_2 module = (q.d_2) this.roundController;
+                q.c_2 component = (q.c_2) this.lock;
+                // audioSession selects which graph object is provided
+                int index = this.audioSession;
+                switch (index) {
+                    case 0: {
+                        q.h_2 graphContext = (q.h_2) module.b.get();
+                        k3_2 cameraInfo = (k3_2) component.k.get();
+                        // The context is built only while module.c holds null. Otherwise
+                        // h8.i_2.n() runs, and if it returns, get returns null.
+                        if (module.c.get() == null) {
+                            o2_2 sessionConfig = (o2_2) module.l.get();
+                            l5.b_2 thirdProvider = module.j;
+                            l5.b_2 secondProvider = module.i;
+                            l5.b_2 firstProvider = module.h;
+                            return new l2_2(graphContext, cameraInfo, sessionConfig, thirdProvider, secondProvider, firstProvider);
+                        }
+                        h8.i_2.n();
+                        break;
+                    }
+                    case 1: {
+                        q.f_2 graphScope = module.a;
+                        m.k_2 useCases = (m.k_2) component.y.get();
+                        graphScope.getClass();
+                        useCases.getClass();
+                        if (x_2.t("CXCP")) {
+                            Log.d("CXCP", "Prepared UseCaseGraphContext (Deferred)");
+                        }
+                        q.e_2 firstSupplier = new q.e_2(graphScope, 0);
+                        q.e_2 secondSupplier = new q.e_2(graphScope, 1);
+                        z_2 graphState = graphScope.b;
+                        return new q.h_2(firstSupplier, useCases, graphState, secondSupplier);
+                    }
+                    // Only null-checks module.a, then returns null.
+                    case 2: {
+                        module.a.getClass();
+                        break;
+                    }
+                    case 3: {
+                        l5.b_2 provider = module.k;
+                        k3_2 cameraInfo = (k3_2) component.k.get();
+                        return new z0_2(provider, cameraInfo);
+                    }
+                    case 4:
+                        return new y2(module.h, module.e, (q.h_2) module.b.get(), module.j, (k3_2) component.k.get(), (f0_2) graph.a.f_3);
+                    case 5: {
+                        k6.a_2 primary = module.f;
+                        k6.a_2 secondary = module.g;
+                        primary.getClass();
+                        secondary.getClass();
+                        // The static flag p.d_2.f selects the secondary provider. A null result
+                        // from either provider throws.
+                        if (p.d_2.f) {
+                            Object result = secondary.get();
+                            result.getClass();
+                            return (r.m_2) result;
+                        }
+                        Object result = primary.get();
+                        result.getClass();
+                        return (r.m_2) result;
+                    }
+                    case 6: {
+                        s_2 sessionControl = (s_2) module.d.get();
+                        j1_2 stateAdapter = (j1_2) component.r_3.get();
+                        g2_2 surfaceState = (g2_2) component.q_3.get();
+                        l3_2 lifecycleState = (l3_2) component.u.get();
+                        k3_2 cameraInfo = (k3_2) component.k.get();
+                        u0_2 configState = (u0_2) component.m.get();
+                        o.a_2 quirks = (o.a_2) component.j.get();
+                        z.b_2 backend = component.c.a();
+                        s.d_2 deviceState = (s.d_2) component.E.get();
+                        quirks.getClass();
+                        deviceState.getClass();
+                        // The UseTorchAsFlashQuirk gets its own control. Without it, the shared
+                        // p.a_2.i is used.
+                        n_2 flashControl = quirks.a().a(UseTorchAsFlashQuirk.class) ? new p_2(quirks, backend, deviceState) : p.a_2.i;
+                        l_2 threads = (l_2) component.e.get();
+                        l5.b_2 provider = module.e;
+                        q.h_2 graphContext = (q.h_2) module.b.get();
+                        return new p0(sessionControl, stateAdapter, surfaceState, lifecycleState, cameraInfo, configState, flashControl, threads, provider, graphContext);
+                    }
+                    case 7: {
+                        l_2 threads = (l_2) component.e.get();
+                        q.h_2 graphContext = (q.h_2) module.b.get();
+                        o0_2 sessionFactory = (o0_2) component.f.get();
+                        k3_2 cameraInfo = (k3_2) component.k.get();
+                        p.l_2 parameters = component.a();
+                        return new s_2(threads, graphContext, sessionFactory, cameraInfo, parameters);
+                    }
+                    case 8: {
+                        q.h_2 graphContext = (q.h_2) module.b.get();
+                        p.l_2 parameters = component.a();
+                        return new d3_2(graphContext, parameters);
+                    }
+                    case 9:
+                        return new p.d_2((l_2) component.e.get(), module.f, (k3_2) component.k.get(), (g2_2) component.q_3.get());
+                    case 10: {
+                        k3_2 cameraInfo = (k3_2) component.k.get();
+                        u.z_2 surfaceConfig = (u.z_2) graph.a.c;
+                        f9.z0_2.f(surfaceConfig);
+                        o.a_2 quirks = (o.a_2) component.j.get();
+                        quirks.getClass();
+                        e2_2 quirkSet = quirks.a();
+                        // The default p.a_2.e is used only when none of the three quirks is
+                        // present. Any one of them gives a new p.g_2.
+                        p.e_2 surfaceControl = !quirkSet.a(ConfigureSurfaceToSecondarySessionFailQuirk.class)
+                                && !quirkSet.a(PreviewOrientationIncorrectQuirk.class)
+                                && !quirkSet.a(TextureViewIsClosedQuirk.class) ? p.a_2.e : new p.g_2();
+                        h0_2 orientation = (h0_2) module.i.get();
+                        return new j3_2(cameraInfo, surfaceConfig, surfaceControl, orientation);
+                    }
+                    case 11:
+                        return module.a.c;
+                    default:
+                        // An index outside 0 to 11 throws, carrying the index.
+                        throw new AssertionError(index);
+                }
+                return null;
+            }
+        }
+    }
+}

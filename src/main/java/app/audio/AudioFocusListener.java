@@ -1,0 +1,29 @@
+package app.audio;
+
+import android.media.AudioManager;
+import android.os.Looper;
+
+import androidx.lifecycle.c0_2;
+
+import z6.q_2;
+
+public final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
+    public final q_2 listenerRef;
+    public final AudioFocusController owner;
+
+    public AudioFocusListener(AudioFocusController owner, q_2 listenerRef) {
+        this.owner = owner;
+        this.listenerRef = listenerRef;
+    }
+
+    @Override
+    public final void onAudioFocusChange(int focusChange) {
+        DeferredTask task = new DeferredTask(this.owner, this.listenerRef, focusChange);
+        this.owner.getClass();
+        if (Looper.myLooper() == this.owner.handler.getLooper()) {
+            task.a();
+        } else {
+            this.owner.handler.post(new c0_2(6, task));
+        }
+    }
+}

@@ -1,0 +1,218 @@
+package app.audio;
+
+import android.content.Context;
+
+import app.support.a1_2;
+
+import f6.k1_2;
+import f6.q1_2;
+
+import app.maplibre.bridge.g4_2;
+import app.maplibre.bridge.h4_2;
+import app.maplibre.bridge.o3;
+import app.maplibre.bridge.z0_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Map;
+import java.util.Objects;
+
+import kotlin.Unit;
+
+import m6.s_2;
+
+import y6.l_2;
+
+/**
+ * Kind picks the behaviour and the argument type of f. A kind paired with the wrong argument type
+ * throws ClassCastException.
+ */
+public final class ResultMapper implements l_2 {
+    public final int kind;
+
+    public ResultMapper(int kind2) {
+        this.kind = kind2;
+    }
+
+    /**
+     * The reporter argument is not stored. Only kind affects behaviour.
+     */
+    public ResultMapper(k1_2 errorReporter, int kind2) {
+        this.kind = kind2;
+    }
+
+    @Override
+    public final Object f(Object obj) {
+        try {
+            switch (this.kind) {
+                case 0:
+                    // Kinds 0 to 3 delegate to the typed invoke overloads below. The cast picks
+                    // the overload at compile time.
+                    return invoke((RecorderEvent) obj);
+                case 1:
+                    return invoke((File) obj);
+                case 2:
+                    return invoke((Context) obj);
+                case 3:
+                    return invoke((Map.Entry) obj);
+                case 4:
+                    // Kinds 4 to 8 report the dispatcher's throwable under a fixed label only when
+                    // flag d is set, and they always return null. If d is set while c is null,
+                    // this throws NullPointerException instead of reporting a null cause.
+                    q1_2 resultDispatcher = (q1_2) obj;
+                    if (resultDispatcher.d) {
+                        Throwable thr = resultDispatcher.c;
+                        Objects.requireNonNull(thr);
+                        k1_2.a("Analyzer.analyze", thr);
+                    }
+                    return null;
+                case 5:
+                    q1_2 resultDispatcher2 = (q1_2) obj;
+                    if (resultDispatcher2.d) {
+                        Throwable thr2 = resultDispatcher2.c;
+                        Objects.requireNonNull(thr2);
+                        k1_2.a("DeviceOrientationManager.onDeviceOrientationChanged", thr2);
+                    }
+                    return null;
+                case 6:
+                    q1_2 resultDispatcher3 = (q1_2) obj;
+                    if (resultDispatcher3.d) {
+                        Throwable thr3 = resultDispatcher3.c;
+                        Objects.requireNonNull(thr3);
+                        k1_2.a("Observer.onChanged", thr3);
+                    }
+                    return null;
+                case 7:
+                    q1_2 resultDispatcher4 = (q1_2) obj;
+                    if (resultDispatcher4.d) {
+                        Throwable thr4 = resultDispatcher4.c;
+                        Objects.requireNonNull(thr4);
+                        k1_2.a("SystemServicesManager.onCameraError", thr4);
+                    }
+                    return null;
+                case 8:
+                    q1_2 resultDispatcher5 = (q1_2) obj;
+                    if (resultDispatcher5.d) {
+                        Throwable thr5 = resultDispatcher5.c;
+                        Objects.requireNonNull(thr5);
+                        k1_2.a("VideoRecordEventListener.onEvent", thr5);
+                    }
+                    return null;
+                case 9:
+                    return (String) obj;
+                case 10:
+                    return (Boolean) obj;
+                case 11:
+                    return (Boolean) obj;
+                case 12:
+                    ((Number) obj).getClass();
+                    // The preceding getClass call makes null throw. The value is truncated to a
+                    // long, so 3.9 becomes 3.
+                    return ((Number) obj).longValue();
+                case 13:
+                    return (byte[]) obj;
+                case 14:
+                    ((Boolean) obj).getClass();
+                    return (Boolean) obj;
+                case 15:
+                    ((Number) obj).getClass();
+                    // Any non-null Number passes the check before, but only a Double survives this
+                    // cast. An Integer throws ClassCastException.
+                    return (Double) obj;
+                case 16:
+                    ((Boolean) obj).getClass();
+                    return (Boolean) obj;
+                case 17:
+                    return (String) obj;
+                case 18:
+                    ((g4_2) obj).getClass();
+                    return (g4_2) obj;
+                case 19:
+                    ((String) obj).getClass();
+                    return (String) obj;
+                case 20:
+                    return (o3) obj;
+                case 21:
+                    return (Boolean) obj;
+                case 22:
+                    ((Boolean) obj).getClass();
+                    return (Boolean) obj;
+                case 23:
+                    ((h4_2) obj).getClass();
+                    return (h4_2) obj;
+                case 24:
+                    ((Boolean) obj).getClass();
+                    return (Boolean) obj;
+                case 25:
+                    return (String) obj;
+                case 26:
+                    // Null passes through unchanged instead of reaching z0_2.b.
+                    return obj != null ? z0_2.b(obj) : null;
+                case 27:
+                    return (String) obj;
+                case 28:
+                    return (String) obj;
+                // Every kind above 28 behaves like kind 18.
+                default:
+                    ((g4_2) obj).getClass();
+                    return (g4_2) obj;
+            }
+        } catch (Throwable thrown) {
+            // Checked exceptions, such as the IOException from kind 1, leave f unwrapped even
+            // though f declares none.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public final Unit invoke(RecorderEvent event) {
+        return Unit.INSTANCE;
+    }
+
+    public final a1_2 invoke(File file) throws IOException {
+        // The canonical form resolves "." and ".." segments, so two paths naming the same file
+        // yield equal strings. Resolution failures throw IOException.
+        String path = file.getCanonicalFile().getAbsolutePath();
+        return new a1_2(path);
+    }
+
+    public final Object invoke(Context context) {
+        return s_2.f;
+    }
+
+    /**
+     * Formats one entry as two spaces, then the key's field a, then " = ", then the value. The key
+     * must be an f2.c_2.
+     */
+    public final CharSequence invoke(Map.Entry entry) {
+        String bytes;
+        Map.Entry entry2 = entry;
+        Object value = entry2.getValue();
+        if (value instanceof byte[]) {
+            // Byte arrays print as signed decimals. For example, {1, -2} gives "[1, -2]" and an
+            // empty array gives "[]".
+            byte[] array = (byte[]) value;
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder = stringBuilder.append((CharSequence) "[");
+            int i = 0;
+            for (byte b : array) {
+                i++;
+                // A separator goes before every element except the first.
+                if (i > 1) {
+                    stringBuilder = stringBuilder.append((CharSequence) ", ");
+                }
+                stringBuilder = stringBuilder.append((CharSequence) String.valueOf(b));
+            }
+            stringBuilder = stringBuilder.append((CharSequence) "]");
+            bytes = stringBuilder.toString();
+        } else {
+            // A null value prints as "null".
+            bytes = String.valueOf(entry2.getValue());
+        }
+        return "  " + ((f2.c_2) entry2.getKey()).a + " = " + bytes;
+    }
+
+    // Rethrows checked exceptions (such as IOException) unchanged.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,726 @@
+package app.camera.util;
+
+import android.content.Context;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CaptureRequest;
+import android.location.Location;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
+import android.media.AudioRecord;
+import android.media.ImageReader;
+import android.media.MediaCodecInfo;
+import android.media.MediaCodecList;
+import android.media.MediaFormat;
+import android.os.Build;
+import android.util.Range;
+
+import androidx.camera.camera2.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk;
+import androidx.camera.camera2.compat.quirk.StillCaptureFlashStopRepeatingQuirk;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.Set;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+import javax.net.ssl.SSLSession;
+
+import u.t0_2;
+
+import app.coroutines.s0_2;
+
+public abstract class CameraUtils implements l1.j_2 {
+
+    public static b0.z_2 useCaseDeps;
+
+    public static boolean isExtraSurfaceCombinationsDevice() {
+        String upperCase;
+        String manufacturer = Build.MANUFACTURER;
+        manufacturer.getClass();
+        // Either the manufacturer or the brand may match.
+        if (!manufacturer.equalsIgnoreCase("Google")) {
+            String brand = Build.BRAND;
+            brand.getClass();
+            if (!brand.equalsIgnoreCase("Google")) {
+                return false;
+            }
+        }
+        String model = Build.MODEL;
+        model.getClass();
+        // Locale.ROOT keeps the uppercasing independent of the device locale; a Turkish locale,
+        // for example, would turn 'i' into a dotted capital.
+        upperCase = model.toUpperCase(Locale.ROOT);
+        upperCase.getClass();
+        return ExtraSupportedSurfaceCombinationsQuirk.c.contains(upperCase);
+    }
+
+    public static boolean isSamsungQuirkDevice() {
+        String upperCase;
+        String manufacturer = Build.MANUFACTURER;
+        manufacturer.getClass();
+        if (!manufacturer.equalsIgnoreCase("Samsung")) {
+            String brand = Build.BRAND;
+            brand.getClass();
+            if (!brand.equalsIgnoreCase("Samsung")) {
+                return false;
+            }
+        }
+        String model = Build.MODEL;
+        model.getClass();
+        upperCase = model.toUpperCase(Locale.ROOT);
+        upperCase.getClass();
+        Set<String> set = (Set<String>) ExtraSupportedSurfaceCombinationsQuirk.d;
+        for (String modelPrefix : set) {
+            // The device matches when e7.p_2.V accepts the model against any entry of set.
+            if (e7.p_2.V(upperCase, modelPrefix, false)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Result codes: 0, 5, 7, 8, 11, 12 and 13 give 6; 1 and 6 give 2; 2 gives 1; 3 gives 5; 4
+     * gives 3; 9 gives 4; 10 gives 7. Any other code is logged and yields null.
+     */
+    public static b0.g_2 mapCameraError(int i) {
+        int code;
+        if (i != 0) {
+            if (i == 1) {
+                code = 2;
+            } else if (i != 2) {
+                if (i != 3) {
+                    if (i == 4) {
+                        return new b0.g_2(3);
+                    }
+                    if (i == 5) {
+                        return new b0.g_2(6);
+                    }
+                    if (i == 6) {
+                        return new b0.g_2(2);
+                    }
+                    if (i != 7 && i != 8) {
+                        if (i == 9) {
+                            return new b0.g_2(4);
+                        }
+                        if (i != 10) {
+                            if (i != 11 && i != 12 && i != 13) {
+                                h_2.k("Unexpected CameraError: ", u.j_2.a(i));
+                                return null;
+                            }
+                            return new b0.g_2(6);
+                        }
+                        return new b0.g_2(7);
+                    }
+                    code = 6;
+                    return new b0.g_2(code);
+                }
+                code = 5;
+            } else {
+                code = 1;
+            }
+            return new b0.g_2(code);
+        }
+        code = 6;
+        return new b0.g_2(code);
+    }
+
+    /**
+     * Set bits in mask stand for arguments to replace with defaults. Bit 2 forces SUSPEND, and bit
+     * 4 drops the undelivered-element callback.
+     */
+    public static j7.h_2 createChannel(int capacity, j7.a_2 onBufferOverflow, y6.l_2 onUndeliveredElement, int mask) {
+        if ((mask & 2) != 0) {
+            onBufferOverflow = j7.a_2.SUSPEND;
+        }
+        if ((mask & 4) != 0) {
+            onUndeliveredElement = null;
+        }
+        // -2 gives j7.k_2.b slots when suspending, or a one-slot buffer under any other overflow
+        // policy.
+        if (capacity == -2) {
+            if (onBufferOverflow == j7.a_2.SUSPEND) {
+                int defaultCapacity = j7.k_2.b;
+                return new j7.h_2(defaultCapacity, onUndeliveredElement);
+            }
+            return new j7.r_2(1, onBufferOverflow, onUndeliveredElement);
+        }
+        if (capacity != -1) {
+            if (capacity != 0) {
+                // Integer.MAX_VALUE gives an unbounded buffer whatever the overflow policy.
+                if (capacity != Integer.MAX_VALUE) {
+                    if (onBufferOverflow == j7.a_2.SUSPEND) {
+                        return new j7.h_2(capacity, onUndeliveredElement);
+                    }
+                    return new j7.r_2(capacity, onBufferOverflow, onUndeliveredElement);
+                }
+                return new j7.h_2(Integer.MAX_VALUE, onUndeliveredElement);
+            }
+            // Zero capacity is a rendezvous when suspending. With a dropping policy it becomes one
+            // slot, since a zero-slot buffer has nothing to drop.
+            if (onBufferOverflow == j7.a_2.SUSPEND) {
+                return new j7.h_2(0, onUndeliveredElement);
+            }
+            return new j7.r_2(1, onBufferOverflow, onUndeliveredElement);
+        }
+        // -1 keeps only the latest element, using one slot that drops the oldest. Only the default
+        // SUSPEND policy reaches that path; any other goes to the error call.
+        if (onBufferOverflow == j7.a_2.SUSPEND) {
+            return new j7.r_2(1, j7.a_2.DROP_OLDEST, onUndeliveredElement);
+        }
+        androidx.lifecycle.r_2.m("CONFLATED capacity cannot be used with non-default onBufferOverflow");
+        return null;
+    }
+
+    /**
+     * Copies in chunks of i bytes until read returns -1. Neither stream is closed here.
+     */
+    public static final void copyStream(InputStream inputStream, FileOutputStream fileOutputStream, int i) throws IOException {
+        byte[] buffer = new byte[i];
+        int read = inputStream.read(buffer);
+
+        while (read >= 0) {
+            fileOutputStream.write(buffer, 0, read);
+            read = inputStream.read(buffer);
+        }
+    }
+
+    /**
+     * There is one t0_2 per name. Lookup and insert share the lock on t0_2.c, so concurrent
+     * callers get the same instance. Asking again with a different descriptor fails the check.
+     */
+    public static t0_2 getOrCreate(String str, z6.d_2 descriptor) {
+        HashMap hashMap = t0_2.c;
+        t0_2 instance;
+        synchronized (hashMap) {
+            instance = (t0_2) hashMap.get(str);
+            if (instance == null) {
+                instance = new t0_2(str, descriptor);
+                hashMap.put(str, instance);
+            }
+            if (!instance.b.equals(descriptor)) {
+                throw new IllegalStateException("Check failed.");
+            }
+        }
+        return instance;
+    }
+
+    public static f5.d_2 createAudioEncoder(g5.d_2 config, i5.n_2 listener) throws Exception {
+        config.getClass();
+        x_2 audioFormat = createAudioCodec(config.b);
+        AudioDeviceInfo audioDeviceInfo = config.f;
+        l1:
+        {
+            // With no device configured, a short 8000 Hz mono 16-bit recording from the default
+            // source shows which input the system routes to.
+            if (audioDeviceInfo == null) {
+                // Briefly open a recorder to find the default input device.
+                int minBufferSize = AudioRecord.getMinBufferSize(8000, 16, 2);
+                audioDeviceInfo = null;
+                l2:
+                {
+                    // A non-positive minimum buffer size means these parameters are unsupported,
+                    // so the probe is skipped.
+                    if (minBufferSize > 0) {
+                        AudioRecord audioRecord;
+                        try {
+                            audioRecord = new AudioRecord(0, 8000, 16, 2, minBufferSize);
+                        } catch (Exception e) {
+                            break l2;
+                        }
+                        // State 1 is STATE_INITIALIZED. A recorder that failed to initialize is
+                        // released without being started.
+                        if (audioRecord.getState() != 1) {
+                            audioRecord.release();
+                        } else {
+                            try {
+                                audioRecord.startRecording();
+                                audioDeviceInfo = audioRecord.getRoutedDevice();
+                            } catch (Exception e) {
+                            } catch (Throwable th) {
+                                // Ordinary exceptions during the probe only leave the device
+                                // unknown. Any other throwable still stops and releases the
+                                // recorder before it propagates.
+                                try {
+                                    audioRecord.stop();
+                                } catch (Exception e2) {
+                                }
+                                audioRecord.release();
+                                throw th;
+                            }
+                            try {
+                                audioRecord.stop();
+                            } catch (Exception e3) {
+                            }
+                            audioRecord.release();
+                        }
+                    }
+                }
+                // If no device was found, the channel count stays as configured.
+                if (audioDeviceInfo == null) {
+                    break l1;
+                }
+            }
+
+            int[] channelCounts = audioDeviceInfo.getChannelCounts();
+            channelCounts.getClass();
+
+            ArrayList<Integer> arrayList = new ArrayList<>();
+            // Only mono and stereo counts are kept. If none remain, the config is unchanged.
+            for (int i : channelCounts) {
+                if (i <= 2) {
+                    arrayList.add(i);
+                }
+            }
+            int[] intArray = new int[arrayList.size()];
+            int i2 = 0;
+            for (Integer num : arrayList) {
+                intArray[i2] = num;
+                i2++;
+            }
+            if (!arrayList.isEmpty()) {
+                config = g5.d_2.a(config, 0, 0, a.a_2.C(intArray, config.e), null, 1048559);
+            }
+        }
+        MediaFormat mediaFormat = audioFormat.n(config);
+        // Raw audio needs no platform encoder, so the codec search is skipped.
+        if (z6.i_2.a(audioFormat.o(), "audio/raw")) {
+            g5.d_2 adjustedConfig = x.g_2.v(config, mediaFormat);
+            return new f5.d_2(new e5.c_2(adjustedConfig, audioFormat, mediaFormat, listener), mediaFormat, adjustedConfig);
+        }
+        // The first encoder whose capabilities accept the format is used. A type the codec doesn't
+        // know throws IllegalArgumentException, and that codec is skipped.
+        for (MediaCodecInfo mediaCodecInfo : new MediaCodecList(0).getCodecInfos()) {
+            if (mediaCodecInfo.isEncoder()) {
+                try {
+                    MediaCodecInfo.CodecCapabilities capabilitiesForType = mediaCodecInfo.getCapabilitiesForType(audioFormat.o());
+                    if (capabilitiesForType != null && x.g_2.a(capabilitiesForType, mediaFormat)) {
+                        g5.d_2 adjustedConfig = x.g_2.v(config, mediaFormat);
+                        return new f5.d_2(new e5.b_2(adjustedConfig, audioFormat, mediaFormat, listener, Objects.requireNonNull(mediaCodecInfo.getName())), mediaFormat, adjustedConfig);
+                    }
+                } catch (IllegalArgumentException e) {
+                }
+            }
+        }
+        throw new Exception("No codec found for given config " + mediaFormat + ". You should try with other values.");
+    }
+
+    public static b0.d_2 createImageReader(int i, int i2, int i3, int i4) {
+        ImageReader reader = ImageReader.newInstance(i, i2, i3, i4);
+        return new b0.d_2(reader);
+    }
+
+    public static r7.n_2 createTlsHandshake(SSLSession sslSession) {
+        String cipherSuite = sslSession.getCipherSuite();
+        if (cipherSuite == null) {
+            androidx.lifecycle.r_2.p("cipherSuite == null");
+            return null;
+        }
+        // A null cipher suite, or protocol "NONE" below, means no handshake completed, so no
+        // handshake object is built.
+        if (cipherSuite.equals("TLS_NULL_WITH_NULL_NULL") || cipherSuite.equals("SSL_NULL_WITH_NULL_NULL")) {
+            h8.i_2.h("cipherSuite == ".concat(cipherSuite));
+            return null;
+        }
+        r7.f_2 cipher = r7.f_2.b.b(cipherSuite);
+        String protocol = sslSession.getProtocol();
+        if (protocol == null) {
+            androidx.lifecycle.r_2.p("tlsVersion == null");
+            return null;
+        }
+        if ("NONE".equals(protocol)) {
+            h8.i_2.h("tlsVersion == NONE");
+            return null;
+        }
+        r7.a0_2 tlsVersion = r7.b_2.c(protocol);
+        List peerCertificates = m6.s_2.f;
+        // An unverified peer leaves peerCertificates at m6.s_2.f instead of failing.
+        try {
+            peerCertificates = s7.g_2.i(sslSession.getPeerCertificates());
+        } catch (SSLPeerUnverifiedException e) {
+        }
+        return new r7.n_2(tlsVersion, cipher, s7.g_2.i(sslSession.getLocalCertificates()), new b5.c_2(19, peerCertificates));
+    }
+
+    public static final m6.j_2 getAeAvailableModes(u.t_2 characteristics) {
+        characteristics.getClass();
+        CameraCharacteristics.Key key = CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES;
+        key.getClass();
+        // A camera that omits this key is treated as offering only mode 0.
+        int[] defaultModes = {0};
+        Object modes = ((s0_2) characteristics).c(key);
+        if (modes == null) {
+            modes = defaultModes;
+        }
+        return new m6.j_2((int[]) modes);
+    }
+
+    public static final m6.j_2 getAfAvailableModes(u.t_2 characteristics) {
+        characteristics.getClass();
+        CameraCharacteristics.Key key = CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES;
+        key.getClass();
+        int[] defaultModes = {0};
+        Object modes = ((s0_2) characteristics).c(key);
+        if (modes == null) {
+            modes = defaultModes;
+        }
+        return new m6.j_2((int[]) modes);
+    }
+
+    public static final m6.j_2 getAwbAvailableModes(u.t_2 characteristics) {
+        characteristics.getClass();
+        CameraCharacteristics.Key key = CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES;
+        key.getClass();
+        int[] defaultModes = {0};
+        Object modes = ((s0_2) characteristics).c(key);
+        if (modes == null) {
+            modes = defaultModes;
+        }
+        return new m6.j_2((int[]) modes);
+    }
+
+    public static ByteBuffer encodeLengthDelimited(m2.h_2 packet) {
+        ByteBuffer payload = packet.b;
+        // Capacity is one tag byte, up to 8 length bytes and the payload. The checks below keep
+        // the length varint under 8 bytes, so the buffer always has room.
+        ByteBuffer output = ByteBuffer.allocate(payload.remaining() + 9);
+        // The tag holds the field number shifted left by three, with wire type 2
+        // (length-delimited) in the low bits. Field 1 gives 0x0A.
+        output.put((byte) ((packet.a << 3) | 2));
+        int remaining = payload.remaining();
+        boolean z = true;
+        // The condition passed here requires a non-empty payload.
+        e7.i_2.g(remaining > 0);
+        // The payload size is written as a little-endian base-128 varint.
+        int i = 0;
+        // Counts the length bytes needed. 300 shifts to 2 and then to 0, so it needs 2 bytes.
+        int shifted = remaining;
+        do {
+            i++;
+            shifted >>= 7;
+        } while (shifted != 0);
+        ByteBuffer lengthBytes = ByteBuffer.allocate(i);
+        if (i >= 8) {
+            z = false;
+        }
+        e7.i_2.n(z);
+        for (int i3 = 0; i3 < i; i3++) {
+            // Each byte takes the low 7 bits, and the high bit is set while more bits remain. 300
+            // encodes as 0xAC 0x02.
+            int value = (byte) (remaining & 127);
+            remaining >>= 7;
+            if (remaining != 0) {
+                value |= 128;
+            }
+            lengthBytes.put((byte) value);
+        }
+        ((Buffer) lengthBytes).flip();
+        output.put(lengthBytes);
+        // duplicate() lets the payload be read without moving the position of the caller's buffer.
+        output.put(payload.duplicate());
+        ((Buffer) output).flip();
+        return output;
+    }
+
+    public static final int selectSupportedMode(u.t_2 characteristics, int i) {
+        characteristics.getClass();
+        if (getAeAvailableModes(characteristics).contains(i)) {
+            return i;
+        }
+        // Falls back to mode 1 when listed, otherwise to 0.
+        return getAeAvailableModes(characteristics).contains(1) ? 1 : 0;
+    }
+
+    /**
+     * Returns a message only for a "-color" key whose string value starts with '#' and is not
+     * valid hex. Every other input returns null.
+     */
+    public static String validateColorValue(String key, Object value) {
+        boolean valid;
+        if (key.endsWith("-color") && (value instanceof String)) {
+            String normalized = ((String) value).replace(" ", "");
+            if (normalized.startsWith("#")) {
+                int length = normalized.length() - 1;
+                // Allows 3, 4, 6 or 8 hex digits after '#', with spaces removed first. "#FF 00 00"
+                // becomes "#FF0000" and passes.
+                if (length == 3 || length == 4 || length == 6 || length == 8) {
+                    valid = true;
+                    for (int i = 1; valid && i < normalized.length(); i++) {
+                        char lowerCase = Character.toLowerCase(normalized.charAt(i));
+                        // ':' follows '9' and 'g' follows 'f', so these are exclusive upper bounds
+                        // for hex digits.
+                        valid = ('0' <= lowerCase && lowerCase < ':') || ('a' <= lowerCase && lowerCase < 'g');
+                    }
+                } else {
+                    valid = false;
+                }
+                if (!valid) {
+                    return "Could not parse color from value '" + value + "'.";
+                }
+            }
+        }
+        return null;
+    }
+
+    public static boolean isAndroidOreoOrLater() {
+        return Build.VERSION.SDK_INT >= 26;
+    }
+
+    public static boolean isBetterLocation(Location location, Location currentBest) {
+        // Any fix beats having none.
+        if (currentBest == null) {
+            return true;
+        }
+        // Fixes more than two minutes apart are judged by age alone.
+        long timeDelta = location.getTime() - currentBest.getTime();
+        boolean isSignificantlyNewer = timeDelta > 120000;
+        boolean isSignificantlyOlder = timeDelta < -120000;
+        boolean isNewer = timeDelta > 0;
+        if (isSignificantlyNewer) {
+            return true;
+        }
+        if (isSignificantlyOlder) {
+            return false;
+        }
+        // Accuracy is in meters, and the difference is truncated to int. So 10.0 against 10.6
+        // counts as equal accuracy.
+        int accuracyDelta = (int) (location.getAccuracy() - currentBest.getAccuracy());
+        boolean isLessAccurate = accuracyDelta > 0;
+        boolean isMoreAccurate = accuracyDelta < 0;
+        boolean isSignificantlyLessAccurate = accuracyDelta > 200;
+        String provider = location.getProvider();
+        String currentProvider = currentBest.getProvider();
+        // Two null providers count as the same provider.
+        boolean isFromSameProvider = provider == null ? currentProvider == null : provider.equals(currentProvider);
+        // Order matters here. A more accurate fix wins even when slightly older. A newer fix needs
+        // equal or better accuracy, or at most 200 m worse from the same provider.
+        if (isMoreAccurate) {
+            return true;
+        }
+        if (isNewer && !isLessAccurate) {
+            return true;
+        }
+        return isNewer && !isSignificantlyLessAccurate && isFromSameProvider;
+    }
+
+    public static final boolean isCompatibleMode(int i) {
+        // Mode 26 counts only from API 31.
+        return i == 7 || (Build.VERSION.SDK_INT >= 31 && i == 26);
+    }
+
+    public static final boolean hasPreviewStabilization(u.t_2 characteristics) {
+        characteristics.getClass();
+        // True only on API 28 or later, and only when getAeAvailableModes lists mode 5.
+        return Build.VERSION.SDK_INT >= 28 && selectSupportedMode(characteristics, 5) == 5;
+    }
+
+    public static boolean areFiniteCoordinates(double d, double d2) {
+        return (Double.isNaN(d) || Double.isInfinite(d) || Double.isNaN(d2) || Double.isInfinite(d2)) ? false : true;
+    }
+
+    public static boolean isSupportedOutputFormat(int i) {
+        return i == 6 || i == 1 || i == 2 || i == 4;
+    }
+
+    public static ArrayList getInputAudioDevices(Context context) {
+        context.getClass();
+        // Only input devices that are sources are kept. Telephony (18), remote submix (25) and
+        // echo reference (28) are excluded.
+        AudioDeviceInfo[] devices = ((AudioManager) context.getSystemService("audio")).getDevices(1);
+        devices.getClass();
+        ArrayList arrayList = new ArrayList();
+        for (AudioDeviceInfo audioDeviceInfo : Arrays.asList(devices)) {
+            if (audioDeviceInfo.isSource() && audioDeviceInfo.getType() != 18 && audioDeviceInfo.getType() != 25 && audioDeviceInfo.getType() != 28) {
+                arrayList.add(audioDeviceInfo);
+            }
+        }
+        return arrayList;
+    }
+
+    public static String geoJsonSourceError(String sourceId, String property, boolean clusteredOnly) {
+        return "Source '" + sourceId + "' is not a GeoJSON source. " + property + " only applies to " + (clusteredOnly ? "clustered " : "") + "GeoJSON sources.";
+    }
+
+    /**
+     * Ordinals 0 to 2 share f5.a_2(0). The AMR narrowband (8000 Hz) and wideband (16000 Hz)
+     * entries list their permitted bitrates in bits per second.
+     */
+    public static x_2 createAudioCodec(g5.a_2 encoder) {
+        switch (encoder.ordinal()) {
+            case 0:
+            case 1:
+            case 2:
+                return new f5.a_2(0);
+            case 3:
+                return new f5.b_2("audio/3gpp", 8000, new int[]{4750, 5150, 5900, 6700, 7400, 7950, 10200, 12200}, 1);
+            case 4:
+                return new f5.b_2("audio/amr-wb", 16000, new int[]{6600, 8850, 12650, 14250, 15850, 18250, 19850, 23050, 23850}, 2);
+            case 5:
+                return new f5.e_2(0);
+            case 6:
+                return new f5.a_2(1);
+            case 7:
+                return new f5.e_2(1);
+            case 8:
+                return new f5.a_2(2);
+            default:
+                h8.i_2.j();
+                return null;
+        }
+    }
+
+    public static void setUpDeviceOrientationManager(a6.g_2 messenger, f6.c_2 api) {
+        messenger.getClass();
+        // Without an api, the codec falls back to f6.o_2(0). Each channel is still created, with
+        // null passed to L.
+        a6.m_2 codec = api != null ? api.a.a() : new f6.o_2(0);
+        a0.i_2 channel = new a0.i_2(messenger, "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.pigeon_defaultConstructor", codec, 1);
+        if (api != null) {
+            channel.L(new f6.r0_2(api, 0));
+        } else {
+            channel.L(null);
+        }
+        a0.i_2 channel2 = new a0.i_2(messenger, "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.startListeningForDeviceOrientationChange", codec, 1);
+        if (api != null) {
+            channel2.L(new f6.r0_2(api, 1));
+        } else {
+            channel2.L(null);
+        }
+        a0.i_2 channel3 = new a0.i_2(messenger, "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.stopListeningForDeviceOrientationChange", codec, 1);
+        if (api != null) {
+            channel3.L(new f6.r0_2(api, 2));
+        } else {
+            channel3.L(null);
+        }
+        a0.i_2 channel4 = new a0.i_2(messenger, "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.getDefaultDisplayRotation", codec, 1);
+        if (api != null) {
+            channel4.L(new f6.r0_2(api, 3));
+        } else {
+            channel4.L(null);
+        }
+        a0.i_2 channel5 = new a0.i_2(messenger, "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.getUiOrientation", codec, 1);
+        if (api != null) {
+            channel5.L(new f6.r0_2(api, 4));
+        } else {
+            channel5.L(null);
+        }
+    }
+
+    public static void setUpRecording(a6.g_2 messenger, f6.n1_2 api) {
+        messenger.getClass();
+        a6.m_2 codec = api != null ? api.a.a() : new f6.o_2(0);
+        a0.i_2 channel = new a0.i_2(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.close", codec, 1);
+        if (api != null) {
+            channel.L(new f6.d1_2(api, 0));
+        } else {
+            channel.L(null);
+        }
+        a0.i_2 channel2 = new a0.i_2(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.pause", codec, 1);
+        if (api != null) {
+            channel2.L(new f6.d1_2(api, 1));
+        } else {
+            channel2.L(null);
+        }
+        a0.i_2 channel3 = new a0.i_2(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.resume", codec, 1);
+        if (api != null) {
+            channel3.L(new f6.d1_2(api, 2));
+        } else {
+            channel3.L(null);
+        }
+        a0.i_2 channel4 = new a0.i_2(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.stop", codec, 1);
+        if (api != null) {
+            channel4.L(new f6.d1_2(api, 3));
+        } else {
+            channel4.L(null);
+        }
+    }
+
+    public static final boolean requiresFlashStopRepeating(ArrayList arrayList) {
+        // Applies only when the quirk is present. The still-capture template (2) and a flash AE
+        // mode (2 auto flash, 3 always flash) may come from different requests in the list.
+        if (((StillCaptureFlashStopRepeatingQuirk) o.b_2.a().b(StillCaptureFlashStopRepeatingQuirk.class)) != null) {
+            boolean hasStillCapture = false;
+            boolean hasFlashAeMode = false;
+            for (Object item : arrayList) {
+                u.h1_2 request = (u.h1_2) item;
+                u.l1_2 template = request.e;
+                if (template != null && template.a == 2) {
+                    hasStillCapture = true;
+                }
+                CaptureRequest.Key key = CaptureRequest.CONTROL_AE_MODE;
+                key.getClass();
+                Object aeMode = request.b.get(key);
+                if (aeMode != null && ((Integer) aeMode).intValue() == 2) {
+                    hasFlashAeMode = true;
+                } else if (aeMode != null && ((Integer) aeMode).intValue() == 3) {
+                    hasFlashAeMode = true;
+                }
+            }
+            if (hasStillCapture && hasFlashAeMode) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static final void simulateAddUseCases(h0.c0_2 cameraStore, b0.r1_2 featureGroupState, d0.c_2 featureGroup) throws n0.d_2 {
+        // useCaseDeps must be set before this runs.
+        b0.z_2 provider = useCaseDeps;
+        if (provider == null) {
+            androidx.lifecycle.r_2.p("mCameraUseCaseAdapterProvider must be initialized first!");
+            return;
+        }
+        String id = cameraStore.i();
+        id.getClass();
+        h0.e0_2 camera = ((h0.o0_2) provider.g).b(id);
+        h0.c_2 cameraConfig = new h0.c_2(camera.n(), h0.y_2.a);
+        b0.h0_2 defaultValue = b0.h0_2.i;
+        n0.f_2 adapter = new n0.f_2(camera, null, cameraConfig, null, defaultValue, defaultValue, (m.d_2) provider.h_3, (a6.a_2) provider.j, (h0.d3_2) provider.i);
+        synchronized (adapter.p) {
+        }
+        List useCases = (List) featureGroupState.c;
+        synchronized (adapter.p) {
+            adapter.m_3 = useCases;
+        }
+        synchronized (adapter.p) {
+        }
+        Range range = (Range) featureGroupState.f;
+        synchronized (adapter.p) {
+            adapter.n = range;
+        }
+        List useCasesToAdd = (List) featureGroupState.e;
+        x_2.h("CameraUseCaseAdapter", "simulateAddUseCases: appUseCasesToAdd = " + useCasesToAdd + ", featureGroup = " + featureGroup);
+        synchronized (adapter.p) {
+            h0.d_2 primaryCamera = adapter.f;
+            h0.v_2 cameraConfigValue = adapter.o;
+            primaryCamera.q(cameraConfigValue);
+            h0.d_2 secondaryCamera = adapter.g;
+            if (secondaryCamera != null) {
+                secondaryCamera.q(cameraConfigValue);
+            }
+            // The adapter's current use cases come first, then the new ones. LinkedHashSet keeps
+            // this order and drops duplicates.
+            LinkedHashSet linkedHashSet = new LinkedHashSet(adapter.j);
+            linkedHashSet.addAll(useCasesToAdd);
+            // The values changed for the feature group are restored in finally, whether s succeeds
+            // or throws. An IllegalArgumentException is rethrown as n0.d_2.
+            HashMap previousValues = n0.f_2.g(linkedHashSet, featureGroup);
+            try {
+                adapter.s(linkedHashSet, adapter.g != null);
+            } catch (IllegalArgumentException e) {
+                throw new n0.d_2(e);
+            } finally {
+                n0.f_2.B(previousValues);
+            }
+        }
+    }
+}

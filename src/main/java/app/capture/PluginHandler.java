@@ -1,0 +1,1052 @@
+package app.capture;
+
+import app.dispatch.ComponentHolder;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.graphics.Typeface;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CameraManager;
+import android.location.Criteria;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.media.MediaFormat;
+import android.os.Build;
+import android.os.Looper;
+import android.os.Trace;
+import android.util.Log;
+import android.util.LongSparseArray;
+import android.util.SparseIntArray;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.Surface;
+
+import androidx.camera.core.internal.compat.quirk.ImageCaptureFailedForSpecificCombinationQuirk;
+import androidx.camera.core.internal.compat.quirk.PreviewGreenTintQuirk;
+import androidx.lifecycle.c0_2;
+import androidx.lifecycle.r_2;
+
+import apiresults.ApiFailure;
+import apiresults.ClientSettings;
+
+import bytestreams.DataSink;
+import bytestreams.Failures;
+import bytestreams.Output;
+import bytestreams.ResultSink;
+
+import calls.Exchange;
+
+import camera.BufferLog;
+import camera.CameraSession;
+import app.camera.util.CameraUtils;
+import camera.DeviceListener;
+
+import cameraids.CameraProperties;
+import cameraids.CameraRegistry;
+import cameraids.TraceNames;
+
+import channel.MethodCall;
+import channel.MethodCallHandler;
+import channel.MethodResult;
+import channel.Reply;
+
+import checks.Assertions;
+
+import client.NullChecks;
+import client.ServiceClient;
+
+import codecs.Connection;
+
+import com.google.android.gms.common.api.Status;
+
+import common.ShareCallback;
+import app.maplibre.bridge.UseCaseFilter;
+
+import completions.Completion;
+
+import config.CameraConfig;
+import config.TargetNames;
+
+import contexts.BaseContext;
+import contexts.Flag;
+import contexts.Marker;
+
+import coroutines.Coroutines;
+import coroutines.Dispatcher;
+import coroutines.Session;
+
+import dev.fluttercommunity.plus.share.SharePlusPendingIntent;
+
+import dual.DualNode;
+
+import dualprocessing.ProcessorPair;
+
+import encoder.BufferRequestHandler;
+import encoder.EncoderInfo;
+
+import exchange.ExchangeOutput;
+import exchange.ExchangeSink;
+
+import executors.CallbackExecutor;
+import executors.Scheduler;
+
+import fontfailures.FailureTask;
+
+import fontrequests.FontRequestCallback;
+
+import fonts.TypefaceResult;
+
+import fonttasks.TypefaceTask;
+
+import futures.ActivityHandler;
+import futures.FutureUtils;
+
+import io.flutter.embedding.engine.FlutterJNI;
+import io.flutter.view.FlutterCallbackInformation;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.PriorityQueue;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.locks.ReentrantLock;
+
+import keyboard.Event;
+import keyboard.Listener;
+
+import keycallbacks.KeyCallback;
+
+import keyevents.Controller;
+
+import keyhandling.KeyEventCallback;
+
+import keys.KeyMapper;
+
+import kotlin.Unit;
+
+import loader.Engine;
+
+import location.LocationBackend;
+import location.LocationCallback;
+import location.LocationCallbackWrapper;
+import location.LocationRequest;
+
+import nodes.Buffer;
+import nodes.Node;
+import nodes.NodeInfo;
+
+import opening.CameraOpener;
+
+import org.maplibre.android.location.q_2;
+
+import processing.Holder;
+
+import providers.ManagerProvider;
+
+import quirks.QuirkRegistry;
+
+import results.LocationResults;
+
+import scopes.TaskScope;
+
+import services.StreamLoader;
+
+import sessions.Listeners;
+
+import settings.Params;
+
+import sharetasks.ShareTask;
+
+import sharing.ShareController;
+
+import tasks.FutureListener;
+import tasks.Subscriber;
+import tasks.Subscription;
+
+import text.TextFormat;
+
+import threads.WorkerThreadFactory;
+
+import video.EncoderConfig;
+import video.EncoderHolder;
+import video.Metadata;
+import video.RecorderState;
+import video.RecordingHandle;
+import video.RecordingSession;
+import video.StatusEvent;
+import video.VideoRecorder;
+
+import work.Task;
+
+/**
+ * The role of each instance is chosen by kind. first and second hold different types per kind, and
+ * each method casts them as its own kind expects, so a method only works on the kinds that fill
+ * them that way.
+ */
+public final class PluginHandler implements MethodCallHandler, org.maplibre.android.maps.p_2, Listener, ActivityHandler, FutureListener, LocationBackend, ResultSink {
+   public static PluginHandler instance;
+   public static PluginHandler fallbackInstance;
+   public final int kind;
+   public Object first;
+   public Object second;
+
+   /**
+    * Kinds not listed leave first and second null.
+    */
+   public PluginHandler(int kind) {
+      this.kind = kind;
+      switch(kind) {
+      case 3:
+         this.first = (ImageCaptureFailedForSpecificCombinationQuirk) QuirkRegistry.instance.get(ImageCaptureFailedForSpecificCombinationQuirk.class);
+         this.second = (PreviewGreenTintQuirk) QuirkRegistry.instance.get(PreviewGreenTintQuirk.class);
+         return;
+      case 5:
+         this.first = new LongSparseArray<>();
+         this.second = new PriorityQueue<>();
+         return;
+      case 8:
+         this.first = new CameraSession();
+         this.second = android.support.v4.media.session.a_2.e(BaseContext.INSTANCE);
+         return;
+      case 9: {
+         DeviceListener listener = new DeviceListener();
+         listener.scope = android.support.v4.media.session.a_2.e(BaseContext.INSTANCE);
+         this.first = listener;
+         this.second = new PluginHandler(8);
+         return;
+      }
+      case 14:
+         this.first = Collections.synchronizedMap(new WeakHashMap<>());
+         this.second = Collections.synchronizedMap(new WeakHashMap<>());
+         return;
+      case 19: {
+         StreamLoader loader = StreamLoader.instance;
+         this.first = new SparseIntArray();
+         this.second = loader;
+         return;
+      }
+      case 21: {
+         Marker marker = Marker.INSTANCE;
+         Flag flag = Flag.INSTANCE;
+         this.first = marker;
+         this.second = flag;
+         return;
+      }
+      case 29:
+         this.first = new ReentrantLock();
+         this.second = new LinkedHashMap<>();
+         return;
+      default:
+         return;
+      }
+   }
+
+   /**
+    * The first call builds the engine with a cached thread pool and keeps this handler for later
+    * calls.
+    */
+   public static PluginHandler getInstance() {
+      if (instance == null) {
+         Params params = new Params(19);
+         WorkerThreadFactory factory = new WorkerThreadFactory();
+         factory.threadCount = 0;
+         ExecutorService service = Executors.newCachedThreadPool(factory);
+         FlutterJNI jni = new FlutterJNI();
+         Engine engine = new Engine();
+         engine.initialized = false;
+         engine.started = false;
+         engine.flutterJni = jni;
+         engine.executor = service;
+         PluginHandler handler = new PluginHandler(1);
+         handler.first = engine;
+         handler.second = params;
+         instance = handler;
+      }
+
+      return instance;
+   }
+
+   @Override
+   public void a() {
+      org.maplibre.android.location.k_2 animation = (org.maplibre.android.location.k_2)this.second;
+      // The animation flag is cleared before the listener runs, even when no listener is set.
+      animation.j = false;
+      q_2 listener = (q_2)this.first;
+      if (listener != null) {
+         listener.a(animation.a);
+      }
+
+   }
+
+   @Override
+   public void handleResult(Object result) {
+      switch(this.kind) {
+      case 10: {
+         Buffer output = (Buffer)result;
+         // output must not be null. If the processor is already released, the buffer is closed
+         // instead of being handed on.
+         output.getClass();
+         Node processor = (Node)((Holder)this.second).processor;
+         if (processor.released.get()) {
+            output.close();
+         } else {
+            Task task = new Task(20, processor, output);
+            Objects.requireNonNull(output);
+            processor.executeSafely(task, new c0_2(14, output));
+         }
+         return;
+      }
+      case 13: {
+         Buffer output = (Buffer)result;
+         output.getClass();
+         DualNode processor = (DualNode)((ProcessorPair)this.second).processor;
+         if (processor.released.get()) {
+            output.close();
+         } else {
+            Task task = new Task(24, processor, output);
+            Objects.requireNonNull(output);
+            processor.executeSafely(task, new c0_2(14, output));
+         }
+         return;
+      }
+      case 26: {
+         BufferRequestHandler encoder = (BufferRequestHandler)result;
+         VideoRecorder recorder = (VideoRecorder)this.second;
+         BufferLog.debug("Recorder", "VideoEncoder can be released: " + encoder);
+         if (encoder != null) {
+            Future releaseFuture = recorder.encoderReleaseFuture;
+            // cancel(false) succeeds only while the release future has not finished. Only then is
+            // the encoder released here, and only if it is still the recorder's current encoder.
+            if (releaseFuture != null && releaseFuture.cancel(false)) {
+               BufferRequestHandler current = recorder.videoEncoder;
+               if (current != null && current == encoder) {
+                  VideoRecorder.releaseEncoder(current);
+               }
+            }
+
+            // The released config is recorded and the surface cleared before the recorder handles
+            // the release.
+            recorder.lastEncoderConfig = (EncoderConfig)this.first;
+            recorder.setLatestSurface((Surface)null);
+            recorder.handleEncoderRelease(recorder.isPersistentRecordingInProgress());
+         }
+         return;
+      }
+      default: {
+         BufferRequestHandler encoder = (BufferRequestHandler)result;
+         BufferLog.debug("Recorder", "VideoEncoder is created. " + encoder);
+         if (encoder != null) {
+            // The created encoder must belong to the config currently in use, and no encoder may
+            // be installed yet.
+            Assertions.checkState(null, ((EncoderHolder)this.second).recorder.currentEncoderConfig == (EncoderConfig)this.first);
+            Assertions.checkState(null, ((EncoderHolder)this.second).recorder.videoEncoder == null);
+            VideoRecorder recorder = ((EncoderHolder)this.second).recorder;
+            EncoderConfig config = (EncoderConfig)this.first;
+            BufferRequestHandler createdEncoder = config.encoder;
+            createdEncoder.getClass();
+            recorder.videoEncoder = createdEncoder;
+            recorder.encoderInfoHolder.update(((EncoderInfo)createdEncoder.info).describe());
+            MediaFormat format = recorder.videoEncoder.mediaFormat;
+            if (format.containsKey("bitrate")) {
+               format.getInteger("bitrate");
+            }
+
+            Surface surface;
+            // Only a config with status 4 hands its surface on; any other status clears the latest
+            // surface.
+            if (config.status != 4) {
+               surface = null;
+            } else {
+               surface = config.surface;
+            }
+
+            recorder.latestSurface = surface;
+            recorder.setLatestSurface(surface);
+            // The release callback is built with the (kind, second, first) constructor, so the
+            // recorder lands in second and this config in first, which is how case 26 reads them.
+            FutureUtils.addCallback(FutureUtils.wrap(config.releaseFuture), new PluginHandler(26, recorder, config), recorder.executor);
+            VideoRecorder configured = ((EncoderHolder)this.second).recorder;
+            RecordingSession recordingToStart = null;
+            RecordingSession recordingToFinalize = null;
+            boolean startEncoders = false;
+            boolean paused = false;
+            // The outcome is decided under the recorder lock, but encoders are started and
+            // recordings restarted or finalized only after the lock is released.
+            synchronized(configured.lock) {
+               switch(configured.state.ordinal()) {
+               case 0:
+                  configured.setState(RecorderState.IDLING);
+                  break;
+               case 1:
+               case 2:
+                  paused = configured.state.ordinal() == 2;
+                  if (configured.activeRecording != null) {
+                     break;
+                  }
+
+                  // With audioState 3 the pending recording is not started. It is taken out and
+                  // finalized once the lock is released.
+                  if (configured.audioState == 3) {
+                     recordingToFinalize = configured.pendingRecording;
+                     configured.pendingRecording = null;
+                     configured.resetPending();
+                     Set pendingStates = VideoRecorder.PENDING_STATES;
+                     break;
+                  }
+
+                  // Otherwise the pending recording is activated and restarted after the lock,
+                  // keeping the paused flag set above.
+                  recordingToStart = configured.activatePending(configured.state);
+                  break;
+               case 3:
+               case 7:
+                  throw new AssertionError("Incorrectly invoke onConfigured() in state " + configured.state);
+               case 4:
+               case 5:
+                  paused = configured.state.ordinal() == 5;
+                  // Recording or paused states are only expected here for a persistent recording,
+                  // whose encoders are then started again.
+                  Assertions.checkState("Unexpectedly invoke onConfigured() when there's a non-persistent in-progress recording", configured.isPersistentRecordingInProgress());
+                  startEncoders = true;
+                  break;
+               case 6:
+                  throw new AssertionError("Unexpectedly invoke onConfigured() in a STOPPING state when it's not waiting for a new surface.");
+               case 8:
+                  BufferLog.warn("Recorder", "onConfigured() was invoked when the Recorder had encountered error");
+                  break;
+               default:
+                  break;
+               }
+            }
+
+            if (startEncoders) {
+               configured.startEncoders(configured.inProgressRecording, true);
+               configured.videoEncoder.start();
+               if (configured.needsStartEvent) {
+                  RecordingSession inProgress = configured.inProgressRecording;
+                  Metadata metadata = inProgress.metadata;
+                  RecordingHandle handle = configured.getRecordingHandle();
+                  inProgress.updateStatus(new StatusEvent(metadata, handle), true);
+                  configured.needsStartEvent = false;
+               }
+
+               if (paused) {
+                  configured.videoEncoder.pause();
+               }
+            } else if (recordingToStart != null) {
+               configured.restartRecording(recordingToStart, paused);
+            } else if (recordingToFinalize != null) {
+               configured.finalizePending(recordingToFinalize, 4);
+            }
+         }
+         return;
+      }
+      }
+   }
+
+   @Override
+   public void onKeyEvent(KeyEvent event, KeyEventCallback callback) {
+      int action = event.getAction();
+      // Only ACTION_DOWN (0) and ACTION_UP (1) are forwarded. Anything else, such as
+      // ACTION_MULTIPLE, is reported unhandled at once.
+      if (action != 0 && action != 1) {
+         callback.onKeyEventHandled(false);
+         return;
+      }
+
+      // applyCombiningCharacter runs for both down and up events, and its result is sent as the
+      // character field.
+      Character character = ((KeyMapper)this.second).applyCombiningCharacter(event.getUnicodeChar());
+      boolean isKeyUp = action != 0;
+      Controller controller = (Controller)this.first;
+      KeyCallback handledCallback = new KeyCallback(19, callback);
+      ComponentHolder channel = controller.channel;
+      HashMap<String, Object> message = new HashMap<>();
+      message.put("type", isKeyUp ? "keyup" : "keydown");
+      message.put("keymap", "android");
+      message.put("flags", event.getFlags());
+      // plainCodePoint is computed with no meta state, while codePoint uses the event's own meta
+      // state.
+      message.put("plainCodePoint", event.getUnicodeChar(0));
+      message.put("codePoint", event.getUnicodeChar());
+      message.put("keyCode", event.getKeyCode());
+      message.put("scanCode", event.getScanCode());
+      message.put("metaState", event.getMetaState());
+      message.put("character", character.toString());
+      message.put("source", event.getSource());
+      message.put("deviceId", event.getDeviceId());
+      message.put("repeatCount", event.getRepeatCount());
+      channel.send(message, new KeyCallback(28, handledCallback));
+   }
+
+   public void notifyClosed(String cameraId) {
+      // cameraId must not be null. Every registered session callback is notified in list order
+      // with the same session object.
+      cameraId.getClass();
+      for (CameraCaptureSession.StateCallback callback : (List<CameraCaptureSession.StateCallback>)((Listeners)this.second).callbacks) {
+         callback.onClosed((CameraSession)this.first);
+      }
+
+   }
+
+   @Override
+   public void startUpdates(LocationRequest request, Object listenerObject, Looper looper) {
+      LocationListener listener = (LocationListener)listenerObject;
+      int priority = request.priority;
+      String bestProvider;
+      // Priority 3 skips provider selection and uses the passive provider.
+      if (priority != 3) {
+         LocationManager manager = (LocationManager)this.first;
+         Criteria criteria = new Criteria();
+         // Priorities 0 and 1 ask for fine accuracy and the rest for coarse. Power is high for 0,
+         // medium for 1 and low otherwise.
+         criteria.setAccuracy(priority != 0 && priority != 1 ? 2 : 1);
+         criteria.setCostAllowed(true);
+         criteria.setPowerRequirement(priority != 0 ? (priority != 1 ? 1 : 2) : 3);
+         bestProvider = manager.getBestProvider(criteria, true);
+      } else {
+         bestProvider = null;
+      }
+
+      // When no enabled provider matches, passive is used. The chosen name is kept in second for
+      // the GPS check below.
+      String provider = bestProvider == null ? "passive" : bestProvider;
+      this.second = provider;
+      ((LocationManager)this.first).requestLocationUpdates(provider, request.interval, request.displacement, listener, looper);
+      priority = request.priority;
+      // High-accuracy requests on GPS also listen to the network provider.
+      if ((priority == 0 || priority == 1) && ((String)this.second).equals("gps")) {
+         try {
+            ((LocationManager)this.first).requestLocationUpdates("network", request.interval, request.displacement, listener, looper);
+         } catch (IllegalArgumentException e) {
+            // A missing network provider throws here. It is only printed, so the primary
+            // registration stays active.
+            e.printStackTrace();
+         }
+      }
+
+   }
+
+   @Override
+   public void removeListener(Subscriber subscriber) {
+      ((Map)((PluginHandler)this.second).second).remove((Subscription)this.first);
+   }
+
+   @Override
+   public Object createListener(LocationCallback callback) {
+      return new LocationCallbackWrapper(callback);
+   }
+
+   @Override
+   public void removeLocationUpdates(Object listenerObject) {
+      LocationListener listener = (LocationListener)listenerObject;
+      // A null listener is ignored.
+      if (listener != null) {
+         ((LocationManager)this.first).removeUpdates(listener);
+      }
+
+   }
+
+   public void notifyConfigureFailed(String cameraId) {
+      cameraId.getClass();
+      for (CameraCaptureSession.StateCallback callback : (List<CameraCaptureSession.StateCallback>)((Listeners)this.second).callbacks) {
+         callback.onConfigureFailed((CameraSession)this.first);
+      }
+
+   }
+
+   @Override
+   public void getLastLocation(LocationCallback callback) {
+      LocationManager manager = (LocationManager)this.first;
+      Location bestLocation = null;
+      // Providers that throw are logged and skipped. The best fix across all providers, as judged
+      // by isBetterLocation, wins.
+      for (String provider : manager.getAllProviders()) {
+         Location lastKnownLocation;
+         try {
+            lastKnownLocation = manager.getLastKnownLocation(provider);
+         } catch (IllegalArgumentException e) {
+            Log.e("AndroidLocationEngine", e.toString());
+            lastKnownLocation = null;
+         }
+
+         if (lastKnownLocation == null || !CameraUtils.isBetterLocation(lastKnownLocation, bestLocation)) {
+            continue;
+         }
+
+         bestLocation = lastKnownLocation;
+      }
+
+      if (bestLocation != null) {
+         callback.onSuccess(LocationResults.create(bestLocation));
+      } else {
+         // When no provider has a last known fix, the callback fails instead of receiving null.
+         callback.onFailure(new Exception("Last location unavailable"));
+      }
+
+   }
+
+   public void notifyConfigured(String cameraId) {
+      cameraId.getClass();
+      for (CameraCaptureSession.StateCallback callback : (List<CameraCaptureSession.StateCallback>)((Listeners)this.second).callbacks) {
+         callback.onConfigured((CameraSession)this.first);
+      }
+
+   }
+
+   public void dispatchTypeface(TypefaceResult typefaceResult) {
+      CallbackExecutor executor = (CallbackExecutor)this.second;
+      FontRequestCallback callback = (FontRequestCallback)this.first;
+      int result = typefaceResult.result;
+      // Result 0 delivers the typeface; any other value is passed on as the failure code. Both
+      // outcomes run on the callback executor.
+      if (result == 0) {
+         Typeface typeface = typefaceResult.typeface;
+         executor.execute(new TypefaceTask(7, callback, typeface));
+         return;
+      }
+
+      executor.execute(new FailureTask(callback, result));
+   }
+
+   public Unit openCamera(String cameraId, CameraDevice.StateCallback callback) throws CameraAccessException {
+      CameraConfig config = (CameraConfig)this.second;
+      CameraManager manager = (CameraManager)((ManagerProvider)this.first).get();
+      String traceName = TraceNames.forCamera(cameraId) + "#openCamera";
+
+      try {
+         Trace.beginSection(traceName);
+         // From API 28 the camera is opened with the background executor; older versions use the
+         // config's handler.
+         if (Build.VERSION.SDK_INT >= 28) {
+            manager.getClass();
+            CameraOpener.open(manager, cameraId, (Executor)config.backgroundExecutor.getValue(), callback);
+         } else {
+            manager.openCamera(cameraId, callback, config.getHandler());
+         }
+
+         Unit unit = Unit.INSTANCE;
+      } finally {
+         Trace.endSection();
+      }
+
+      return Unit.INSTANCE;
+   }
+
+   /**
+    * Each event can be taken only once. A second call with the same id, or an id never stored,
+    * returns null.
+    */
+   public MotionEvent takeEvent(Event trackedEvent) {
+      long id = trackedEvent.id;
+      LongSparseArray<MotionEvent> events = (LongSparseArray<MotionEvent>)this.first;
+      PriorityQueue<Long> pendingIds = (PriorityQueue<Long>)this.second;
+
+      // Drop events older than the requested one.
+      while(!pendingIds.isEmpty() && pendingIds.peek() < id) {
+         events.remove(pendingIds.poll());
+      }
+
+      // The requested id also leaves the queue, so only later ids stay pending.
+      if (!pendingIds.isEmpty() && pendingIds.peek().longValue() == id) {
+         pendingIds.poll();
+      }
+
+      MotionEvent event = events.get(id);
+      events.remove(id);
+      return event;
+   }
+
+   @Override
+   public void onCancel() {
+      org.maplibre.android.location.k_2 animation = (org.maplibre.android.location.k_2)this.second;
+      animation.j = false;
+      q_2 listener = (q_2)this.first;
+      if (listener != null) {
+         int mode = animation.a;
+         org.maplibre.android.location.v_2 component = listener.a;
+         component.k.h(component.a.d.d(), mode == 36);
+      }
+
+   }
+
+   @Override
+   public void onMethodCall(MethodCall call, Reply result) {
+      call.getClass();
+      Object arguments = call.arguments;
+      if (!(arguments instanceof Map)) {
+         r_2.m("Map arguments expected");
+         return;
+      }
+      ShareState state = (ShareState) this.second;
+      state.getClass();
+      AtomicBoolean callbackPending = state.callbackPending;
+      // Clearing the pending flag is atomic. If no callback was pending, the previously stored
+      // result is first answered with the unavailable error, so it is not left waiting.
+      if (callbackPending.compareAndSet(true, false)) {
+         // In both branches the shared pending-intent value is reset and the new result becomes
+         // the stored callback.
+         SharePlusPendingIntent.a = "";
+         callbackPending.set(false);
+         state.callback = (MethodResult) result;
+      } else {
+         MethodResult previousResult = state.callback;
+         if (previousResult != null) {
+            previousResult.error("dev.fluttercommunity.plus/share/unavailable");
+         }
+         SharePlusPendingIntent.a = "";
+         callbackPending.set(false);
+         state.callback = (MethodResult) result;
+      }
+      if (!call.method.equals("share")) {
+         ((MethodResult) result).notImplemented();
+         return;
+      }
+      ShareController controller = (ShareController) this.first;
+      Map map = (Map) arguments;
+      ShareCallback shareCallback = new ShareCallback(14, this, (MethodResult) result);
+      // Sharing runs as a coroutine on the controller's scope, and its result is answered through
+      // shareCallback.
+      Coroutines.launch((TaskScope) controller.scope, null, null, new ShareTask(controller, shareCallback, map, null, 9), 3);
+   }
+
+   public void removeCallback(LocationCallback callback) {
+      if (callback != null) {
+         LocationBackend backend = (LocationBackend) this.first;
+         ConcurrentHashMap listeners = (ConcurrentHashMap) this.second;
+         // A callback that was never registered passes null to the backend.
+         backend.removeLocationUpdates(listeners != null ? listeners.remove(callback) : null);
+         return;
+      }
+
+      Failures.nullArgument("callback == null");
+   }
+
+   @Override
+   public DataSink getSink() {
+      return (ExchangeSink)this.first;
+   }
+
+   @Override
+   public void onError(Throwable error) {
+      switch(this.kind) {
+      case 10: {
+         int target = ((NodeInfo)this.first).target;
+         // Target 2 failing with a CancellationException is logged only at debug level. Every
+         // other failure is logged as an error with the target named.
+         if (target == 2 && error instanceof CancellationException) {
+            BufferLog.debug("SurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.");
+         } else {
+            BufferLog.error("SurfaceProcessorNode", "Downstream node failed to provide Surface. Target: ".concat(TargetNames.describe(target)), error);
+         }
+         return;
+      }
+      case 13: {
+         int target = ((NodeInfo)this.first).target;
+         if (target == 2 && error instanceof CancellationException) {
+            BufferLog.debug("DualSurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.");
+         } else {
+            BufferLog.error("DualSurfaceProcessorNode", "Downstream node failed to provide Surface. Target: ".concat(TargetNames.describe(target)), error);
+         }
+         return;
+      }
+      // A failure of the release future is only logged.
+      case 26:
+         BufferLog.debug("Recorder", "Error in ReadyToReleaseFuture: " + error);
+         return;
+      default: {
+         BufferLog.error("Recorder", "VideoEncoder Setup error: " + error, error);
+         EncoderHolder holder = (EncoderHolder)this.second;
+         int retryCount = holder.retryCount;
+         // Each setup error schedules one more attempt after RETRY_DELAY_MS until retryCount
+         // reaches maxRetries. From a count of 0 with maxRetries 3, three retries run before the
+         // recorder gives up.
+         if (retryCount < holder.maxRetries) {
+            retryCount++;
+            holder.retryCount = retryCount;
+            c0_2 retry = new c0_2(26, this);
+            Scheduler executor = holder.recorder.executor;
+            long delay = VideoRecorder.RETRY_DELAY_MS;
+            TimeUnit unit = TimeUnit.MILLISECONDS;
+            holder.retryFuture = BufferLog.scheduler().schedule(new Task(28, executor, retry), delay, unit);
+         } else {
+            VideoRecorder recorder = holder.recorder;
+            RecordingSession pending;
+            synchronized(recorder.lock) {
+               int ordinal = recorder.state.ordinal();
+               pending = null;
+               // States 1 and 2 drop the pending recording and fall through to reset the stream id
+               // and enter ERROR. States 3 to 7 are treated as a logic error.
+               switch(ordinal) {
+               case 1:
+               case 2:
+                  pending = recorder.pendingRecording;
+                  recorder.pendingRecording = null;
+                  // fall through
+               case 0:
+                  recorder.setStreamId(-1);
+                  recorder.setState(RecorderState.ERROR);
+                  break;
+               case 3:
+               case 4:
+               case 5:
+               case 6:
+               case 7:
+                  throw new AssertionError("Encountered encoder setup error while in unexpected state " + recorder.state + ": " + error);
+               default:
+                  break;
+               }
+            }
+
+            // The pending recording is finalized with code 7 outside the lock.
+            if (pending != null) {
+               recorder.finalizePending(pending, 7);
+            }
+         }
+         return;
+      }
+      }
+   }
+
+   @Override
+   public Output getOutput() {
+      return (ExchangeOutput)this.second;
+   }
+
+   public void requestUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
+      // A null request is reported before the callback is checked.
+      if (request != null) {
+         if (callback != null) {
+            LocationBackend backend = (LocationBackend)this.first;
+            // The callback-to-listener map is created on the first request.
+            if ((ConcurrentHashMap)this.second == null) {
+               this.second = new ConcurrentHashMap<>();
+            }
+
+            // Reuse the listener already registered for this callback.
+            Object listener = ((ConcurrentHashMap)this.second).get(callback);
+            if (listener == null) {
+               listener = backend.createListener(callback);
+            }
+
+            ((ConcurrentHashMap)this.second).put(callback, listener);
+            // A null looper means updates are delivered on the main looper.
+            backend.startUpdates(request, listener, looper == null ? Looper.getMainLooper() : looper);
+            return;
+         }
+
+         Failures.nullArgument("callback == null");
+         return;
+      }
+
+      Failures.nullArgument("request == null");
+   }
+
+   @Override
+   public String toString() {
+      switch(this.kind) {
+      case 12:
+         StringBuilder builder = new StringBuilder("DartCallback( bundle path: ");
+         builder.append((String)this.first);
+         builder.append(", library path: ");
+         FlutterCallbackInformation information = (FlutterCallbackInformation)this.second;
+         builder.append(information.callbackLibraryPath);
+         builder.append(", function: ");
+         return TextFormat.finish(builder, information.callbackName, " )");
+      default:
+         return super.toString();
+      }
+   }
+
+   public int loadSoundId(Context context, ServiceClient client) {
+      NullChecks.checkNotNull(context);
+      NullChecks.checkNotNull(client);
+      int minVersion = client.minVersion();
+      // Results are cached per minVersion, and -1 marks a version not yet looked up. The same
+      // array serves as the lock for both passes.
+      SparseIntArray cache = (SparseIntArray)this.first;
+      int cached;
+      synchronized(cache) {
+         cached = cache.get(minVersion, -1);
+      }
+
+      if (cached != -1) {
+         return cached;
+      }
+
+      SparseIntArray versions = (SparseIntArray)this.first;
+      synchronized(versions) {
+         // Reuse a 0 result cached for a higher version; otherwise ask the loader.
+         int availability = 0;
+         int index = 0;
+         while(true) {
+            if (index >= versions.size()) {
+               availability = -1;
+               break;
+            }
+
+            int key = versions.keyAt(index);
+            // A 0 cached for a higher version is reused. With {20: 0} cached, minVersion 15
+            // returns 0 without calling the loader, while minVersion 25 asks the loader.
+            if (key > minVersion && versions.get(key) == 0) {
+               break;
+            }
+
+            index++;
+         }
+
+         if (availability == -1) {
+            availability = ((StreamLoader)this.second).checkAvailability(context, minVersion);
+         }
+
+         // Every result is stored for minVersion, including one borrowed from a higher version.
+         versions.put(minVersion, availability);
+         return availability;
+      }
+   }
+
+   public void notifyResults(boolean force, Status status) {
+      Map pendingResults = (Map)this.first;
+      HashMap<Object, Object> resultsCopy;
+      // Both maps are copied under their own locks and walked outside them, so callbacks run
+      // without holding either lock.
+      synchronized(pendingResults) {
+         resultsCopy = new HashMap<Object, Object>(pendingResults);
+      }
+
+      Map subscriptions = (Map)this.second;
+      HashMap<Object, Object> subscriptionsCopy;
+      synchronized(subscriptions) {
+         subscriptionsCopy = new HashMap<Object, Object>(subscriptions);
+      }
+
+      for (Map.Entry<Object, Object> entry : resultsCopy.entrySet()) {
+         // Without force, only entries whose value is true are handled.
+         if (!force && !(Boolean)entry.getValue()) {
+            continue;
+         }
+
+         entry.getKey().getClass();
+         Failures.unsupported();
+         return;
+      }
+
+      // Each selected subscription fails with an ApiFailure carrying status.
+      for (Map.Entry<Object, Object> entry : subscriptionsCopy.entrySet()) {
+         if (!force && !(Boolean)entry.getValue()) {
+            continue;
+         }
+
+         ((Subscription)entry.getKey()).fail(new ApiFailure(status));
+      }
+   }
+
+   public PluginHandler(Object first, Object second, int kind, boolean unused) {
+      this.kind = kind;
+      this.first = first;
+      this.second = second;
+   }
+
+   public PluginHandler(String name, UseCaseFilter filter, ClientSettings settings) {
+      this.kind = 11;
+      this.second = name;
+      this.first = filter;
+   }
+
+   /**
+    * owner must not be null. removeListener later removes the subscription from owner's second
+    * map.
+    */
+   public PluginHandler(PluginHandler owner, Subscription subscription) {
+      this.kind = 16;
+      this.first = subscription;
+      Objects.requireNonNull(owner);
+      this.second = owner;
+   }
+
+   public PluginHandler(ShareController controller, ShareState state) {
+      this.kind = 0;
+      state.getClass();
+      this.first = controller;
+      this.second = state;
+   }
+
+   public PluginHandler(LocationBackend backend) {
+      this.kind = 17;
+      this.first = backend;
+   }
+
+   public PluginHandler(Controller controller) {
+      this.kind = 4;
+      this.second = new KeyMapper();
+      this.first = controller;
+   }
+
+   /**
+    * The passive provider is used until startUpdates picks another.
+    */
+   public PluginHandler(Context context) {
+      this.kind = 18;
+      this.second = "passive";
+      this.first = (LocationManager)context.getSystemService("location");
+   }
+
+   /**
+    * The argument order is second before first, the reverse of the four-argument constructor.
+    */
+   public PluginHandler(int kind, Object second, Object first) {
+      this.kind = kind;
+      this.second = second;
+      this.first = first;
+   }
+
+   public PluginHandler(CameraRegistry registry, CameraProperties properties) {
+      this.kind = 25;
+      registry.getClass();
+      this.first = registry;
+      this.second = properties;
+   }
+
+   public PluginHandler(ManagerProvider provider, CameraConfig config) {
+      this.kind = 22;
+      provider.getClass();
+      config.getClass();
+      this.first = provider;
+      this.second = config;
+   }
+
+   public PluginHandler(Exchange exchange) {
+      this.kind = 24;
+      Connection connection = (Connection)exchange.codec;
+      this.first = new ExchangeSink(exchange, connection.channel().openSink());
+      this.second = new ExchangeOutput(exchange, connection.channel().openOutput(), -1L, true);
+   }
+
+   public PluginHandler(Session session) {
+      this.kind = 6;
+      Dispatcher dispatcher = Dispatcher.INSTANCE;
+      this.first = session;
+      this.second = Completion.INSTANCE;
+   }
+
+   public PluginHandler(AssetManager assets, String bundlePath, FlutterCallbackInformation information) {
+      this.kind = 12;
+      this.first = bundlePath;
+      this.second = information;
+   }
+}

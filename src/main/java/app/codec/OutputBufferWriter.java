@@ -1,0 +1,74 @@
+package app.codec;
+
+import android.media.MediaCodec;
+
+import app.style.StyleUtils;
+
+import app.media.MuxerState;
+
+import java.nio.ByteBuffer;
+import java.util.HashMap;
+
+import kotlin.Unit;
+
+import app.media.flags.SampleFlags;
+
+import app.muxer.Muxer;
+import app.muxer.MuxerException;
+import app.muxer.SampleInfo;
+
+import app.maplibre.bridge.BufferEncoder;
+
+import app.lambda.Producer;
+
+/**
+ * Writes one encoded output buffer to the muxer as a single sample.
+ */
+public final class OutputBufferWriter implements Producer {
+   public final BufferEncoder encoder;
+   public final int trackIndex;
+   public final java.nio.ByteBuffer buffer;
+   public final MediaCodec.BufferInfo bufferInfo;
+
+    public OutputBufferWriter(BufferEncoder encoder, int trackIndex, ByteBuffer buffer, MediaCodec.BufferInfo bufferInfo) {
+      this.encoder = encoder;
+      this.trackIndex = trackIndex;
+      this.buffer = buffer;
+      this.bufferInfo = bufferInfo;
+   }
+
+   @Override
+   public final Object produce() {
+      BufferEncoder encoder = this.encoder;
+      int bufferIndex = this.trackIndex;
+      java.nio.ByteBuffer bufferData = this.buffer;
+      MediaCodec.BufferInfo bufferInfo = this.bufferInfo;
+      MuxerState muxerState = (MuxerState)encoder.muxerState;
+      // The muxer state's owner must be active before a sample is written.
+      StyleUtils.checkActive(muxerState.owner);
+
+      try {
+         // Never taken; lets the handler below catch this checked exception
+         if (false) {
+            throw (MuxerException) null;
+         }
+         Muxer muxer = (Muxer)muxerState.muxer;
+         long presentationTimeUs = bufferInfo.presentationTimeUs;
+         int size = bufferInfo.size;
+         int sourceFlags = bufferInfo.flags;
+         HashMap flagNames = SampleFlags.flagNames;
+         // Only the key-frame bit (1) and the end-of-stream bit (4) are copied; other MediaCodec
+         // flags are dropped. For example, source flags 7 give 5.
+         int it = sourceFlags & 1;
+         int flags = 0 | (it == 1 ? 1 : 0);
+         if ((sourceFlags & 4) == 4) {
+            flags |= 4 ;
+         }
+
+         muxer.writeSampleData(bufferIndex, bufferData, new SampleInfo(presentationTimeUs, size, flags));
+         return Unit.INSTANCE;
+      } catch (MuxerException failure) {
+         throw new RuntimeException((Throwable)failure);
+      }
+   }
+}

@@ -1,0 +1,1167 @@
+package app.dispatch;
+
+import app.dispatch.d_2;
+import app.dispatch.g_2;
+
+import a6.m_2;
+import a6.y_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CaptureRequest;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Selection;
+import android.text.SpannableStringBuilder;
+import android.util.Log;
+import android.util.Rational;
+import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.view.Surface;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+
+import androidx.lifecycle.v_2;
+import androidx.lifecycle.z_2;
+
+import b0.f2_2;
+
+import f1.k_2;
+
+import f6.h1_2;
+import f6.s1;
+
+import app.task.DispatchTask;
+
+import h0.e2_2;
+import h0.l2_2;
+import h0.q1_2;
+import h0.s0_2;
+import h0.w1_2;
+import h0.x1_2;
+
+import h6.j1_2;
+import h6.k0_2;
+import h6.l0_2;
+import h6.m0_2;
+import h6.n0_2;
+import h6.o0_2;
+import h6.p0;
+import h6.x0_2;
+
+import h7.c0_2;
+import h7.f0_2;
+import h7.w_2;
+
+import h8.n_2;
+import h8.r_2;
+import h8.s_2;
+
+import io.flutter.embedding.engine.FlutterJNI;
+import io.flutter.plugins.sharedpreferences.SharedPreferencesAsyncApi;
+import io.flutter.plugins.sharedpreferences.SharedPreferencesPigeonOptions;
+
+import java.io.IOException;
+import java.io.Serializable;
+import java.nio.ByteBuffer;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.locks.ReentrantLock;
+import java.util.regex.Matcher;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import l1.j_2;
+
+import m.q0_2;
+
+import n.l_2;
+
+import org.xmlpull.v1.XmlPullParserException;
+
+import p5.o_2;
+import p5.u_2;
+
+import app.camera.util.m2_2;
+import app.camera.util.o2_2;
+import app.camera.util.u0_2;
+import app.camera.util.x_2;
+
+import y0.d0_2;
+
+/**
+ * The kind set by the constructor decides what source, holder and slot hold. Each method casts
+ * them for one kind only, so calling it on a holder of another kind throws ClassCastException.
+ */
+public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1_2, SharedPreferencesAsyncApi, k7.g_2, j_2, l_2, d0.b_2, s_2, k_2 {
+    public final int kind;
+    public Object source;
+    public Object holder;
+    public Object slot;
+
+    /**
+     * Only kinds 25, 17 and 11 get their own setup. Every other kind gets a z_2 and the HashMap
+     * listener map that k() and g() use.
+     */
+    public ComponentHolder(int i) {
+        this.kind = i;
+        switch (i) {
+            case 25:
+                this.source = new ConcurrentLinkedQueue();
+                return;
+            case 17:
+                this.source = new m2.d_2(0);
+                this.holder = new HashSet();
+                // Seconds since 1904-01-01, the epoch used by MP4 metadata.
+                long curTimeSec = (System.currentTimeMillis() / 1000) + 2082844800;
+                // The same time is used for both values. For example, Unix time 0 becomes
+                // 2082844800.
+                this.slot = new m2.e_2(curTimeSec, curTimeSec);
+                return;
+            case 11:
+                this.source = new ArrayList();
+                this.holder = new h2.h_2(0);
+                new ArrayList();
+                new s1(this, 23);
+                this.slot = new AtomicInteger();
+                Collections.synchronizedMap(new HashMap());
+                Collections.synchronizedMap(new HashMap());
+                Collections.synchronizedMap(new HashMap());
+                new ArrayList();
+                new s1(this, 22);
+                new CopyOnWriteArrayList();
+                new h2.f_2(this, 0);
+                new h2.f_2(this, 1);
+                new f2_2(this, 2);
+                new f2_2(this, 3);
+                new ArrayDeque();
+                new v_2(2, this);
+                return;
+            default:
+                this.source = new z_2();
+                this.holder = new HashMap();
+                return;
+        }
+    }
+
+    public static boolean isLoggable(int level) {
+        return Log.isLoggable("FragmentManager", level);
+    }
+
+    /**
+     * A null file name falls back to "<package>_preferences". Mode 0 is MODE_PRIVATE.
+     */
+    public static final SharedPreferences getSharedPreferences(ComponentHolder owner, SharedPreferencesPigeonOptions options) {
+        owner.getClass();
+        String fileName = options.getFileName();
+        Context context = (Context) owner.source;
+        if (fileName == null) {
+            SharedPreferences prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+            prefs.getClass();
+            return prefs;
+        }
+        SharedPreferences prefs = context.getSharedPreferences(options.getFileName(), 0);
+        prefs.getClass();
+        return prefs;
+    }
+
+    public ComponentHolder(int kind, boolean inverted) {
+        this.kind = kind;
+    }
+
+    /**
+     * The last m2.d_2 and the last m2.e_2 replace earlier ones. m2.b_2 entries collect in holder,
+     * which must be the HashSet set up for kind 17, with equal entries collapsing.
+     */
+    public void setMetadata(k2.f_2 metadata) {
+        if (metadata instanceof m2.d_2) {
+            this.source = (m2.d_2) metadata;
+        } else if (metadata instanceof m2.c_2) {
+            // Accepted but not stored.
+        } else if (metadata instanceof m2.e_2) {
+            this.slot = (m2.e_2) metadata;
+        } else if (metadata instanceof m2.b_2) {
+            ((HashSet) this.holder).add((m2.b_2) metadata);
+        } else {
+            androidx.lifecycle.r_2.m("Unsupported metadata");
+        }
+    }
+
+    public ComponentHolder(Context context, TypedArray typedArray) {
+        this.kind = 8;
+        this.source = context;
+        this.holder = typedArray;
+    }
+
+    /**
+     * A value that names a resource id is loaded through g.k_2 with this holder's context. An
+     * inline value or an id of 0 is decoded by the TypedArray itself.
+     */
+    public Drawable loadThemedDrawable(int id) {
+        TypedArray a = (TypedArray) this.holder;
+        if (a.hasValue(id)) {
+            int resourceId = a.getResourceId(id, 0);
+            if (resourceId != 0) {
+                Context context = (Context) this.source;
+                int unused = f.a_2.a;
+                return g.k_2.c().d(context, resourceId);
+            }
+        }
+        return a.getDrawable(id);
+    }
+
+    /**
+     * Null is returned when there is no resource id or the context is restricted. The single
+     * TypedValue cached in slot is reused, so calls on one holder must not overlap.
+     */
+    public Typeface loadFontResource(int id, int style, g.d_2 fetcher) {
+        int resourceId = ((TypedArray) this.holder).getResourceId(id, 0);
+        if (resourceId == 0) {
+            return null;
+        }
+        TypedValue typedValue = (TypedValue) this.slot;
+        TypedValue typedValue2 = typedValue;
+        if (typedValue == null) {
+            TypedValue typedValue3 = new TypedValue();
+            typedValue2 = typedValue3;
+            this.slot = typedValue3;
+        }
+        TypedValue tv2 = typedValue2;
+        Context ctx = (Context) this.source;
+        TypedValue value = tv2;
+        int unused = q1.e_2.a;
+        if (ctx.isRestricted()) {
+            return null;
+        }
+        Resources resources = ctx.getResources();
+        // With resolveRefs set to true, references are followed to the final value, whose string
+        // is the file path.
+        resources.getValue(resourceId, tv2, true);
+        CharSequence file = tv2.string;
+        if (file != null) {
+            String file2 = file.toString();
+            // Only paths starting with "res/" are loaded. Anything else reports failure through
+            // fetcher.e() and returns null.
+            if (file2.startsWith("res/")) {
+                // A cache hit is returned at once and also posted to the fetcher on the main
+                // looper, so the fetcher always hears asynchronously.
+                Typeface typeface = (Typeface) r1.c_2.b.a(r1.c_2.b(resources, resourceId, file2, tv2.assetCookie, style));
+                if (typeface != null) {
+                    new Handler(Looper.getMainLooper()).post(new DispatchTask(14, fetcher, typeface));
+                    return typeface;
+                }
+                try {
+                    // An .xml path is a font-family descriptor. A file with no font-family tag is
+                    // a failure.
+                    if (file2.toLowerCase().endsWith(".xml")) {
+                        q1.a_2 familyResource = c8.g_2.t(resources.getXml(resourceId), resources);
+                        if (familyResource == null) {
+                            Log.e("ResourcesCompat", "Failed to find font-family tag");
+                            fetcher.e();
+                            return null;
+                        }
+                        Typeface typeface2 = r1.c_2.a(ctx, familyResource, resources, resourceId, file2, tv2.assetCookie, style, fetcher);
+                        return typeface2;
+                    }
+                    int assetCookie = tv2.assetCookie;
+                    Typeface typeface3 = r1.c_2.a.i(ctx, resources, resourceId, file2, style);
+                    // Only successful loads are cached, so a failed font is tried again on the
+                    // next call.
+                    if (typeface3 != null) {
+                        r1.c_2.b.b(r1.c_2.b(resources, resourceId, file2, assetCookie, style), typeface3);
+                    }
+                    if (typeface3 != null) {
+                        new Handler(Looper.getMainLooper()).post(new DispatchTask(14, fetcher, typeface3));
+                    } else {
+                        fetcher.e();
+                    }
+                    return typeface3;
+                } catch (XmlPullParserException e) {
+                    Log.e("ResourcesCompat", "Failed to parse xml resource " + file2, e);
+                } catch (IOException e2) {
+                    Log.e("ResourcesCompat", "Failed to read xml resource " + file2, e2);
+                }
+                fetcher.e();
+                return null;
+            }
+            fetcher.e();
+            return null;
+        }
+        // A value with no string is not a file at all, so it is an error rather than a null
+        // result.
+        throw new Resources.NotFoundException("Resource \"" + resources.getResourceName(resourceId) + "\" (" + Integer.toHexString(resourceId) + ") is not a Font: " + value);
+    }
+
+    /**
+     * After recycle the TypedArray must not be used, so this holder's load methods cannot be
+     * called again.
+     */
+    public void recycleTypedArray() {
+        ((TypedArray) this.holder).recycle();
+    }
+
+    /**
+     * Delegates are asked in array order. This holder registers itself as the handler of the
+     * p2.d_2 on the same messenger.
+     */
+    public ComponentHolder(p5.v_2 view) {
+        this.kind = 19;
+        this.holder = new HashSet();
+        this.slot = view;
+        o_2 flutterView = (o_2) view;
+        this.source = new u_2[]{new p5.t_2(flutterView.getBinaryMessenger()), new n5.a_2(new z5.b_2(flutterView.getBinaryMessenger()))};
+        new p2.d_2(flutterView.getBinaryMessenger()).g = this;
+    }
+
+    /**
+     * An event found in the holder set is one this holder redispatched itself. Removing it and
+     * returning false lets it continue past Flutter instead of looping back into the delegates.
+     */
+    public boolean handleKeyEvent(KeyEvent event) {
+        Object delegates = this.source;
+        u_2[] delegates2 = (u_2[]) delegates;
+        Object dispatchedEvents = this.holder;
+        if (((HashSet) dispatchedEvents).remove(event)) {
+            return false;
+        }
+        // With no delegates the event goes straight to redispatch. Otherwise true only means the
+        // event is pending, and the h2.a_2 wrapper collects the delegates' answers later.
+        if (delegates2.length <= 0) {
+            redispatchKeyEvent(event);
+            return true;
+        }
+        h2.a_2 pendingDelegatedEvent = new h2.a_2(this, event);
+        for (u_2 delegate : delegates2) {
+            delegate.c(event, new s0_2(pendingDelegatedEvent));
+        }
+        return true;
+    }
+
+    public void redispatchKeyEvent(KeyEvent event) {
+        HashSet dispatchedEvents = (HashSet) this.holder;
+        p5.v_2 view = (p5.v_2) this.slot;
+        if (view == null) {
+            return;
+        }
+        io.flutter.plugin.editing.k_2 textInput = ((o_2) view).q;
+        boolean handled = false;
+        if (textInput.b.isAcceptingText()) {
+            InputConnection connection = textInput.j;
+            if (connection != null) {
+                if (connection instanceof io.flutter.plugin.editing.c_2) {
+                    io.flutter.plugin.editing.c_2 adaptor = (io.flutter.plugin.editing.c_2) connection;
+                    SpannableStringBuilder editable = adaptor.d;
+                    // Only key-down events are handled here.
+                    if (event.getAction() == 0) {
+                        // Arrow keys move the selection.
+                        if (event.getKeyCode() == 21) {
+                            handled = adaptor.d(true, event.isShiftPressed());
+                        } else if (event.getKeyCode() == 22) {
+                            handled = adaptor.d(false, event.isShiftPressed());
+                        } else if (event.getKeyCode() == 19) {
+                            handled = adaptor.e(true, event.isShiftPressed());
+                        } else if (event.getKeyCode() == 20) {
+                            handled = adaptor.e(false, event.isShiftPressed());
+                        } else {
+                            EditorInfo editorInfo;
+                            // Enter on a single-line field triggers the editor action.
+                            if ((event.getKeyCode() == 66 || event.getKeyCode() == 160)
+                                    && ((editorInfo = adaptor.e).inputType & 0x20000) == 0) {
+                                // The low byte of imeOptions is the editor action id.
+                                adaptor.performEditorAction(editorInfo.imeOptions & 0xff);
+                                handled = true;
+                            } else {
+                                int selectionStart = Selection.getSelectionStart(editable);
+                                int selectionEnd = Selection.getSelectionEnd(editable);
+                                int unicodeChar = event.getUnicodeChar();
+                                // A negative selection bound means there is no selection, and a
+                                // unicode char of 0 means the key produces no character. Either
+                                // case leaves the event unhandled.
+                                if (selectionStart >= 0 && selectionEnd >= 0 && unicodeChar != 0) {
+                                    int min = Math.min(selectionStart, selectionEnd);
+                                    int max = Math.max(selectionStart, selectionEnd);
+                                    // The delete, insert and selection change form one batch. For
+                                    // example, a selection from 5 to 2 deletes 2..5, inserts at 2
+                                    // and puts the cursor at 3.
+                                    adaptor.beginBatchEdit();
+                                    if (min != max) {
+                                        editable.delete(min, max);
+                                    }
+                                    editable.insert(min, String.valueOf((char) unicodeChar));
+                                    int cursor = min + 1;
+                                    adaptor.setSelection(cursor, cursor);
+                                    adaptor.endBatchEdit();
+                                    handled = true;
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    handled = connection.sendKeyEvent(event);
+                }
+            }
+        }
+        // The event is marked before going through the root view, so handleKeyEvent lets it pass.
+        // A mark still present afterwards means handleKeyEvent never saw it, and removing it keeps
+        // the set from growing.
+        if (!handled) {
+            dispatchedEvents.add(event);
+            ((o_2) view).getRootView().dispatchKeyEvent(event);
+            if (dispatchedEvents.remove(event)) {
+                Log.w("KeyboardManager", "A redispatched key event was consumed before reaching KeyboardManager");
+            }
+        }
+    }
+
+    public void dispatchSemanticsAction(int nodeId, io.flutter.view.d_2 action) {
+        ((FlutterJNI) this.holder).dispatchSemanticsAction(nodeId, action);
+    }
+
+    public void dispatchSemanticsActionWithData(int nodeId, io.flutter.view.d_2 action, Serializable data) {
+        ((FlutterJNI) this.holder).dispatchSemanticsAction(nodeId, action, data);
+    }
+
+    public ComponentHolder(g_2 delegate) {
+        this.kind = 0;
+        this.source = delegate;
+        this.holder = android.support.v4.media.session.a_2.d(1);
+        this.slot = android.support.v4.media.session.a_2.e(d_2.a);
+    }
+
+    /**
+     * A null handler is passed on as null. Otherwise it is wrapped so listen and cancel are
+     * decoded through this channel's codec.
+     */
+    public void setStreamHandler(a6.i_2 handler) {
+        a6.g_2 messenger = (a6.g_2) this.source;
+        String name = (String) this.holder;
+        messenger.d(name, handler == null ? null : new ComponentHolder(this, handler));
+    }
+
+    public ComponentHolder(a6.g_2 messenger, String fqname) {
+        this.kind = 3;
+        y_2 codec = y_2.a;
+        this.source = messenger;
+        this.holder = fqname;
+        this.slot = codec;
+    }
+
+    /**
+     * holder and slot start at the same head node, and toString walks from the head's successor.
+     */
+    public ComponentHolder(String channel) {
+        this.kind = 14;
+        a6.a_2 head = new a6.a_2(21);
+        this.slot = head;
+        this.holder = head;
+        this.source = channel;
+    }
+
+    public ComponentHolder(Object source, Object holder, Object slot, int kind) {
+        this.kind = kind;
+        this.source = source;
+        this.holder = holder;
+        this.slot = slot;
+    }
+
+    /**
+     * The boolean only tells this overload apart from the one above. The arguments arrive in slot,
+     * source, holder order.
+     */
+    public ComponentHolder(Object slot, Object source, Object holder, int kind, boolean reordered) {
+        this.kind = kind;
+        this.slot = slot;
+        this.source = source;
+        this.holder = holder;
+    }
+
+    public ComponentHolder(y0.a_2 mediaSpecResolver, h0.h_2 audioProfile, Rational source) {
+        this.kind = 6;
+        mediaSpecResolver.getClass();
+        audioProfile.getClass();
+        this.source = mediaSpecResolver;
+        this.holder = audioProfile;
+        this.slot = source;
+    }
+
+    /**
+     * The wrapped handler is a kind 3 holder that supplies the channel name and codec. holder
+     * tracks the sink of the active stream, or null.
+     */
+    public ComponentHolder(ComponentHolder wrappedHandler, a6.i_2 handler) {
+        this.kind = 2;
+        this.holder = new AtomicReference(null);
+        this.source = handler;
+        this.slot = wrappedHandler;
+    }
+
+    @Override
+    public void onCancel() {
+        Context ctx = (Context) this.holder;
+        if (ctx != null) {
+            i3.j_2 receiver = (i3.j_2) this.slot;
+            if (receiver != null) {
+                ctx.unregisterReceiver(receiver);
+            }
+        }
+    }
+
+    /**
+     * With a null context nothing is registered and no events are sent. The receiver is kept in
+     * slot so onCancel can unregister it.
+     */
+    @Override
+    public void n(Object args, a6.h_2 events) {
+        Context context = (Context) this.holder;
+        if (context == null) {
+            return;
+        }
+        IntentFilter filter = new IntentFilter("android.location.PROVIDERS_CHANGED");
+        filter.addAction("android.intent.action.PROVIDER_CHANGED");
+        i3.j_2 receiver = new i3.j_2(events);
+        this.slot = receiver;
+        e7.i_2.G((Context) this.holder, receiver, filter);
+    }
+
+    public ComponentHolder(Context context, s1 encoder) {
+        this.kind = 12;
+        context.getClass();
+        encoder.getClass();
+        this.source = context;
+        this.holder = encoder;
+        o7.e_2 dispatcher = h7.l0_2.a;
+        this.slot = o7.d_2.h.L(1);
+    }
+
+    @Override
+    public void p() {
+        ((l1.i_2) this.source).a(null);
+    }
+
+    /**
+     * Only "listen" and "cancel" are understood. Any other method gets a null reply.
+     */
+    @Override
+    public void v(ByteBuffer message, r5.e_2 reply) {
+        AtomicReference activeSink = (AtomicReference) this.holder;
+        a6.i_2 streamHandler = (a6.i_2) this.source;
+        ComponentHolder channel = (ComponentHolder) this.slot;
+        String name = (String) channel.holder;
+        a6.s_2 codec = (a6.s_2) channel.slot;
+        a6.n_2 call = codec.e(message);
+        String method = call.a;
+        Object args = call.b;
+        if (method.equals("listen")) {
+            // The new sink is installed before the old stream is cancelled and before n runs, so
+            // events sent from inside n reach the new sink. A failing onCancel is logged and does
+            // not stop the new listen.
+            a6.h_2 eventSink = new a6.h_2(this);
+            if ((a6.h_2) activeSink.getAndSet(eventSink) != null) {
+                try {
+                    streamHandler.onCancel();
+                } catch (RuntimeException e) {
+                    Log.e("EventChannel#" + name, "Failed to close existing event stream", e);
+                }
+            }
+            try {
+                streamHandler.n(args, eventSink);
+                reply.a(codec.a(null));
+            } catch (RuntimeException e2) {
+                // If opening fails, the sink is cleared so a later "cancel" replies "No active
+                // stream to cancel".
+                activeSink.set(null);
+                Log.e("EventChannel#" + name, "Failed to open event stream", e2);
+                reply.a(codec.c("error", e2.getMessage(), null));
+            }
+        } else if (method.equals("cancel")) {
+            // Cancelling with no active sink is an error reply, so a second cancel after a
+            // successful one fails.
+            if ((a6.h_2) activeSink.getAndSet(null) != null) {
+                try {
+                    streamHandler.onCancel();
+                    reply.a(codec.a(null));
+                } catch (RuntimeException e2) {
+                    Log.e("EventChannel#" + name, "Failed to close event stream", e2);
+                    reply.a(codec.c("error", e2.getMessage(), null));
+                }
+            } else {
+                reply.a(codec.c("error", "No active stream to cancel", null));
+            }
+        } else {
+            reply.a(null);
+        }
+    }
+
+    @Override
+    public void h(f1.g_2 callback) {
+        ((l1.i_2) this.source).c(callback);
+    }
+
+    /**
+     * Only the map check and update run under the lock. Callbacks run after it is released. An
+     * unchanged layoutInfo for the same activity is dropped without notifying anyone.
+     */
+    public void updateActivityWindowInfo(Activity activity, a3.l_2 layoutInfo) {
+        WeakHashMap lastInfos = (WeakHashMap) this.slot;
+        activity.getClass();
+        ReentrantLock lock = (ReentrantLock) this.holder;
+        lock.lock();
+        try {
+            if (layoutInfo.equals((a3.l_2) lastInfos.get(activity))) {
+                return;
+            }
+            lastInfos.put(activity, layoutInfo);
+        } finally {
+            lock.unlock();
+        }
+        for (d3.k_2 callback : (CopyOnWriteArrayList<d3.k_2>) ((d3.l_2) ((a1.d_2) this.source).g).b) {
+            if (!callback.a.equals(activity)) {
+                continue;
+            }
+            // The info is stored on the callback before accept runs, so the callback already holds
+            // it while handling it.
+            callback.c = layoutInfo;
+            callback.b.accept(layoutInfo);
+        }
+    }
+
+    public ComponentHolder(Matcher delegate, CharSequence seq) {
+        this.kind = 7;
+        seq.getClass();
+        this.source = delegate;
+        this.holder = new e7.f_2(this);
+    }
+
+    public ComponentHolder(a1.d_2 callbacks) {
+        this.kind = 5;
+        this.source = callbacks;
+        this.holder = new ReentrantLock();
+        this.slot = new WeakHashMap();
+    }
+
+    public void sendBinaryMessage(Object message, a6.d_2 callback) {
+        a6.g_2 messenger = (a6.g_2) this.source;
+        String name = (String) this.holder;
+        messenger.a(name, ((m_2) this.slot).a(message), callback == null ? null : new a6.b_2(0, this, callback));
+    }
+
+    public void setMessageHandler(a6.c_2 handler) {
+        a6.g_2 messenger = (a6.g_2) this.source;
+        String channel = (String) this.holder;
+        a6.a_2 bufferedHandler = handler == null ? null : new a6.a_2(1, this, handler);
+        messenger.d(channel, bufferedHandler);
+    }
+
+    public ComponentHolder(r.l_2 config) {
+        this.kind = 16;
+        this.source = config;
+        u.t_2 characteristics = config.b;
+        // The null check fails construction early if the characteristics lack the active array
+        // size.
+        CameraCharacteristics.Key<Rect> secondaryKey = CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE;
+        android.graphics.Rect rect = (android.graphics.Rect) ((v.s0_2) characteristics).c(secondaryKey);
+        rect.getClass();
+        this.slot = rect;
+    }
+
+    /**
+     * Before any o() call holder is null, and the full area stored in slot is returned.
+     */
+    @Override
+    public android.graphics.Rect i() {
+        Object activeRect = this.holder;
+        return (android.graphics.Rect) (activeRect == null ? this.slot : activeRect);
+    }
+
+    public ComponentHolder(b0.z_2 config) {
+        this.kind = 22;
+        this.source = config;
+        i8.d_2 settingsRepository = (i8.d_2) config.i;
+        settingsRepository.getClass();
+        this.holder = new n_2(settingsRepository);
+        i8.c_2 flagsRepository = (i8.c_2) config.j;
+        flagsRepository.getClass();
+        this.slot = new h8.m_2(flagsRepository);
+    }
+
+    @Override
+    public h8.t_2 s() {
+        return (n_2) this.holder;
+    }
+
+    @Override
+    public r_2 q() {
+        return (h8.m_2) this.slot;
+    }
+
+    @Override
+    public String toString() {
+        String elementPrefix;
+        switch (this.kind) {
+            case 11:
+                return new StringBuilder(128).append("FragmentManager").append('{').append(Integer.toHexString(System.identityHashCode(this))).append(" in ").append("null").append("}").append("}").toString();
+            // Each node's value is printed in order, separated by ", ". Arrays are wrapped and
+            // passed to deepToString, then the outer brackets are cut: int[]{1,2} becomes "[[1,
+            // 2]]" and then "[1, 2]".
+            case 14:
+                StringBuilder builder = new StringBuilder(32);
+                builder.append((String) this.source);
+                builder.append('{');
+                a6.a_2 head = (a6.a_2) this.holder;
+                a6.a_2 current = (a6.a_2) head.h;
+                elementPrefix = "";
+                while (current != null) {
+                    Object value = current.g;
+                    builder.append(elementPrefix);
+                    if (value == null || !value.getClass().isArray()) {
+                        builder.append(value);
+                    } else {
+                        String appendage = Arrays.deepToString(new Object[]{value});
+                        builder.append(appendage, 1, appendage.length() - 1);
+                    }
+                    current = (a6.a_2) current.h;
+                    elementPrefix = ", ";
+                }
+                return builder.append('}').toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    @Override
+    public f0_2 t(o2_2 factory) {
+        factory.getClass();
+        return factory.a(b0.e_2.s(CaptureRequest.SCALER_CROP_REGION));
+    }
+
+    /**
+     * The returned string is only a label. The cancel listener is attached only if the completer
+     * has a listener slot, and it runs on the main-thread executor.
+     */
+    @Override
+    public Object u(l1.i_2 completer) {
+        v_2 cancelListener = new v_2(3, this);
+        l0.b_2 mainThreadExecutor = x_2.i();
+        l1.h_2 listener = completer.c;
+        if (listener != null) {
+            listener.a(cancelListener, mainThreadExecutor);
+        }
+        ((l0.d_2) this.slot).f.set(completer);
+        return "HandlerScheduledFuture-" + ((Callable) this.holder).toString();
+    }
+
+    /**
+     * A missing max zoom value defaults to 1.0. For 0.0 the tolerance is two of the smallest
+     * subnormal floats, so only zero or such subnormals are rejected.
+     */
+    @Override
+    public float a() {
+        u.t_2 characteristics = ((r.l_2) this.source).b;
+        CameraCharacteristics.Key<Float> secondaryKey = CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM;
+        secondaryKey.getClass();
+        Object defaultRatio = 1.0F;
+        v.s0_2 metadata = (v.s0_2) characteristics;
+        metadata.getClass();
+        Object value = metadata.c(secondaryKey);
+        Float ratio = (Float) (value != null ? value : defaultRatio);
+        float floatRatio = ratio;
+        float precisionTolerance = (float) (2 * Math.ulp(Math.abs(floatRatio)));
+        if (Math.abs(floatRatio) < precisionTolerance) {
+            if (x_2.E()) {
+                Log.w("CXCP", "Invalid max zoom ratio of " + ratio + " detected, defaulting to 1.0f");
+            }
+            return 1.0f;
+        }
+        return ratio;
+    }
+
+    @Override
+    public void c(m.u_2 callback) {
+        ((d0_2) this.slot).H = callback;
+    }
+
+    @Override
+    public float m() {
+        return 1.0f;
+    }
+
+    @Override
+    public void b(Object obj) {
+        Surface surface = (Surface) obj;
+        m0.g_2.f(true, (p4.b_2) this.source, (l1.i_2) this.holder, x_2.i());
+    }
+
+    /**
+     * The work runs through c0_2.z on slot. A suspension marker is passed up unchanged, and
+     * otherwise the result is Unit. The setters below follow the same rule.
+     */
+    @Override
+    public Object clear(List allowList, SharedPreferencesPigeonOptions options, Continuation continuation) {
+        Object withOptions = c0_2.z((w_2) this.slot, new k0_2(this, options, allowList, null, 0), continuation);
+        if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
+            return withOptions;
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Pause is passed on only when current is true, and null entries are skipped. propagateResume
+     * follows the same rule.
+     */
+    public void propagatePause(boolean current) {
+        Iterator it = ((h2.h_2) this.holder).d().iterator();
+        while (it.hasNext()) {
+            h2.e_2 dc = (h2.e_2) it.next();
+            if (dc != null && current) {
+                dc.h.y(true);
+            }
+        }
+    }
+
+    public void propagateResume(boolean current) {
+        Iterator it = ((h2.h_2) this.holder).d().iterator();
+        while (it.hasNext()) {
+            h2.e_2 dc = (h2.e_2) it.next();
+            if (dc != null && current) {
+                dc.h.z(true);
+            }
+        }
+    }
+
+    @Override
+    public Object getAll(List allowList, SharedPreferencesPigeonOptions options, Continuation continuation) {
+        return c0_2.z((w_2) this.slot, new k0_2(this, options, allowList, null, 1), continuation);
+    }
+
+    @Override
+    public Object getBool(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
+        return c0_2.z((w_2) this.slot, new l0_2(this, options, key, null, 0), continuation);
+    }
+
+    @Override
+    public Object getDouble(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
+        return c0_2.z((w_2) this.slot, new l0_2(this, options, key, null, 1), continuation);
+    }
+
+    @Override
+    public Object getInt(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
+        return c0_2.z((w_2) this.slot, new l0_2(this, options, key, null, 2), continuation);
+    }
+
+    @Override
+    public Object getKeys(List allowList, SharedPreferencesPigeonOptions options, Continuation continuation) {
+        return c0_2.z((w_2) this.slot, new k0_2(this, options, allowList, null, 2), continuation);
+    }
+
+    @Override
+    public Object getPlatformEncodedStringList(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
+        return c0_2.z((w_2) this.slot, new l0_2(this, options, key, null, 3), continuation);
+    }
+
+    @Override
+    public Object getString(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
+        return c0_2.z((w_2) this.slot, new l0_2(this, options, key, null, 4), continuation);
+    }
+
+    @Override
+    public Object getStringList(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
+        return c0_2.z((w_2) this.slot, new l0_2(this, options, key, null, 5), continuation);
+    }
+
+    /**
+     * The accessibility handler is registered during construction. holder keeps the FlutterJNI
+     * that the semantics dispatch methods use.
+     */
+    public ComponentHolder(r5.b_2 messenger, FlutterJNI mFlutterJNI) {
+        this.kind = 24;
+        p2.d_2 accessibilityHandler = new p2.d_2(27, this);
+        ComponentHolder channel = new ComponentHolder(messenger, "flutter/accessibility", a6.x_2.a, 1);
+        this.source = channel;
+        channel.setMessageHandler(accessibilityHandler);
+        this.holder = mFlutterJNI;
+    }
+
+    @Override
+    public Object j(k7.h_2 collector, Continuation $completion) {
+        k7.g_2 upstream = (k7.g_2) this.source;
+        Object composite = upstream.j(new x0_2(collector, (f2.c_2) this.holder, (j1_2) this.slot), $completion);
+        if (composite == q6.h_2.getCOROUTINE_SUSPENDED()) {
+            return composite;
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * All builder fields start at -1 and are then overwritten. Source 5 and format 2 are fixed and
+     * match the log lines. Capture and encode sample rates may differ, depending on the profile
+     * rate, channel count and the slot ratio.
+     */
+    @Override
+    public Object get() {
+        ((y0.a_2) this.source).getClass();
+        x_2.h("AudioConfigUtil", "Using default AUDIO source: 5");
+        x_2.h("AudioConfigUtil", "Using default AUDIO source format: 2");
+        int channelCount = ((h0.h_2) this.holder).e;
+        x_2.h("AudioSrcAdPrflRslvr", "Resolved AUDIO channel count from AudioProfile: " + channelCount);
+        int profileSampleRate = ((h0.h_2) this.holder).d;
+        Object obj = this.slot;
+        e1.d_2 resolvedSampleRates = c8.g_2.A(profileSampleRate, channelCount, (Rational) obj);
+        int captureSampleRate = resolvedSampleRates.a;
+        int encodeSampleRate = resolvedSampleRates.b;
+        x_2.h("AudioSrcAdPrflRslvr", "Using resolved AUDIO sample rate or nearest supported from AudioProfile: Capture sample rate: " + captureSampleRate + "Hz. Encode sample rate: " + encodeSampleRate + "Hz. [AudioProfile sample rate: " + profileSampleRate + "Hz]");
+        List list = b1.m_2.f;
+        b1.l_2 audioSpecBuilder = new b1.l_2(0);
+        Integer num = -1;
+        audioSpecBuilder.b = num;
+        audioSpecBuilder.c = num;
+        audioSpecBuilder.d = num;
+        audioSpecBuilder.e = num;
+        audioSpecBuilder.f = num;
+        audioSpecBuilder.b = 5;
+        audioSpecBuilder.f = 2;
+        audioSpecBuilder.e = channelCount;
+        audioSpecBuilder.c = captureSampleRate;
+        audioSpecBuilder.d = encodeSampleRate;
+        return audioSpecBuilder.b();
+    }
+
+    /**
+     * The map lock makes the isEmpty check and the put atomic. Only the first listener triggers
+     * q1_2(this, 1) on x_2.G(). Later ones get DispatchTask 8 on their own executor. Re-adding the
+     * same consumer only replaces its executor.
+     */
+    @Override
+    public void k(Executor executor, w1_2 consumer) {
+        synchronized ((HashMap) this.holder) {
+            boolean addFirstListener = ((HashMap) this.holder).isEmpty();
+            ((HashMap) this.holder).put(consumer, executor);
+            if (addFirstListener) {
+                x_2.G().execute(new q1_2(this, 1));
+            } else {
+                executor.execute(new DispatchTask(8, this, consumer));
+            }
+        }
+    }
+
+    /**
+     * q1_2(this, 0) is scheduled only when the last listener leaves. Removing an absent consumer
+     * from an already empty map schedules it again.
+     */
+    @Override
+    public void g(w1_2 consumer) {
+        synchronized ((HashMap) this.holder) {
+            ((HashMap) this.holder).remove(consumer);
+            if (((HashMap) this.holder).isEmpty()) {
+                x_2.G().execute(new q1_2(this, 0));
+            }
+        }
+    }
+
+    /**
+     * A fresh r.j_2 session is built for this camera id on every call. The result is the Boolean
+     * that c0_2.v returns for the c2.d_2 block.
+     */
+    @Override
+    public boolean l(l2_2 request) {
+        r.g_2 rules = new r.g_2();
+        u0_2 resolver = new u0_2();
+        u.t_2 characteristics = (u.t_2) this.source;
+        String cameraId = ((v.s0_2) characteristics).f;
+        m7.u_2 callbackExecutor = new m7.u_2(cameraId, 1);
+        o.a_2 config = (o.a_2) this.slot;
+        q0_2 timeSource = new q0_2();
+        e2_2 listeners = config.a();
+        p.m_2 callbackMap = new p.m_2(listeners);
+        m6.t_2 coroutineScope = m6.t_2.f;
+        r.i_2 session = new r.j_2(rules, resolver, callbackExecutor, config, timeSource, callbackMap, characteristics, null, null).a(0, request, true, null, null, coroutineScope, coroutineScope);
+        c2.d_2 block = new c2.d_2(this, session, null, 11);
+        return ((Boolean) c0_2.v(p6.g_2.f, block)).booleanValue();
+    }
+
+    /**
+     * A zoom ratio within two ulps of zero would divide by zero, so it is replaced by 1.0.
+     */
+    @Override
+    public f0_2 o(float zoomRatio, o2_2 factory) {
+        factory.getClass();
+        android.graphics.Rect sensorArea = (android.graphics.Rect) this.slot;
+        float precisionTolerance = (float) (2 * Math.ulp(Math.abs(zoomRatio)));
+        if (Math.abs(zoomRatio) < precisionTolerance) {
+            if (x_2.E()) {
+                Log.w("CXCP", "ZoomCompat: Invalid zoom ratio of 0.0f passed in, defaulting to 1.0f");
+            }
+            zoomRatio = 1.0f;
+        }
+        // Crop a centred region scaled down by the zoom ratio.
+        float cropWidth = sensorArea.width() / zoomRatio;
+        float cropHeight = sensorArea.height() / zoomRatio;
+        float leftBound = (sensorArea.width() - cropWidth) / 2.0f;
+        float topBound = (sensorArea.height() - cropHeight) / 2.0f;
+        android.graphics.Rect cropRect = new android.graphics.Rect((int) leftBound, (int) topBound, (int) (leftBound + cropWidth), (int) (topBound + cropHeight));
+        // The crop is kept in holder so i() reports it instead of the full area.
+        this.holder = cropRect;
+        Map parameters = Collections.singletonMap(CaptureRequest.SCALER_CROP_REGION, cropRect);
+        parameters.getClass();
+        return factory.j(parameters, m2_2.b);
+    }
+
+    /**
+     * The frame is always either closed here or kept as recorder.W, never both. Once recorder.D is
+     * set, the frame goes to R and is closed afterwards, even if R throws, with any close failure
+     * added as suppressed.
+     */
+    @Override
+    public void e(f1.h_2 frame) throws Exception {
+        y0.g_2 output = (y0.g_2) this.holder;
+        d0_2 recorder = (d0_2) this.slot;
+        if (recorder.D != null) {
+            try {
+                recorder.R(frame, output);
+            } catch (Throwable th) {
+                try {
+                    frame.close();
+                } catch (Throwable th2) {
+                    th.addSuppressed(th2);
+                }
+                throw th;
+            }
+            frame.close();
+        } else if (!recorder.s) {
+            AutoCloseable cachedKeyframe = recorder.W;
+            boolean replaced = false;
+            if (cachedKeyframe != null) {
+                cachedKeyframe.close();
+                recorder.W = null;
+                replaced = true;
+            }
+            if (frame.O()) {
+                recorder.W = frame;
+                // The muxer starts on this keyframe unless r() holds and X.d() reports that the
+                // first audio sample is still awaited. In that case the keyframe stays cached for
+                // later.
+                if (!recorder.r() || !recorder.X.d()) {
+                    x_2.h("Recorder", "Received video keyframe. Starting muxer...");
+                    recorder.J(output);
+                    return;
+                } else if (replaced) {
+                    x_2.h("Recorder", "Replaced cached video keyframe with newer keyframe.");
+                    return;
+                } else {
+                    x_2.h("Recorder", "Cached video keyframe while we wait for first audio sample before starting muxer.");
+                    return;
+                }
+            }
+            // Data that is not a keyframe cannot start the muxer, so it is dropped. Any earlier
+            // cached keyframe has already been discarded above.
+            if (replaced) {
+                x_2.h("Recorder", "Dropped cached keyframe since we have new video data and have not yet received audio data.");
+            }
+            x_2.h("Recorder", "Dropped video data since muxer has not yet started and data is not a keyframe.");
+            f1.x_2 encoder = recorder.G;
+            encoder.h.execute(new f1.m_2(encoder, 3));
+            frame.close();
+        } else {
+            x_2.h("Recorder", "Drop video data since recording is stopping.");
+            frame.close();
+        }
+    }
+
+    @Override
+    public p4.b_2 f() {
+        h1_2 resolver = new h1_2(11, this);
+        return a.a_2.t(resolver);
+    }
+
+    @Override
+    public Object setBool(String key, boolean value, SharedPreferencesPigeonOptions options, Continuation continuation) {
+        Object withOptions = c0_2.z((w_2) this.slot, new m0_2(this, options, key, value, null), continuation);
+        if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
+            return withOptions;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object setDeprecatedStringList(String key, List value, SharedPreferencesPigeonOptions options, Continuation continuation) {
+        Object withOptions = c0_2.z((w_2) this.slot, new o0_2(this, value, options, key, null), continuation);
+        if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
+            return withOptions;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object setDouble(String key, double value, SharedPreferencesPigeonOptions options, Continuation continuation) {
+        Object withOptions = c0_2.z((w_2) this.slot, new n0_2(this, options, key, value, null), continuation);
+        if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
+            return withOptions;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object setEncodedStringList(String key, String value, SharedPreferencesPigeonOptions options, Continuation continuation) {
+        Object withOptions = c0_2.z((w_2) this.slot, new o0_2(this, options, key, value, null, 0), continuation);
+        if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
+            return withOptions;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object setInt(String key, long value, SharedPreferencesPigeonOptions options, Continuation continuation) {
+        Object withOptions = c0_2.z((w_2) this.slot, new p0(this, options, key, value, null, 0), continuation);
+        if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
+            return withOptions;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object setString(String key, String value, SharedPreferencesPigeonOptions options, Continuation continuation) {
+        Object withOptions = c0_2.z((w_2) this.slot, new o0_2(this, options, key, value, null, 1), continuation);
+        if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
+            return withOptions;
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * A cancellation fails the completer with a b0.l2_2 whose message is slot plus " cancelled.",
+     * e.g. "Foo" becomes "Foo cancelled.". Any other throwable completes it with null.
+     */
+    @Override
+    public void r(Throwable tr) {
+        if (tr instanceof CancellationException) {
+            l1.i_2 originalCompleter = (l1.i_2) this.holder;
+            b0.l2_2 newException = new b0.l2_2(((String) this.slot).concat(" cancelled."), tr);
+            w1.d_2.f(null, originalCompleter.c(newException));
+            return;
+        }
+        ((l1.i_2) this.holder).a(null);
+    }
+}

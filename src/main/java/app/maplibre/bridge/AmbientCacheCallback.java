@@ -1,0 +1,29 @@
+package app.maplibre.bridge;
+
+import org.maplibre.android.offline.OfflineManager;
+
+import reply.Reply;
+
+/**
+ * Adapts OfflineManager results to a Reply. Failures carry the code AMBIENT_CACHE_ERROR, and
+ * success carries null.
+ */
+public final class AmbientCacheCallback implements OfflineManager.FileSourceCallback {
+
+    public final Reply callback; // caller's reply to forward the outcome to
+
+    public AmbientCacheCallback(final Reply callback) {
+        super();
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onError(final String message) {
+        callback.onError("AMBIENT_CACHE_ERROR", message, null);
+    }
+
+    @Override
+    public final void onSuccess() {
+        callback.onSuccess(null);
+    }
+}

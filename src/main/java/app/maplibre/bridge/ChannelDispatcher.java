@@ -1,0 +1,415 @@
+package app.maplibre.bridge;
+
+import java.util.List;
+import java.util.Map;
+
+import callbacks.ResultCallback;
+import converters.ReplyConverter;
+import messaging.MessageHandler;
+import messaging.MessageReply;
+
+/* Decodes the channel arguments for the selected message type and runs the matching controller task. */
+public final class ChannelDispatcher implements MessageHandler {
+
+    /**
+     * Fixed at construction and selects which message layout handle decodes; any value outside 0
+     * to 28 falls through to the default branch.
+     */
+    public final int type;
+
+    /**
+     * Every branch casts this to MapViewController, so any other MapApi implementation throws
+     * ClassCastException on the first message.
+     */
+    public final MapApi api;
+
+    public ChannelDispatcher(MapApi mapApi, int i6) {
+        this.type = i6;
+        this.api = mapApi;
+    }
+
+    /**
+     * Arguments arrive as a positional List, and each branch reads fixed indices. A short list
+     * throws IndexOutOfBoundsException and a wrong element type throws ClassCastException, both
+     * before any task is queued. Elements unboxed to double, long or boolean must be non-null;
+     * those kept as Double, Long, String or Map may be null.
+     */
+    @Override
+    public final void handle(Object obj, MessageReply reply) {
+        switch (this.type) {
+            case 0: {
+                // A String cast lets a null element through, so null strings reach the task
+                // unchanged.
+                List list = (List) obj;
+                String first = (String) list.get(0);
+                String second = (String) list.get(1);
+                ReplyAdapter adapter = new ReplyAdapter(reply, 5);
+                MapViewController controller = (MapViewController) this.api;
+                controller.runTask(adapter, new StringPairTask(controller, first, second, 4));
+                break;
+            }
+            case 1: {
+                List list = (List) obj;
+                String first = (String) list.get(0);
+                String second = (String) list.get(1);
+                ReplyAdapter adapter = new ReplyAdapter(reply, 17);
+                MapViewController controller = (MapViewController) this.api;
+                controller.runTask(adapter, new StringPairTask(controller, first, second, 1));
+                break;
+            }
+            case 2: {
+                // This message takes no arguments and never touches obj, so obj may be null here.
+                ReplyAdapter adapter = new ReplyAdapter(reply, 4);
+                MapViewController controller = (MapViewController) this.api;
+                ReplyConverter converter = new ReplyConverter(16);
+                ControllerTask task = new ControllerTask(controller, 6);
+                // The mapped form pairs the reply with a converter rather than handing the reply
+                // straight to the task.
+                controller.runMappedTask(new MappedReply(adapter, converter), task);
+                break;
+            }
+            case 3: {
+                // Only index 0 is read; extra elements are ignored.
+                String first = (String) ((List) obj).get(0);
+                ReplyAdapter adapter = new ReplyAdapter(reply, 11);
+                MapViewController controller = (MapViewController) this.api;
+                ReplyConverter converter = new ReplyConverter(27);
+                StringTask task = new StringTask(controller, first, 6);
+                controller.runMappedTask(new MappedReply(adapter, converter), task);
+                break;
+            }
+            case 4: {
+                List list = (List) obj;
+                // Both values are unboxed, so a null throws NullPointerException. A number sent as
+                // another boxed type, such as Integer, fails the Double cast.
+                double first = (Double) list.get(0);
+                double second = (Double) list.get(1);
+                ReplyWrapper wrapper = new ReplyWrapper(reply, 2);
+                MapViewController controller = (MapViewController) this.api;
+                ReplyConverter converter = new ReplyConverter(18);
+                CoordinateTask task = new CoordinateTask(controller, first, second, 0);
+                controller.runMappedTask(new MappedReply(wrapper, converter), task);
+                break;
+            }
+            case 5: {
+                // The single argument is unboxed and must be a non-null Double.
+                double value = (Double) ((List) obj).get(0);
+                ReplyHandler handler = new ReplyHandler(reply, 20);
+                MapViewController controller = (MapViewController) this.api;
+                ReplyConverter converter = new ReplyConverter(15);
+                DoubleTask task = new DoubleTask(controller, value);
+                controller.runMappedTask(new MappedReply(handler, converter), task);
+                break;
+            }
+            case 6: {
+                List list = (List) obj;
+                String first = (String) list.get(0);
+                String second = (String) list.get(1);
+                ReplyHandler handler = new ReplyHandler(reply, 15);
+                MapViewController controller = (MapViewController) this.api;
+                // The pair task is built first but only runs through the chained task, which also
+                // receives the first string.
+                StringPairTask pairTask = new StringPairTask(controller, first, second, 6);
+                controller.runTask(handler, new ChainedTask(controller, first, pairTask, 1));
+                break;
+            }
+            case 7: {
+                List list = (List) obj;
+                String first = (String) list.get(0);
+                String second = (String) list.get(1);
+                ResultCallback callback = new ResultCallback(reply, 23);
+                MapViewController controller = (MapViewController) this.api;
+                controller.runTask(callback, new StringPairTask(controller, first, second, 5));
+                break;
+            }
+            case 8: {
+                // The element must already be a MessagePayload; nothing here converts it.
+                MessagePayload payload = (MessagePayload) ((List) obj).get(0);
+                ReplyAdapter adapter = new ReplyAdapter(reply, 16);
+                MapViewController controller = (MapViewController) this.api;
+                // ValueTask takes its variant before the controller, unlike the other task
+                // constructors here.
+                controller.runTask(adapter, new ValueTask(7, controller, payload));
+                break;
+            }
+            case 9: {
+                List list = (List) obj;
+                double first = (Double) list.get(0);
+                double second = (Double) list.get(1);
+                double third = (Double) list.get(2);
+                double fourth = (Double) list.get(3);
+                // The last element must be a Long; a value boxed as Integer fails this cast.
+                long fifth = (Long) list.get(4);
+                ReplyHandler handler = new ReplyHandler(reply, 2);
+                MapViewController controller = (MapViewController) this.api;
+                controller.runTask(handler, new BoundsTask(controller, first, second, third, fourth, fifth));
+                break;
+            }
+            case 10: {
+                // Cases 10, 11, 14, 15 and 16 share this nine-element layout and differ only in
+                // the LayerTask variant and reply wrapper. Indices 4 and 5 stay boxed and may be
+                // null, while index 7 is unboxed and must be a non-null Boolean.
+                List list = (List) obj;
+                String first = (String) list.get(0);
+                String second = (String) list.get(1);
+                String third = (String) list.get(2);
+                String fourth = (String) list.get(3);
+                Double fifth = (Double) list.get(4);
+                Double sixth = (Double) list.get(5);
+                String seventh = (String) list.get(6);
+                boolean eighth = (Boolean) list.get(7);
+                Map ninth = (Map) list.get(8);
+                ReplyHandler handler = new ReplyHandler(reply, 8);
+                MapViewController controller = (MapViewController) this.api;
+                // The task is keyed on the second argument (index 1), not the first.
+                controller.runKeyedTask(second, handler, new LayerTask(controller, first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, 2));
+                break;
+            }
+            case 11: {
+                List list = (List) obj;
+                String first = (String) list.get(0);
+                String second = (String) list.get(1);
+                String third = (String) list.get(2);
+                String fourth = (String) list.get(3);
+                Double fifth = (Double) list.get(4);
+                Double sixth = (Double) list.get(5);
+                String seventh = (String) list.get(6);
+                boolean eighth = (Boolean) list.get(7);
+                Map ninth = (Map) list.get(8);
+                ReplyHandler handler = new ReplyHandler(reply, 6);
+                MapViewController controller = (MapViewController) this.api;
+                controller.runKeyedTask(second, handler, new LayerTask(controller, first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, 0));
+                break;
+            }
+            case 12: {
+                List list = (List) obj;
+                String first = (String) list.get(0);
+                // Index 1 must be a Map; a null element is passed on as null.
+                Map second = (Map) list.get(1);
+                ReplyHandler handler = new ReplyHandler(reply, 29);
+                MapViewController controller = (MapViewController) this.api;
+                controller.runTask(handler, new StringMapTask(controller, first, second, 1));
+                break;
+            }
+            case 13: {
+                // Unboxed immediately, so a null element throws NullPointerException.
+                long value = (Long) ((List) obj).get(0);
+                ReplyHandler handler = new ReplyHandler(reply, 25);
+                MapViewController controller = (MapViewController) this.api;
+                // LongTask takes the value before the controller.
+                controller.runTask(handler, new LongTask(value, controller));
+                break;
+            }
+            case 14: {
+                List list = (List) obj;
+                String first = (String) list.get(0);
+                String second = (String) list.get(1);
+                String third = (String) list.get(2);
+                String fourth = (String) list.get(3);
+                Double fifth = (Double) list.get(4);
+                Double sixth = (Double) list.get(5);
+                String seventh = (String) list.get(6);
+                boolean eighth = (Boolean) list.get(7);
+                Map ninth = (Map) list.get(8);
+                ReplyAdapter adapter = new ReplyAdapter(reply, 0);
+                MapViewController controller = (MapViewController) this.api;
+                controller.runKeyedTask(second, adapter, new LayerTask(controller, first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, 3));
+                break;
+            }
+            case 15: {
+                List list = (List) obj;
+                String first = (String) list.get(0);
+                String second = (String) list.get(1);
+                String third = (String) list.get(2);
+                String fourth = (String) list.get(3);
+                Double fifth = (Double) list.get(4);
+                Double sixth = (Double) list.get(5);
+                String seventh = (String) list.get(6);
+                boolean eighth = (Boolean) list.get(7);
+                Map ninth = (Map) list.get(8);
+                ReplyHandler handler = new ReplyHandler(reply, 17);
+                MapViewController controller = (MapViewController) this.api;
+                controller.runKeyedTask(second, handler, new LayerTask(controller, first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, 4));
+                break;
+            }
+            case 16: {
+                List list = (List) obj;
+                String first = (String) list.get(0);
+                String second = (String) list.get(1);
+                String third = (String) list.get(2);
+                String fourth = (String) list.get(3);
+                Double fifth = (Double) list.get(4);
+                Double sixth = (Double) list.get(5);
+                String seventh = (String) list.get(6);
+                boolean eighth = (Boolean) list.get(7);
+                Map ninth = (Map) list.get(8);
+                ResultCallback callback = new ResultCallback(reply, 24);
+                MapViewController controller = (MapViewController) this.api;
+                controller.runKeyedTask(second, callback, new LayerTask(controller, first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, 1));
+                break;
+            }
+            case 17: {
+                List list = (List) obj;
+                String first = (String) list.get(0);
+                Map second = (Map) list.get(1);
+                ReplyWrapper wrapper = new ReplyWrapper(reply, 10);
+                MapViewController controller = (MapViewController) this.api;
+                StringMapTask mapTask = new StringMapTask(controller, first, second, 0);
+                // The same first string goes to both the inner map task and the chained task
+                // wrapping it.
+                controller.runTask(wrapper, new ChainedTask(controller, first, mapTask, 1));
+                break;
+            }
+            case 18: {
+                // Cases 18, 19 and 21 share this six-element layout and are keyed on index 1.
+                // Indices 3 and 4 stay boxed and may be null.
+                List list = (List) obj;
+                String first = (String) list.get(0);
+                String second = (String) list.get(1);
+                String third = (String) list.get(2);
+                Double fourth = (Double) list.get(3);
+                Double fifth = (Double) list.get(4);
+                Map sixth = (Map) list.get(5);
+                ReplyAdapter adapter = new ReplyAdapter(reply, 3);
+                MapViewController controller = (MapViewController) this.api;
+                controller.runKeyedTask(second, adapter, new SourceTask(controller, first, second, third, fourth, fifth, sixth, 1));
+                break;
+            }
+            case 19: {
+                List list = (List) obj;
+                String first = (String) list.get(0);
+                String second = (String) list.get(1);
+                String third = (String) list.get(2);
+                Double fourth = (Double) list.get(3);
+                Double fifth = (Double) list.get(4);
+                Map sixth = (Map) list.get(5);
+                ReplyAdapter adapter = new ReplyAdapter(reply, 13);
+                MapViewController controller = (MapViewController) this.api;
+                controller.runKeyedTask(second, adapter, new SourceTask(controller, first, second, third, fourth, fifth, sixth, 0));
+                break;
+            }
+            case 20: {
+                List list = (List) obj;
+                // The value is unboxed and required, but the duration stays a boxed Long and may
+                // be null.
+                double value = (Double) list.get(0);
+                Long duration = (Long) list.get(1);
+                ReplyHandler handler = new ReplyHandler(reply, 7);
+                MapViewController controller = (MapViewController) this.api;
+                // This branch uses ResultConverter where the other mapped branches use
+                // ReplyConverter.
+                ResultConverter converter = new ResultConverter(4);
+                TimedValueTask task = new TimedValueTask(controller, value, duration);
+                controller.runMappedTask(new MappedReply(handler, converter), task);
+                break;
+            }
+            case 21: {
+                List list = (List) obj;
+                String first = (String) list.get(0);
+                String second = (String) list.get(1);
+                String third = (String) list.get(2);
+                Double fourth = (Double) list.get(3);
+                Double fifth = (Double) list.get(4);
+                Map sixth = (Map) list.get(5);
+                ReplyAdapter adapter = new ReplyAdapter(reply, 1);
+                MapViewController controller = (MapViewController) this.api;
+                controller.runKeyedTask(second, adapter, new SourceTask(controller, first, second, third, fourth, fifth, sixth, 2));
+                break;
+            }
+            case 22: {
+                // This five-element layout is keyed on index 0, unlike the layer and source
+                // messages that key on index 1.
+                List list = (List) obj;
+                String first = (String) list.get(0);
+                String second = (String) list.get(1);
+                Double third = (Double) list.get(2);
+                Double fourth = (Double) list.get(3);
+                Map fifth = (Map) list.get(4);
+                ReplyAdapter adapter = new ReplyAdapter(reply, 27);
+                MapViewController controller = (MapViewController) this.api;
+                // The first argument is both the key and the task's first value.
+                controller.runKeyedTask(first, adapter, new SourceDataTask(controller, first, second, third, fourth, fifth));
+                break;
+            }
+            case 23: {
+                // Eight elements: a String sits at index 6 and the Map at index 7, one slot
+                // earlier than in the layer layout.
+                List list = (List) obj;
+                String first = (String) list.get(0);
+                String second = (String) list.get(1);
+                String third = (String) list.get(2);
+                String fourth = (String) list.get(3);
+                Double fifth = (Double) list.get(4);
+                Double sixth = (Double) list.get(5);
+                String seventh = (String) list.get(6);
+                Map eighth = (Map) list.get(7);
+                ReplyHandler handler = new ReplyHandler(reply, 23);
+                MapViewController controller = (MapViewController) this.api;
+                controller.runKeyedTask(second, handler, new VectorSourceTask(controller, first, second, third, fourth, fifth, sixth, seventh, eighth));
+                break;
+            }
+            case 24: {
+                // No arguments are read, so obj may be null.
+                ReplyWrapper wrapper = new ReplyWrapper(reply, 12);
+                MapViewController controller = (MapViewController) this.api;
+                controller.runTask(wrapper, new ControllerTask(controller, 4));
+                break;
+            }
+            case 25: {
+                List list = (List) obj;
+                String first = (String) list.get(0);
+                String second = (String) list.get(1);
+                ReplyHandler handler = new ReplyHandler(reply, 19);
+                MapViewController controller = (MapViewController) this.api;
+                controller.runTask(handler, new StringPairTask(controller, first, second, 0));
+                break;
+            }
+            case 26: {
+                // Index 2 is a Map here, but a String in case 27, though both build
+                // SourceUpdateTask; senders must match the layout of each type.
+                List list = (List) obj;
+                String first = (String) list.get(0);
+                String second = (String) list.get(1);
+                Map third = (Map) list.get(2);
+                String fourth = (String) list.get(3);
+                ReplyHandler handler = new ReplyHandler(reply, 1);
+                MapViewController controller = (MapViewController) this.api;
+                controller.runTask(handler, new SourceUpdateTask(controller, first, second, third, fourth, 3));
+                break;
+            }
+            case 27: {
+                // All four elements must be Strings.
+                List list = (List) obj;
+                String first = (String) list.get(0);
+                String second = (String) list.get(1);
+                String third = (String) list.get(2);
+                String fourth = (String) list.get(3);
+                ReplyAdapter adapter = new ReplyAdapter(reply, 21);
+                MapViewController controller = (MapViewController) this.api;
+                controller.runTask(adapter, new SourceUpdateTask(controller, first, second, third, fourth, 2));
+                break;
+            }
+            case 28: {
+                List list = (List) obj;
+                String first = (String) list.get(0);
+                String second = (String) list.get(1);
+                String third = (String) list.get(2);
+                ReplyHandler handler = new ReplyHandler(reply, 13);
+                MapViewController controller = (MapViewController) this.api;
+                ReplyConverter converter = new ReplyConverter(9);
+                // Three strings are passed in the order received.
+                StringTripleTask task = new StringTripleTask(controller, first, second, third, 0);
+                controller.runMappedTask(new MappedReply(handler, converter), task);
+                break;
+            }
+            default: {
+                // Used for any type not listed above; index 0 must be a Map.
+                Map map = (Map) ((List) obj).get(0);
+                ReplyWrapper wrapper = new ReplyWrapper(reply, 4);
+                MapViewController controller = (MapViewController) this.api;
+                controller.runTask(wrapper, new ValueTask(4, controller, map));
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.maplibre.bridge;
+
+import java.util.concurrent.CancellationException;
+
+import async.AsyncValue;
+import async.Launcher;
+import async.PendingResult;
+import camera.CameraMove;
+import com.dexterous.flutterlocalnotifications.a_2;
+import convert.Conversions;
+import errors.LoadException;
+import functions.UnaryCallback;
+import kotlin.Unit;
+import messages.Reply;
+import session.PendingRequest;
+import session.RetryTask;
+import session.SessionController;
+import session.SessionResponse;
+
+/**
+ * A single callback class whose four stored values are read as different types depending on kind.
+ * kind and those types must match what the creator passed.
+ */
+public final class ContinuationHandler implements UnaryCallback {
+   public final int kind;
+   public final Object target;
+   public final Object arg1;
+   public final Object arg2;
+   public final Object arg3;
+
+   public ContinuationHandler(Object target, Object arg1, Object arg2, Object arg3, int kind) {
+      this.kind = kind;
+      this.target = target;
+      this.arg1 = arg1;
+      this.arg2 = arg2;
+      this.arg3 = arg3;
+   }
+
+   // kind 0 moves the camera; any other kind completes a pending request
+   @Override
+   public final Object apply(Object p) {
+      switch (this.kind) {
+      case 0: {
+         ControllerHolder controllerHolder = (ControllerHolder) this.target;
+         CameraUpdateMessage cameraUpdate = (CameraUpdateMessage) this.arg1;
+         Long duration = (Long) this.arg2;
+         EasingType easingType = (EasingType) this.arg3;
+         Reply cback = (Reply) p;
+         MapController mapController = controllerHolder.controller;
+         CameraMove cameraMove = mapController.buildCameraUpdate(cameraUpdate, cback);
+         // When no camera move can be built, nothing is animated and the reply is not passed on
+         // here.
+         if (cameraMove != null) {
+            Integer durations;
+            if (duration == null) {
+               durations = null;
+            } else {
+               durations = Conversions.toInt(duration);
+            }
+            // Every easing other than LINEAR is treated as animated.
+            boolean animated = easingType != EasingType.LINEAR;
+            // A null, zero or negative duration falls back to a 300 ms animated move, ignoring the
+            // requested easing.
+            if (durations != null && durations.intValue() > 0) {
+               mapController.cameraController.animate(cameraMove, durations, animated, new a_2(cback, 4));
+            } else {
+               mapController.cameraController.animate(cameraMove, 300, true, new a_2(cback, 4));
+            }
+         }
+         return Unit.INSTANCE;
+      }
+      default: {
+         SessionController owner = (SessionController) this.target;
+         AsyncValue coroutineScope = (AsyncValue) this.arg1;
+         PendingRequest request = (PendingRequest) this.arg2;
+         SessionResponse response = (SessionResponse) this.arg3;
+         Throwable error = (Throwable) p;
+         // Only a LoadException with reason 3 triggers a retry. Every other error, or none,
+         // completes the pending result.
+         if (error instanceof LoadException && ((LoadException) error).reason == 3) {
+            // the request is started again instead of being completed
+            Launcher.launch(owner.owner.scope, null, null, new RetryTask(owner, response, request, null), 3);
+         } else {
+            PendingResult deferred = request.result;
+            if (error != null) {
+               // Cancellation is passed on as cancel, so waiters see a cancelled result rather
+               // than a failure.
+               if (error instanceof CancellationException) {
+                  deferred.cancel((CancellationException) error);
+               } else {
+                  deferred.completeExceptionally(error);
+               }
+            } else {
+               // A null error means success. The completed value of the async value becomes the
+               // result.
+               deferred.complete(coroutineScope.getCompleted());
+            }
+         }
+         return Unit.INSTANCE;
+      }
+      }
+   }
+}

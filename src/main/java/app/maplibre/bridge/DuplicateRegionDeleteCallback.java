@@ -1,0 +1,59 @@
+package app.maplibre.bridge;
+
+import android.content.Context;
+import android.util.Log;
+
+import messages.Reply;
+
+import org.maplibre.android.offline.OfflineRegion;
+import org.maplibre.android.offline.OfflineTilePyramidRegionDefinition;
+
+/**
+ * Runs after an attempt to delete a duplicate offline region. The same RegionTask is dispatched in
+ * both outcomes: mode 1 after a successful delete, mode 2 after a failed one.
+ */
+public final class DuplicateRegionDeleteCallback implements OfflineRegion.OfflineRegionDeleteCallback {
+   public final Reply reply;
+   public final Context context;
+   public final OfflineTilePyramidRegionDefinition definition;
+   public final String regionName;
+   public final RegionCallback callback;
+
+   @Override
+   public final void onDelete() {
+      Reply reply = this.reply;
+      Context context = this.context;
+      OfflineTilePyramidRegionDefinition definition = this.definition;
+      String regionName = this.regionName;
+      RegionCallback callback = this.callback;
+      RegionTask task = new RegionTask(reply, context, definition, regionName, callback, 1);
+      OfflineRegionHelper.dispatch(reply, task);
+   }
+
+   @Override
+   public final void onError(String error) {
+      // A failed delete is only logged. Processing still continues with the region task below.
+      StringBuilder message = new StringBuilder("Failed to remove duplicate region: ");
+      message.append(error);
+      Log.e("OfflineManagerUtils", message.toString());
+      Reply reply = this.reply;
+      Context context = this.context;
+      OfflineTilePyramidRegionDefinition definition = this.definition;
+      String regionName = this.regionName;
+      RegionCallback callback = this.callback;
+      RegionTask task = new RegionTask(reply, context, definition, regionName, callback, 2);
+      OfflineRegionHelper.dispatch(reply, task);
+   }
+
+   /**
+    * Argument order differs from field order: callback comes before regionName, and definition
+    * comes last. Callers must match this order.
+    */
+   public DuplicateRegionDeleteCallback(Reply reply, Context context, RegionCallback callback, String regionName, OfflineTilePyramidRegionDefinition definition) {
+      this.reply = reply;
+      this.context = context;
+      this.definition = definition;
+      this.regionName = regionName;
+      this.callback = callback;
+   }
+}

@@ -1,0 +1,51 @@
+package app.maplibre.bridge;
+
+public final class FeatureDrag {
+
+    public final Object id;
+
+    public final FocusPoint point;
+
+    public final LatLngPosition origin;
+
+    public final LatLngPosition current;
+
+    public final LatLngPosition delta;
+
+    public final String eventType;
+
+    public FeatureDrag(Object id, FocusPoint point, LatLngPosition origin, LatLngPosition current, LatLngPosition delta, String eventType) {
+        this.id = id;
+        this.point = point;
+        this.origin = origin;
+        this.current = current;
+        this.delta = delta;
+        this.eventType = eventType;
+    }
+
+    public final boolean equals(Object obj) {
+        // Equality requires exactly FeatureDrag as the class, so null or any other type returns
+        // false.
+        if (obj != null && obj.getClass().equals(FeatureDrag.class)) {
+            if (this == obj) {
+                return true;
+            }
+            FeatureDrag featureDrag = (FeatureDrag) obj;
+            // All six fields must match, with null equal only to null.
+            return util.Equality.areEqual(this.id, featureDrag.id) && util.Equality.areEqual(this.point, featureDrag.point) && util.Equality.areEqual(this.origin, featureDrag.origin) && util.Equality.areEqual(this.current, featureDrag.current) && util.Equality.areEqual(this.delta, featureDrag.delta) && util.Equality.areEqual(this.eventType, featureDrag.eventType);
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        // Starts from the class hash and folds in id, point, origin, current, delta and eventType
+        // in that order, multiplying by 31 at each step. It uses the same fields as equals, so
+        // equal drags hash alike.
+        return util.Equality.hashCodeOf(this.eventType) + ((util.Equality.hashCodeOf(this.delta) + ((util.Equality.hashCodeOf(this.current) + ((util.Equality.hashCodeOf(this.origin) + ((util.Equality.hashCodeOf(this.point) + ((util.Equality.hashCodeOf(this.id) + (FeatureDrag.class.hashCode() * 31)) * 31)) * 31)) * 31)) * 31)) * 31);
+    }
+
+    public final String toString() {
+        // The printed label is PgFeatureDrag, not the class name.
+        return "PgFeatureDrag(id=" + this.id + ", point=" + this.point + ", origin=" + this.origin + ", current=" + this.current + ", delta=" + this.delta + ", eventType=" + this.eventType + ')';
+    }
+}

@@ -1,0 +1,116 @@
+package app.maplibre.bridge;
+
+import android.content.Context;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+import messaging.ApiCodec;
+import messaging.Messenger;
+import model.ZoomRange;
+
+import org.maplibre.android.geometry.LatLngBounds;
+
+public final class MapViewFactory {
+
+    /**
+     * The set holds its maps weakly, so tracking a map here does not keep it alive.
+     */
+    public final Set createdMaps;
+    public final Messenger registrar;
+    public final MultiPurposeHolder lifecycle;
+    public final ApiCodec binaryMessenger;
+
+    public MapViewFactory(Messenger registrar, MultiPurposeHolder lifecycle) {
+        ApiCodec binaryMessenger = MapApiCodecs.codec();
+        this.binaryMessenger = binaryMessenger;
+        this.createdMaps = Collections.newSetFromMap(new WeakHashMap());
+        this.registrar = registrar;
+        this.lifecycle = lifecycle;
+    }
+
+    public final MapHost createMap(Context context, int id, Object args) {
+        MapOptionsBuilder options = new MapOptionsBuilder();
+        float density = context.getResources().getDisplayMetrics().density;
+        // Any other args type calls androidx.lifecycle.r_2.o and returns null instead of a map.
+        if (!(args instanceof CreationParams)) {
+            androidx.lifecycle.r_2.o("The creation params of a map are a PgCreationParams, not ", args, ".");
+            return null;
+        }
+        CreationParams params = (CreationParams) args;
+
+        Converters.applyMapOptions(params.options, options, density);
+        CameraPositionData cameraPos = params.initialCameraPosition;
+        org.maplibre.android.maps.x_2 mapOptions = options.mapOptions;
+        if (cameraPos != null) {
+            mapOptions.f = Converters.toCameraPosition(cameraPos);
+        }
+
+        options.dragEnabled = params.dragEnabled;
+        String styleString = params.styleString;
+        // A null styleString keeps the builder's default.
+        if (styleString != null) {
+            options.styleString = styleString;
+        }
+
+        boolean isTexture = options.textureView = params.textureView;
+        // mapOptions.L is true when either forceTextureMode or the textureView parameter is true.
+        mapOptions.L = options.forceTextureMode || isTexture;
+        Object companion = MapHost.Companion;
+        MapHost map = new MapHost(id, context, this.registrar, this.lifecycle, mapOptions, options.styleString, options.dragEnabled, options.attributionEnabled);
+
+        map.context.registerComponentCallbacks(map);
+        androidx.lifecycle.l_2 hostLifecycle = ((ContextUtils) map.binding.lifecycleProvider).lifecycle;
+        // The map is added to the host lifecycle only when one exists and differs from the one it
+        // holds, so it is never added twice to the same lifecycle.
+        if (hostLifecycle != null && hostLifecycle != map.lifecycle) {
+            hostLifecycle.a(map);
+            map.lifecycle = hostLifecycle;
+        }
+
+        org.maplibre.android.maps.h0_2 mapView = map.mapView;
+        org.maplibre.android.maps.w_2 maplibreMap = mapView.j;
+        // While mapView.j is null the map is added to mapView.g.a; otherwise onMapReady runs at
+        // once. Either way the settings below follow right after.
+        if (maplibreMap == null) {
+            mapView.g.a.add(map);
+        } else {
+            map.onMapReady(maplibreMap);
+        }
+
+        map.setCompassEnabled(options.compassEnabled);
+        map.setRotateGesturesEnabled(options.rotateGesturesEnabled);
+        map.setTiltGesturesEnabled(options.tiltGesturesEnabled);
+        map.setScrollGesturesEnabled(options.scrollGesturesEnabled);
+        map.trackCameraPosition = options.trackCameraPosition;
+        map.setZoomGesturesEnabled(options.zoomGesturesEnabled);
+        map.setLogoEnabled(options.logoEnabled);
+        LatLngBounds bounds = options.cameraTargetBounds;
+        // Bounds, zoom range and both gravities are applied only when given; otherwise MapHost
+        // keeps its current values.
+        if (bounds != null) {
+            map.setCameraTargetBounds(bounds);
+        }
+
+        ZoomRange zoomRange = options.zoomRange;
+        if (zoomRange != null) {
+            map.setZoomRange(zoomRange);
+        }
+
+        Integer attributionGravity = options.attributionGravity;
+        if (attributionGravity != null) {
+            map.setAttributionGravity(attributionGravity);
+        }
+
+        Integer logoGravity = options.logoGravity;
+        if (logoGravity != null) {
+            // The gravity must be stored before applyLogoGravity runs.
+            map.logoGravity = logoGravity;
+            map.applyLogoGravity();
+        }
+
+        this.createdMaps.add(map);
+        return map;
+    }
+}

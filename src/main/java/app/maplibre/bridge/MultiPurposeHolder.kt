@@ -1,0 +1,516 @@
+package app.maplibre.bridge
+
+import android.content.Context
+import android.graphics.Matrix
+import android.graphics.Rect
+import android.hardware.camera2.params.StreamConfigurationMap
+import android.os.Build
+import android.os.Looper
+import android.os.WorkSource
+import android.util.Log
+import android.util.Size
+
+import androidx.camera.camera2.compat.quirk.CloseCameraDeviceOnCameraGraphCloseQuirk
+import androidx.camera.camera2.compat.quirk.SmallDisplaySizeQuirk
+import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
+import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk
+
+import com.google.android.gms.location.LocationRequest
+
+import java.io.ByteArrayInputStream
+import java.io.IOException
+import java.nio.Buffer
+import java.util.LinkedHashMap
+import java.util.Locale
+import java.util.Objects
+import java.util.concurrent.Executor
+
+import kotlin.coroutines.coroutineContext
+
+import org.maplibre.maplibregl.GmsLocationSupport
+
+class MultiPurposeHolder :
+    s8.b_2, s8.a_2, io.flutter.plugin.editing.a_2,
+    q5.k_2, q5.l_2, k7.g_2, l5.b_2, l1.j_2,
+    m0.a_2, m0.c_2 {
+    val kind: Int
+    var target: Any? = null
+
+        companion object {
+            // Maps the MapLibre priority to the Play Services priority
+            @JvmStatic
+            fun createLocationRequest(request: s8.d_2): LocationRequest = when (request.b) {
+                // MapLibre priorities 0 to 3 map to Play Services quality codes 100, 102, 104 and
+                // 105. Any other value falls back to 102, which the warning names balanced power
+                // accuracy.
+                0 -> createRequest(100, request)
+                1 -> createRequest(102, request)
+                2 -> createRequest(104, request)
+                3 -> createRequest(105, request)
+                else -> {
+                    Log.w(
+                        "GMSLocationEngine",
+                        "Unknown MapLibre priority: ${request.b}. Defaulting to BALANCED_POWER_ACCURACY."
+                    )
+                    createRequest(102, request)
+                }
+            }
+
+            private fun createRequest(quality: Int, request: s8.d_2): LocationRequest {
+                val interval = request.a
+                t3.b0_2.a("intervalMillis must be greater than or equal to 0", interval >= 0L)
+                g4.j_2.a(quality)
+                val minInterval = request.e
+                t3.b0_2.a(
+                    "minUpdateIntervalMillis must be greater than or equal to 0, or IMPLICIT_MIN_UPDATE_INTERVAL",
+                    minInterval == -1L || minInterval >= 0L
+                )
+                val distance = request.c
+                t3.b0_2.a("minUpdateDistanceMeters must be greater than or equal to 0", distance >= 0f)
+                var maxDelay = request.d
+                // A zero or negative delay is normalized to 0 rather than rejected.
+                if (maxDelay <= 0L) {
+                    maxDelay = 0L
+                } else {
+                    t3.b0_2.a("maxUpdateDelayMillis must be greater than or equal to 0", maxDelay >= 0L)
+                }
+                // Unless the quality is 105, the minimum update interval is capped at the
+                // interval: interval 1000 with minimum 5000 gives 1000, and an implicit -1 stays
+                // -1. The max delay is raised to at least the interval, so delay 0 with interval
+                // 1000 becomes 1000.
+                return LocationRequest(
+                    quality, interval,
+                    if (quality != 105) kotlin.math.min(minInterval, interval) else minInterval,
+                    kotlin.math.max(maxDelay, interval), Long.MAX_VALUE,
+                    Long.MAX_VALUE, Int.MAX_VALUE, distance, true, -1L, 0, 0, false, WorkSource(null), null
+                )
+            }
+
+            @JvmStatic
+            fun isDtmfChar(c: Int) =
+                c in 48..57 || c == 35 || c == 42
+
+            @JvmStatic
+            @Throws(b0.i1_2::class)
+            fun convertYuvToJpeg(input: g0.b_2): r0.b_2 {
+                val packet = input.a
+                val image = packet.a as b0.o1_2
+                val cropRect = packet.e
+
+                val jpegBytes: ByteArray
+                try {
+                    jpegBytes = b0.e_2.F(image, cropRect, input.b, packet.f)
+                } catch (e: q0.a_2) {
+                    throw b0.i1_2(1, "Failed to encode the image to JPEG.", e)
+                }
+
+                val exif: k0.i_2
+                try {
+                    exif = k0.i_2(g2.h_2(ByteArrayInputStream(jpegBytes)))
+                } catch (e: IOException) {
+                    // Encoding failures carry code 1 and Exif read failures carry code 0, so
+                    // callers can tell them apart.
+                    throw b0.i1_2(0, "Failed to extract Exif from YUV-generated JPEG", e)
+                }
+
+                // The JPEG is already cropped, so the transform is shifted by the crop origin
+                return r0.b_2(
+                    jpegBytes, exif, 256,
+                    Size(cropRect.width(), cropRect.height()),
+                    Rect(0, 0, cropRect.width(), cropRect.height()),
+                    packet.f, Matrix(packet.g).also {
+                        // A crop starting at (100, 50) maps that source point to (0, 0).
+                        it.postTranslate(-cropRect.left.toFloat(), -cropRect.top.toFloat())
+                    }, packet.h
+                )
+            }
+
+            @JvmStatic
+            fun setCallbackOnce(holder: MultiPurposeHolder, delegate: l5.b_2) {
+                // A second call throws, so the delegate can be set only once.
+                if ((holder.target as l5.b_2?) != null) {
+                    throw IllegalStateException()
+                }
+                holder.target = delegate
+            }
+        }
+
+        constructor(kind: Int, tag: Byte) {
+            this.kind = kind
+            @Suppress("LeakingThis")
+            target = when (kind) {
+                25 -> {
+                    val callback = e1.e_2(this)
+                    l6.h_2(callback)
+                }
+
+                26 -> o.b_2.a().b(CloseCameraDeviceOnCameraGraphCloseQuirk::class.java)
+                27 -> o.b_2.a().b(SmallDisplaySizeQuirk::class.java)
+                28 -> o0.a_2.a.b(LargeJpegImageQuirk::class.java)
+                else -> LinkedHashMap<Any, Any>(0, 0.75f, true)
+            }
+        }
+
+        constructor(kind: Int, obj: Any?) {
+            this.kind = kind
+            this.target = obj
+        }
+
+        constructor(size: Int) {
+            this.kind = 8
+            // size counts bytes and each short takes two, so 4096 gives 2048 shorts and an odd
+            // size drops its last byte.
+            this.target = ShortArray(size / 2)
+        }
+
+        constructor(kind: Int, tag: Char) {
+            // This constructor leaves target null.
+            this.kind = kind
+        }
+
+        constructor(context: Context) {
+            this.kind = 0
+            target = d4.d_2(context, d4.d_2.j, r3.b_2.a, r3.g_2.b)
+        }
+
+        constructor(quirks: h0.e2_2, kind: Int) {
+            this.kind = kind
+            target = when (kind) {
+                // Any kind other than 29 stores a nested kind-29 holder, which is the shape
+                // convertToJpeg expects when it reads the quirk from target.target.
+                29 -> quirks.b(IncorrectJpegMetadataQuirk::class.java)
+                else -> MultiPurposeHolder(
+                    quirks,
+                    29
+                )
+            }
+        }
+
+        constructor(block: suspend k7.h_2.() -> Unit) {
+            this.kind = 16
+            this.target = block
+        }
+
+        override fun k(callback: s8.a_2) {
+            val client = target as d4.d_2
+            val builder = h2.a_2.a().apply {
+                a = i3.f_2.h
+                e = 2414
+            }
+            // The same callback is attached as both the success and the failure listener, each
+            // through its own transport, on the executor from j4.g_2.a.
+            val task = client.c(0, builder.a())
+            val successTransport = LastLocationCallbackTransport(callback)
+            val mainExecutor = j4.g_2.a
+            val listenerQueue = task.b
+            listenerQueue.l(j4.i_2(mainExecutor as Executor, successTransport as j4.d_2))
+            task.f()
+            val failureTransport = LastLocationCallbackTransport(callback)
+            listenerQueue.l(j4.i_2(mainExecutor as Executor, failureTransport as j4.c_2))
+            task.f()
+        }
+
+        override fun f(request: s8.d_2, listener: Any?, looper: Looper) {
+            val callback = listener as g4.b_2
+            val locationRequest = createLocationRequest(request)
+            (target as d4.d_2).e(locationRequest, callback, looper)
+        }
+
+        override fun i(listener: Any?) {
+            // A null listener is ignored.
+            val callback = listener as g4.b_2?
+            if (callback != null) {
+                (target as d4.d_2).d(callback)
+            }
+        }
+
+        override fun r(error: Throwable) {
+            (target as l1.i_2).c(error)
+        }
+
+        override fun b(value: Any?) {
+            val completer = target as l1.i_2
+            try {
+                completer.a(value)
+            } catch (t: Throwable) {
+                // A failure thrown while delivering the value is reported through the same
+                // completer's error path.
+                completer.c(t)
+            }
+        }
+
+        override fun u(completer: l1.i_2): Any {
+            when (kind) {
+                18 -> {
+                    val chain = target as m0.d_2
+                    // The completer may only be attached while the field is still null.
+                    w1.d_2.f("The result can only set once!", chain.g == null)
+                    chain.g = completer
+                    return "FutureChain[$chain]"
+                }
+
+                else -> {
+                    val listFuture = target as m0.k_2
+                    w1.d_2.f("The result can only set once!", listFuture.k == null)
+                    listFuture.k = completer
+                    return "ListFuture[${this@MultiPurposeHolder}]"
+                }
+            }
+        }
+
+        override fun c(error: Exception) {
+        }
+
+        override
+        fun h(callback: s8.a_2): Any {
+            return LocationCallbackTransport(callback)
+        }
+
+        override fun e(event: r7.i_2) {
+            (target as ValueSink).receive(event.b())
+        }
+
+        fun createLocationEngine(context: Context): n5.a_2 {
+            val request = target as s8.d_2?
+            if (request != null && request.b == 0) {
+                val support = LocationSupportHolder.instance.value as LocationSupport?
+                var engine: n5.a_2?
+                if (support != null) {
+                    val gmsSupport = support as GmsLocationSupport
+                    engine = null
+                    if (!gmsSupport.b) {
+                        try {
+                            // The availability check must return 0 before a Play Services client
+                            // is built. Any other result leaves engine null and falls through to
+                            // the platform engine.
+                            if (q3.d_2.g.b(context, q3.e_2.a) == 0) {
+                                val holder = MultiPurposeHolder(context)
+                                if (gmsSupport.a()) {
+                                    engine = n5.a_2(holder)
+                                }
+                            }
+                        } catch (e: LinkageError) {
+                            // Setting the flag makes later calls skip Play Services for as long as
+                            // this support object lives. A plain Exception sets no flag, so the
+                            // next call tries again.
+                            gmsSupport.b = true
+                            Log.w(
+                                "MapLibreGmsLocation",
+                                "incompatible play-services-location version, the plugin needs 21.0.0 or later; using the platform engine",
+                                e
+                            )
+                        } catch (e: Exception) {
+                            Log.w(
+                                "MapLibreGmsLocation",
+                                "Google Play Services location unavailable, using the platform engine", e
+                            )
+                        }
+                    }
+                    if (engine != null) {
+                        return engine
+                    }
+                }
+                // Reached when support is missing, disabled or failed, so a location engine is
+                // always returned.
+                return n5.a_2(PlatformLocationEngine(context))
+            }
+            return n5.a_2(n5.a_2(context.applicationContext))
+        }
+
+        override suspend fun j(collector: k7.h_2) {
+            val safeCollector = l7.r_2(collector, coroutineContext)
+            try {
+                @Suppress("UNCHECKED_CAST")
+                (target as suspend k7.h_2.() -> Unit).invoke(safeCollector)
+            } finally {
+                // The collector's o() runs in finally, so it runs on normal return, on exception
+                // and on cancellation alike.
+                safeCollector.o()
+            }
+        }
+
+        fun getHighResolutionOutputSizes(format: Int): Array<Size>? {
+            return (target as StreamConfigurationMap?)?.getHighResolutionOutputSizes(format)
+        }
+
+        fun getOutputMinFrameDuration(format: Int, size: Size): Long {
+            // A null map yields 0 instead of a duration.
+            return (target as StreamConfigurationMap?)?.getOutputMinFrameDuration(
+                format,
+                size
+            ) ?: 0L
+        }
+
+        fun getOutputSizes(format: Int): Array<Size>? {
+            return (target as StreamConfigurationMap?)?.getOutputSizes(format)
+        }
+
+        override fun apply(input: Any?): p4.b_2 {
+            return m0.g_2.d((target as j.a_2).apply_2(input))
+        }
+
+        fun getOutputFormats(): Array<Int>? {
+            var formats: Array<Int>? = null
+            // A NullPointerException or IllegalArgumentException from the map is logged and
+            // treated as no formats. The result is boxed into Array<Int>.
+            val outputFormats: IntArray? = try {
+                (target as StreamConfigurationMap?)?.outputFormats
+            } catch (e: NullPointerException) {
+                r.x_2.Q(
+                    "StreamConfigurationMapCompatBaseImpl",
+                    "Failed to get output formats from StreamConfigurationMap",
+                    e
+                )
+                null
+            } catch (e: IllegalArgumentException) {
+                r.x_2.Q(
+                    "StreamConfigurationMapCompatBaseImpl",
+                    "Failed to get output formats from StreamConfigurationMap",
+                    e
+                )
+                null
+            }
+            if (outputFormats != null) {
+                formats = Array(outputFormats.size) { outputFormats[it] }
+            }
+            return formats
+        }
+
+        // Returns the offset just past the end-of-image marker, or the full length if none is found
+        fun findJpegEndOffset(byteArray: ByteArray): Int {
+            // Trimming runs only when the quirk is present and either the device matches the
+            // listed Samsung models, the quirk's own check passes, or the image exceeds 10,000,000
+            // bytes. Every other case returns the full length.
+            if ((target as LargeJpegImageQuirk?) != null && ("Samsung".equals(
+                    Build.BRAND,
+                    true
+                ) && LargeJpegImageQuirk.a.contains(
+                    Build.MODEL.uppercase(Locale.US)
+                )
+                        || LargeJpegImageQuirk.e()
+                        || byteArray.size > 10000000)
+            ) {
+                var position = 2
+                var end = -1
+                // Walks the JPEG segment chain from offset 2, just past the start-of-image marker.
+                // Each length is big-endian and counts its own two bytes, so the next marker sits
+                // at position + length + 2; a segment at 2 with length 16 puts the next marker at
+                // 20. The position + 4 bound keeps both length bytes inside the array.
+                search@ while (position + 4 <= byteArray.size && byteArray[position] == (-1).toByte()) {
+                    var scan = position + 2
+                    val segmentLength =
+                        ((byteArray[scan].toInt() and 0xff) shl 8) or (byteArray[position + 3].toInt() and 0xff)
+
+                    if (byteArray[position + 1] == (-38).toByte()) {
+                        // Start of scan reached: look for the end-of-image marker
+                        while (scan + 2 <= byteArray.size) {
+                            if (byteArray[scan] == (-1).toByte() && byteArray[scan + 1] == (-39).toByte()) {
+                                // The end offset includes both bytes of the end-of-image marker.
+                                end = scan + 2
+                                break@search
+                            }
+                            scan++
+                        }
+                        // A start-of-scan segment with no end-of-image marker after it stops the
+                        // search, and the full length is returned.
+                        break
+                    }
+                    position += segmentLength + 2
+                }
+                if (end != -1) {
+                    return end
+                }
+                return byteArray.size
+            } else return byteArray.size
+        }
+
+        fun convertToJpeg(input: g0.b_2, format: Int): r0.b_2 {
+            val packet = input.a
+            // target is the nested holder built by the (quirks, kind) constructor. A null quirk
+            // copies the buffer without trimming.
+            val quirkHolder = target as MultiPurposeHolder
+            val image = packet.a as b0.o1_2
+            val quirk = quirkHolder.target as IncorrectJpegMetadataQuirk?
+            var start = 0
+            var bytes: ByteArray
+            if (quirk != null) {
+                val buffer = image.d()[0].c()
+                val capacity = buffer.capacity()
+                bytes = ByteArray(capacity)
+                (buffer as Buffer).rewind()
+                buffer.get(bytes)
+                // Both positions start at 2 to skip the leading start-of-image marker.
+                var searchPosition = 2
+                var markerPosition = 2
+                while (true) {
+                    if (markerPosition + 4 <= capacity && bytes[markerPosition] == (-1).toByte()) {
+                        // Walk the segment chain until the start-of-scan marker
+                        if (bytes[markerPosition + 1] != (-38).toByte()) {
+                            markerPosition += (((bytes[markerPosition + 2].toInt() and 0xff) shl 8) or
+                                    (bytes[markerPosition + 3].toInt() and 0xff)) + 2
+                            continue
+                        }
+                    } else {
+                        // The segment chain is unreadable: look for a later start-of-image marker
+                        while (true) {
+                            val next = searchPosition + 1
+                            if (next > capacity) {
+                                start = -1
+                                break
+                            }
+                            if (bytes[searchPosition] == (-1).toByte() && bytes[next] == (-40).toByte()) {
+                                start = searchPosition
+                                break
+                            }
+                            searchPosition = next
+                        }
+                        // With no later start-of-image marker, bytes keeps the whole copied buffer
+                        // unchanged.
+                        if (start == -1) {
+                            break
+                        }
+                    }
+                    // Reached from the segment walk, start is still 0, so only bytes past the
+                    // buffer limit are dropped. After the fallback search, the data begins at the
+                    // later start-of-image marker.
+                    bytes = bytes.copyOfRange(start, buffer.limit())
+                    break
+                }
+            } else {
+                val buffer = image.d()[0].c()
+                bytes = ByteArray(buffer.capacity())
+                (buffer as Buffer).rewind()
+                buffer.get(bytes)
+            }
+            val exif = Objects.requireNonNull(packet.b)
+            return r0.b_2(bytes, exif, format, packet.d, packet.e, packet.f, packet.g, packet.h)
+        }
+
+        @Throws(Exception::class)
+        fun processImage(o1: Any?): Any? {
+            (o1 as g0.b_2).let { input ->
+                val packet = input.a
+
+                // The image is closed in finally, including when the format is rejected or the
+                // conversion throws.
+                return try {
+                    val format = packet.c
+                    when (format) {
+                        // Formats 256 and 4101 keep their format code on the result. Format 35
+                        // goes through YUV-to-JPEG encoding, which always reports 256.
+                        256, 4101 -> convertToJpeg(input, format)
+                        35 -> convertYuvToJpeg(input)
+                        else -> throw IllegalArgumentException("Unexpected format: $format")
+                    }
+                } finally {
+                    (packet.a as b0.o1_2).close()
+                }
+            }
+        }
+
+        override fun get(): Any? {
+            // Throws IllegalStateException until setCallbackOnce has stored a delegate.
+            val delegate = target as l5.b_2? ?: throw IllegalStateException()
+            return delegate.get()
+        }
+    }

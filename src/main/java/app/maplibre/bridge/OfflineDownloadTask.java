@@ -1,0 +1,72 @@
+package app.maplibre.bridge;
+
+import messaging.Reply;
+import android.content.Context;
+
+import org.maplibre.android.offline.OfflineTilePyramidRegionDefinition;
+
+/**
+ * Runs one offline region download with the values captured at construction.
+ */
+public final class OfflineDownloadTask implements Runnable {
+
+    /**
+     * Every value takes the same call with the same fields, so type does not change what run does.
+     */
+    public final int type;
+
+    public final Reply callback;
+
+    public final Context context;
+
+    public final OfflineTilePyramidRegionDefinition definition;
+
+    public final String metadata;
+    /**
+     * Passed through to downloadRegion on every path.
+     */
+    public final OfflineRegionListener listener;
+
+    /**
+     * All values are stored as given; nothing is checked or copied here.
+     */
+    public OfflineDownloadTask(Reply reply, Context context, OfflineTilePyramidRegionDefinition offlineTilePyramidRegionDefinition, String str, OfflineRegionListener regionListener, int i6) {
+        this.type = i6;
+        this.callback = reply;
+        this.context = context;
+        this.definition = offlineTilePyramidRegionDefinition;
+        this.metadata = str;
+        this.listener = regionListener;
+    }
+
+    @Override
+    public final void run() {
+        // Each branch calls OfflineRegionManager.downloadRegion with identical arguments.
+        switch (this.type) {
+            case 0:
+                Reply callback = this.callback;
+                Context context = this.context;
+                OfflineTilePyramidRegionDefinition definition = this.definition;
+                String metadata = this.metadata;
+                OfflineRegionListener listener = this.listener;
+                OfflineRegionManager.downloadRegion(callback, context, definition, metadata, listener);
+                break;
+            case 1:
+                Reply callback2 = this.callback;
+                Context context2 = this.context;
+                OfflineTilePyramidRegionDefinition definition2 = this.definition;
+                String metadata2 = this.metadata;
+                OfflineRegionListener listener2 = this.listener;
+                OfflineRegionManager.downloadRegion(callback2, context2, definition2, metadata2, listener2);
+                break;
+            default:
+                Reply callback3 = this.callback;
+                Context context3 = this.context;
+                OfflineTilePyramidRegionDefinition definition3 = this.definition;
+                String metadata3 = this.metadata;
+                OfflineRegionListener listener3 = this.listener;
+                OfflineRegionManager.downloadRegion(callback3, context3, definition3, metadata3, listener3);
+                break;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.maplibre.bridge;
+
+import messaging.Reply;
+
+import org.maplibre.android.offline.OfflineManager;
+import org.maplibre.android.offline.OfflineRegion;
+
+/**
+ * With a null Reply both callbacks do nothing. Errors reply at once, while merged regions go
+ * through Replies.post.
+ */
+public final class OfflineMergeCallback implements OfflineManager.MergeOfflineRegionsCallback {
+    public final Reply result;
+
+    public OfflineMergeCallback(Reply reply) {
+        this.result = reply;
+    }
+
+    @Override
+    public final void onError(String str) {
+        Reply reply = this.result;
+        if (reply == null) {
+            return;
+        }
+        reply.error("OFFLINE_DATABASE_ERROR", str, null);
+    }
+
+    @Override
+    public final void onMerge(OfflineRegion[] offlineRegionArr) {
+        Reply resultWrapper = this.result;
+        if (resultWrapper == null) {
+            return;
+        }
+        Replies.post(resultWrapper, new RegionsAction(resultWrapper, offlineRegionArr, 0));
+    }
+}

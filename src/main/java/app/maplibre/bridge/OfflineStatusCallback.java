@@ -1,0 +1,30 @@
+package app.maplibre.bridge;
+
+import callbacks.BoundAction;
+import messaging.Reply;
+
+import org.maplibre.android.offline.OfflineRegion;
+import org.maplibre.android.offline.OfflineRegionStatus;
+
+/**
+ * An error replies at once with OFFLINE_DATABASE_ERROR. A status goes through Replies.post instead
+ * of straight to the Reply.
+ */
+public final class OfflineStatusCallback implements OfflineRegion.OfflineRegionStatusCallback {
+    public final Reply result;
+
+    public OfflineStatusCallback(Reply reply) {
+        this.result = reply;
+    }
+
+    @Override
+    public final void onError(String str) {
+        this.result.error("OFFLINE_DATABASE_ERROR", str, null);
+    }
+
+    @Override
+    public final void onStatus(OfflineRegionStatus offlineRegionStatus) {
+        Reply reply = this.result;
+        Replies.post(reply, new BoundAction(24, offlineRegionStatus, reply));
+    }
+}

@@ -1,0 +1,54 @@
+package app.maplibre.bridge;
+
+import app.functions.UnaryCallback;
+import app.messaging.Reply;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Result;
+
+/**
+ * Wraps a result sink so that only the first reply is delivered. Later success or error calls are
+ * dropped silently.
+ */
+public final class SafeResultCallback implements Reply {
+    public final UnaryCallback resultSink;
+    public final UnaryCallback converter;
+    public final AtomicBoolean replied;
+
+    public SafeResultCallback(UnaryCallback resultSink, UnaryCallback converter) {
+        this.resultSink = resultSink;
+        this.converter = converter;
+        this.replied = new AtomicBoolean(false);
+    }
+
+    @Override // app.messaging.Reply
+    public void notImplemented() {
+        // This goes through error, so it also uses up the single reply.
+        error("notImplemented", "Not implemented on Android.", null);
+    }
+
+    @Override // app.messaging.Reply
+    public void error(String code, String message, Object details) {
+        if (this.replied.compareAndSet(false, true)) {
+            this.resultSink.invoke(Result.box_impl(Result.constructor_impl(new Result.Failure(new ChannelError(code, message, details)))));
+        }
+    }
+
+    @Override // app.messaging.Reply
+    public void success(Object value) {
+        UnaryCallback sink = this.resultSink;
+        if (this.replied.compareAndSet(false, true)) {
+            try {
+                // A converter failure becomes a failure with code "error". The flag is already
+                // set, so no other reply can follow. Only RuntimeException is caught.
+                value = this.converter.invoke(value);
+            } catch (RuntimeException e) {
+                sink.invoke(Result.box_impl(Result.constructor_impl(new Result.Failure(new ChannelError("error", e.getMessage(), null)))));
+                return;
+            }
+            sink.invoke(Result.box_impl(Result.constructor_impl(value)));
+        }
+    }
+
+}

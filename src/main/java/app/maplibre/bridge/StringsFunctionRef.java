@@ -1,0 +1,18 @@
+package app.maplibre.bridge;
+
+public final class StringsFunctionRef extends z6.g_2 implements y6.l_2 {
+    /**
+     * Shared instance. f passes its single argument straight to LayerConverter.strings and returns
+     * that list.
+     */
+    public static final StringsFunctionRef INSTANCE = new StringsFunctionRef(1, LayerConverter.class, "strings", "strings(Ljava/lang/Object;)Ljava/util/List;", 1);
+
+    public StringsFunctionRef(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object f(Object obj) {
+        return LayerConverter.strings(obj);
+    }
+}

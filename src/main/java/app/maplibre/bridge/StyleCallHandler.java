@@ -1,0 +1,573 @@
+package app.maplibre.bridge;
+
+import android.util.Log;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import kotlin.Unit;
+
+import org.maplibre.android.geometry.LatLng;
+import org.maplibre.android.geometry.LatLngQuad;
+import org.maplibre.android.log.Logger;
+import org.maplibre.android.maps.m0_2;
+import org.maplibre.android.style.layers.BackgroundLayer;
+import org.maplibre.android.style.layers.CircleLayer;
+import org.maplibre.android.style.layers.ColorReliefLayer;
+import org.maplibre.android.style.layers.FillExtrusionLayer;
+import org.maplibre.android.style.layers.FillLayer;
+import org.maplibre.android.style.layers.HeatmapLayer;
+import org.maplibre.android.style.layers.HillshadeLayer;
+import org.maplibre.android.style.layers.Layer;
+import org.maplibre.android.style.layers.LineLayer;
+import org.maplibre.android.style.layers.RasterLayer;
+import org.maplibre.android.style.layers.SymbolLayer;
+import org.maplibre.android.style.sources.GeoJsonSource;
+import org.maplibre.android.style.sources.ImageSource;
+import org.maplibre.android.style.sources.RasterDemSource;
+import org.maplibre.android.style.sources.RasterSource;
+import org.maplibre.android.style.sources.Source;
+import org.maplibre.android.style.sources.VectorSource;
+
+/**
+ * Runs one style operation for a layer or source id and answers through the given reply.
+ */
+public final class StyleCallHandler implements y6.l_2 {
+    /**
+     * Selects the branch in f: 0 to 6 run their own operations, and any other value describes a
+     * layer.
+     */
+    public final int operation;
+    public final ControllerHolder holder;
+    /**
+     * Layer or source id for the operation; in case 1 it is passed to localizeMap instead.
+     */
+    public final String id;
+
+    public StyleCallHandler(ControllerHolder controllerHolder, String id, int operation) {
+        this.operation = operation;
+        this.holder = controllerHolder;
+        this.id = id;
+    }
+
+    /**
+     * Expects obj to be an a6.Reply and always returns Unit.INSTANCE. Each branch answers through
+     * the reply at most once. An exception outside the caught cases propagates and no reply is
+     * sent.
+     */
+    @Override
+    public final Object f(Object obj) {
+        // The controller and style are read from the holder each time f runs, not captured at
+        // construction.
+        switch (this.operation) {
+            case 0:
+                // Remove a layer
+                a6.Reply reply = (a6.Reply) obj;
+                MapHost controller = this.holder.controller;
+                m0_2 style = controller.style;
+                // A null style or a false f both answer STYLE_NOT_READY, so nothing below touches
+                // a style that is not ready.
+                if (style == null || !style.f) {
+                    reply.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
+                } else {
+                    String layerId = this.id;
+                    // A null result answers layer-not-found and leaves trackedLayers and
+                    // layerRecords untouched.
+                    if (style.i(layerId) == null) {
+                        MapHost.replyLayerNotFound(reply, layerId);
+                    } else {
+                        // The id is dropped from both controller maps only after the style call,
+                        // so they stay in step with the style. If r throws, the maps keep the id
+                        // and no reply is sent.
+                        controller.style.r(layerId);
+                        controller.trackedLayers.remove(layerId);
+                        controller.layerRecords.remove(layerId);
+                        reply.success(null);
+                    }
+                }
+                return Unit.INSTANCE;
+            case 1:
+                // Localize the map labels
+                a6.Reply reply2 = (a6.Reply) obj;
+                MapHost controller2 = this.holder.controller;
+                // Only RuntimeException is caught. It is logged at debug level, and its text
+                // becomes the error message.
+                try {
+                    e7.StyleUtils.localizeMap(controller2.map, this.id);
+                    reply2.success(null);
+                } catch (RuntimeException e) {
+                    Log.d("MapLibreMapController", e.toString());
+                    reply2.error("LOCALIZATION_ERROR", e.toString(), null);
+                }
+                return Unit.INSTANCE;
+            case 2:
+                // Report whether a layer is visible
+                a6.Reply reply3 = (a6.Reply) obj;
+                m0_2 style2 = this.holder.controller.style;
+                if (style2 == null || !style2.f) {
+                    reply3.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
+                } else {
+                    Layer visibilityLayer = style2.i(this.id);
+                    // A missing layer answers null, not an error, so callers can tell it apart
+                    // from a hidden layer, which answers false.
+                    if (visibilityLayer == null) {
+                        reply3.success(null);
+                    } else {
+                        Object visibility = null;
+                        Object value = visibilityLayer.d().b;
+                        // Null, array and expression values leave visibility null, and null never
+                        // equals "none", so such layers report true. Example: "none" gives false,
+                        // while "visible" or an expression gives true.
+                        if (value == null || (value instanceof JsonArray) || (value instanceof c9.ExpressionValue)) {
+                            Logger.w("Mbgl-PropertyValue", "visibility not a value, try PropertyValue#getExpression()");
+                        } else {
+                            visibility = value;
+                        }
+                        reply3.success(Boolean.valueOf(!"none".equals(visibility)));
+                    }
+                }
+                return Unit.INSTANCE;
+            case 3:
+                // Remove a source
+                a6.Reply reply4 = (a6.Reply) obj;
+                MapHost controller4 = this.holder.controller;
+                m0_2 style3 = controller4.style;
+                if (style3 == null || !style3.f) {
+                    reply4.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
+                } else {
+                    String sourceId = this.id;
+                    // Controller bookkeeping is cleared only when t returns true. The reply is
+                    // success either way, including for an unknown id.
+                    if (style3.t(sourceId)) {
+                        controller4.imageSourceQuads.remove(sourceId);
+                        controller4.sourceRecords.remove(sourceId);
+                    }
+                    reply4.success(null);
+                }
+                return Unit.INSTANCE;
+            case 4:
+                a6.Reply reply5 = (a6.Reply) obj;
+                // Success is sent only after processId returns; if it throws, no reply is sent.
+                this.holder.controller.processId(this.id);
+                reply5.success(null);
+                return Unit.INSTANCE;
+            case 5:
+                // Describe a source as style JSON
+                a6.Reply reply6 = (a6.Reply) obj;
+                MapHost controller6 = this.holder.controller;
+                m0_2 style4 = controller6.style;
+                // Stays null, and is sent as a null success, when the source is missing or its
+                // type matches none of the branches below.
+                String sourceJson = null;
+                if (style4 == null || !style4.f) {
+                    reply6.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
+                } else {
+                    String sourceId2 = this.id;
+                    Source source = style4.l(sourceId2);
+                    if (source != null) {
+                        // The style JSON's entry for this id under "sources" is the fallback
+                        // description. A missing sources object or a missing id gives styleSource
+                        // null.
+                        JsonObject sources = e7.StyleUtils.parseJson(controller6.style.h()).getAsJsonObject().getAsJsonObject("sources");
+                        JsonObject styleSource = (sources == null || !sources.has(sourceId2)) ? null : sources.getAsJsonObject(sourceId2);
+                        // Image sources are always built from live values rather than copied from
+                        // the style JSON.
+                        if (source instanceof ImageSource) {
+                            ImageSource imageSource = (ImageSource) source;
+                            JsonObject jsonObject = new JsonObject();
+                            jsonObject.addProperty("type", "image");
+                            imageSource.checkThread();
+                            MapHost.putIfNotNull("url", imageSource.nativeGetUrl(), jsonObject);
+                            LatLngQuad latLngQuad = (LatLngQuad) controller6.imageSourceQuads.get(sourceId2);
+                            // A quad kept in imageSourceQuads wins over coordinates stored in the
+                            // style JSON. With neither, the description has no coordinates key.
+                            if (latLngQuad != null) {
+                                JsonArray jsonArray = new JsonArray();
+                                // Corners are emitted in the order c, d, b, a, each as a
+                                // two-element array of c() then b(). Reordering either changes
+                                // what readers of "coordinates" receive.
+                                for (LatLng latLng : new LatLng[]{latLngQuad.c(), latLngQuad.d(), latLngQuad.b(), latLngQuad.a()}) {
+                                    JsonArray point = new JsonArray();
+                                    point.add(Double.valueOf(latLng.c()));
+                                    point.add(Double.valueOf(latLng.b()));
+                                    jsonArray.add(point);
+                                }
+                                jsonObject.add("coordinates", jsonArray);
+                            } else if (styleSource != null && styleSource.has("coordinates")) {
+                                jsonObject.add("coordinates", styleSource.get("coordinates"));
+                            }
+                            sourceJson = jsonObject.toString();
+                        } else if (styleSource != null) {
+                            sourceJson = styleSource.toString();
+                        } else {
+                            JsonObject jsonObject2 = new JsonObject();
+                            if (source instanceof GeoJsonSource) {
+                                jsonObject2.addProperty("type", "geojson");
+                                GeoJsonSource geoJsonSource = (GeoJsonSource) source;
+                                geoJsonSource.checkThread();
+                                String url = geoJsonSource.nativeGetUrl();
+                                // An empty URL is treated like none, so the data key is omitted
+                                // rather than set to an empty string.
+                                if (url != null && !url.isEmpty()) {
+                                    jsonObject2.addProperty("data", url);
+                                }
+                                MapHost.putIfNotNull("attribution", source.getAttribution(), jsonObject2);
+                                sourceJson = jsonObject2.toString();
+                            } else if (source instanceof VectorSource) {
+                                jsonObject2.addProperty("type", "vector");
+                                VectorSource vectorSource = (VectorSource) source;
+                                vectorSource.checkThread();
+                                MapHost.putIfNotNull("url", vectorSource.nativeGetUrl(), jsonObject2);
+                                MapHost.putIfNotNull("attribution", source.getAttribution(), jsonObject2);
+                                sourceJson = jsonObject2.toString();
+                            } else if (source instanceof RasterDemSource) {
+                                jsonObject2.addProperty("type", "raster-dem");
+                                MapHost.putIfNotNull("url", ((RasterDemSource) source).a(), jsonObject2);
+                                MapHost.putIfNotNull("attribution", source.getAttribution(), jsonObject2);
+                                sourceJson = jsonObject2.toString();
+                            } else if (source instanceof RasterSource) {
+                                jsonObject2.addProperty("type", "raster");
+                                RasterSource rasterSource = (RasterSource) source;
+                                rasterSource.checkThread();
+                                MapHost.putIfNotNull("url", rasterSource.nativeGetUrl(), jsonObject2);
+                                MapHost.putIfNotNull("attribution", source.getAttribution(), jsonObject2);
+                                sourceJson = jsonObject2.toString();
+                            }
+                        }
+                    }
+                    // Reached for found and missing sources alike; a missing source answers null.
+                    reply6.success(sourceJson);
+                }
+                return Unit.INSTANCE;
+            case 6:
+                // Read a layer's filter
+                a6.Reply reply7 = (a6.Reply) obj;
+                MapHost controller7 = this.holder.controller;
+                m0_2 style5 = controller7.style;
+                if (style5 == null || !style5.f) {
+                    reply7.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
+                } else {
+                    String layerId2 = this.id;
+                    Layer filterLayer = style5.i(layerId2);
+                    if (filterLayer == null) {
+                        // Unlike case 2, a missing layer is an error here.
+                        reply7.error("LAYER_NOT_FOUND_ERROR", "Layer not found", "Layer with id " + layerId2 + " not found.");
+                    } else if (MapHost.supportsFilter(filterLayer)) {
+                        JsonElement filter;
+                        try {
+                            // A reflection failure answers INTERNAL_ERROR and returns at once, so
+                            // the success below is never sent as a second reply.
+                            filter = controller7.readFilter(filterLayer);
+                        } catch (ReflectiveOperationException e) {
+                            reply7.error("INTERNAL_ERROR", "Could not read the filter", e.toString());
+                            return Unit.INSTANCE;
+                        }
+                        // A null filter answers null without calling the serializer.
+                        reply7.success(filter != null ? new q4.JsonSerializer().toJson(filter) : null);
+                    } else {
+                        reply7.error("INVALID_LAYER_TYPE", "Invalid layer type", "Layer '" + layerId2 + "' does not support filtering.");
+                    }
+                }
+                return Unit.INSTANCE;
+            // Every operation value other than 0 to 6 lands here.
+            default:
+                // Describe a layer as style JSON
+                a6.Reply reply8 = (a6.Reply) obj;
+                MapHost controller8 = this.holder.controller;
+                m0_2 style6 = controller8.style;
+                Object layerResult = null;
+                if (style6 == null || !style6.f) {
+                    reply8.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
+                } else {
+                    Layer layer = style6.i(this.id);
+                    if (layer != null) {
+                        String type = LayerConverter.layerType(layer);
+                        // Layer types that LayerConverter cannot name fall back to the layer's
+                        // stored JSON. If that is absent too, the answer is null.
+                        if (type == null) {
+                            JsonElement layerJson = controller8.findLayerJson(this.id);
+                            if (layerJson != null) {
+                                layerResult = layerJson.toString();
+                            }
+                        } else {
+                            JsonObject layerObject = new JsonObject();
+                            layerObject.addProperty("id", this.id);
+                            layerObject.addProperty("type", type);
+                            String sourceId3;
+                            String sourceLayer;
+                            if (layer instanceof SymbolLayer) {
+                                SymbolLayer symbolLayer = (SymbolLayer) layer;
+                                Layer.a();
+                                sourceId3 = symbolLayer.nativeGetSourceId();
+                                Layer.a();
+                                sourceLayer = symbolLayer.nativeGetSourceLayer();
+                            } else if (layer instanceof CircleLayer) {
+                                CircleLayer circleLayer = (CircleLayer) layer;
+                                Layer.a();
+                                sourceId3 = circleLayer.nativeGetSourceId();
+                                Layer.a();
+                                sourceLayer = circleLayer.nativeGetSourceLayer();
+                            } else if (layer instanceof LineLayer) {
+                                LineLayer lineLayer = (LineLayer) layer;
+                                Layer.a();
+                                sourceId3 = lineLayer.nativeGetSourceId();
+                                Layer.a();
+                                sourceLayer = lineLayer.nativeGetSourceLayer();
+                            } else if (layer instanceof FillLayer) {
+                                FillLayer fillLayer = (FillLayer) layer;
+                                Layer.a();
+                                sourceId3 = fillLayer.nativeGetSourceId();
+                                Layer.a();
+                                sourceLayer = fillLayer.nativeGetSourceLayer();
+                            } else if (layer instanceof FillExtrusionLayer) {
+                                FillExtrusionLayer fillExtrusionLayer = (FillExtrusionLayer) layer;
+                                Layer.a();
+                                sourceId3 = fillExtrusionLayer.nativeGetSourceId();
+                                Layer.a();
+                                sourceLayer = fillExtrusionLayer.nativeGetSourceLayer();
+                            } else if (layer instanceof HeatmapLayer) {
+                                HeatmapLayer heatmapLayer = (HeatmapLayer) layer;
+                                Layer.a();
+                                sourceId3 = heatmapLayer.nativeGetSourceId();
+                                Layer.a();
+                                sourceLayer = heatmapLayer.nativeGetSourceLayer();
+                            } else if (layer instanceof ColorReliefLayer) {
+                                ColorReliefLayer colorReliefLayer = (ColorReliefLayer) layer;
+                                Layer.a();
+                                sourceId3 = colorReliefLayer.nativeGetSourceId();
+                                Layer.a();
+                                sourceLayer = colorReliefLayer.nativeGetSourceLayer();
+                            } else if (layer instanceof RasterLayer) {
+                                RasterLayer rasterLayer = (RasterLayer) layer;
+                                Layer.a();
+                                sourceId3 = rasterLayer.nativeGetSourceId();
+                                sourceLayer = null;
+                            } else if (layer instanceof HillshadeLayer) {
+                                HillshadeLayer hillshadeLayer = (HillshadeLayer) layer;
+                                Layer.a();
+                                sourceId3 = hillshadeLayer.nativeGetSourceId();
+                                sourceLayer = null;
+                            } else {
+                                sourceId3 = null;
+                                sourceLayer = null;
+                            }
+                            // Empty ids are omitted like null ones, so each key is present only
+                            // with a non-empty value.
+                            if (sourceId3 != null && !sourceId3.isEmpty()) {
+                                layerObject.addProperty("source", sourceId3);
+                            }
+                            if (sourceLayer != null && !sourceLayer.isEmpty()) {
+                                layerObject.addProperty("source-layer", sourceLayer);
+                            }
+                            Layer.a();
+                            // Zoom bounds are written only when they narrow the 0 to 24 span.
+                            // Example: minzoom 0 with maxzoom 24 adds neither key, while minzoom 5
+                            // with maxzoom 24 adds only "minzoom": 5.0.
+                            if (layer.nativeGetMinZoom() > 0.0f) {
+                                Layer.a();
+                                layerObject.addProperty("minzoom", Float.valueOf(layer.nativeGetMinZoom()));
+                            }
+                            Layer.a();
+                            if (layer.nativeGetMaxZoom() < 24.0f) {
+                                Layer.a();
+                                layerObject.addProperty("maxzoom", Float.valueOf(layer.nativeGetMaxZoom()));
+                            }
+                            JsonElement layerFilter = null;
+                            try {
+                                if (MapHost.supportsFilter(layer)) {
+                                    layerFilter = controller8.readFilter(layer);
+                                }
+                                if (layerFilter != null) {
+                                    layerObject.add("filter", layerFilter);
+                                }
+                            } catch (ReflectiveOperationException ignored) {
+                                // The filter is optional in the description
+                            }
+                            // Gson's JsonObject keeps insertion order, so the order of the
+                            // putProperty calls below is the key order in the output.
+                            JsonObject paint = new JsonObject();
+                            JsonObject layout = new JsonObject();
+                            // putExtraLayout runs after the typed properties in every branch. A
+                            // layer type not listed here gets neither.
+                            if (layer instanceof SymbolLayer) {
+                                SymbolLayer symbolLayer2 = (SymbolLayer) layer;
+                                LayerConverter.putProperty(paint, symbolLayer2.s());
+                                LayerConverter.putProperty(paint, symbolLayer2.k());
+                                LayerConverter.putProperty(paint, symbolLayer2.m());
+                                LayerConverter.putProperty(paint, symbolLayer2.n());
+                                LayerConverter.putProperty(paint, symbolLayer2.l());
+                                LayerConverter.putProperty(paint, symbolLayer2.B());
+                                LayerConverter.putProperty(paint, symbolLayer2.C());
+                                LayerConverter.putProperty(paint, symbolLayer2.Y());
+                                LayerConverter.putProperty(paint, symbolLayer2.K());
+                                LayerConverter.putProperty(paint, symbolLayer2.O());
+                                LayerConverter.putProperty(paint, symbolLayer2.P());
+                                LayerConverter.putProperty(paint, symbolLayer2.N());
+                                LayerConverter.putProperty(paint, symbolLayer2.h0());
+                                LayerConverter.putProperty(paint, symbolLayer2.i0());
+                                LayerConverter.putProperty(layout, symbolLayer2.E());
+                                LayerConverter.putProperty(layout, symbolLayer2.G());
+                                LayerConverter.putProperty(layout, symbolLayer2.D());
+                                LayerConverter.putProperty(layout, symbolLayer2.F());
+                                LayerConverter.putProperty(layout, symbolLayer2.H());
+                                LayerConverter.putProperty(layout, symbolLayer2.i());
+                                LayerConverter.putProperty(layout, symbolLayer2.o());
+                                LayerConverter.putProperty(layout, symbolLayer2.t());
+                                LayerConverter.putProperty(layout, symbolLayer2.x());
+                                LayerConverter.putProperty(layout, symbolLayer2.y());
+                                LayerConverter.putProperty(layout, symbolLayer2.z());
+                                LayerConverter.putProperty(layout, symbolLayer2.A());
+                                LayerConverter.putProperty(layout, symbolLayer2.p());
+                                LayerConverter.putProperty(layout, symbolLayer2.w());
+                                LayerConverter.putProperty(layout, symbolLayer2.u());
+                                LayerConverter.putProperty(layout, symbolLayer2.q());
+                                LayerConverter.putProperty(layout, symbolLayer2.r());
+                                LayerConverter.putProperty(layout, symbolLayer2.j());
+                                LayerConverter.putProperty(layout, symbolLayer2.v());
+                                LayerConverter.putProperty(layout, symbolLayer2.b0());
+                                LayerConverter.putProperty(layout, symbolLayer2.e0());
+                                LayerConverter.putProperty(layout, symbolLayer2.L());
+                                LayerConverter.putProperty(layout, symbolLayer2.M());
+                                LayerConverter.putProperty(layout, symbolLayer2.f0());
+                                LayerConverter.putProperty(layout, symbolLayer2.W());
+                                LayerConverter.putProperty(layout, symbolLayer2.U());
+                                LayerConverter.putProperty(layout, symbolLayer2.T());
+                                LayerConverter.putProperty(layout, symbolLayer2.R());
+                                LayerConverter.putProperty(layout, symbolLayer2.c0());
+                                LayerConverter.putProperty(layout, symbolLayer2.j0());
+                                LayerConverter.putProperty(layout, symbolLayer2.k0());
+                                LayerConverter.putProperty(layout, symbolLayer2.J());
+                                LayerConverter.putProperty(layout, symbolLayer2.V());
+                                LayerConverter.putProperty(layout, symbolLayer2.l0());
+                                LayerConverter.putProperty(layout, symbolLayer2.d0());
+                                LayerConverter.putProperty(layout, symbolLayer2.a0());
+                                LayerConverter.putProperty(layout, symbolLayer2.S());
+                                LayerConverter.putProperty(layout, symbolLayer2.g0());
+                                LayerConverter.putProperty(layout, symbolLayer2.X());
+                                LayerConverter.putProperty(layout, symbolLayer2.I());
+                                LayerConverter.putProperty(layout, symbolLayer2.Q());
+                                LayerConverter.putProperty(layout, symbolLayer2.Z());
+                                LayerConverter.putProperty(layout, symbolLayer2.d());
+                                LayerConverter.putExtraLayout(layer, layout);
+                            } else if (layer instanceof CircleLayer) {
+                                CircleLayer circleLayer2 = (CircleLayer) layer;
+                                LayerConverter.putProperty(paint, circleLayer2.n());
+                                LayerConverter.putProperty(paint, circleLayer2.j());
+                                LayerConverter.putProperty(paint, circleLayer2.i());
+                                LayerConverter.putProperty(paint, circleLayer2.k());
+                                LayerConverter.putProperty(paint, circleLayer2.s());
+                                LayerConverter.putProperty(paint, circleLayer2.t());
+                                LayerConverter.putProperty(paint, circleLayer2.m());
+                                LayerConverter.putProperty(paint, circleLayer2.l());
+                                LayerConverter.putProperty(paint, circleLayer2.r());
+                                LayerConverter.putProperty(paint, circleLayer2.p());
+                                LayerConverter.putProperty(paint, circleLayer2.q());
+                                LayerConverter.putProperty(layout, circleLayer2.o());
+                                LayerConverter.putProperty(layout, circleLayer2.d());
+                                LayerConverter.putExtraLayout(layer, layout);
+                            } else if (layer instanceof LineLayer) {
+                                LineLayer lineLayer2 = (LineLayer) layer;
+                                LayerConverter.putProperty(paint, lineLayer2.r());
+                                LayerConverter.putProperty(paint, lineLayer2.k());
+                                LayerConverter.putProperty(paint, lineLayer2.v());
+                                LayerConverter.putProperty(paint, lineLayer2.w());
+                                LayerConverter.putProperty(paint, lineLayer2.x());
+                                LayerConverter.putProperty(paint, lineLayer2.m());
+                                LayerConverter.putProperty(paint, lineLayer2.q());
+                                LayerConverter.putProperty(paint, lineLayer2.i());
+                                LayerConverter.putProperty(paint, lineLayer2.l());
+                                LayerConverter.putProperty(paint, lineLayer2.s());
+                                LayerConverter.putProperty(paint, lineLayer2.n());
+                                LayerConverter.putProperty(layout, lineLayer2.j());
+                                LayerConverter.putProperty(layout, lineLayer2.o());
+                                LayerConverter.putProperty(layout, lineLayer2.p());
+                                LayerConverter.putProperty(layout, lineLayer2.t());
+                                LayerConverter.putProperty(layout, lineLayer2.u());
+                                LayerConverter.putProperty(layout, lineLayer2.d());
+                                LayerConverter.putExtraLayout(layer, layout);
+                            } else if (layer instanceof FillLayer) {
+                                FillLayer fillLayer2 = (FillLayer) layer;
+                                LayerConverter.putProperty(paint, fillLayer2.i());
+                                LayerConverter.putProperty(paint, fillLayer2.k());
+                                LayerConverter.putProperty(paint, fillLayer2.j());
+                                LayerConverter.putProperty(paint, fillLayer2.l());
+                                LayerConverter.putProperty(paint, fillLayer2.o());
+                                LayerConverter.putProperty(paint, fillLayer2.p());
+                                LayerConverter.putProperty(paint, fillLayer2.m());
+                                LayerConverter.putProperty(layout, fillLayer2.n());
+                                LayerConverter.putProperty(layout, fillLayer2.d());
+                                LayerConverter.putExtraLayout(layer, layout);
+                            } else if (layer instanceof FillExtrusionLayer) {
+                                FillExtrusionLayer fillExtrusionLayer2 = (FillExtrusionLayer) layer;
+                                LayerConverter.putProperty(paint, fillExtrusionLayer2.l());
+                                LayerConverter.putProperty(paint, fillExtrusionLayer2.j());
+                                LayerConverter.putProperty(paint, fillExtrusionLayer2.o());
+                                LayerConverter.putProperty(paint, fillExtrusionLayer2.p());
+                                LayerConverter.putProperty(paint, fillExtrusionLayer2.m());
+                                LayerConverter.putProperty(paint, fillExtrusionLayer2.k());
+                                LayerConverter.putProperty(paint, fillExtrusionLayer2.i());
+                                LayerConverter.putProperty(paint, fillExtrusionLayer2.q());
+                                LayerConverter.putProperty(layout, fillExtrusionLayer2.d());
+                                LayerConverter.putProperty(layout, fillExtrusionLayer2.n());
+                                LayerConverter.putExtraLayout(layer, layout);
+                            } else if (layer instanceof RasterLayer) {
+                                RasterLayer rasterLayer2 = (RasterLayer) layer;
+                                LayerConverter.putProperty(paint, rasterLayer2.n());
+                                LayerConverter.putProperty(paint, rasterLayer2.m());
+                                LayerConverter.putProperty(paint, rasterLayer2.j());
+                                LayerConverter.putProperty(paint, rasterLayer2.i());
+                                LayerConverter.putProperty(paint, rasterLayer2.p());
+                                LayerConverter.putProperty(paint, rasterLayer2.k());
+                                LayerConverter.putProperty(paint, rasterLayer2.o());
+                                LayerConverter.putProperty(paint, rasterLayer2.l());
+                                LayerConverter.putProperty(layout, rasterLayer2.d());
+                                LayerConverter.putExtraLayout(layer, layout);
+                            } else if (layer instanceof HillshadeLayer) {
+                                HillshadeLayer hillshadeLayer2 = (HillshadeLayer) layer;
+                                LayerConverter.putProperty(paint, hillshadeLayer2.n());
+                                LayerConverter.putProperty(paint, hillshadeLayer2.l());
+                                LayerConverter.putProperty(paint, hillshadeLayer2.m());
+                                LayerConverter.putProperty(paint, hillshadeLayer2.j());
+                                LayerConverter.putProperty(paint, hillshadeLayer2.p());
+                                LayerConverter.putProperty(paint, hillshadeLayer2.k());
+                                LayerConverter.putProperty(paint, hillshadeLayer2.i());
+                                LayerConverter.putProperty(paint, hillshadeLayer2.o());
+                                LayerConverter.putProperty(layout, hillshadeLayer2.d());
+                                LayerConverter.putExtraLayout(layer, layout);
+                            } else if (layer instanceof HeatmapLayer) {
+                                HeatmapLayer heatmapLayer2 = (HeatmapLayer) layer;
+                                LayerConverter.putProperty(paint, heatmapLayer2.l());
+                                LayerConverter.putProperty(paint, heatmapLayer2.m());
+                                LayerConverter.putProperty(paint, heatmapLayer2.j());
+                                LayerConverter.putProperty(paint, heatmapLayer2.i());
+                                LayerConverter.putProperty(paint, heatmapLayer2.k());
+                                LayerConverter.putProperty(layout, heatmapLayer2.d());
+                                LayerConverter.putExtraLayout(layer, layout);
+                            } else if (layer instanceof ColorReliefLayer) {
+                                ColorReliefLayer colorReliefLayer2 = (ColorReliefLayer) layer;
+                                LayerConverter.putProperty(paint, colorReliefLayer2.j());
+                                LayerConverter.putProperty(paint, colorReliefLayer2.i());
+                                LayerConverter.putProperty(layout, colorReliefLayer2.d());
+                                LayerConverter.putExtraLayout(layer, layout);
+                            } else if (layer instanceof BackgroundLayer) {
+                                BackgroundLayer backgroundLayer = (BackgroundLayer) layer;
+                                LayerConverter.putProperty(paint, backgroundLayer.i());
+                                LayerConverter.putProperty(paint, backgroundLayer.k());
+                                LayerConverter.putProperty(paint, backgroundLayer.j());
+                                LayerConverter.putProperty(layout, backgroundLayer.d());
+                                LayerConverter.putExtraLayout(layer, layout);
+                            }
+                            // Paint and layout are always added, even when empty.
+                            layerObject.add("paint", paint);
+                            layerObject.add("layout", layout);
+                            layerResult = layerObject.toString();
+                        }
+                    }
+                    // Answers null when the layer is missing or when the fallback JSON is absent.
+                    reply8.success(layerResult);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

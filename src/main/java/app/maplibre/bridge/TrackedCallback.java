@@ -1,0 +1,35 @@
+package app.maplibre.bridge;
+
+import reply.Reply;
+
+// A Reply that removes its request from the registry when it fails, and forwards every
+// outcome to the wrapped reply.
+public final class TrackedCallback implements Reply {
+
+    public final long requestId; // this reply's id in the registry, removed when the reply fails
+    public final Reply delegate; // caller's reply this one forwards every outcome to
+
+    public TrackedCallback(final Reply delegate, final long requestId) {
+        super();
+        this.requestId = requestId;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final void onCancel() {
+        delegate.onCancel();
+    }
+
+    @Override
+    public final void onError(final String code, final String message, final Object details) {
+        // The entry is removed before delegating, so the registry is already clear when the caller
+        // handles the error. Success and cancel leave the entry in place.
+        RequestRegistry.pending.remove(requestId);
+        delegate.onError(code, message, details);
+    }
+
+    @Override
+    public final void onSuccess(final Object value) {
+        delegate.onSuccess(value);
+    }
+}

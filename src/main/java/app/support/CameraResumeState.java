@@ -1,0 +1,27 @@
+package app.support;
+
+/**
+ * Holds the suspended state of ProcessCoordinator.b. Here the resumed value goes into input, not
+ * result.
+ */
+public final class CameraResumeState extends r6.c_2 {
+    public final ProcessCoordinator owner;
+    public Object input;
+    public Object result;
+    public q7.b_2 shape;
+    public int resultFlags;
+
+    public CameraResumeState(ProcessCoordinator owner, r6.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        this.input = obj;
+        // marks the label as resumed
+        this.resultFlags |= Integer.MIN_VALUE;
+        // Re-enters b with this object in place of a fresh argument.
+        return this.owner.b(null, this);
+    }
+}

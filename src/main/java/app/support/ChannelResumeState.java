@@ -1,0 +1,25 @@
+package app.support;
+
+/**
+ * Holds the suspended state of StoreCore.b, keeping the channel alive across suspensions.
+ */
+public final class ChannelResumeState extends r6.c_2 {
+    public final StoreCore owner;
+    public Object result;
+    public int resultFlags;
+    public h7.r_2 channel;
+
+    public ChannelResumeState(StoreCore owner, r6.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        this.result = obj;
+        // marks the label as resumed
+        this.resultFlags |= Integer.MIN_VALUE;
+        // Re-enters the static StoreCore.b with null in place of the value argument.
+        return StoreCore.b(this.owner, null, this);
+    }
+}

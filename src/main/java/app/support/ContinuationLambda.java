@@ -1,0 +1,196 @@
+package app.support;
+
+import android.content.Context;
+
+import app.maplibre.bridge.g1_2;
+import app.maplibre.bridge.k1_2;
+import app.maplibre.bridge.n1_2;
+import app.maplibre.bridge.q3_2;
+import app.maplibre.bridge.x1_2;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CancellationException;
+
+import kotlin.Unit;
+
+import org.maplibre.android.snapshotter.MapSnapshotter;
+
+/**
+ * A one-argument callback chosen by kind. The first, second and third fields hold captured values,
+ * and each case casts them to its own types.
+ */
+public final class ContinuationLambda implements y6.l_2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public ContinuationLambda(Object first, Object second, Object third, int i) {
+        this.kind = i;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final Object f(Object input) {
+        switch (this.kind) {
+            case 0:
+                ActorOnComplete onComplete = (ActorOnComplete) this.first;
+                b0.z_2 actor = (b0.z_2) this.second;
+                Function2Dispatcher reducer = (Function2Dispatcher) this.third;
+                Throwable event = (Throwable) input;
+                // The completion handler runs first, then the queue is closed with the same cause.
+                onComplete.f(event);
+                j7.h_2 queue = (j7.h_2) actor.i;
+                queue.g(event, false);
+                // hands every message still queued to the reducer
+                while (true) {
+                    Object result = queue.C();
+                    // A j7.n_2 result counts as empty and ends the drain.
+                    if (result instanceof j7.n_2) {
+                        result = null;
+                    }
+                    if (result == null) {
+                        return Unit.INSTANCE;
+                    }
+                    reducer.e(result, event);
+                }
+            case 1:
+                f9.y0_2 api = (f9.y0_2) this.first;
+                Long width = (Long) this.second;
+                Long height = (Long) this.third;
+                a6.q_2 callback = (a6.q_2) input;
+                x1_2 host = api.b;
+                org.maplibre.android.maps.w_2 map = host.t;
+                org.maplibre.android.maps.m0_2 style = map.e();
+                // With no loaded style there is nothing to snapshot, so the callback gets
+                // STYLE_NOT_READY.
+                if (style == null) {
+                    callback.b("STYLE_NOT_READY", "Map style is not loaded", null);
+                } else {
+                    String styleUri = style.p();
+                    b1.l_2 styleBuilder;
+                    // A non-empty style URI takes priority; otherwise the value of style.h() goes
+                    // into field f.
+                    if (styleUri != null && !styleUri.isEmpty()) {
+                        styleBuilder = new b1.l_2();
+                        styleBuilder.e = styleUri;
+                    } else {
+                        styleBuilder = new b1.l_2();
+                        styleBuilder.f = style.h();
+                    }
+                    // A missing size falls back to the view size divided by host.n. For example,
+                    // 1080 at n = 2.625 rounds to 411.
+                    int snapshotWidth = width != null ? c8.g_2.M(width.longValue()) : Math.round(host.s.getWidth() / host.n);
+                    int snapshotHeight = height != null ? c8.g_2.M(height.longValue()) : Math.round(host.s.getHeight() / host.n);
+                    a9.b_2 options = new a9.b_2(snapshotWidth, snapshotHeight);
+                    options.a = host.n;
+                    options.f = styleBuilder;
+                    options.e = map.d.d();
+                    // Only one snapshot is kept per host. A pending one has its listeners cleared
+                    // and is cancelled, and its callback gets SNAPSHOT_ERROR.
+                    MapSnapshotter previous = host.Z;
+                    if (previous != null) {
+                        a6.q_2 cancelCallback = host.a0;
+                        // This call comes before native work, as it does again before nativeStart.
+                        e7.i_2.o("Mbgl-MapSnapshotter");
+                        previous.d = null;
+                        previous.e = null;
+                        previous.nativeCancel();
+                        host.Z = null;
+                        host.a0 = null;
+                        cancelCallback.b("SNAPSHOT_ERROR", "A newer takeSnapshot call cancelled this one.", null);
+                    }
+                    MapSnapshotter mapSnapshotter = new MapSnapshotter(host.p, options);
+                    // The snapshotter is recorded before it starts, so a later call can find and
+                    // cancel it.
+                    host.Z = mapSnapshotter;
+                    host.a0 = callback;
+                    n1_2 readyListener = new n1_2(host, mapSnapshotter, callback);
+                    n1_2 errorListener = new n1_2(host, mapSnapshotter, callback);
+                    // A started snapshotter already has a listener, so a second start is refused.
+                    if (mapSnapshotter.d != null) {
+                        androidx.lifecycle.r_2.p("Snapshotter was already started");
+                        return null;
+                    }
+                    e7.i_2.o("Mbgl-MapSnapshotter");
+                    mapSnapshotter.d = readyListener;
+                    mapSnapshotter.e = errorListener;
+                    mapSnapshotter.nativeStart();
+                }
+                return Unit.INSTANCE;
+            case 2:
+                f9.y0_2 api2 = (f9.y0_2) this.first;
+                q3_2 updateMap = (q3_2) this.second;
+                Long durationArg = (Long) this.third;
+                a6.q_2 cb = (a6.q_2) input;
+                x1_2 host2 = api2.b;
+                m8.c_2 update = host2.G0(updateMap, cb);
+                if (update != null) {
+                    Integer duration = durationArg == null ? null : c8.g_2.M(durationArg);
+                    // A duration of exactly zero goes through host2.t.f instead of the timed path.
+                    if (duration != null && duration.intValue() == 0) {
+                        host2.t.f(update, new com.dexterous.flutterlocalnotifications.a_2(cb, 4));
+                    } else {
+                        org.maplibre.android.maps.w_2 map2 = host2.t;
+                        if (duration != null) {
+                            int intValue = duration.intValue();
+                            com.dexterous.flutterlocalnotifications.a_2 animationCallback = new com.dexterous.flutterlocalnotifications.a_2(cb, 4);
+                            // Zero was handled above, so only negative durations reach this
+                            // branch.
+                            if (intValue <= 0) {
+                                map2.getClass();
+                                androidx.lifecycle.r_2.m("Null duration passed into animateCamera");
+                                return null;
+                            } else {
+                                map2.g();
+                                map2.d.b(map2, update, intValue, animationCallback);
+                            }
+                        } else {
+                            // With no duration given, the timed path is used with 300.
+                            com.dexterous.flutterlocalnotifications.a_2 defaultCallback = new com.dexterous.flutterlocalnotifications.a_2(cb, 4);
+                            map2.g();
+                            map2.d.b(map2, update, 300, defaultCallback);
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
+            case 3:
+                f9.y0_2 api3 = (f9.y0_2) this.first;
+                Map changes = (Map) this.second;
+                List clearIds = (List) this.third;
+                a6.q_2 callback2 = (a6.q_2) input;
+                x1_2 host3 = api3.b;
+                k1_2.c(new g1_2(0, changes, clearIds), callback2);
+                return Unit.INSTANCE;
+            case 4:
+                h7.f0_2 source = (h7.f0_2) this.first;
+                h7.r_2 target = (h7.r_2) this.second;
+                y6.l_2 transform = (y6.l_2) this.third;
+                Throwable cause = (Throwable) input;
+                source.getClass();
+                // Cancellation is forwarded with t and other failures with f0. Only a null cause
+                // sends a transformed value with S.
+                if (cause != null) {
+                    if (cause instanceof CancellationException) {
+                        target.t((CancellationException) cause);
+                    } else {
+                        target.f0(cause);
+                    }
+                } else {
+                    target.S(transform.f(source.g()));
+                }
+                return Unit.INSTANCE;
+            default:
+                q8.a_2 view = (q8.a_2) this.first;
+                b0.c0_2 item = (b0.c0_2) this.second;
+                Context context = (Context) this.third;
+                // Void can only be null, so this case always returns null.
+                Void it = (Void) input;
+                view.e(item, k0.g_2.a(context));
+                return it;
+        }
+    }
+}

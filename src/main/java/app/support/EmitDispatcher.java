@@ -1,0 +1,88 @@
+package app.support;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import app.coroutines.t1_2;
+import app.coroutines.v3_2;
+import app.coroutines.w1_2;
+import app.coroutines.x3_2;
+
+/**
+ * Collectors chosen by kind. The target field is cast per case to the object that receives emitted
+ * values.
+ */
+public final class EmitDispatcher implements k7.h_2 {
+    public final int kind;
+    public final Object target;
+
+    public EmitDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object g(Object value, Continuation continuation) {
+        switch (this.kind) {
+            case 0:
+                Unit unit = (Unit) value;
+                StoreCore store = (StoreCore) this.target;
+                // Once the store holds a FailedState, further emissions are ignored.
+                if (store.l.l() instanceof FailedState) {
+                    return Unit.INSTANCE;
+                }
+                Object outcome = StoreCore.e(store, true, continuation);
+                // The suspension marker is passed up so the caller suspends as well.
+                if (outcome == q6.h_2.getCOROUTINE_SUSPENDED()) {
+                    return outcome;
+                }
+                return Unit.INSTANCE;
+            case 1:
+                ((z6.q_2) this.target).f = value;
+                // The value is stored before the throw, so the target keeps the last value even
+                // though this emit never returns normally.
+                throw new l7.a_2(this);
+            case 2:
+                z.l_2 pageEvent = (z.l_2) value;
+                v.u0_2 source = (v.u0_2) this.target;
+                k7.q0_2 events = source.k;
+                if (pageEvent instanceof z.h_2) {
+                    events.k(null, pageEvent);
+                } else {
+                    if (pageEvent instanceof z.j_2) {
+                        // A z.j_2 event is forwarded and returns at once. Only a z.i_2 event
+                        // reaches the emit to source.m.
+                        events.k(null, pageEvent);
+                        return Unit.INSTANCE;
+                    }
+                    if (pageEvent instanceof z.i_2) {
+                        Object emitted = source.m.g(Unit.INSTANCE, continuation);
+                        if (emitted == q6.h_2.getCOROUTINE_SUSPENDED()) {
+                            return emitted;
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
+            case 3:
+                t1_2 state = (t1_2) value;
+                x3_2 owner = (x3_2) this.target;
+                Object lock = owner.e;
+                // Updating owner.g and publishing happen under owner.e, so they stay in step.
+                synchronized (lock) {
+                    if (state instanceof w1_2) {
+                        // A w1_2 state is rewrapped in v3_2, kept in owner.g, and published as a
+                        // new w1_2.
+                        v3_2 wrapped = new v3_2((v.d_2) ((w1_2) state).a);
+                        owner.g = wrapped;
+                        owner.b(new w1_2(wrapped));
+                    } else {
+                        owner.b(state);
+                    }
+                }
+                return Unit.INSTANCE;
+            default:
+                ((w1.a_2) this.target).accept(value);
+                return Unit.INSTANCE;
+        }
+    }
+}

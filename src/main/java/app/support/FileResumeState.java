@@ -1,0 +1,27 @@
+package app.support;
+
+import java.io.File;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Holds the suspended state of f9.z0_2.a, including the file being handled.
+ */
+public final class FileResumeState extends r6.c_2 {
+    public Object result;
+    public int resultFlags;
+    public File file;
+
+    public FileResumeState(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        this.result = obj;
+        // marks the label as resumed
+        this.resultFlags |= Integer.MIN_VALUE;
+        // Re-enters f9.z0_2.a with this state, passing null for the other arguments.
+        return f9.z0_2.a(null, null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.support;
+
+/**
+ * Holds the suspended state of ProcessCoordinator.c. The resumed value is stored in input.
+ */
+public final class FlagResumeState extends r6.c_2 {
+    public final ProcessCoordinator owner;
+    public boolean flag;
+    public Object input;
+    public q7.b_2 shape;
+    public int resultFlags;
+
+    public FlagResumeState(ProcessCoordinator owner, r6.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        this.input = obj;
+        // marks the label as resumed
+        this.resultFlags |= Integer.MIN_VALUE;
+        // Re-enters c with this object in place of a fresh argument.
+        return this.owner.c(null, this);
+    }
+}

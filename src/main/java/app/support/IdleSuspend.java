@@ -1,0 +1,33 @@
+package app.support;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * A suspending two-argument function that ignores its value and finishes with Unit.
+ */
+public final class IdleSuspend extends r6.h_2 implements y6.p_2 {
+    public IdleSuspend(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Continuation j(Object obj, Continuation continuation) {
+        // The value is dropped, so each call only needs a fresh instance with arity 2.
+        return new IdleSuspend(2, continuation);
+    }
+
+    @Override
+    public final Object e(Object value, Object continuation) {
+        IdleSuspend idleSuspend = (IdleSuspend) j((k7.h_2) value, (Continuation) continuation);
+        return idleSuspend.n(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object n(Object outcome) {
+        q6.h_2.getCOROUTINE_SUSPENDED();
+        kotlin.a_2.b(outcome);
+        // Never suspends; it always returns Unit once outcome has been checked.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.support;
+
+/**
+ * Holds the suspended state of StorageConnection.b, including the FileEntry being worked on.
+ */
+public final class LayerResumeState extends r6.c_2 {
+    public Object first;
+    public Object second;
+    public Object result;
+    public int resultFlags;
+    public final StorageConnection owner;
+    public FileEntry step;
+
+    public LayerResumeState(StorageConnection owner, r6.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        this.result = obj;
+        // marks the label as resumed
+        this.resultFlags |= Integer.MIN_VALUE;
+        // Re-enters b with this object, which carries the saved state.
+        return this.owner.b(null, this);
+    }
+}

@@ -1,0 +1,30 @@
+package app.support;
+
+/**
+ * Holds the suspended state of DataCollector.a. The first, second and third fields keep locals
+ * alive across suspensions.
+ */
+public final class NestedResumeState extends r6.c_2 {
+    public StoreCore snapshotState;
+    public Object result;
+    public int resultFlags;
+    public final DataCollector owner;
+    public z6.q_2 step;
+    public Object first;
+    public Object second;
+    public Object third;
+
+    public NestedResumeState(DataCollector owner, r6.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        this.result = obj;
+        // marks the label as resumed
+        this.resultFlags |= Integer.MIN_VALUE;
+        // Re-enters a with this object, which carries the saved state.
+        return this.owner.a(null, this);
+    }
+}

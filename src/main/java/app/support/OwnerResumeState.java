@@ -1,0 +1,24 @@
+package app.support;
+
+/**
+ * Holds the suspended state of owner.l between suspensions.
+ */
+public final class OwnerResumeState extends r6.c_2 {
+    public final b0.z_2 owner;
+    public Object result;
+    public int resultFlags;
+
+    public OwnerResumeState(b0.z_2 owner, r6.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        this.result = obj;
+        // marks the label as resumed
+        this.resultFlags |= Integer.MIN_VALUE;
+        // Re-enters owner.l with this object so it carries on from its saved state.
+        return this.owner.l(this);
+    }
+}

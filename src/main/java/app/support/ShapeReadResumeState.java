@@ -1,0 +1,25 @@
+package app.support;
+
+/**
+ * Holds the suspended state of StoreCore.c, keeping shape alive across suspensions.
+ */
+public final class ShapeReadResumeState extends r6.c_2 {
+    public final StoreCore owner;
+    public Object result;
+    public int resultFlags;
+    public q7.b_2 shape;
+
+    public ShapeReadResumeState(StoreCore owner, r6.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        this.result = obj;
+        // marks the label as resumed
+        this.resultFlags |= Integer.MIN_VALUE;
+        // Re-enters the static StoreCore.c with the owner and this state.
+        return StoreCore.c(this.owner, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.support;
+
+/**
+ * Holds the suspended state of owner.A, keeping shape alive across suspensions.
+ */
+public final class ShapeResumeState extends r6.c_2 {
+    public q7.b_2 shape;
+    public Object result;
+    public final b0.z_2 owner;
+    public int resultFlags;
+
+    public ShapeResumeState(b0.z_2 owner, r6.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        this.result = obj;
+        // marks the label as resumed
+        this.resultFlags |= Integer.MIN_VALUE;
+        // Re-enters A with this object so it resumes from its saved state.
+        return this.owner.A(this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.support;
+
+/**
+ * Holds the suspended state of StoreCore.a, keeping shape alive across suspensions.
+ */
+public final class ShapeStepResumeState extends r6.c_2 {
+    public q7.b_2 shape;
+    public Object result;
+    public final StoreCore owner;
+    public int resultFlags;
+
+    public ShapeStepResumeState(StoreCore owner, r6.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        this.result = obj;
+        // marks the label as resumed
+        this.resultFlags |= Integer.MIN_VALUE;
+        // Re-enters the static StoreCore.a with the owner and this state.
+        return StoreCore.a(this.owner, this);
+    }
+}

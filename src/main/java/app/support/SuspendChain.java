@@ -1,0 +1,130 @@
+package app.support;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import app.coroutines.c2_2;
+import app.coroutines.t1_2;
+import app.coroutines.u1_2;
+import app.coroutines.v1_2;
+
+/**
+ * Six suspending predicates chosen by kind. Each one stores its argument in input and answers a
+ * Boolean.
+ */
+public final class SuspendChain extends r6.h_2 implements y6.p_2 {
+    public final int kind;
+    public Object input;
+
+    /**
+     * Every instance built by j uses arity 2.
+     */
+    public SuspendChain(int arity, Continuation continuation, int kind) {
+        super(arity, continuation);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Continuation j(Object obj, Continuation continuation) {
+        switch (this.kind) {
+            case 0:
+                // Each call gets a fresh instance of the same kind, so input is never shared
+                // between calls.
+                SuspendChain suspendChain = new SuspendChain(2, continuation, 0);
+                suspendChain.input = obj;
+                return suspendChain;
+            case 1:
+                SuspendChain suspendChain2 = new SuspendChain(2, continuation, 1);
+                suspendChain2.input = obj;
+                return suspendChain2;
+            case 2:
+                SuspendChain suspendChain3 = new SuspendChain(2, continuation, 2);
+                suspendChain3.input = obj;
+                return suspendChain3;
+            case 3:
+                SuspendChain suspendChain4 = new SuspendChain(2, continuation, 3);
+                suspendChain4.input = obj;
+                return suspendChain4;
+            case 4:
+                SuspendChain suspendChain5 = new SuspendChain(2, continuation, 4);
+                suspendChain5.input = obj;
+                return suspendChain5;
+            default:
+                SuspendChain suspendChain6 = new SuspendChain(2, continuation, 5);
+                suspendChain6.input = obj;
+                return suspendChain6;
+        }
+    }
+
+    @Override
+    public final Object e(Object value, Object continuation) {
+        switch (this.kind) {
+            case 0:
+                // None of the n branches returns the suspension marker, so this call always hands
+                // back the Boolean directly.
+                SuspendChain suspendChain = (SuspendChain) j((DataState) value, (Continuation) continuation);
+                return suspendChain.n(Unit.INSTANCE);
+            case 1:
+                SuspendChain suspendChain2 = (SuspendChain) j((k7.j0_2) value, (Continuation) continuation);
+                return suspendChain2.n(Unit.INSTANCE);
+            case 2:
+                SuspendChain suspendChain3 = (SuspendChain) j((t1_2) value, (Continuation) continuation);
+                return suspendChain3.n(Unit.INSTANCE);
+            case 3:
+                SuspendChain suspendChain4 = (SuspendChain) j((t1_2) value, (Continuation) continuation);
+                return suspendChain4.n(Unit.INSTANCE);
+            case 4:
+                SuspendChain suspendChain5 = (SuspendChain) j((t1_2) value, (Continuation) continuation);
+                return suspendChain5.n(Unit.INSTANCE);
+            default:
+                SuspendChain suspendChain6 = (SuspendChain) j((t1_2) value, (Continuation) continuation);
+                return suspendChain6.n(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Object n(Object outcome) {
+        boolean result = true;
+        switch (this.kind) {
+            case 0:
+                q6.h_2.getCOROUTINE_SUSPENDED();
+                kotlin.a_2.b(outcome);
+                // True for every state except FailedState.
+                if (this.input instanceof FailedState) {
+                    result = false;
+                }
+                return Boolean.valueOf(result);
+            case 1:
+                k7.j0_2 startMode = (k7.j0_2) this.input;
+                q6.h_2.getCOROUTINE_SUSPENDED();
+                kotlin.a_2.b(outcome);
+                // True for every start mode except START.
+                return Boolean.valueOf(startMode != k7.j0_2.START);
+            case 2:
+                q6.h_2.getCOROUTINE_SUSPENDED();
+                kotlin.a_2.b(outcome);
+                t1_2 state = (t1_2) this.input;
+                // True only for v1_2 or u1_2 states; every other t1_2 gives false.
+                if (!(state instanceof v1_2) && !(state instanceof u1_2)) {
+                    result = false;
+                }
+                return Boolean.valueOf(result);
+            case 3:
+                q6.h_2.getCOROUTINE_SUSPENDED();
+                kotlin.a_2.b(outcome);
+                // True only when the state is a u1_2.
+                return Boolean.valueOf(((t1_2) this.input) instanceof u1_2);
+            case 4:
+                q6.h_2.getCOROUTINE_SUSPENDED();
+                kotlin.a_2.b(outcome);
+                // True unless the state is a c2_2 instance.
+                return Boolean.valueOf(!(((t1_2) this.input) instanceof c2_2));
+            default:
+                q6.h_2.getCOROUTINE_SUSPENDED();
+                kotlin.a_2.b(outcome);
+                // This branch compares against c2_2.a through z6.i_2.a instead of checking the
+                // type, so it is not the same test as kind 4.
+                return Boolean.valueOf(!z6.i_2.a((t1_2) this.input, c2_2.a));
+        }
+    }
+}

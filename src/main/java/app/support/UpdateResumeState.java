@@ -1,0 +1,26 @@
+package app.support;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Holds the suspended state of ResultWrapper.g between suspensions.
+ */
+public final class UpdateResumeState extends r6.c_2 {
+    public final ResultWrapper owner;
+    public Object result;
+    public int resultFlags;
+
+    public UpdateResumeState(ResultWrapper resultWrapper, Continuation continuation) {
+        super(continuation);
+        this.owner = resultWrapper;
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        this.result = obj;
+        // marks the label as resumed
+        this.resultFlags |= Integer.MIN_VALUE;
+        // Re-enters g with this object in place of the value argument.
+        return this.owner.g(null, this);
+    }
+}

@@ -1,0 +1,396 @@
+package app.task;
+
+import android.graphics.SurfaceTexture;
+import android.graphics.Typeface;
+import android.hardware.camera2.CameraCaptureSession;
+import android.util.Size;
+import android.view.Surface;
+
+import androidx.lifecycle.a0_2;
+
+import app.camera.core.FeatureGroup;
+import app.camera.core.TagBundle;
+import app.camera.core.SurfaceRequest;
+import app.camera.core.FeatureGroupState;
+import app.camera.core.SaveCallback;
+
+import app.common.ResultCallback;
+import app.common.SurfaceReleaseListener;
+import app.common.ResultDispatcher;
+
+import app.maplibre.bridge.UseCaseFilter;
+
+import app.camera.impl.CameraStore;
+import app.camera.impl.DeferrableSurface;
+import app.camera.impl.CameraEntry;
+import app.camera.impl.StateListener;
+import app.camera.impl.RestrictionManager;
+import app.camera.impl.PendingCameraTracker;
+import app.camera.impl.ObservedValue;
+import app.camera.impl.ValueObserver;
+import app.camera.impl.ResultObservable;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
+
+import app.camera.capture.DeferredAction;
+
+import app.camera.util.FlaggedExecutor;
+import app.camera.util.Logger;
+
+import app.state.StateStore;
+import app.state.StateAction;
+
+import app.video.RecordEvent;
+
+/**
+ * Runs one of several actions chosen by type, reading its operands from first and second. The
+ * casts in run() must match the type code given to the constructor, or run() throws
+ * ClassCastException. Types 0 to 28 are handled explicitly; any other value is treated as a
+ * recording event.
+ */
+public final class DispatchTask implements Runnable {
+   public final int type;
+   public final Object first;
+   public final Object second;
+
+   public DispatchTask(int type, Object first, Object second) {
+      this.type = type;
+      this.first = first;
+      this.second = second;
+   }
+
+   public final void run() {
+      int e = this.type;
+      switch (e) {
+         case 0 -> {
+            CallbackSlot slot = (CallbackSlot) this.first;
+            TagBundle tags = (TagBundle)this.second;
+            SaveCallback callback = slot.callback;
+            // The tags go to the callback only when one is set; otherwise nothing is invoked and
+            // the single-callback message is reported instead.
+            if (callback != null) {
+               callback.onResult(tags);
+            } else {
+               androidx.lifecycle.r_2.p("One and only one callback is allowed.");
+            }
+         }
+         case 1 -> {
+            CallbackSlot slot = (CallbackSlot) this.first;
+            app.storage.SaveResult fileSaved = (app.storage.SaveResult)this.second;
+            SaveCallback callback = slot.callback;
+            // Both checks throw NullPointerException before anything is dispatched, so a missing
+            // callback or save result never reaches the dispatcher.
+            Objects.requireNonNull(callback);
+            Objects.requireNonNull(fileSaved);
+            ResultDispatcher.dispatch(((File)callback.file).getAbsolutePath(), (ResultCallback)callback.resultCallback);
+         }
+         case 2 -> {
+            RestrictionManager manager = (RestrictionManager) this.first;
+            Set<app.camera.core.CameraRestriction> retainedRestrictions = (Set<app.camera.core.CameraRestriction>)this.second;
+            app.registry.RestrictionRegistry registry = manager.registry;
+            // This branch must run on the main thread before it touches the registry.
+            app.threading.Threads.checkMainThread();
+            synchronized (registry.lock) {
+               // Registry entries are removed by camera id, not by exact restriction, so every
+               // entry for a retained restriction's camera is dropped.
+               for(app.camera.core.CameraRestriction restriction : retainedRestrictions) {
+                  Iterable<?> removedCameraIdsForRestriction = ((HashMap<?, ?>)registry.restrictions).keySet();
+                  
+                  // Matching keys are collected first and removed in a second loop, because
+                  // removing from a HashMap while iterating its key set would throw
+                  // ConcurrentModificationException.
+                  ArrayList<Object> recordToRemove = new ArrayList<Object>();
+
+                    for (Object element : removedCameraIdsForRestriction) {
+                        if (((app.camera.core.CameraRestriction) element).cameraId.equals(restriction.cameraId)) {
+                            recordToRemove.add(element);
+                        }
+                    }
+
+                  for(Object record : recordToRemove) {
+                     ((HashMap)registry.restrictions).remove((app.camera.core.CameraRestriction)record);
+                  }
+               }
+
+               Unit result = Unit.INSTANCE;
+            }
+         }
+         case 3 -> {
+            CameraEntry camera = (CameraEntry) this.first;
+            a0_2 listener = (a0_2)this.second;
+            camera.getCameraInfo().getLiveState().removeObserver(listener);
+         }
+         case 4 -> {
+            CameraStore store = (CameraStore) this.first;
+            StateListener listener = (StateListener)this.second;
+            store.getStateObservable().removeListener(listener);
+         }
+         case 5 -> {
+            PendingCameraTracker tracker = (PendingCameraTracker) this.first;
+            CameraEntry pendingCamera = (CameraEntry)this.second;
+            // When the last pending camera is removed, the completer is completed with null. The
+            // completer and future are then cleared so a later batch starts with fresh ones.
+            synchronized (tracker.lock) {
+               tracker.pendingCameras.remove(pendingCamera);
+               if (tracker.pendingCameras.isEmpty()) {
+                  tracker.releaseCompleter.set(null);
+                  tracker.releaseCompleter = null;
+                  tracker.releaseFuture = null;
+               }
+            }
+         }
+         case 6 -> {
+            ResultObservable observable = (ResultObservable) this.first;
+            ValueObserver listener = (ValueObserver)this.second;
+
+            // Only ExecutionException and InterruptedException are routed to onError; any other
+            // exception escapes run().
+            try {
+               // Never taken; lets the handlers below catch these checked exceptions
+               if (false) {
+                  throw (ExecutionException) null;
+               }
+               if (false) {
+                  throw (InterruptedException) null;
+               }
+               listener.onNewData(observable.result.value);
+            } catch (ExecutionException e2) {
+               listener.onError(e2);
+            } catch (InterruptedException e3) {
+               listener.onError(e3);
+            }
+         }
+         case 7 -> {
+            DeferrableSurface surface = (DeferrableSurface) this.first;
+            String callTrace = (String)this.second;
+
+            try {
+               // This blocks until the surface's termination future completes. The active count
+               // drops by one only on success.
+               surface.terminationFuture.get();
+               surface.logCounts(DeferrableSurface.activeCount.decrementAndGet(), DeferrableSurface.totalCount.get(), "Surface terminated");
+            } catch (Exception failure) {
+               // Any failure logs the caller's stack trace. It is then rethrown with the closed
+               // flag and use count, which are read under the surface lock for a consistent
+               // snapshot.
+               Logger.error("DeferrableSurface", "Unexpected surface termination for " + surface + "\nStack Trace:\n" + callTrace);
+               synchronized(surface.lock) {
+                  Object[] args = new Object[]{surface, surface.closed, surface.useCount};
+                  String message = String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", args);
+                  throw new IllegalArgumentException(message, failure);
+               }
+            }
+         }
+         case 8 -> {
+            app.dispatch.ComponentHolder holder = (app.dispatch.ComponentHolder) this.first;
+            ValueObserver listener = (ValueObserver)this.second;
+            ObservedValue it = (ObservedValue) ((androidx.lifecycle.z_2)holder.source).d();
+            // The observer is notified only when the source already holds a value; with none,
+            // nothing happens.
+            if (it != null) {
+               listener.onNewData(it.value);
+            }
+         }
+         case 9 -> {
+            app.dispatch.ComponentHolder holder = (app.dispatch.ComponentHolder) this.first;
+            app.future.Completer observer = (app.future.Completer)this.second;
+            ObservedValue it = (ObservedValue) ((androidx.lifecycle.z_2)holder.source).d();
+            // The completer is always completed, with an exception when no value has been set yet.
+            if (it == null) {
+               Throwable error = new IllegalStateException("Observable has not yet been initialized with a value.");
+               observer.setException(error);
+            } else {
+               observer.set(it.value);
+            }
+         }
+         case 10 -> {
+            Map.Entry entry = (Map.Entry) this.first;
+            ObservedValue newData = (ObservedValue)this.second;
+            // The observer is the entry's key; the entry's value is not used here.
+            ValueObserver key = (ValueObserver) entry.getKey();
+            key.onNewData(newData.value);
+         }
+         case 11 -> {
+            ((app.async.ResumeTarget)this.first).resume((app.async.dispatch.Dispatcher)this.second, Unit.INSTANCE);
+         }
+         case 12 -> {
+            androidx.lifecycle.c0_2 task = (androidx.lifecycle.c0_2) this.first;
+            CountDownLatch countDownLatch = (CountDownLatch) this.second;
+
+            try {
+               task.run();
+            } finally {
+               countDownLatch.countDown();
+            }
+         }
+         case 13 -> {
+            ((app.function.ValueConsumer)this.first).accept((app.camera.core.CameraEvent)this.second);
+         }
+         case 14 -> {
+            UseCaseFilter filter = (UseCaseFilter) this.first;
+            Typeface typeface = (Typeface)this.second;
+            filter.setTypeface(typeface);
+         }
+         case 15 -> {
+            app.camera.capture.CaptureCallbackWrapper wrapper = (app.camera.capture.CaptureCallbackWrapper) this.first;
+            CameraCaptureSession captureSession = (CameraCaptureSession) this.second;
+            wrapper.callback.onCaptureSequenceAborted(captureSession, -1);
+         }
+         case 16 -> {
+            ((StateStore)this.first).dispatch((StateAction)this.second);
+         }
+         case 17 -> {
+            Surface surface = (Surface) this.first;
+            SurfaceTexture surfaceTexture = (SurfaceTexture) this.second;
+            surface.release();
+            surfaceTexture.release();
+         }
+         case 18 -> {
+            FlaggedExecutor executor = (FlaggedExecutor) this.first;
+            Runnable command = (Runnable)this.second;
+            ThreadLocal executingFlag = executor.executingFlag;
+            Boolean flag = true;
+            // The flag is set only while the command runs. Removing it in finally clears the
+            // thread-local even if the command throws, so later work on the same thread does not
+            // see it set.
+            executingFlag.set(flag);
+
+            try {
+               command.run();
+            } finally {
+               executingFlag.remove();
+            }
+         }
+         case 19 -> {
+            app.effect.EffectProcessor processor = (app.effect.EffectProcessor) this.first;
+            app.effect.SnapshotRequest request = (app.effect.SnapshotRequest)this.second;
+            processor.pendingRequests.add(request);
+         }
+         case 20 -> {
+            app.effect.EffectProcessor processor = (app.effect.EffectProcessor) this.first;
+            app.effect.OutputSurface outConfig = (app.effect.OutputSurface)this.second;
+            // The surface is registered with the renderer before it is recorded. A second put for
+            // the same output config replaces the earlier surface.
+            Surface surface = outConfig.getSurface(processor.displayInfo, new app.processing.OutputCloseListener(1, processor, outConfig));
+            processor.renderer.registerOutputSurface(surface);
+            processor.outputSurfaces.put(outConfig, surface);
+         }
+         case 21 -> {
+            app.effect.EffectProcessor processor = (app.effect.EffectProcessor) this.first;
+            SurfaceRequest surfaceRequest = (SurfaceRequest)this.second;
+            // The input count is raised before the GL checks, so a request is counted even if a
+            // check fails.
+            ++processor.inputSurfaceCount;
+            app.effect.TextureRenderer textureResources = processor.renderer;
+            // The renderer must be initialized and this must run on its GL thread before a
+            // SurfaceTexture is created on its texture.
+            app.gl.GlChecks.checkInitialized(textureResources.initialized, true);
+            app.gl.GlChecks.checkGlThread(textureResources.glThread);
+            int textureName = textureResources.textureName;
+            SurfaceTexture inputSurfaceTexture = new SurfaceTexture(textureName);
+            Size resolution = surfaceRequest.resolution;
+            // Buffers match the requested resolution; for example, a 1920x1080 request gets
+            // 1920x1080 buffers.
+            inputSurfaceTexture.setDefaultBufferSize(resolution.getWidth(), resolution.getHeight());
+            Surface surface = new Surface(inputSurfaceTexture);
+            app.display.DisplayInfo displayInfo = processor.displayInfo;
+            surfaceRequest.setInfoListener(displayInfo, new DeferredAction(6, processor, surfaceRequest));
+            surfaceRequest.provideSurface(surface, displayInfo, new app.effect.InputSurfaceReleaser(processor, surfaceRequest, inputSurfaceTexture, surface));
+            // The frame listener is attached last, after the surface is provided, and its
+            // callbacks run on the processor's handler.
+            inputSurfaceTexture.setOnFrameAvailableListener(processor, processor.handler);
+         }
+         case 22 -> {
+            app.effect.OutputSurface outConfig = (app.effect.OutputSurface) this.first;
+            AtomicReference listener = (AtomicReference)this.second;
+            app.function.ValueConsumer consumer = ((app.function.ValueConsumer)listener.get());
+            consumer.accept(new app.camera.core.OutputEvent(outConfig));
+         }
+         case 23 -> {
+            app.effect.dual.DualSurfaceProcessor processor = (app.effect.dual.DualSurfaceProcessor) this.first;
+            SurfaceRequest surfaceRequest = (SurfaceRequest)this.second;
+            ++processor.inputSurfaceCount;
+            app.effect.dual.DualTextureRenderer resources = processor.renderer;
+            boolean isFrontCamera = surfaceRequest.frontCamera;
+            Size resolution = surfaceRequest.resolution;
+            app.gl.GlChecks.checkInitialized(resources.initialized, true);
+            app.gl.GlChecks.checkGlThread(resources.glThread);
+            // Front and back requests each bind to their own texture, selected by the request's
+            // camera side.
+            int textureName = isFrontCamera ? resources.frontTextureName : resources.backTextureName;
+            SurfaceTexture inputSurfaceTexture = new SurfaceTexture(textureName);
+            inputSurfaceTexture.setDefaultBufferSize(resolution.getWidth(), resolution.getHeight());
+            Surface surface = new Surface(inputSurfaceTexture);
+            app.display.DisplayInfo displayInfo = processor.displayInfo;
+            surfaceRequest.provideSurface(surface, displayInfo, new SurfaceReleaseListener(processor, inputSurfaceTexture, surface));
+            // Only the back texture gets a frame listener here; the front texture is just stored.
+            if (isFrontCamera) {
+               processor.frontSurfaceTexture = inputSurfaceTexture;
+            } else {
+               processor.backSurfaceTexture = inputSurfaceTexture;
+               inputSurfaceTexture.setOnFrameAvailableListener(processor, processor.handler);
+            }
+         }
+         case 24 -> {
+            app.effect.dual.DualSurfaceProcessor processor = (app.effect.dual.DualSurfaceProcessor) this.first;
+            app.effect.OutputSurface outConfig = (app.effect.OutputSurface)this.second;
+            Surface surface = outConfig.getSurface(processor.displayInfo, new app.processing.OutputCloseListener(2, processor, outConfig));
+            processor.renderer.registerOutputSurface(surface);
+            processor.outputSurfaces.put(outConfig, surface);
+         }
+         case 25 -> {
+            Runnable firstAction = (Runnable) this.first;
+            Runnable secondAction = (Runnable)this.second;
+            // Either action may be null. The first runs before the second, and if the first
+            // throws, the second does not run.
+            if (firstAction != null) {
+               firstAction.run();
+            }
+            if (secondAction != null) {
+               secondAction.run();
+            }
+         }
+         case 26 -> {
+            app.deferred.DeferredTask current = (app.deferred.DeferredTask) this.first;
+            app.deferred.DeferredTask deferred = (app.deferred.DeferredTask) this.second;
+            // Both jobs are cancelled, the current one first.
+            app.async.JobUtils.cancel((app.async.Job) current.job);
+            app.async.JobUtils.cancel((app.async.Job) deferred.job);
+         }
+         case 27 -> {
+            app.camera.mode.ModeSelection selection = (app.camera.mode.ModeSelection) this.first;
+            FeatureGroupState binding = (FeatureGroupState)this.second;
+            Set tempDisabledModes = new HashSet();
+            if (selection != null) {
+               tempDisabledModes.addAll(selection.modes);
+            }
+            ((FeatureGroup)binding.group).getClass();
+         }
+         case 28 -> {
+            Executor executor = (Executor) this.first;
+            Runnable command = (Runnable)this.second;
+            // The command runs on the given executor, not on the thread running this task.
+            executor.execute(command);
+         }
+         // Any type code not listed above, including negative ones, is handled as a recording
+         // event.
+         default -> {
+            app.video.Recording recording = (app.video.Recording) this.first;
+            RecordEvent it = (RecordEvent)this.second;
+            recording.eventListener.accept(it);
+         }
+      }
+   }
+}

@@ -1,0 +1,710 @@
+package camera.pipeline;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.media.MediaCodec;
+import android.media.MediaFormat;
+import android.os.Parcel;
+import android.os.StatFs;
+import android.util.Log;
+import android.view.PointerIcon;
+
+import androidx.lifecycle.r_2;
+
+import app.support.ActiveState;
+import app.support.DataState;
+import app.support.DefaultState;
+import app.support.EmptyState;
+import app.support.FailedState;
+import app.support.Publisher;
+import app.support.ResultWrapper;
+import app.support.VersionedState;
+
+import binder.BinderProxy;
+
+import branch.UnreachableBranch;
+
+import client.BaseClient;
+
+import codec.Emitter;
+
+import collections.CollectionUtils;
+import collections.ListUtils;
+import collections.SetUtils;
+
+import combination.FeatureCombination;
+import combination.UseCaseType;
+
+import core.CameraUseCase;
+import core.CancelledOperationException;
+import core.CapturedImage;
+import core.FeatureGroupState;
+import core.ImageCaptureUseCase;
+import core.ImageReaderHandle;
+import core.ImageWriter;
+import core.PreviewUseCase;
+import core.VideoUseCase;
+
+import cursor.CursorResolver;
+
+import descriptor.ServiceDescriptor;
+
+import dispatch.ResultCallback;
+import dispatch.ResultDispatcher;
+
+import disposal.Disposable;
+
+import encoder.BufferRequestHandler;
+import encoder.InputBufferRequest;
+
+import equality.Equality;
+
+import failure.AccessFailureException;
+
+import feature.FeatureInfo;
+
+import featuretype.CameraFactory;
+import featuretype.FeatureType;
+
+import flow.MutableState;
+import flow.StateCollector;
+import flow.StateFlowHolder;
+import flow.StateSource;
+
+import futures.FutureUtils;
+import futures.ServiceCallback;
+
+import info.CameraStore;
+
+import intrinsics.CoroutineIntrinsics;
+
+import io.flutter.view.o_2;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import listener.ResponseListener;
+
+import localization.LocaleHelper;
+
+import marker.NullMarker;
+
+import media.FrameFactory;
+
+import output.FileOutputTarget;
+
+import platform.HostView;
+
+import pointer.IconMap;
+import pointer.PointerIconTarget;
+
+import remote.CallbackStub;
+import remote.ParcelHelper;
+import remote.RemoteProxy;
+import remote.RemoteStub;
+import remote.ServiceConnection;
+
+import request.Request;
+
+import resolution.ResolutionOutcome;
+import resolution.ResolvedOutcome;
+import resolution.UnresolvedOutcome;
+import resolution.UnsupportedResult;
+
+import service.ServiceArgs;
+
+import sink.FrameSink;
+
+import suspension.Suspension;
+
+import symbol.Symbol;
+
+import tasks.Action;
+
+import app.maplibre.bridge.UseCaseFilter;
+
+import app.camera.util.CameraUtils;
+import util.Logger;
+
+import wrapper.RequestWrapper;
+
+/**
+ * The behaviour of every interface method depends on kind, and the type of delegate depends on
+ * kind too. Each method casts delegate to the type its kind expects, so calling a method for a
+ * kind it was not built for fails with ClassCastException.
+ */
+public final class CallbackDispatcher implements ServiceCallback, StateSource, Disposable, Emitter, Publisher, o_2 {
+    public final int kind;
+    public final Object delegate;
+
+    public CallbackDispatcher(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 9:
+                this.delegate = StateFlowHolder.create(DefaultState.INSTANCE);
+                break;
+            default:
+                this.delegate = new AtomicInteger(0);
+                break;
+        }
+    }
+
+    @Override
+    public final StateSource getStates() {
+        return ((Publisher) this.delegate).getStates();
+    }
+
+    @Override
+    public final void release() {
+    }
+
+    @Override
+    public final void onFailure(Throwable th) {
+        // Kinds 2 and 3 close their resource. Kind 5 ignores failures. Kinds 24, 25 and the
+        // default turn cancellation into a null success instead of a failure.
+        try {
+            switch (this.kind) {
+                case 2:
+                    ((ImageWriter) this.delegate).close();
+                    return;
+                case 3:
+                    ((ImageReaderHandle) this.delegate).close();
+                    return;
+                case 5:
+                    break;
+                // For kind 18, delegate is the kind 19 dispatcher that created it, and its
+                // delegate is the BufferRequestHandler. Codec exceptions are reported with code 1
+                // and all others with code 0.
+                case 18:
+                    if (th instanceof MediaCodec.CodecException) {
+                        ((BufferRequestHandler) ((CallbackDispatcher) this.delegate).delegate).reportError(1, th.getMessage(), th);
+                        break;
+                    } else {
+                        ((BufferRequestHandler) ((CallbackDispatcher) this.delegate).delegate).reportError(0, th.getMessage(), th);
+                        break;
+                    }
+                case 19:
+                    ((BufferRequestHandler) this.delegate).reportError(0, "Unable to acquire InputBuffer.", th);
+                    return;
+                case 22:
+                    ResultDispatcher.fail(th, (ResultCallback) this.delegate);
+                    return;
+                case 23:
+                    ResultDispatcher.fail(th, (ResultCallback) this.delegate);
+                    return;
+                case 24:
+                    if (th instanceof CancelledOperationException) {
+                        ResultDispatcher.succeed(null, (ResultCallback) this.delegate);
+                    } else {
+                        ResultDispatcher.fail(th, (ResultCallback) this.delegate);
+                    }
+                    return;
+                case 25:
+                    if (th instanceof CancelledOperationException) {
+                        ResultDispatcher.succeed(null, (ResultCallback) this.delegate);
+                    } else {
+                        ResultDispatcher.fail(th, (ResultCallback) this.delegate);
+                    }
+                    return;
+                case 26:
+                    ResultDispatcher.fail(th, (ResultCallback) this.delegate);
+                    return;
+                default:
+                    if (th instanceof CancelledOperationException) {
+                        ResultDispatcher.succeed(null, (ResultCallback) this.delegate);
+                    } else {
+                        ResultDispatcher.fail(th, (ResultCallback) this.delegate);
+                    }
+                    return;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    private final void ignoreError(Throwable th) {
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        switch (this.kind) {
+            case 2: {
+                Void unused = (Void) obj;
+                return;
+            }
+            case 3: {
+                Void unused = (Void) obj;
+                return;
+            }
+            case 5: {
+                Void unused = (Void) obj;
+                ((Action) this.delegate).run();
+                return;
+            }
+            case 18: {
+                Void unused = (Void) obj;
+                return;
+            }
+            case 19: {
+                // Binds the next buffer from the handler's source first; the closed check
+                // afterwards decides whether the request may still become active.
+                InputBufferRequest inputBufferRequest = (InputBufferRequest) obj;
+                BufferRequestHandler bufferRequestHandler = (BufferRequestHandler) this.delegate;
+                inputBufferRequest.bind(bufferRequestHandler.bufferSource.next());
+                if (!inputBufferRequest.closed.get()) {
+                    inputBufferRequest.active = true;
+                    inputBufferRequest.onAcquired();
+                    // The kind 18 dispatcher gets this dispatcher as its delegate, which is how
+                    // its failure path reaches the handler.
+                    FutureUtils.addCallback(FutureUtils.nonCancellable(inputBufferRequest.terminationFuture), new CallbackDispatcher(18, this), bufferRequestHandler.executor);
+                } else {
+                    r_2.p("The buffer is submitted or canceled.");
+                }
+                return;
+            }
+            case 22: {
+                Void unused = (Void) obj;
+                ResultDispatcher.succeed(null, (ResultCallback) this.delegate);
+                return;
+            }
+            case 23: {
+                Void unused = (Void) obj;
+                ResultDispatcher.succeed(null, (ResultCallback) this.delegate);
+                return;
+            }
+            case 24: {
+                Void unused = (Void) obj;
+                ResultDispatcher.succeed(null, (ResultCallback) this.delegate);
+                return;
+            }
+            case 25:
+                ResultDispatcher.succeed((CapturedImage) obj, (ResultCallback) this.delegate);
+                return;
+            case 26: {
+                Void unused = (Void) obj;
+                ResultDispatcher.succeed(null, (ResultCallback) this.delegate);
+                return;
+            }
+            default:
+                // The default kind expects an Integer result and passes it on widened to long.
+                ResultDispatcher.succeed(((Integer) obj).longValue(), (ResultCallback) this.delegate);
+                return;
+        }
+    }
+
+    @Override
+    public final int selectTrack(MediaFormat mediaFormat) {
+        // Null check on the format; track 0 is always selected.
+        mediaFormat.getClass();
+        return 0;
+    }
+
+    /** Returns the use cases the feature needs when none of them is bound, or null when one is. */
+    public static UnsupportedResult createUnsupportedError(FeatureInfo featureInfo, List list) {
+        boolean hasImageCapture;
+        boolean hasPreviewOrVideo;
+        boolean hasPreviewAnalysisOrVideo;
+        boolean hasVideo;
+        String str;
+        // Each scan stops at its first match. An empty list leaves all four flags false, so every
+        // feature type that checks a flag reports its use cases as missing.
+        Iterator it = list.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                hasImageCapture = false;
+                break;
+            }
+            if ((CameraUseCase) it.next() instanceof ImageCaptureUseCase) {
+                hasImageCapture = true;
+                break;
+            }
+        }
+        Iterator it2 = list.iterator();
+        while (true) {
+            if (!it2.hasNext()) {
+                hasPreviewOrVideo = false;
+                break;
+            }
+            CameraUseCase next = (CameraUseCase) it2.next();
+            if ((next instanceof VideoUseCase) || UseCaseFilter.isVideoCapture(next)) {
+                hasPreviewOrVideo = true;
+                break;
+            }
+        }
+        Iterator it3 = list.iterator();
+        while (true) {
+            if (!it3.hasNext()) {
+                hasPreviewAnalysisOrVideo = false;
+                break;
+            }
+            CameraUseCase next2 = (CameraUseCase) it3.next();
+            if ((next2 instanceof VideoUseCase) || (next2 instanceof PreviewUseCase) || UseCaseFilter.isVideoCapture(next2)) {
+                hasPreviewAnalysisOrVideo = true;
+                break;
+            }
+        }
+        Iterator it4 = list.iterator();
+        while (true) {
+            if (!it4.hasNext()) {
+                hasVideo = false;
+                break;
+            }
+            if (UseCaseFilter.isVideoCapture((CameraUseCase) it4.next())) {
+                hasVideo = true;
+                break;
+            }
+        }
+        // Dispatches on the enum ordinal, so reordering the FeatureType constants changes which
+        // requirement applies.
+        switch (featureInfo.getType().ordinal()) {
+            case 0:
+                if (!hasPreviewOrVideo) {
+                    // The message lists every acceptable use case type, joined with " or ".
+                    str = UseCaseType.PREVIEW + " or " + UseCaseType.VIDEO_CAPTURE;
+                    break;
+                } else {
+                    str = null;
+                    break;
+                }
+            case 1:
+                if (!hasPreviewAnalysisOrVideo) {
+                    str = UseCaseType.PREVIEW + " or " + UseCaseType.VIDEO_CAPTURE + " or " + UseCaseType.IMAGE_ANALYSIS;
+                    break;
+                } else {
+                    str = null;
+                    break;
+                }
+            case 2:
+                CameraFactory cameraFactory = (CameraFactory) featureInfo;
+                throw null;
+            case 3:
+                if (!hasImageCapture) {
+                    str = UseCaseType.IMAGE_CAPTURE.toString();
+                    break;
+                } else {
+                    str = null;
+                    break;
+                }
+            case 4:
+                if (!hasVideo) {
+                    str = UseCaseType.VIDEO_CAPTURE.toString();
+                    break;
+                } else {
+                    str = null;
+                    break;
+                }
+            default:
+                UnreachableBranch.fail();
+                return null;
+        }
+        if (str != null) {
+            return new UnsupportedResult(str, featureInfo);
+        }
+        return null;
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        ResponseListener responseListener = (ResponseListener) obj2;
+        BaseClient client = (RemoteStub) obj;
+        ServiceDescriptor serviceDescriptor = (ServiceDescriptor) this.delegate;
+        BinderProxy binderProxy = (RemoteProxy) client.getService();
+        CallbackStub callbackStub = new CallbackStub(0, responseListener);
+        // The descriptor, the callback binder and a null string are written in this order. The
+        // receiving side reads them positionally, so the order must not change.
+        Parcel parcel = binderProxy.obtainParcel();
+        ParcelHelper.write(parcel, serviceDescriptor);
+        parcel.writeStrongBinder(callbackStub);
+        parcel.writeString(null);
+        binderProxy.transact(parcel, 63);
+    }
+
+    @Override
+    public final void onOutputBuffer(int index, ByteBuffer byteBuffer, MediaCodec.BufferInfo bufferInfo) {
+        // Null check on bufferInfo before it is wrapped into a frame.
+        bufferInfo.getClass();
+        ((FrameSink) this.delegate).push(FrameFactory.create(byteBuffer, bufferInfo));
+    }
+
+    @Override
+    public final Object forwardEmit(Request request, Suspension suspension) {
+        return ((Publisher) this.delegate).forwardEmit(new RequestWrapper(request, null, 0), suspension);
+    }
+
+    @Override
+    public void start() {
+    }
+
+    public void setPointerIcon(String iconName) {
+        PointerIconTarget pointerIconTarget = (PointerIconTarget) ((CursorResolver) this.delegate).view;
+        // The map is built on the first call and then shared through the static
+        // CursorResolver.iconMap. Several names share one icon type, such as resizeLeft,
+        // resizeRight and resizeColumn.
+        if (CursorResolver.iconMap == null) {
+            IconMap iconMap = new IconMap(0);
+            iconMap.put("alias", 1010);
+            iconMap.put("allScroll", 1013);
+            iconMap.put("basic", 1000);
+            iconMap.put("cell", 1006);
+            iconMap.put("click", 1002);
+            iconMap.put("contextMenu", 1001);
+            iconMap.put("copy", 1011);
+            iconMap.put("forbidden", 1012);
+            iconMap.put("grab", 1020);
+            iconMap.put("grabbing", 1021);
+            iconMap.put("help", 1003);
+            iconMap.put("move", 1013);
+            iconMap.put("none", 0);
+            iconMap.put("noDrop", 1012);
+            iconMap.put("precise", 1007);
+            iconMap.put("text", 1008);
+            iconMap.put("resizeColumn", 1014);
+            iconMap.put("resizeDown", 1015);
+            iconMap.put("resizeUpLeft", 1016);
+            iconMap.put("resizeDownRight", 1017);
+            iconMap.put("resizeLeft", 1014);
+            iconMap.put("resizeLeftRight", 1014);
+            iconMap.put("resizeRight", 1014);
+            iconMap.put("resizeRow", 1015);
+            iconMap.put("resizeUp", 1015);
+            iconMap.put("resizeUpDown", 1015);
+            iconMap.put("resizeUpLeft", 1017);
+            iconMap.put("resizeUpRight", 1016);
+            iconMap.put("resizeUpLeftDownRight", 1017);
+            iconMap.put("resizeUpRightDownLeft", 1016);
+            iconMap.put("verticalText", 1009);
+            iconMap.put("wait", 1004);
+            iconMap.put("zoomIn", 1018);
+            iconMap.put("zoomOut", 1019);
+            CursorResolver.iconMap = iconMap;
+        }
+        // Unknown names fall back to 1000, the same type as "basic".
+        int iconType = (Integer) CursorResolver.iconMap.getOrDefault(iconName, 1000);
+        pointerIconTarget.setPointerIcon(PointerIcon.getSystemIcon(((HostView) pointerIconTarget).getContext(), iconType));
+    }
+
+    @Override
+    public final Object submitSuspending(StateCollector collector, Continuation continuation) {
+        Object result = ((CursorResolver) this.delegate).collect(new ResultWrapper(collector, 0), continuation);
+        // The suspension marker is passed back untouched so the caller suspends; any completed
+        // result is reported as Unit.
+        return result == CoroutineIntrinsics.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+    }
+
+    /**
+     * Only meaningful for the kind 0 instance built from a FileOutputTarget.
+     */
+    public long getAvailableBytes() {
+        FileOutputTarget outputOptions = (FileOutputTarget) this.delegate;
+        try {
+            // A null delegate fails this check and throws AssertionError, which the
+            // RuntimeException catch below does not handle.
+            if (outputOptions instanceof FileOutputTarget) {
+                File parentFile = outputOptions.options.file.getParentFile();
+                parentFile.getClass();
+                String path = parentFile.getPath();
+                path.getClass();
+                return new StatFs(path).getAvailableBytes();
+            }
+            throw new AssertionError("Unknown OutputOptions: " + outputOptions);
+        } catch (RuntimeException e) {
+            Logger.warn("OutputStorageImpl", "Fail to access the available bytes.", e);
+            return Long.MAX_VALUE;
+        }
+    }
+
+    public DataState currentState() {
+        return (DataState) ((MutableState) this.delegate).getValue();
+    }
+
+    /**
+     * Tries the features from {@code index} on, each with and without it, and returns the first
+     * combination the camera supports.
+     */
+    public ResolutionOutcome resolveByPriority(FeatureGroupState request, ArrayList features, int index, List selected) {
+        // A leaf unions the required features with the selected ones. It then fails if two
+        // features share a type, or if any feature is unsupported, or if the camera rejects the
+        // whole combination.
+        if (index >= features.size()) {
+            LinkedHashSet combined = SetUtils.union((Set) request.requiredFeatures, selected);
+            Logger.debug("DefaultFeatureGroupResolver",
+                    "getFeatureListResolvedByPriority: features = " + combined + ", useCases = " + (List) request.useCases);
+            ArrayList types = new ArrayList<>(CollectionUtils.sizeOrDefault(combined, 10));
+            Iterator iterator = combined.iterator();
+            while (iterator.hasNext()) {
+                types.add(((FeatureInfo) iterator.next()).getType());
+            }
+            // The set removes duplicate types, so each distinct type is counted once against the
+            // combined features.
+            Iterator typeIterator = ListUtils.toList(ListUtils.toSet(types)).iterator();
+            ArrayList sameType;
+            do {
+                if (!typeIterator.hasNext()) {
+                    CameraStore cameraStore = (CameraStore) this.delegate;
+                    FeatureCombination combination = new FeatureCombination(combined);
+                    Iterator featureIterator = combined.iterator();
+                    FeatureInfo feature;
+                    do {
+                        if (!featureIterator.hasNext()) {
+                            try {
+                                CameraUtils.checkFeatureCombination(cameraStore, request, combination);
+                            } catch (IllegalArgumentException | AccessFailureException e) {
+                                String tag = Logger.tagFor("CameraInfoInternal");
+                                if (Logger.isLoggable(3, tag)) {
+                                    Log.d(tag, "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e);
+                                }
+                                return UnresolvedOutcome.INSTANCE;
+                            }
+                            return new ResolvedOutcome(new FeatureCombination(combined));
+                        }
+                        feature = (FeatureInfo) featureIterator.next();
+                    } while (feature.isSupported(request, cameraStore));
+                    Logger.debug("CameraInfoInternal", feature + " is not supported.");
+                    break;
+                }
+                FeatureType type = (FeatureType) typeIterator.next();
+                sameType = new ArrayList<>();
+                Iterator featureIterator = combined.iterator();
+                while (featureIterator.hasNext()) {
+                    Object candidate = featureIterator.next();
+                    if (((FeatureInfo) candidate).getType() == type) {
+                        sameType.add(candidate);
+                    }
+                }
+            } while (sameType.size() <= 1);
+            return UnresolvedOutcome.INSTANCE;
+        }
+        int nextIndex = index + 1;
+        ResolutionOutcome outcome = resolveByPriority(request, features, nextIndex, ListUtils.append(selected, features.get(index)));
+        if (outcome instanceof ResolvedOutcome) {
+            return outcome;
+        }
+        return resolveByPriority(request, features, nextIndex, selected);
+    }
+
+    public String getLocalizedString(String key, String localeTag) {
+        Context baseContext = ((LocaleHelper) this.delegate).context;
+        Context context;
+        // A locale override uses a configuration copy, so the base context's configuration is left
+        // unchanged. A null tag uses the base context's current locale.
+        if (localeTag != null) {
+            Locale locale = LocaleHelper.parseLocale(localeTag);
+            Configuration configuration = new Configuration(baseContext.getResources().getConfiguration());
+            configuration.setLocale(locale);
+            context = baseContext.createConfigurationContext(configuration);
+        } else {
+            context = baseContext;
+        }
+        String packageName = baseContext.getPackageName();
+        // Resources are looked up in the base context's own package; identifier 0 means no such
+        // string, and null is returned.
+        int identifier = context.getResources().getIdentifier(key, "string", packageName);
+        if (identifier != 0) {
+            return context.getResources().getString(identifier);
+        }
+        return null;
+    }
+
+    public void updateState(DataState newState) {
+        newState.getClass();
+        MutableState state = (MutableState) this.delegate;
+        Object current;
+        Object next;
+        // Compare-and-set retry loop. If another writer changes the state between the read and the
+        // set, the decision is made again against the fresh value.
+        do {
+            current = state.getValue();
+            next = (DataState) current;
+            // EmptyState and DefaultState are always replaced. A VersionedState is replaced only
+            // by a strictly higher version: current 3 with new 4 is replaced, but new 3 keeps the
+            // current value. A FailedState is never replaced.
+            if (!(next instanceof EmptyState) && !Equality.areEqual(next, DefaultState.INSTANCE)) {
+                if (!(next instanceof VersionedState)) {
+                    if (!(next instanceof FailedState)) {
+                        if (next instanceof ActiveState) {
+                            r_2.p("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542");
+                            return;
+                        }
+                        UnreachableBranch.fail();
+                        return;
+                    }
+                } else if (newState.version > ((VersionedState) next).version) {
+                    next = newState;
+                }
+            } else {
+                next = newState;
+            }
+            // Null is compared as NullMarker.NULL on both sides, so a null current value can still
+            // match in compareAndSet.
+            Symbol nullSymbol = NullMarker.NULL;
+            if (current == null) {
+                current = nullSymbol;
+            }
+            if (next == null) {
+                next = nullSymbol;
+            }
+        } while (!state.compareAndSet(current, next));
+    }
+
+    public void unlockMode() {
+        ImageCaptureUseCase useCase = (ImageCaptureUseCase) this.delegate;
+        // getAndSet(null) under the lock clears the locked mode exactly once, so a second call
+        // finds null and does nothing.
+        synchronized (useCase.lockedMode) {
+            Integer lockedMode = (Integer) useCase.lockedMode.getAndSet(null);
+            if (lockedMode != null) {
+                // The mode is reapplied only if it differs from the one that was locked.
+                if (lockedMode.intValue() != useCase.getMode()) {
+                    useCase.applyMode();
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Kind 0 instance used by getAvailableBytes.
+     */
+    public CallbackDispatcher(FileOutputTarget outputOptions) {
+        this.kind = 0;
+        outputOptions.getClass();
+        this.delegate = outputOptions;
+    }
+
+    /**
+     * Kind 20 holds a boolean flag in an AtomicBoolean.
+     */
+    public CallbackDispatcher(boolean initialValue) {
+        this.kind = 20;
+        this.delegate = new AtomicBoolean(initialValue);
+    }
+
+    public CallbackDispatcher(int kind, Object obj) {
+        this.kind = kind;
+        this.delegate = obj;
+    }
+
+    /**
+     * Only serviceArgs is kept; the connection argument is not stored.
+     */
+    public CallbackDispatcher(ServiceConnection serviceConnection, ServiceArgs serviceArgs, int kind) {
+        this.kind = kind;
+        this.delegate = serviceArgs;
+    }
+
+    // Lets checked exceptions from close() pass through onFailure unchanged.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
