@@ -1,6 +1,6 @@
 package app.maplibre.bridge;
 
-import util.ValueUtils;
+import app.util.Equality;
 
 public final class CameraTiltUpdate extends CameraUpdateMessage {
     public final double tilt;
@@ -20,13 +20,13 @@ public final class CameraTiltUpdate extends CameraUpdateMessage {
             return true;
         }
         CameraTiltUpdate pgCameraUpdateTiltTo = (CameraTiltUpdate) obj;
-        return ValueUtils.equal(this.tilt, pgCameraUpdateTiltTo.tilt);
+        return Equality.areEqual(this.tilt, pgCameraUpdateTiltTo.tilt);
     }
 
     @Override
     public final int hashCode() {
         // With class hash C and tilt hash T, the result is T + 31 * C.
-        return ValueUtils.hash(this.tilt) + (CameraTiltUpdate.class.hashCode() * 31);
+        return Equality.hash(this.tilt) + (CameraTiltUpdate.class.hashCode() * 31);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.maplibre.bridge;
 
-import util.ValueUtils;
+import app.util.Equality;
 
 public final class CameraZoomByUpdate extends CameraUpdateMessage {
     public final double amount;
@@ -21,13 +21,13 @@ public final class CameraZoomByUpdate extends CameraUpdateMessage {
         }
         CameraZoomByUpdate pgCameraUpdateZoomBy = (CameraZoomByUpdate) obj;
         // Both amount and focus must match, each compared through ValueUtils.equal.
-        return ValueUtils.equal(this.amount, pgCameraUpdateZoomBy.amount) && ValueUtils.equal(this.focus, pgCameraUpdateZoomBy.focus);
+        return Equality.areEqual(this.amount, pgCameraUpdateZoomBy.amount) && Equality.areEqual(this.focus, pgCameraUpdateZoomBy.focus);
     }
 
     @Override
     public final int hashCode() {
         // With class hash C, amount hash A and focus hash F, the result is (A + 31 * C) * 31 + F.
-        return ValueUtils.hash(this.focus) + ((ValueUtils.hash(this.amount) + (CameraZoomByUpdate.class.hashCode() * 31)) * 31);
+        return Equality.hash(this.focus) + ((Equality.hash(this.amount) + (CameraZoomByUpdate.class.hashCode() * 31)) * 31);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class FeatureDrag {
             }
             FeatureDrag featureDrag = (FeatureDrag) obj;
             // All six fields must match, with null equal only to null.
-            return util.Equality.areEqual(this.id, featureDrag.id) && util.Equality.areEqual(this.point, featureDrag.point) && util.Equality.areEqual(this.origin, featureDrag.origin) && util.Equality.areEqual(this.current, featureDrag.current) && util.Equality.areEqual(this.delta, featureDrag.delta) && util.Equality.areEqual(this.eventType, featureDrag.eventType);
+            return app.util.Equality.areEqual(this.id, featureDrag.id) && app.util.Equality.areEqual(this.point, featureDrag.point) && app.util.Equality.areEqual(this.origin, featureDrag.origin) && app.util.Equality.areEqual(this.current, featureDrag.current) && app.util.Equality.areEqual(this.delta, featureDrag.delta) && app.util.Equality.areEqual(this.eventType, featureDrag.eventType);
         }
         return false;
     }
@@ -41,7 +41,7 @@ public final class FeatureDrag {
         // Starts from the class hash and folds in id, point, origin, current, delta and eventType
         // in that order, multiplying by 31 at each step. It uses the same fields as equals, so
         // equal drags hash alike.
-        return util.Equality.hashCodeOf(this.eventType) + ((util.Equality.hashCodeOf(this.delta) + ((util.Equality.hashCodeOf(this.current) + ((util.Equality.hashCodeOf(this.origin) + ((util.Equality.hashCodeOf(this.point) + ((util.Equality.hashCodeOf(this.id) + (FeatureDrag.class.hashCode() * 31)) * 31)) * 31)) * 31)) * 31)) * 31);
+        return app.util.Equality.hash(this.eventType) + ((app.util.Equality.hash(this.delta) + ((app.util.Equality.hash(this.current) + ((app.util.Equality.hash(this.origin) + ((app.util.Equality.hash(this.point) + ((app.util.Equality.hash(this.id) + (FeatureDrag.class.hashCode() * 31)) * 31)) * 31)) * 31)) * 31)) * 31);
     }
 
     public final String toString() {

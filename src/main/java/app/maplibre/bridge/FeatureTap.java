@@ -1,6 +1,6 @@
 package app.maplibre.bridge;
 
-import util.ValueUtils;
+import app.util.Equality;
 
 public final class FeatureTap {
 	public final Object featureId;
@@ -22,8 +22,8 @@ public final class FeatureTap {
 		if (other != null && other.getClass().equals(FeatureTap.class)) {
 			if (this != other) {
 				FeatureTap tap = (FeatureTap) other;
-				if (!ValueUtils.equal(this.featureId, tap.featureId) || !ValueUtils.equal(this.point, tap.point)
-						|| !ValueUtils.equal(this.latLng, tap.latLng) || !ValueUtils.equal(this.layerId, tap.layerId)) {
+				if (!Equality.areEqual(this.featureId, tap.featureId) || !Equality.areEqual(this.point, tap.point)
+						|| !Equality.areEqual(this.latLng, tap.latLng) || !Equality.areEqual(this.layerId, tap.layerId)) {
 					return false;
 				}
 			}
@@ -37,10 +37,10 @@ public final class FeatureTap {
 		// Combines the class hash and then each field with factor 31, in the same field order
 		// equals compares. Equal taps therefore hash alike.
 		int hash = FeatureTap.class.hashCode() * 31;
-		int withId = (ValueUtils.hash(this.featureId) + hash) * 31;
-		int withPoint = (ValueUtils.hash(this.point) + withId) * 31;
-		int withLatLng = (ValueUtils.hash(this.latLng) + withPoint) * 31;
-		return ValueUtils.hash(this.layerId) + withLatLng;
+		int withId = (Equality.hash(this.featureId) + hash) * 31;
+		int withPoint = (Equality.hash(this.point) + withId) * 31;
+		int withLatLng = (Equality.hash(this.latLng) + withPoint) * 31;
+		return Equality.hash(this.layerId) + withLatLng;
 	}
 
 	@Override

@@ -1,8 +1,8 @@
 package app.maplibre.bridge;
 
-import util.Values;
+import app.util.Equality;
 
-public final class NewCameraPositionUpdate extends CameraUpdate {
+public final class NewCameraPositionUpdate extends CameraUpdateMessage {
 
     public final CameraPositionMessage cameraPosition; // camera position applied as a whole
 
@@ -22,14 +22,14 @@ public final class NewCameraPositionUpdate extends CameraUpdate {
             return true;
         }
 
-        return Values.areEqual(cameraPosition, ((NewCameraPositionUpdate) other).cameraPosition);
+        return Equality.areEqual(cameraPosition, ((NewCameraPositionUpdate) other).cameraPosition);
     }
 
     @Override
     public final int hashCode() {
         // Mixes the class hash with the position hash, so values equal under equals also hash the
         // same.
-        return (NewCameraPositionUpdate.class.hashCode() * 31) + Values.hash(cameraPosition);
+        return (NewCameraPositionUpdate.class.hashCode() * 31) + Equality.hash(cameraPosition);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.maplibre.bridge;
 
-import util.Values;
+import app.util.Equality;
 
 /**
  * Outcome of an offline region download.
@@ -30,13 +30,13 @@ public final class OfflineDownloadEvent {
         if ((other != null) && other.getClass().equals(OfflineDownloadEvent.class)) {
             if (this != other) {
                 final OfflineDownloadEvent event = (OfflineDownloadEvent) other;
-                if (!Values.areEqual(status, event.status) || !Values.areEqual(progress, event.progress)
-                        || !Values.areEqual(completedResourceCount, event.completedResourceCount)
-                        || !Values.areEqual(requiredResourceCount, event.requiredResourceCount)
-                        || !Values.areEqual(completedResourceSize, event.completedResourceSize)
-                        || !Values.areEqual(errorCode, event.errorCode)
-                        || !Values.areEqual(errorMessage, event.errorMessage)
-                        || !Values.areEqual(errorDetails, event.errorDetails)) {
+                if (!Equality.areEqual(status, event.status) || !Equality.areEqual(progress, event.progress)
+                        || !Equality.areEqual(completedResourceCount, event.completedResourceCount)
+                        || !Equality.areEqual(requiredResourceCount, event.requiredResourceCount)
+                        || !Equality.areEqual(completedResourceSize, event.completedResourceSize)
+                        || !Equality.areEqual(errorCode, event.errorCode)
+                        || !Equality.areEqual(errorMessage, event.errorMessage)
+                        || !Equality.areEqual(errorDetails, event.errorDetails)) {
                     return false;
                 }
             }
@@ -50,14 +50,14 @@ public final class OfflineDownloadEvent {
         // Folds the class hash and then each field in declaration order, multiplying by 31 between
         // steps. Reordering the fields changes every hash.
         int result = OfflineDownloadEvent.class.hashCode() * 31;
-        result = (Values.hash(status) + result) * 31;
-        result = (Values.hash(progress) + result) * 31;
-        result = (Values.hash(completedResourceCount) + result) * 31;
-        result = (Values.hash(requiredResourceCount) + result) * 31;
-        result = (Values.hash(completedResourceSize) + result) * 31;
-        result = (Values.hash(errorCode) + result) * 31;
-        result = (Values.hash(errorMessage) + result) * 31;
-        return Values.hash(errorDetails) + result;
+        result = (Equality.hash(status) + result) * 31;
+        result = (Equality.hash(progress) + result) * 31;
+        result = (Equality.hash(completedResourceCount) + result) * 31;
+        result = (Equality.hash(requiredResourceCount) + result) * 31;
+        result = (Equality.hash(completedResourceSize) + result) * 31;
+        result = (Equality.hash(errorCode) + result) * 31;
+        result = (Equality.hash(errorMessage) + result) * 31;
+        return Equality.hash(errorDetails) + result;
     }
 
     @Override

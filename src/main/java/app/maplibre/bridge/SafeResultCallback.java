@@ -1,6 +1,6 @@
 package app.maplibre.bridge;
 
-import app.functions.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 import app.messaging.Reply;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -12,11 +12,11 @@ import kotlin.Result;
  * dropped silently.
  */
 public final class SafeResultCallback implements Reply {
-    public final UnaryCallback resultSink;
-    public final UnaryCallback converter;
+    public final Function1 resultSink;
+    public final Function1 converter;
     public final AtomicBoolean replied;
 
-    public SafeResultCallback(UnaryCallback resultSink, UnaryCallback converter) {
+    public SafeResultCallback(Function1 resultSink, Function1 converter) {
         this.resultSink = resultSink;
         this.converter = converter;
         this.replied = new AtomicBoolean(false);
@@ -31,23 +31,23 @@ public final class SafeResultCallback implements Reply {
     @Override // app.messaging.Reply
     public void error(String code, String message, Object details) {
         if (this.replied.compareAndSet(false, true)) {
-            this.resultSink.invoke(Result.box_impl(Result.constructor_impl(new Result.Failure(new ChannelError(code, message, details)))));
+            this.resultSink.invoke(new Result.Failure(new ChannelError(code, message, details)));
         }
     }
 
     @Override // app.messaging.Reply
     public void success(Object value) {
-        UnaryCallback sink = this.resultSink;
+        Function1 sink = this.resultSink;
         if (this.replied.compareAndSet(false, true)) {
             try {
                 // A converter failure becomes a failure with code "error". The flag is already
                 // set, so no other reply can follow. Only RuntimeException is caught.
                 value = this.converter.invoke(value);
             } catch (RuntimeException e) {
-                sink.invoke(Result.box_impl(Result.constructor_impl(new Result.Failure(new ChannelError("error", e.getMessage(), null)))));
+                sink.invoke(new Result.Failure(new ChannelError("error", e.getMessage(), null)));
                 return;
             }
-            sink.invoke(Result.box_impl(Result.constructor_impl(value)));
+            sink.invoke(value);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.maplibre.bridge;
 
-import reply.Reply;
+import app.messaging.Reply;
 
 // A Reply that removes its request from the registry when it fails, and forwards every
 // outcome to the wrapped reply.
@@ -16,20 +16,20 @@ public final class TrackedCallback implements Reply {
     }
 
     @Override
-    public final void onCancel() {
-        delegate.onCancel();
+    public final void notImplemented() {
+        delegate.notImplemented();
     }
 
     @Override
-    public final void onError(final String code, final String message, final Object details) {
+    public final void error(final String code, final String message, final Object details) {
         // The entry is removed before delegating, so the registry is already clear when the caller
         // handles the error. Success and cancel leave the entry in place.
         RequestRegistry.pending.remove(requestId);
-        delegate.onError(code, message, details);
+        delegate.error(code, message, details);
     }
 
     @Override
-    public final void onSuccess(final Object value) {
-        delegate.onSuccess(value);
+    public final void success(final Object value) {
+        delegate.success(value);
     }
 }

@@ -1,6 +1,6 @@
 package app.maplibre.bridge;
 
-import util.ValueUtils;
+import app.util.Equality;
 
 public final class UserHeading {
     public final Double headingAccuracy;
@@ -34,7 +34,7 @@ public final class UserHeading {
             return true;
         }
         UserHeading pgUserHeading = (UserHeading) obj;
-        return ValueUtils.equal(this.magneticHeading, pgUserHeading.magneticHeading) && ValueUtils.equal(this.trueHeading, pgUserHeading.trueHeading) && ValueUtils.equal(this.headingAccuracy, pgUserHeading.headingAccuracy) && ValueUtils.equal(this.positionX, pgUserHeading.positionX) && ValueUtils.equal(this.positionY, pgUserHeading.positionY) && ValueUtils.equal(this.positionZ, pgUserHeading.positionZ) && ValueUtils.equal(this.timestamp, pgUserHeading.timestamp);
+        return Equality.areEqual(this.magneticHeading, pgUserHeading.magneticHeading) && Equality.areEqual(this.trueHeading, pgUserHeading.trueHeading) && Equality.areEqual(this.headingAccuracy, pgUserHeading.headingAccuracy) && Equality.areEqual(this.positionX, pgUserHeading.positionX) && Equality.areEqual(this.positionY, pgUserHeading.positionY) && Equality.areEqual(this.positionZ, pgUserHeading.positionZ) && Equality.areEqual(this.timestamp, pgUserHeading.timestamp);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class UserHeading {
         // Starts from the class hash and folds in each field in the same order as equals,
         // multiplying by 31 before each addition. With two fields h1 and h2 the result is (h1 + 31
         // * C) * 31 + h2. Reordering the fields changes every hash.
-        return ValueUtils.hash(this.timestamp) + ((ValueUtils.hash(this.positionZ) + ((ValueUtils.hash(this.positionY) + ((ValueUtils.hash(this.positionX) + ((ValueUtils.hash(this.headingAccuracy) + ((ValueUtils.hash(this.trueHeading) + ((ValueUtils.hash(this.magneticHeading) + (UserHeading.class.hashCode() * 31)) * 31)) * 31)) * 31)) * 31)) * 31)) * 31);
+        return Equality.hash(this.timestamp) + ((Equality.hash(this.positionZ) + ((Equality.hash(this.positionY) + ((Equality.hash(this.positionX) + ((Equality.hash(this.headingAccuracy) + ((Equality.hash(this.trueHeading) + ((Equality.hash(this.magneticHeading) + (UserHeading.class.hashCode() * 31)) * 31)) * 31)) * 31)) * 31)) * 31)) * 31);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.maplibre.bridge;
 
-import util.ValueUtils;
+import app.util.Equality;
 
 public final class UserLocation {
     public final Double altitude;
@@ -34,14 +34,14 @@ public final class UserLocation {
         }
 
         UserLocation pgUserLocation = (UserLocation) obj;
-        return ValueUtils.equal(this.position, pgUserLocation.position) && ValueUtils.equal(this.altitude, pgUserLocation.altitude) && ValueUtils.equal(this.bearing, pgUserLocation.bearing) && ValueUtils.equal(this.speed, pgUserLocation.speed) && ValueUtils.equal(this.horizontalAccuracy, pgUserLocation.horizontalAccuracy) && ValueUtils.equal(this.verticalAccuracy, pgUserLocation.verticalAccuracy) && ValueUtils.equal(this.timestamp, pgUserLocation.timestamp);
+        return Equality.areEqual(this.position, pgUserLocation.position) && Equality.areEqual(this.altitude, pgUserLocation.altitude) && Equality.areEqual(this.bearing, pgUserLocation.bearing) && Equality.areEqual(this.speed, pgUserLocation.speed) && Equality.areEqual(this.horizontalAccuracy, pgUserLocation.horizontalAccuracy) && Equality.areEqual(this.verticalAccuracy, pgUserLocation.verticalAccuracy) && Equality.areEqual(this.timestamp, pgUserLocation.timestamp);
     }
 
     @Override
     public final int hashCode() {
         // Fields are folded in equals order, each step multiplying by 31. A new field must join
         // equals, hashCode and toString, or equal objects may hash differently.
-        return ValueUtils.hash(this.timestamp) + ((ValueUtils.hash(this.verticalAccuracy) + ((ValueUtils.hash(this.horizontalAccuracy) + ((ValueUtils.hash(this.speed) + ((ValueUtils.hash(this.bearing) + ((ValueUtils.hash(this.altitude) + ((ValueUtils.hash(this.position) + (UserLocation.class.hashCode() * 31)) * 31)) * 31)) * 31)) * 31)) * 31)) * 31);
+        return Equality.hash(this.timestamp) + ((Equality.hash(this.verticalAccuracy) + ((Equality.hash(this.horizontalAccuracy) + ((Equality.hash(this.speed) + ((Equality.hash(this.bearing) + ((Equality.hash(this.altitude) + ((Equality.hash(this.position) + (UserLocation.class.hashCode() * 31)) * 31)) * 31)) * 31)) * 31)) * 31)) * 31);
     }
 
     @Override

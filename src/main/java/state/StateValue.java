@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * One value of the process-wide shared state that SharedValueSetter installs.
+ */
+public final class StateValue {
+}
