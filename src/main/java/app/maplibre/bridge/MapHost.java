@@ -24,4 +24,10 @@ public final class MapHost {
 
 
 
+    // ---------------------------------------------------------------------------------------
+    // Section 4: members that ContinuationLambda and ContinuationHandler call (snapshot, camera).
+    // ---------------------------------------------------------------------------------------
+
+
+
 }
