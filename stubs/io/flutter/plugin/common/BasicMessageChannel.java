@@ -1,0 +1,42 @@
+package io.flutter.plugin.common;
+
+/**
+ * Stand-in for Flutter's BasicMessageChannel: a named channel on a BinaryMessenger whose messages
+ * and replies go through one codec.
+ */
+public final class BasicMessageChannel<T> {
+    private final BinaryMessenger messenger;
+    private final String name;
+    private final MessageCodec<T> codec;
+
+    public BasicMessageChannel(BinaryMessenger messenger, String name, MessageCodec<T> codec) {
+        this.messenger = messenger;
+        this.name = name;
+        this.codec = codec;
+    }
+
+    public void send(T message) {
+        send(message, null);
+    }
+
+    /** Encodes and sends the message; the callback, when given, gets the decoded reply. */
+    public void send(T message, Reply<T> callback) {
+        messenger.send(name, codec.encodeMessage(message),
+                callback == null ? null : reply -> callback.reply(codec.decodeMessage(reply)));
+    }
+
+    /** Sets the handler of this channel (null removes it); it gets decoded messages. */
+    public void setMessageHandler(MessageHandler<T> handler) {
+        messenger.setMessageHandler(name, handler == null ? null
+                : (message, reply) -> handler.onMessage(codec.decodeMessage(message),
+                        value -> reply.reply(codec.encodeMessage(value))));
+    }
+
+    public interface MessageHandler<T> {
+        void onMessage(T message, Reply<T> reply);
+    }
+
+    public interface Reply<T> {
+        void reply(T reply);
+    }
+}
