@@ -50,6 +50,10 @@ public final class MapApiCodecs extends StandardMessageCodec {
         add(OfflineDownloadEvent.class, v -> fields(v.status, v.progress, v.completedResourceCount, v.requiredResourceCount, v.completedResourceSize, v.errorCode, v.errorMessage, v.errorDetails),
                 f -> new OfflineDownloadEvent((OfflineDownloadStatus) f.get(0), (Double) f.get(1), (Long) f.get(2), (Long) f.get(3), (Long) f.get(4), (String) f.get(5), (String) f.get(6), f.get(7)));
         addEnum(OfflineDownloadStatus.class);
+        add(ConfigMessage.class, v -> fields(v.duration, v.delay, v.enablePlacementTransitions), f -> new ConfigMessage((Long) f.get(0), (Long) f.get(1), (Boolean) f.get(2)));
+        add(ModeMessage.class, v -> fields(v.mode), f -> new ModeMessage((Long) f.get(0)));
+        add(MessagePayload.class, v -> fields(v.style), f -> new MessagePayload((String) f.get(0)));
+        addEnum(EasingType.class);
     }
 
     /** The codec of the map API's channels and of the map view's creation arguments. */

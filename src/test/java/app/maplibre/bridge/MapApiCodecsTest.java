@@ -42,5 +42,7 @@ public class MapApiCodecsTest {
         OfflineDownloadEvent event = new OfflineDownloadEvent(OfflineDownloadStatus.SUCCESS, 1.0, 10L, 10L, 2048L, null, null, (Object) null);
         assertEquals(location, roundTrip(location));
         assertEquals(event, roundTrip(event));
+        List<Object> args = Arrays.asList(new ConfigMessage(300L, 0L, true), new ModeMessage(2L), new MessagePayload("{}"), EasingType.EASE_IN_OUT);
+        assertEquals(args, roundTrip(args));
     }
 }
