@@ -1,0 +1,49 @@
+// Stand-in for MapLibre's CameraUpdateFactory: camera updates that compute the new camera from the
+// map's current one.
+package org.maplibre.android.camera;
+
+import android.graphics.PointF;
+
+import m8.c_2;
+import org.maplibre.android.geometry.LatLng;
+import org.maplibre.android.maps.Projection;
+
+public final class CameraUpdateFactory {
+    private CameraUpdateFactory() {
+    }
+
+    public static c_2 newCameraPosition(CameraPosition position) {
+        return map -> position;
+    }
+
+    public static c_2 newLatLng(LatLng target) {
+        return map -> new CameraPosition.Builder(map.getCameraPosition()).target(target).build();
+    }
+
+    public static c_2 zoomTo(double zoom) {
+        return map -> new CameraPosition.Builder(map.getCameraPosition()).zoom(zoom).build();
+    }
+
+    public static c_2 zoomBy(double amount) {
+        return map -> {
+            CameraPosition now = map.getCameraPosition();
+            return new CameraPosition.Builder(now).zoom(now.zoom + amount).build();
+        };
+    }
+
+    /** Zooms so that the map point under the focus stays at that screen point. */
+    public static c_2 zoomBy(double amount, PointF focus) {
+        return map -> {
+            CameraPosition now = map.getCameraPosition();
+            double[] f = Projection.world(map.c.b(focus), now.zoom);
+            double[] c = Projection.world(now.target, now.zoom);
+            double scale = Math.pow(2, amount);
+            LatLng target = Projection.unworld(f[0] - (f[0] - c[0]) / scale, f[1] - (f[1] - c[1]) / scale, now.zoom);
+            return new CameraPosition.Builder(now).target(target).zoom(now.zoom + amount).build();
+        };
+    }
+
+    public static c_2 tiltTo(double tilt) {
+        return map -> new CameraPosition.Builder(map.getCameraPosition()).tilt(tilt).build();
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for MapLibre's LatLng: a latitude/longitude pair; b() = latitude, c() = longitude.
+package org.maplibre.android.geometry;
+
+public class LatLng {
+    private final double latitude;
+    private final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double b() {
+        return latitude;
+    }
+
+    public double c() {
+        return longitude;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof LatLng && ((LatLng) o).latitude == latitude && ((LatLng) o).longitude == longitude;
+    }
+
+    @Override
+    public int hashCode() {
+        return Double.hashCode(latitude) * 31 + Double.hashCode(longitude);
+    }
+
+    @Override
+    public String toString() {
+        return "LatLng [latitude=" + latitude + ", longitude=" + longitude + "]";
+    }
+}

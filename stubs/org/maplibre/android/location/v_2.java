@@ -1,0 +1,26 @@
+// Stand-in for MapLibre's LocationComponent (shrunk name v_2): a = its map, k = its animator
+// coordinator.
+package org.maplibre.android.location;
+
+import org.maplibre.android.camera.CameraPosition;
+import org.maplibre.android.maps.w_2;
+
+public class v_2 {
+    public final w_2 a;
+    public final Animators k = new Animators();
+
+    public v_2(w_2 map) {
+        this.a = map;
+    }
+
+    /** The location camera animators; h = reset them to a camera (the stand-in keeps that camera). */
+    public static class Animators {
+        public CameraPosition camera;
+        public boolean gpsNorth;
+
+        public void h(CameraPosition camera, boolean gpsNorth) {
+            this.camera = camera;
+            this.gpsNorth = gpsNorth;
+        }
+    }
+}

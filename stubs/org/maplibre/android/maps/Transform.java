@@ -1,0 +1,57 @@
+// Stand-in for MapLibre's camera transform (the map's field d): holds the camera, clamped to the
+// zoom range and target bounds. d() = getCameraPosition, b(...) = animateCamera, which applies
+// the final camera at once (no animation is rendered) and then finishes the callback.
+package org.maplibre.android.maps;
+
+import m8.c_2;
+import org.maplibre.android.camera.CameraPosition;
+import org.maplibre.android.geometry.LatLng;
+import org.maplibre.android.geometry.LatLngBounds;
+
+public class Transform {
+    private CameraPosition camera;
+    private double minZoom = 0;
+    private double maxZoom = 25.5;
+    private LatLngBounds bounds;
+
+    Transform(CameraPosition initial) {
+        move(initial != null ? initial : new CameraPosition(new LatLng(0, 0), 0, 0, 0));
+    }
+
+    public CameraPosition d() {
+        return camera;
+    }
+
+    public void b(w_2 map, c_2 update, int durationMs, p_2 callback) {
+        move(update.getCameraPosition(map));
+        if (callback != null) {
+            callback.a();
+        }
+    }
+
+    void move(CameraPosition position) {
+        LatLng target = bounds != null ? bounds.clamp(position.target) : position.target;
+        double lat = Math.max(-Projection.MAX_LATITUDE, Math.min(Projection.MAX_LATITUDE, target.b()));
+        double bearing = (position.bearing % 360 + 360) % 360;
+        camera = new CameraPosition(new LatLng(lat, target.c()), Math.max(minZoom, Math.min(maxZoom, position.zoom)), Math.max(0, Math.min(60, position.tilt)), bearing);
+    }
+
+    void setZoomRange(double min, double max) {
+        minZoom = min;
+        maxZoom = max;
+        move(camera);
+    }
+
+    double minZoom() {
+        return minZoom;
+    }
+
+    double maxZoom() {
+        return maxZoom;
+    }
+
+    void setBounds(LatLngBounds bounds) {
+        this.bounds = bounds;
+        move(camera);
+    }
+}

@@ -1,0 +1,79 @@
+// Stand-in for MapLibre's MapView (shrunk name h0_2): a FrameLayout that makes its map (j) ready
+// on the main looper. The constructor creates the map and posts readiness; until that post runs
+// j is null and getMapAsync queues callbacks in g.a, which then all run once. Nothing is rendered;
+// the lifecycle methods only track whether the view was destroyed.
+package org.maplibre.android.maps;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class h0_2 extends FrameLayout {
+    /** The map, null until ready. */
+    public w_2 j;
+    public final MapCallback g = new MapCallback();
+    private boolean destroyed;
+
+    public h0_2(Context context, x_2 options) {
+        super(context);
+        w_2 map = new w_2(this, options != null ? options.f : null);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (destroyed) {
+                return;
+            }
+            j = map;
+            List<OnMapReadyCallback> waiting = new ArrayList<>(g.a);
+            g.a.clear();
+            for (OnMapReadyCallback callback : waiting) {
+                callback.onMapReady(map);
+            }
+        });
+    }
+
+    public void getMapAsync(OnMapReadyCallback callback) {
+        if (j == null) {
+            g.a.add(callback);
+        } else {
+            callback.onMapReady(j);
+        }
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public void onStart() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onLowMemory() {
+    }
+
+    /** Drops the map and any waiting callbacks. */
+    public void onDestroy() {
+        destroyed = true;
+        g.a.clear();
+        j = null;
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
+    }
+
+    /** The callbacks waiting for the map. */
+    public static final class MapCallback {
+        public final List<OnMapReadyCallback> a = new ArrayList<>();
+    }
+}

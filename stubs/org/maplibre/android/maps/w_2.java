@@ -1,0 +1,169 @@
+// Stand-in for MapLibre's MapLibreMap (shrunk name w_2): the camera (d, a Transform), its
+// Projection (c), UI settings and style. Camera moves and animations apply the final camera at
+// once and then finish their callback. setStyle builds the style at once, marks it fully loaded
+// and calls back. e = getStyle, f = moveCamera(update, callback), g = the hook run before an
+// animation (no animation listeners here).
+package org.maplibre.android.maps;
+
+import android.graphics.PointF;
+import android.graphics.RectF;
+import android.view.View;
+
+import c9.ExpressionValue;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import m8.c_2;
+import org.maplibre.android.camera.CameraPosition;
+import org.maplibre.android.geometry.LatLng;
+import org.maplibre.android.geometry.LatLngBounds;
+import org.maplibre.android.style.layers.Layer;
+import org.maplibre.android.style.sources.GeoJsonSource;
+import org.maplibre.android.style.sources.Source;
+import org.maplibre.geojson.Feature;
+
+public class w_2 {
+    /** Half the side of the square that a point query looks in, in pixels. */
+    private static final float HIT_SLOP = 8;
+
+    public final Transform d;
+    public final Projection c;
+    private final UiSettings uiSettings = new UiSettings();
+    private m0_2 style;
+
+    /** A map drawn in the view (which gives the projection its size), starting at the camera. */
+    public w_2(View view, CameraPosition initial) {
+        d = new Transform(initial);
+        c = new Projection(d, view);
+    }
+
+    public m0_2 e() {
+        return style;
+    }
+
+    public UiSettings getUiSettings() {
+        return uiSettings;
+    }
+
+    public CameraPosition getCameraPosition() {
+        return d.d();
+    }
+
+    public void f(c_2 update, p_2 callback) {
+        d.b(this, update, 0, callback);
+    }
+
+    public void moveCamera(c_2 update) {
+        f(update, null);
+    }
+
+    public void g() {
+    }
+
+    public void animateCamera(c_2 update, int durationMs, p_2 callback) {
+        g();
+        d.b(this, update, durationMs, callback);
+    }
+
+    public void easeCamera(c_2 update, int durationMs, boolean easingInterpolator, p_2 callback) {
+        g();
+        d.b(this, update, durationMs, callback);
+    }
+
+    public void setLatLngBoundsForCameraTarget(LatLngBounds bounds) {
+        d.setBounds(bounds);
+    }
+
+    public void setMinZoomPreference(double zoom) {
+        d.setZoomRange(zoom, Math.max(zoom, d.maxZoom()));
+    }
+
+    public void setMaxZoomPreference(double zoom) {
+        d.setZoomRange(Math.min(zoom, d.minZoom()), zoom);
+    }
+
+    /** Replaces the style (the old one is no longer loaded) and calls back with the new one. */
+    public void setStyle(b1.l_2 builder, m0_2.OnStyleLoaded callback) {
+        if (style != null) {
+            style.f = false;
+        }
+        style = new m0_2(builder.e, builder.f);
+        style.f = true;
+        if (callback != null) {
+            callback.onStyleLoaded(style);
+        }
+    }
+
+    /** A style from JSON (text starting with '{') or from a uri. */
+    public void setStyle(String uriOrJson, m0_2.OnStyleLoaded callback) {
+        b1.l_2 builder = new b1.l_2();
+        if (uriOrJson.trim().startsWith("{")) {
+            builder.f = uriOrJson;
+        } else {
+            builder.e = uriOrJson;
+        }
+        setStyle(builder, callback);
+    }
+
+    public List<Feature> queryRenderedFeatures(PointF point, String... layerIds) {
+        return queryRenderedFeatures(new RectF(point.x - HIT_SLOP, point.y - HIT_SLOP, point.x + HIT_SLOP, point.y + HIT_SLOP), null, layerIds);
+    }
+
+    public List<Feature> queryRenderedFeatures(RectF rect, String... layerIds) {
+        return queryRenderedFeatures(rect, null, layerIds);
+    }
+
+    /**
+     * Nothing is rendered, so this reads the GeoJSON sources of the visible layers (top first, all
+     * layers when no id is given) that are in zoom range: a feature is found when one of its
+     * vertices projects into the rectangle and it passes the layer's filter and the given one.
+     */
+    public List<Feature> queryRenderedFeatures(RectF rect, ExpressionValue filter, String... layerIds) {
+        List<Feature> found = new ArrayList<>();
+        if (style == null) {
+            return found;
+        }
+        double zoom = d.d().zoom;
+        List<Layer> layers = style.getLayers();
+        for (int i = layers.size() - 1; i >= 0; i--) {
+            Layer layer = layers.get(i);
+            Source source = style.l(layer.nativeGetSourceId());
+            if (layerIds != null && layerIds.length > 0 && !Arrays.asList(layerIds).contains(layer.getId()) || !(source instanceof GeoJsonSource)
+                    || "none".equals(layer.d().b) || zoom < layer.nativeGetMinZoom() || zoom >= layer.nativeGetMaxZoom()) {
+                continue;
+            }
+            JsonElement layerFilter = layer.nativeGetFilter();
+            for (Feature feature : ((GeoJsonSource) source).d(filter)) {
+                if ((layerFilter == null || new ExpressionValue(layerFilter).matches(feature)) && feature.geometry() != null && hits(feature.geometry(), rect)) {
+                    found.add(feature);
+                }
+            }
+        }
+        return found;
+    }
+
+    private boolean hits(JsonElement geometry, RectF rect) {
+        if (geometry.isJsonObject()) {
+            JsonObject object = geometry.getAsJsonObject();
+            JsonElement parts = object.has("coordinates") ? object.get("coordinates") : object.get("geometries");
+            return parts != null && hits(parts, rect);
+        }
+        if (!geometry.isJsonArray()) {
+            return false;
+        }
+        if (geometry.getAsJsonArray().size() >= 2 && geometry.getAsJsonArray().get(0).isJsonPrimitive()) {
+            PointF point = c.f(new LatLng(geometry.getAsJsonArray().get(1).getAsDouble(), geometry.getAsJsonArray().get(0).getAsDouble()));
+            return rect.contains(point.x, point.y);
+        }
+        for (JsonElement part : geometry.getAsJsonArray()) {
+            if (hits(part, rect)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

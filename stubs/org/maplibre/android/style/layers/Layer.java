@@ -1,0 +1,155 @@
+// Stand-in for MapLibre's Layer: keeps the layer as its style JSON object (id, type, source,
+// source-layer, minzoom, maxzoom, filter, layout, paint). a() = the UI-thread check,
+// d() = visibility, h(...) = setProperties; the lettered getters of the subclasses read one
+// property each.
+package org.maplibre.android.style.layers;
+
+import android.os.Looper;
+
+import c9.ExpressionValue;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.Map;
+
+import properties.LayerProperty;
+
+public class Layer {
+    private static final Gson GSON = new Gson();
+    private final JsonObject json = new JsonObject();
+
+    protected Layer(String type, String id, String sourceId) {
+        json.addProperty("id", id);
+        json.addProperty("type", type);
+        if (sourceId != null) {
+            json.addProperty("source", sourceId);
+        }
+    }
+
+    /** A layer of the class for the JSON's type (a plain Layer for other types) holding that JSON. */
+    public static Layer fromJson(JsonObject spec) {
+        String id = spec.get("id").getAsString();
+        String type = spec.has("type") ? spec.get("type").getAsString() : "";
+        Layer layer;
+        switch (type) {
+            case "symbol": layer = new SymbolLayer(id, null); break;
+            case "circle": layer = new CircleLayer(id, null); break;
+            case "line": layer = new LineLayer(id, null); break;
+            case "fill": layer = new FillLayer(id, null); break;
+            case "fill-extrusion": layer = new FillExtrusionLayer(id, null); break;
+            case "raster": layer = new RasterLayer(id, null); break;
+            case "hillshade": layer = new HillshadeLayer(id, null); break;
+            case "heatmap": layer = new HeatmapLayer(id, null); break;
+            case "color-relief": layer = new ColorReliefLayer(id, null); break;
+            case "background": layer = new BackgroundLayer(id); break;
+            default: layer = new Layer(type, id, null);
+        }
+        for (Map.Entry<String, JsonElement> entry : spec.deepCopy().entrySet()) {
+            layer.json.add(entry.getKey(), entry.getValue());
+        }
+        return layer;
+    }
+
+    /** Throws unless called on the main thread, as the SDK does. */
+    public static void a() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("Map interactions should happen on the UI thread.");
+        }
+    }
+
+    public JsonObject toJson() {
+        return json.deepCopy();
+    }
+
+    public String getId() {
+        return json.get("id").getAsString();
+    }
+
+    public LayerProperty d() {
+        return p("visibility");
+    }
+
+    /** Sets each property in layout or paint; a null value removes it. */
+    public void h(LayerProperty... properties) {
+        for (LayerProperty property : properties) {
+            JsonObject group = group(property.a);
+            Object value = property.b;
+            if (value == null) {
+                group.remove(property.a);
+            } else {
+                group.add(property.a, value instanceof ExpressionValue ? ((ExpressionValue) value).json
+                        : value instanceof JsonElement ? (JsonElement) value : GSON.toJsonTree(value));
+            }
+        }
+    }
+
+    public String nativeGetSourceId() {
+        return string("source");
+    }
+
+    public String nativeGetSourceLayer() {
+        return string("source-layer");
+    }
+
+    public void setSourceLayer(String sourceLayer) {
+        json.addProperty("source-layer", sourceLayer);
+    }
+
+    public float nativeGetMinZoom() {
+        return json.has("minzoom") ? json.get("minzoom").getAsFloat() : 0;
+    }
+
+    public float nativeGetMaxZoom() {
+        return json.has("maxzoom") ? json.get("maxzoom").getAsFloat() : 24;
+    }
+
+    public void setMinZoom(float zoom) {
+        json.addProperty("minzoom", zoom);
+    }
+
+    public void setMaxZoom(float zoom) {
+        json.addProperty("maxzoom", zoom);
+    }
+
+    public JsonElement nativeGetFilter() {
+        return json.has("filter") ? json.get("filter").deepCopy() : null;
+    }
+
+    public void setFilter(ExpressionValue filter) {
+        json.add("filter", filter.json);
+    }
+
+    /** The named property: a String, Float or Boolean, JSON for arrays and expressions, else null. */
+    protected LayerProperty p(String name) {
+        JsonObject group = json.getAsJsonObject(isLayout(name) ? "layout" : "paint");
+        JsonElement value = group == null ? null : group.get(name);
+        if (value == null || !value.isJsonPrimitive()) {
+            return new LayerProperty(name, value == null ? null : value.deepCopy());
+        }
+        JsonPrimitive primitive = value.getAsJsonPrimitive();
+        return new LayerProperty(name, primitive.isNumber() ? (Object) primitive.getAsFloat() : primitive.isBoolean() ? (Object) primitive.getAsBoolean() : primitive.getAsString());
+    }
+
+    private String string(String key) {
+        return json.has(key) ? json.get(key).getAsString() : "";
+    }
+
+    private JsonObject group(String name) {
+        String key = isLayout(name) ? "layout" : "paint";
+        if (!json.has(key)) {
+            json.add(key, new JsonObject());
+        }
+        return json.getAsJsonObject(key);
+    }
+
+    /** Style-spec rule: the icon/text paint properties are the opacity, colors, halo and translate ones. */
+    private static boolean isLayout(String name) {
+        if (name.startsWith("icon-") || name.startsWith("text-")) {
+            return !name.matches("(icon|text)-(opacity|color|halo-color|halo-width|halo-blur|translate|translate-anchor)");
+        }
+        return name.equals("visibility") || name.startsWith("symbol-") || name.endsWith("-sort-key") || name.equals("fill-extrusion-edge-radius")
+                || name.matches("line-(cap|join|miter-limit|round-limit)");
+    }
+}

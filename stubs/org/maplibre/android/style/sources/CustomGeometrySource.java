@@ -1,0 +1,17 @@
+// Stand-in for MapLibre's CustomGeometrySource: the bridge only queries it; with no tile provider
+// it holds no features.
+package org.maplibre.android.style.sources;
+
+import c9.ExpressionValue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.maplibre.geojson.Feature;
+
+public class CustomGeometrySource extends Source {
+    /** querySourceFeatures. */
+    public List<Feature> a(ExpressionValue filter) {
+        return new ArrayList<>();
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for MapLibre's ImageSource: an "image" source with its url, corner coordinates
+// ([lng, lat] from top left, clockwise) and the last image set.
+package org.maplibre.android.style.sources;
+
+import android.graphics.Bitmap;
+
+import com.google.gson.JsonArray;
+
+import org.maplibre.android.geometry.LatLng;
+import org.maplibre.android.geometry.LatLngQuad;
+
+public class ImageSource extends Source {
+    private Bitmap image;
+
+    public ImageSource() {
+    }
+
+    public void initialize(String id, LatLngQuad coordinates) {
+        init(id, "image", null);
+        nativeSetCoordinates(coordinates);
+    }
+
+    public void nativeSetUrl(String url) {
+        json.addProperty("url", url);
+        image = null;
+    }
+
+    public String nativeGetUrl() {
+        return string("url");
+    }
+
+    public void nativeSetCoordinates(LatLngQuad quad) {
+        JsonArray corners = new JsonArray();
+        for (LatLng corner : new LatLng[] {quad.c(), quad.d(), quad.b(), quad.a()}) {
+            JsonArray point = new JsonArray();
+            point.add(corner.c());
+            point.add(corner.b());
+            corners.add(point);
+        }
+        json.add("coordinates", corners);
+    }
+
+    public void nativeSetImage(Bitmap bitmap) {
+        image = bitmap;
+    }
+
+    public Bitmap getImage() {
+        return image;
+    }
+}
