@@ -1,9 +1,11 @@
-// Stand-in for MapLibre's Expression (shrunk name c9.ExpressionValue): keeps the expression's JSON
-// and evaluates the filter subset that feature queries need: literal, get, has, !has, id,
-// geometry-type, ==, !=, <, <=, >, >=, all, any, none, !, in, !in, and the legacy forms that name a
-// property key ($type, $id) in place of an expression. Other operators give no match.
+// Stand-in for MapLibre's Expression (shrunk name c9.ExpressionValue): an expression given as JSON,
+// or by a subclass through toArray(). Evaluates the filter subset that feature queries need:
+// literal, get, has, !has, id, geometry-type, ==, !=, <, <=, >, >=, all, any, none, !, in, !in,
+// and the legacy forms that name a property key ($type, $id) in place of an expression. Other
+// operators give no match.
 package c9;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
@@ -13,19 +15,45 @@ import java.util.Objects;
 import org.maplibre.geojson.Feature;
 
 public class ExpressionValue {
-    public final JsonElement json;
+    private static final Gson GSON = new Gson();
+    private final JsonElement json;
+
+    /** For subclasses that give their own toArray(). */
+    public ExpressionValue() {
+        this(null);
+    }
 
     public ExpressionValue(JsonElement json) {
         this.json = json;
     }
 
+    /** The nested array form: ["==", ["get", "k"], "v"] is {"==", {"get", "k"}, "v"}. */
+    public Object[] toArray() {
+        return json == null ? new Object[0] : (Object[]) plain(json);
+    }
+
+    public JsonElement toJson() {
+        return GSON.toJsonTree(toArray());
+    }
+
     public boolean matches(Feature feature) {
-        return Boolean.TRUE.equals(eval(json, feature));
+        return Boolean.TRUE.equals(eval(toJson(), feature));
     }
 
     @Override
     public String toString() {
-        return String.valueOf(json);
+        return toJson().toString();
+    }
+
+    private static Object plain(JsonElement e) {
+        if (!e.isJsonArray()) {
+            return value(e);
+        }
+        Object[] items = new Object[e.getAsJsonArray().size()];
+        for (int i = 0; i < items.length; i++) {
+            items[i] = plain(e.getAsJsonArray().get(i));
+        }
+        return items;
     }
 
     private static Object eval(JsonElement e, Feature f) {

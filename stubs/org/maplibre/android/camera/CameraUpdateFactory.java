@@ -6,6 +6,7 @@ import android.graphics.PointF;
 
 import m8.c_2;
 import org.maplibre.android.geometry.LatLng;
+import org.maplibre.android.geometry.LatLngBounds;
 import org.maplibre.android.maps.Projection;
 
 public final class CameraUpdateFactory {
@@ -41,6 +42,11 @@ public final class CameraUpdateFactory {
             LatLng target = Projection.unworld(f[0] - (f[0] - c[0]) / scale, f[1] - (f[1] - c[1]) / scale, now.zoom);
             return new CameraPosition.Builder(now).target(target).zoom(now.zoom + amount).build();
         };
+    }
+
+    /** Fits the bounds into the view minus the padding on each side. */
+    public static c_2 newLatLngBounds(LatLngBounds bounds, int padding) {
+        return map -> map.getCameraForLatLngBounds(bounds, new int[] {padding, padding, padding, padding});
     }
 
     public static c_2 tiltTo(double tilt) {

@@ -37,6 +37,11 @@ public class Projection {
         return new LatLng(lat, lng);
     }
 
+    /** Ground meters per pixel at the latitude, at the camera zoom. */
+    public double getMetersPerPixelAtLatitude(double latitude) {
+        return Math.cos(Math.toRadians(latitude)) * 2 * Math.PI * 6378137 / (256 * Math.pow(2, transform.d().zoom));
+    }
+
     public LatLng b(PointF point) {
         CameraPosition camera = transform.d();
         double[] center = world(camera.target, camera.zoom);

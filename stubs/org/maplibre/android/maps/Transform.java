@@ -50,6 +50,10 @@ public class Transform {
         return maxZoom;
     }
 
+    LatLngBounds bounds() {
+        return bounds;
+    }
+
     void setBounds(LatLngBounds bounds) {
         this.bounds = bounds;
         move(camera);

@@ -1,13 +1,16 @@
 // Stand-in for MapLibre's MapView (shrunk name h0_2): a FrameLayout that makes its map (j) ready
 // on the main looper. The constructor creates the map and posts readiness; until that post runs
 // j is null and getMapAsync queues callbacks in g.a, which then all run once. Nothing is rendered;
-// the lifecycle methods only track whether the view was destroyed.
+// the lifecycle methods only track whether the view was destroyed. Its child is a TextureView in
+// texture mode (options.L), else a SurfaceView, as the SDK's render surface would be.
 package org.maplibre.android.maps;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.SurfaceView;
+import android.view.TextureView;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -21,6 +24,7 @@ public class h0_2 extends FrameLayout {
 
     public h0_2(Context context, x_2 options) {
         super(context);
+        addView(options != null && options.L ? new TextureView(context) : new SurfaceView(context));
         w_2 map = new w_2(this, options != null ? options.f : null);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (destroyed) {

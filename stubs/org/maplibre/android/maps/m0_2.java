@@ -20,10 +20,14 @@ import java.util.List;
 import java.util.Map;
 
 import org.maplibre.android.style.layers.Layer;
+import org.maplibre.android.style.layers.TransitionOptions;
 import org.maplibre.android.style.sources.Source;
 
 public class m0_2 {
     public boolean f;
+    /** The map showing this style (stand-in only: sources read its camera zoom). */
+    public final w_2 map;
+    private boolean placementTransitions = true;
     private final String uri;
     private final JsonObject root;
     private final Map<String, Source> sources = new LinkedHashMap<>();
@@ -31,7 +35,8 @@ public class m0_2 {
     private final Map<String, Bitmap> images = new HashMap<>();
 
     /** A style from a uri (nothing is fetched, so it starts empty) or from style JSON. */
-    m0_2(String uri, String json) {
+    m0_2(w_2 map, String uri, String json) {
+        this.map = map;
         this.uri = uri;
         root = json == null ? new JsonObject() : JsonParser.parseString(json).getAsJsonObject();
         JsonElement sourceSpecs = root.remove("sources");
@@ -155,6 +160,22 @@ public class m0_2 {
 
     public void removeImage(String name) {
         images.remove(name);
+    }
+
+    /** Kept as the style JSON's "transition"; the placement flag is kept beside it. */
+    public void setTransition(TransitionOptions options) {
+        JsonObject transition = new JsonObject();
+        transition.addProperty("duration", options.getDuration());
+        transition.addProperty("delay", options.getDelay());
+        root.add("transition", transition);
+        placementTransitions = options.isEnablePlacementTransitions();
+    }
+
+    /** Unset values are the defaults, 300 ms duration and no delay. */
+    public TransitionOptions getTransition() {
+        JsonObject transition = root.has("transition") ? root.getAsJsonObject("transition") : new JsonObject();
+        return new TransitionOptions(transition.has("duration") ? transition.get("duration").getAsLong() : 300,
+                transition.has("delay") ? transition.get("delay").getAsLong() : 0, placementTransitions);
     }
 
     public interface OnStyleLoaded {

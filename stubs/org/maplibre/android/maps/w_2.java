@@ -1,8 +1,7 @@
 // Stand-in for MapLibre's MapLibreMap (shrunk name w_2): the camera (d, a Transform), its
 // Projection (c), UI settings and style. Camera moves and animations apply the final camera at
 // once and then finish their callback. setStyle builds the style at once, marks it fully loaded
-// and calls back. e = getStyle, f = moveCamera(update, callback), g = the hook run before an
-// animation (no animation listeners here).
+// and calls back. f = moveCamera(update, callback), g = the hook run before an animation.
 package org.maplibre.android.maps;
 
 import android.graphics.PointF;
@@ -32,58 +31,37 @@ public class w_2 {
 
     public final Transform d;
     public final Projection c;
+    private final View view;
     private final UiSettings uiSettings = new UiSettings();
+    private final List<m0_2.OnStyleLoaded> styleWaiters = new ArrayList<>();
     private m0_2 style;
+    private boolean prefetchesTiles = true;
+    private int prefetchZoomDelta = 4;
 
     /** A map drawn in the view (which gives the projection its size), starting at the camera. */
     public w_2(View view, CameraPosition initial) {
+        this.view = view;
         d = new Transform(initial);
         c = new Projection(d, view);
     }
 
+    /** The style, null until one is set. */
+    public m0_2 getStyle() {
+        return style;
+    }
+
+    /** getStyle under the name ContinuationLambda uses. */
     public m0_2 e() {
         return style;
     }
 
-    public UiSettings getUiSettings() {
-        return uiSettings;
-    }
-
-    public CameraPosition getCameraPosition() {
-        return d.d();
-    }
-
-    public void f(c_2 update, p_2 callback) {
-        d.b(this, update, 0, callback);
-    }
-
-    public void moveCamera(c_2 update) {
-        f(update, null);
-    }
-
-    public void g() {
-    }
-
-    public void animateCamera(c_2 update, int durationMs, p_2 callback) {
-        g();
-        d.b(this, update, durationMs, callback);
-    }
-
-    public void easeCamera(c_2 update, int durationMs, boolean easingInterpolator, p_2 callback) {
-        g();
-        d.b(this, update, durationMs, callback);
-    }
-
-    public void setLatLngBoundsForCameraTarget(LatLngBounds bounds) {
-        d.setBounds(bounds);
-    }
-
-    public void setMinZoomPreference(double zoom) {
-        d.setZoomRange(zoom, Math.max(zoom, d.maxZoom()));
-    }
-
-    public void setMaxZoomPreference(double zoom) {
-        d.setZoomRange(Math.min(zoom, d.minZoom()), zoom);
+    /** Calls back now when a style is loaded, else right after the next setStyle's own callback. */
+    public void getStyle(m0_2.OnStyleLoaded callback) {
+        if (style != null && style.f) {
+            callback.onStyleLoaded(style);
+        } else {
+            styleWaiters.add(callback);
+        }
     }
 
     /** Replaces the style (the old one is no longer loaded) and calls back with the new one. */
@@ -91,10 +69,15 @@ public class w_2 {
         if (style != null) {
             style.f = false;
         }
-        style = new m0_2(builder.e, builder.f);
+        style = new m0_2(this, builder.e, builder.f);
         style.f = true;
         if (callback != null) {
             callback.onStyleLoaded(style);
+        }
+        List<m0_2.OnStyleLoaded> waiting = new ArrayList<>(styleWaiters);
+        styleWaiters.clear();
+        for (m0_2.OnStyleLoaded waiter : waiting) {
+            waiter.onStyleLoaded(style);
         }
     }
 
@@ -109,12 +92,106 @@ public class w_2 {
         setStyle(builder, callback);
     }
 
-    public List<Feature> queryRenderedFeatures(PointF point, String... layerIds) {
-        return queryRenderedFeatures(new RectF(point.x - HIT_SLOP, point.y - HIT_SLOP, point.x + HIT_SLOP, point.y + HIT_SLOP), null, layerIds);
+    public UiSettings getUiSettings() {
+        return uiSettings;
     }
 
-    public List<Feature> queryRenderedFeatures(RectF rect, String... layerIds) {
-        return queryRenderedFeatures(rect, null, layerIds);
+    public CameraPosition getCameraPosition() {
+        return d.d();
+    }
+
+    /** moveCamera with a callback. */
+    public void f(c_2 update, p_2 callback) {
+        d.b(this, update, 0, callback);
+    }
+
+    public void moveCamera(c_2 update) {
+        f(update, null);
+    }
+
+    /** Runs before an animation; there are no animation listeners to tell. */
+    public void g() {
+    }
+
+    public void animateCamera(c_2 update, int durationMs, p_2 callback) {
+        g();
+        d.b(this, update, durationMs, callback);
+    }
+
+    public void easeCamera(c_2 update, int durationMs, boolean easingInterpolator, p_2 callback) {
+        g();
+        d.b(this, update, durationMs, callback);
+    }
+
+    public void resetNorth() {
+        d.move(new CameraPosition.Builder(d.d()).bearing(0).build());
+    }
+
+    /** Camera moves finish at once, so there is never a transition to cancel. */
+    public void cancelTransitions() {
+    }
+
+    /** Nothing is rendered. */
+    public void triggerRepaint() {
+    }
+
+    /** The camera that fits the bounds into the view minus the padding (left, top, right, bottom). */
+    public CameraPosition getCameraForLatLngBounds(LatLngBounds bounds, int[] padding) {
+        double[] northWest = Projection.world(new LatLng(bounds.getLatNorth(), bounds.getLonWest()), 0);
+        double[] southEast = Projection.world(new LatLng(bounds.getLatSouth(), bounds.getLonEast()), 0);
+        double width = (view == null ? 0 : view.getWidth()) - padding[0] - padding[2];
+        double height = (view == null ? 0 : view.getHeight()) - padding[1] - padding[3];
+        double fit = Math.min(width / (southEast[0] - northWest[0]), height / (southEast[1] - northWest[1]));
+        double zoom = Math.max(d.minZoom(), Math.min(d.maxZoom(), fit > 0 ? Math.log(fit) / Math.log(2) : 0));
+        double scale = Math.pow(2, zoom);
+        LatLng target = Projection.unworld((northWest[0] + southEast[0]) / 2 * scale - (padding[0] - padding[2]) / 2.0,
+                (northWest[1] + southEast[1]) / 2 * scale - (padding[1] - padding[3]) / 2.0, zoom);
+        return new CameraPosition(target, zoom, 0, 0);
+    }
+
+    public void setLatLngBoundsForCameraTarget(LatLngBounds bounds) {
+        d.setBounds(bounds);
+    }
+
+    public LatLngBounds getLatLngBoundsForCameraTarget() {
+        return d.bounds();
+    }
+
+    public void setMinZoomPreference(double zoom) {
+        d.setZoomRange(zoom, Math.max(zoom, d.maxZoom()));
+    }
+
+    public void setMaxZoomPreference(double zoom) {
+        d.setZoomRange(Math.min(zoom, d.minZoom()), zoom);
+    }
+
+    public double getMinZoomLevel() {
+        return d.minZoom();
+    }
+
+    public double getMaxZoomLevel() {
+        return d.maxZoom();
+    }
+
+    /** Kept only: no tiles are loaded. */
+    public void setPrefetchesTiles(boolean enabled) {
+        prefetchesTiles = enabled;
+    }
+
+    public boolean getPrefetchesTiles() {
+        return prefetchesTiles;
+    }
+
+    public void setPrefetchZoomDelta(int delta) {
+        prefetchZoomDelta = delta;
+    }
+
+    public int getPrefetchZoomDelta() {
+        return prefetchZoomDelta;
+    }
+
+    public List<Feature> queryRenderedFeatures(PointF point, ExpressionValue filter, String... layerIds) {
+        return queryRenderedFeatures(new RectF(point.x - HIT_SLOP, point.y - HIT_SLOP, point.x + HIT_SLOP, point.y + HIT_SLOP), filter, layerIds);
     }
 
     /**
@@ -137,8 +214,9 @@ public class w_2 {
                 continue;
             }
             JsonElement layerFilter = layer.nativeGetFilter();
-            for (Feature feature : ((GeoJsonSource) source).d(filter)) {
-                if ((layerFilter == null || new ExpressionValue(layerFilter).matches(feature)) && feature.geometry() != null && hits(feature.geometry(), rect)) {
+            for (Feature feature : ((GeoJsonSource) source).features(zoom)) {
+                if ((layerFilter == null || new ExpressionValue(layerFilter).matches(feature)) && (filter == null || filter.matches(feature))
+                        && feature.geometry() != null && hits(feature.geometry(), rect)) {
                     found.add(feature);
                 }
             }

@@ -79,7 +79,7 @@ public class Layer {
             if (value == null) {
                 group.remove(property.a);
             } else {
-                group.add(property.a, value instanceof ExpressionValue ? ((ExpressionValue) value).json
+                group.add(property.a, value instanceof ExpressionValue ? ((ExpressionValue) value).toJson()
                         : value instanceof JsonElement ? (JsonElement) value : GSON.toJsonTree(value));
             }
         }
@@ -118,7 +118,7 @@ public class Layer {
     }
 
     public void setFilter(ExpressionValue filter) {
-        json.add("filter", filter.json);
+        json.add("filter", filter.toJson());
     }
 
     /** The named property: a String, Float or Boolean, JSON for arrays and expressions, else null. */
