@@ -45,8 +45,8 @@ public class Projection {
     public LatLng b(PointF point) {
         CameraPosition camera = transform.d();
         double[] center = world(camera.target, camera.zoom);
-        double sx = point.x - (view == null ? 0 : view.getWidth()) / 2.0;
-        double sy = point.y - (view == null ? 0 : view.getHeight()) / 2.0;
+        double sx = point.x - getWidth() / 2.0;
+        double sy = point.y - getHeight() / 2.0;
         double angle = Math.toRadians(camera.bearing);
         double dx = sx * Math.cos(angle) - sy * Math.sin(angle);
         double dy = sx * Math.sin(angle) + sy * Math.cos(angle);
@@ -62,6 +62,15 @@ public class Projection {
         double angle = Math.toRadians(camera.bearing);
         double sx = dx * Math.cos(angle) + dy * Math.sin(angle);
         double sy = -dx * Math.sin(angle) + dy * Math.cos(angle);
-        return new PointF((float) (sx + (view == null ? 0 : view.getWidth()) / 2.0), (float) (sy + (view == null ? 0 : view.getHeight()) / 2.0));
+        return new PointF((float) (sx + getWidth() / 2.0), (float) (sy + getHeight() / 2.0));
+    }
+
+    /** The view's laid-out size in pixels (0 without a view). */
+    public int getWidth() {
+        return view == null ? 0 : view.getWidth();
+    }
+
+    public int getHeight() {
+        return view == null ? 0 : view.getHeight();
     }
 }

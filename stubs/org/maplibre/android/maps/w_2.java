@@ -31,7 +31,6 @@ public class w_2 {
 
     public final Transform d;
     public final Projection c;
-    private final View view;
     private final UiSettings uiSettings = new UiSettings();
     private final List<m0_2.OnStyleLoaded> styleWaiters = new ArrayList<>();
     private m0_2 style;
@@ -40,7 +39,6 @@ public class w_2 {
 
     /** A map drawn in the view (which gives the projection its size), starting at the camera. */
     public w_2(View view, CameraPosition initial) {
-        this.view = view;
         d = new Transform(initial);
         c = new Projection(d, view);
     }
@@ -139,8 +137,8 @@ public class w_2 {
     public CameraPosition getCameraForLatLngBounds(LatLngBounds bounds, int[] padding) {
         double[] northWest = Projection.world(new LatLng(bounds.getLatNorth(), bounds.getLonWest()), 0);
         double[] southEast = Projection.world(new LatLng(bounds.getLatSouth(), bounds.getLonEast()), 0);
-        double width = (view == null ? 0 : view.getWidth()) - padding[0] - padding[2];
-        double height = (view == null ? 0 : view.getHeight()) - padding[1] - padding[3];
+        double width = c.getWidth() - padding[0] - padding[2];
+        double height = c.getHeight() - padding[1] - padding[3];
         double fit = Math.min(width / (southEast[0] - northWest[0]), height / (southEast[1] - northWest[1]));
         double zoom = Math.max(d.minZoom(), Math.min(d.maxZoom(), fit > 0 ? Math.log(fit) / Math.log(2) : 0));
         double scale = Math.pow(2, zoom);
