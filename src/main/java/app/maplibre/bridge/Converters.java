@@ -13,6 +13,58 @@ public final class Converters {
     // Section 1: map options and camera (MapViewFactory).
     // ---------------------------------------------------------------------------------------
 
+    /**
+     * Copies the options that Dart set onto the builder; a null field leaves the builder's value.
+     * No option is in pixels, so density is not needed here.
+     */
+    public static void applyMapOptions(MapOptionsMessage message, MapOptionsBuilder builder, float density) {
+        if (message.compassEnabled != null) {
+            builder.compassEnabled = message.compassEnabled;
+        }
+        if (message.rotateGesturesEnabled != null) {
+            builder.rotateGesturesEnabled = message.rotateGesturesEnabled;
+        }
+        if (message.tiltGesturesEnabled != null) {
+            builder.tiltGesturesEnabled = message.tiltGesturesEnabled;
+        }
+        if (message.scrollGesturesEnabled != null) {
+            builder.scrollGesturesEnabled = message.scrollGesturesEnabled;
+        }
+        if (message.zoomGesturesEnabled != null) {
+            builder.zoomGesturesEnabled = message.zoomGesturesEnabled;
+        }
+        if (message.logoEnabled != null) {
+            builder.logoEnabled = message.logoEnabled;
+        }
+        if (message.attributionEnabled != null) {
+            builder.attributionEnabled = message.attributionEnabled;
+        }
+        if (message.trackCameraPosition != null) {
+            builder.trackCameraPosition = message.trackCameraPosition;
+        }
+        if (message.forceTextureMode != null) {
+            builder.forceTextureMode = message.forceTextureMode;
+        }
+        if (message.attributionGravity != null) {
+            builder.attributionGravity = message.attributionGravity.intValue();
+        }
+        if (message.logoGravity != null) {
+            builder.logoGravity = message.logoGravity.intValue();
+        }
+        java.util.List<Double> bounds = message.cameraTargetBounds;
+        if (bounds != null) {
+            // [south, west, north, east]
+            builder.cameraTargetBounds = org.maplibre.android.geometry.LatLngBounds.from(bounds.get(2), bounds.get(3), bounds.get(0), bounds.get(1));
+        }
+        if (message.minZoom != null || message.maxZoom != null) {
+            builder.zoomRange = new model.ZoomRange(message.minZoom, message.maxZoom);
+        }
+    }
+
+    public static org.maplibre.android.camera.CameraPosition toCameraPosition(CameraPositionMessage message) {
+        org.maplibre.android.geometry.LatLng target = new org.maplibre.android.geometry.LatLng(message.center.latitude, message.center.longitude);
+        return new org.maplibre.android.camera.CameraPosition(target, message.zoom, message.tilt, message.bearing);
+    }
 
 
     // ---------------------------------------------------------------------------------------

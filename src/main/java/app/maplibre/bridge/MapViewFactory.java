@@ -6,8 +6,8 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import messaging.ApiCodec;
-import messaging.Messenger;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
 import model.ZoomRange;
 
 import org.maplibre.android.geometry.LatLngBounds;
@@ -18,12 +18,12 @@ public final class MapViewFactory {
      * The set holds its maps weakly, so tracking a map here does not keep it alive.
      */
     public final Set createdMaps;
-    public final Messenger registrar;
+    public final BinaryMessenger registrar;
     public final MultiPurposeHolder lifecycle;
-    public final ApiCodec binaryMessenger;
+    public final MessageCodec binaryMessenger;
 
-    public MapViewFactory(Messenger registrar, MultiPurposeHolder lifecycle) {
-        ApiCodec binaryMessenger = MapApiCodecs.codec();
+    public MapViewFactory(BinaryMessenger registrar, MultiPurposeHolder lifecycle) {
+        MessageCodec binaryMessenger = MapApiCodecs.codec();
         this.binaryMessenger = binaryMessenger;
         this.createdMaps = Collections.newSetFromMap(new WeakHashMap());
         this.registrar = registrar;
@@ -33,7 +33,8 @@ public final class MapViewFactory {
     public final MapHost createMap(Context context, int id, Object args) {
         MapOptionsBuilder options = new MapOptionsBuilder();
         float density = context.getResources().getDisplayMetrics().density;
-        // Any other args type calls androidx.lifecycle.r_2.o and returns null instead of a map.
+        // Any other args type makes androidx.lifecycle.r_2.o throw IllegalArgumentException, so the
+        // return below is never reached.
         if (!(args instanceof CreationParams)) {
             androidx.lifecycle.r_2.o("The creation params of a map are a PgCreationParams, not ", args, ".");
             return null;
@@ -41,7 +42,7 @@ public final class MapViewFactory {
         CreationParams params = (CreationParams) args;
 
         Converters.applyMapOptions(params.options, options, density);
-        CameraPositionData cameraPos = params.initialCameraPosition;
+        CameraPositionMessage cameraPos = params.initialCameraPosition;
         org.maplibre.android.maps.x_2 mapOptions = options.mapOptions;
         if (cameraPos != null) {
             mapOptions.f = Converters.toCameraPosition(cameraPos);
@@ -61,7 +62,7 @@ public final class MapViewFactory {
         MapHost map = new MapHost(id, context, this.registrar, this.lifecycle, mapOptions, options.styleString, options.dragEnabled, options.attributionEnabled);
 
         map.context.registerComponentCallbacks(map);
-        androidx.lifecycle.l_2 hostLifecycle = ((ContextUtils) map.binding.lifecycleProvider).lifecycle;
+        androidx.lifecycle.l_2 hostLifecycle = ((ContextUtils) map.binding.getTarget()).lifecycle;
         // The map is added to the host lifecycle only when one exists and differs from the one it
         // holds, so it is never added twice to the same lifecycle.
         if (hostLifecycle != null && hostLifecycle != map.lifecycle) {
