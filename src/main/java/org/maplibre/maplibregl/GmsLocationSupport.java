@@ -1,0 +1,21 @@
+package org.maplibre.maplibregl;
+
+import app.maplibre.bridge.LocationSupport;
+
+/**
+ * Location through Google Play Services. b is set once Play Services turned out unusable, and
+ * stays set.
+ */
+public final class GmsLocationSupport extends LocationSupport {
+    public boolean b;
+
+    /** Whether the Play Services location classes are there to use. */
+    public boolean a() {
+        try {
+            Class.forName("com.google.android.gms.location.LocationRequest");
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+}
