@@ -12,4 +12,14 @@ public final class r_2 {
     public static void o(String prefix, Object value, String suffix) {
         throw new IllegalArgumentException(prefix + value + suffix);
     }
+
+    /** Throws IllegalArgumentException(message). */
+    public static void m(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** Throws IllegalStateException(message). */
+    public static void p(String message) {
+        throw new IllegalStateException(message);
+    }
 }
