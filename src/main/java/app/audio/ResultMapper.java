@@ -4,13 +4,15 @@ import android.content.Context;
 
 import app.support.a1_2;
 
+import app.video.RecordEvent;
+
 import f6.k1_2;
 import f6.q1_2;
 
-import app.maplibre.bridge.g4_2;
-import app.maplibre.bridge.h4_2;
-import app.maplibre.bridge.o3;
-import app.maplibre.bridge.z0_2;
+import app.maplibre.bridge.CameraPositionMessage;
+import app.maplibre.bridge.LatLngPosition;
+import app.maplibre.bridge.LayerConverter;
+import app.maplibre.bridge.QuadCoordinates;
 
 import java.io.File;
 import java.io.IOException;
@@ -48,7 +50,7 @@ public final class ResultMapper implements l_2 {
                 case 0:
                     // Kinds 0 to 3 delegate to the typed invoke overloads below. The cast picks
                     // the overload at compile time.
-                    return invoke((RecorderEvent) obj);
+                    return invoke((RecordEvent) obj);
                 case 1:
                     return invoke((File) obj);
                 case 2:
@@ -125,37 +127,37 @@ public final class ResultMapper implements l_2 {
                 case 17:
                     return (String) obj;
                 case 18:
-                    ((g4_2) obj).getClass();
-                    return (g4_2) obj;
+                    ((LatLngPosition) obj).getClass();
+                    return (LatLngPosition) obj;
                 case 19:
                     ((String) obj).getClass();
                     return (String) obj;
                 case 20:
-                    return (o3) obj;
+                    return (CameraPositionMessage) obj;
                 case 21:
                     return (Boolean) obj;
                 case 22:
                     ((Boolean) obj).getClass();
                     return (Boolean) obj;
                 case 23:
-                    ((h4_2) obj).getClass();
-                    return (h4_2) obj;
+                    ((QuadCoordinates) obj).getClass();
+                    return (QuadCoordinates) obj;
                 case 24:
                     ((Boolean) obj).getClass();
                     return (Boolean) obj;
                 case 25:
                     return (String) obj;
                 case 26:
-                    // Null passes through unchanged instead of reaching z0_2.b.
-                    return obj != null ? z0_2.b(obj) : null;
+                    // Null passes through unchanged instead of reaching LayerConverter.strings.
+                    return obj != null ? LayerConverter.strings(obj) : null;
                 case 27:
                     return (String) obj;
                 case 28:
                     return (String) obj;
                 // Every kind above 28 behaves like kind 18.
                 default:
-                    ((g4_2) obj).getClass();
-                    return (g4_2) obj;
+                    ((LatLngPosition) obj).getClass();
+                    return (LatLngPosition) obj;
             }
         } catch (Throwable thrown) {
             // Checked exceptions, such as the IOException from kind 1, leave f unwrapped even
@@ -164,7 +166,7 @@ public final class ResultMapper implements l_2 {
         }
     }
 
-    public final Unit invoke(RecorderEvent event) {
+    public final Unit invoke(RecordEvent event) {
         return Unit.INSTANCE;
     }
 

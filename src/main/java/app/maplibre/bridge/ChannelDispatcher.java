@@ -3,13 +3,12 @@ package app.maplibre.bridge;
 import java.util.List;
 import java.util.Map;
 
-import callbacks.ResultCallback;
-import converters.ReplyConverter;
-import messaging.MessageHandler;
-import messaging.MessageReply;
+import app.audio.ResultMapper;
+import app.callbacks.ResultCallback;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 /* Decodes the channel arguments for the selected message type and runs the matching controller task. */
-public final class ChannelDispatcher implements MessageHandler {
+public final class ChannelDispatcher implements BasicMessageChannel.MessageHandler {
 
     /**
      * Fixed at construction and selects which message layout handle decodes; any value outside 0
@@ -18,7 +17,7 @@ public final class ChannelDispatcher implements MessageHandler {
     public final int type;
 
     /**
-     * Every branch casts this to MapViewController, so any other MapApi implementation throws
+     * Every branch casts this to MapHostApiImpl, so any other MapApi implementation throws
      * ClassCastException on the first message.
      */
     public final MapApi api;
@@ -35,7 +34,7 @@ public final class ChannelDispatcher implements MessageHandler {
      * those kept as Double, Long, String or Map may be null.
      */
     @Override
-    public final void handle(Object obj, MessageReply reply) {
+    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         switch (this.type) {
             case 0: {
                 // A String cast lets a null element through, so null strings reach the task
@@ -44,8 +43,8 @@ public final class ChannelDispatcher implements MessageHandler {
                 String first = (String) list.get(0);
                 String second = (String) list.get(1);
                 ReplyAdapter adapter = new ReplyAdapter(reply, 5);
-                MapViewController controller = (MapViewController) this.api;
-                controller.runTask(adapter, new StringPairTask(controller, first, second, 4));
+                MapHostApiImpl controller = (MapHostApiImpl) this.api;
+                controller.wrapAndRun(adapter, new StringPairTask(controller, first, second, 4));
                 break;
             }
             case 1: {
@@ -53,29 +52,29 @@ public final class ChannelDispatcher implements MessageHandler {
                 String first = (String) list.get(0);
                 String second = (String) list.get(1);
                 ReplyAdapter adapter = new ReplyAdapter(reply, 17);
-                MapViewController controller = (MapViewController) this.api;
-                controller.runTask(adapter, new StringPairTask(controller, first, second, 1));
+                MapHostApiImpl controller = (MapHostApiImpl) this.api;
+                controller.wrapAndRun(adapter, new StringPairTask(controller, first, second, 1));
                 break;
             }
             case 2: {
                 // This message takes no arguments and never touches obj, so obj may be null here.
                 ReplyAdapter adapter = new ReplyAdapter(reply, 4);
-                MapViewController controller = (MapViewController) this.api;
-                ReplyConverter converter = new ReplyConverter(16);
+                MapHostApiImpl controller = (MapHostApiImpl) this.api;
+                ResultMapper converter = new ResultMapper(16);
                 ControllerTask task = new ControllerTask(controller, 6);
                 // The mapped form pairs the reply with a converter rather than handing the reply
                 // straight to the task.
-                controller.runMappedTask(new MappedReply(adapter, converter), task);
+                controller.runWithHandler(new SafeResultCallback(adapter, converter), task);
                 break;
             }
             case 3: {
                 // Only index 0 is read; extra elements are ignored.
                 String first = (String) ((List) obj).get(0);
                 ReplyAdapter adapter = new ReplyAdapter(reply, 11);
-                MapViewController controller = (MapViewController) this.api;
-                ReplyConverter converter = new ReplyConverter(27);
-                StringTask task = new StringTask(controller, first, 6);
-                controller.runMappedTask(new MappedReply(adapter, converter), task);
+                MapHostApiImpl controller = (MapHostApiImpl) this.api;
+                ResultMapper converter = new ResultMapper(27);
+                StyleCallHandler task = new StyleCallHandler(controller, first, 6);
+                controller.runWithHandler(new SafeResultCallback(adapter, converter), task);
                 break;
             }
             case 4: {
@@ -85,20 +84,20 @@ public final class ChannelDispatcher implements MessageHandler {
                 double first = (Double) list.get(0);
                 double second = (Double) list.get(1);
                 ReplyWrapper wrapper = new ReplyWrapper(reply, 2);
-                MapViewController controller = (MapViewController) this.api;
-                ReplyConverter converter = new ReplyConverter(18);
-                CoordinateTask task = new CoordinateTask(controller, first, second, 0);
-                controller.runMappedTask(new MappedReply(wrapper, converter), task);
+                MapHostApiImpl controller = (MapHostApiImpl) this.api;
+                ResultMapper converter = new ResultMapper(18);
+                ScreenCoordinateFunction task = new ScreenCoordinateFunction(controller, first, second, 0);
+                controller.runWithHandler(new SafeResultCallback(wrapper, converter), task);
                 break;
             }
             case 5: {
                 // The single argument is unboxed and must be a non-null Double.
                 double value = (Double) ((List) obj).get(0);
                 ReplyHandler handler = new ReplyHandler(reply, 20);
-                MapViewController controller = (MapViewController) this.api;
-                ReplyConverter converter = new ReplyConverter(15);
+                MapHostApiImpl controller = (MapHostApiImpl) this.api;
+                ResultMapper converter = new ResultMapper(15);
                 DoubleTask task = new DoubleTask(controller, value);
-                controller.runMappedTask(new MappedReply(handler, converter), task);
+                controller.runWithHandler(new SafeResultCallback(handler, converter), task);
                 break;
             }
             case 6: {
@@ -106,11 +105,11 @@ public final class ChannelDispatcher implements MessageHandler {
                 String first = (String) list.get(0);
                 String second = (String) list.get(1);
                 ReplyHandler handler = new ReplyHandler(reply, 15);
-                MapViewController controller = (MapViewController) this.api;
+                MapHostApiImpl controller = (MapHostApiImpl) this.api;
                 // The pair task is built first but only runs through the chained task, which also
                 // receives the first string.
                 StringPairTask pairTask = new StringPairTask(controller, first, second, 6);
-                controller.runTask(handler, new ChainedTask(controller, first, pairTask, 1));
+                controller.wrapAndRun(handler, new QueuedCall(controller, first, pairTask, 1));
                 break;
             }
             case 7: {
@@ -118,18 +117,18 @@ public final class ChannelDispatcher implements MessageHandler {
                 String first = (String) list.get(0);
                 String second = (String) list.get(1);
                 ResultCallback callback = new ResultCallback(reply, 23);
-                MapViewController controller = (MapViewController) this.api;
-                controller.runTask(callback, new StringPairTask(controller, first, second, 5));
+                MapHostApiImpl controller = (MapHostApiImpl) this.api;
+                controller.wrapAndRun(callback, new StringPairTask(controller, first, second, 5));
                 break;
             }
             case 8: {
                 // The element must already be a MessagePayload; nothing here converts it.
                 MessagePayload payload = (MessagePayload) ((List) obj).get(0);
                 ReplyAdapter adapter = new ReplyAdapter(reply, 16);
-                MapViewController controller = (MapViewController) this.api;
+                MapHostApiImpl controller = (MapHostApiImpl) this.api;
                 // ValueTask takes its variant before the controller, unlike the other task
                 // constructors here.
-                controller.runTask(adapter, new ValueTask(7, controller, payload));
+                controller.wrapAndRun(adapter, new ValueTask(7, controller, payload));
                 break;
             }
             case 9: {
@@ -141,8 +140,8 @@ public final class ChannelDispatcher implements MessageHandler {
                 // The last element must be a Long; a value boxed as Integer fails this cast.
                 long fifth = (Long) list.get(4);
                 ReplyHandler handler = new ReplyHandler(reply, 2);
-                MapViewController controller = (MapViewController) this.api;
-                controller.runTask(handler, new BoundsTask(controller, first, second, third, fourth, fifth));
+                MapHostApiImpl controller = (MapHostApiImpl) this.api;
+                controller.wrapAndRun(handler, new BoundsTask(controller, first, second, third, fourth, fifth));
                 break;
             }
             case 10: {
@@ -160,9 +159,9 @@ public final class ChannelDispatcher implements MessageHandler {
                 boolean eighth = (Boolean) list.get(7);
                 Map ninth = (Map) list.get(8);
                 ReplyHandler handler = new ReplyHandler(reply, 8);
-                MapViewController controller = (MapViewController) this.api;
+                MapHostApiImpl controller = (MapHostApiImpl) this.api;
                 // The task is keyed on the second argument (index 1), not the first.
-                controller.runKeyedTask(second, handler, new LayerTask(controller, first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, 2));
+                controller.enqueueCall(second, handler, new LayerTask(controller, first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, 2));
                 break;
             }
             case 11: {
@@ -177,8 +176,8 @@ public final class ChannelDispatcher implements MessageHandler {
                 boolean eighth = (Boolean) list.get(7);
                 Map ninth = (Map) list.get(8);
                 ReplyHandler handler = new ReplyHandler(reply, 6);
-                MapViewController controller = (MapViewController) this.api;
-                controller.runKeyedTask(second, handler, new LayerTask(controller, first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, 0));
+                MapHostApiImpl controller = (MapHostApiImpl) this.api;
+                controller.enqueueCall(second, handler, new LayerTask(controller, first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, 0));
                 break;
             }
             case 12: {
@@ -187,17 +186,17 @@ public final class ChannelDispatcher implements MessageHandler {
                 // Index 1 must be a Map; a null element is passed on as null.
                 Map second = (Map) list.get(1);
                 ReplyHandler handler = new ReplyHandler(reply, 29);
-                MapViewController controller = (MapViewController) this.api;
-                controller.runTask(handler, new StringMapTask(controller, first, second, 1));
+                MapHostApiImpl controller = (MapHostApiImpl) this.api;
+                controller.wrapAndRun(handler, new StyleObjectCall(controller, first, second, 1));
                 break;
             }
             case 13: {
                 // Unboxed immediately, so a null element throws NullPointerException.
                 long value = (Long) ((List) obj).get(0);
                 ReplyHandler handler = new ReplyHandler(reply, 25);
-                MapViewController controller = (MapViewController) this.api;
+                MapHostApiImpl controller = (MapHostApiImpl) this.api;
                 // LongTask takes the value before the controller.
-                controller.runTask(handler, new LongTask(value, controller));
+                controller.wrapAndRun(handler, new LongTask(value, controller));
                 break;
             }
             case 14: {
@@ -212,8 +211,8 @@ public final class ChannelDispatcher implements MessageHandler {
                 boolean eighth = (Boolean) list.get(7);
                 Map ninth = (Map) list.get(8);
                 ReplyAdapter adapter = new ReplyAdapter(reply, 0);
-                MapViewController controller = (MapViewController) this.api;
-                controller.runKeyedTask(second, adapter, new LayerTask(controller, first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, 3));
+                MapHostApiImpl controller = (MapHostApiImpl) this.api;
+                controller.enqueueCall(second, adapter, new LayerTask(controller, first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, 3));
                 break;
             }
             case 15: {
@@ -228,8 +227,8 @@ public final class ChannelDispatcher implements MessageHandler {
                 boolean eighth = (Boolean) list.get(7);
                 Map ninth = (Map) list.get(8);
                 ReplyHandler handler = new ReplyHandler(reply, 17);
-                MapViewController controller = (MapViewController) this.api;
-                controller.runKeyedTask(second, handler, new LayerTask(controller, first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, 4));
+                MapHostApiImpl controller = (MapHostApiImpl) this.api;
+                controller.enqueueCall(second, handler, new LayerTask(controller, first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, 4));
                 break;
             }
             case 16: {
@@ -244,8 +243,8 @@ public final class ChannelDispatcher implements MessageHandler {
                 boolean eighth = (Boolean) list.get(7);
                 Map ninth = (Map) list.get(8);
                 ResultCallback callback = new ResultCallback(reply, 24);
-                MapViewController controller = (MapViewController) this.api;
-                controller.runKeyedTask(second, callback, new LayerTask(controller, first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, 1));
+                MapHostApiImpl controller = (MapHostApiImpl) this.api;
+                controller.enqueueCall(second, callback, new LayerTask(controller, first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, 1));
                 break;
             }
             case 17: {
@@ -253,11 +252,11 @@ public final class ChannelDispatcher implements MessageHandler {
                 String first = (String) list.get(0);
                 Map second = (Map) list.get(1);
                 ReplyWrapper wrapper = new ReplyWrapper(reply, 10);
-                MapViewController controller = (MapViewController) this.api;
-                StringMapTask mapTask = new StringMapTask(controller, first, second, 0);
+                MapHostApiImpl controller = (MapHostApiImpl) this.api;
+                StyleObjectCall mapTask = new StyleObjectCall(controller, first, second, 0);
                 // The same first string goes to both the inner map task and the chained task
                 // wrapping it.
-                controller.runTask(wrapper, new ChainedTask(controller, first, mapTask, 1));
+                controller.wrapAndRun(wrapper, new QueuedCall(controller, first, mapTask, 1));
                 break;
             }
             case 18: {
@@ -271,8 +270,8 @@ public final class ChannelDispatcher implements MessageHandler {
                 Double fifth = (Double) list.get(4);
                 Map sixth = (Map) list.get(5);
                 ReplyAdapter adapter = new ReplyAdapter(reply, 3);
-                MapViewController controller = (MapViewController) this.api;
-                controller.runKeyedTask(second, adapter, new SourceTask(controller, first, second, third, fourth, fifth, sixth, 1));
+                MapHostApiImpl controller = (MapHostApiImpl) this.api;
+                controller.enqueueCall(second, adapter, new SourceTask(controller, first, second, third, fourth, fifth, sixth, 1));
                 break;
             }
             case 19: {
@@ -284,8 +283,8 @@ public final class ChannelDispatcher implements MessageHandler {
                 Double fifth = (Double) list.get(4);
                 Map sixth = (Map) list.get(5);
                 ReplyAdapter adapter = new ReplyAdapter(reply, 13);
-                MapViewController controller = (MapViewController) this.api;
-                controller.runKeyedTask(second, adapter, new SourceTask(controller, first, second, third, fourth, fifth, sixth, 0));
+                MapHostApiImpl controller = (MapHostApiImpl) this.api;
+                controller.enqueueCall(second, adapter, new SourceTask(controller, first, second, third, fourth, fifth, sixth, 0));
                 break;
             }
             case 20: {
@@ -295,12 +294,12 @@ public final class ChannelDispatcher implements MessageHandler {
                 double value = (Double) list.get(0);
                 Long duration = (Long) list.get(1);
                 ReplyHandler handler = new ReplyHandler(reply, 7);
-                MapViewController controller = (MapViewController) this.api;
-                // This branch uses ResultConverter where the other mapped branches use
-                // ReplyConverter.
-                ResultConverter converter = new ResultConverter(4);
+                MapHostApiImpl controller = (MapHostApiImpl) this.api;
+                // This branch uses ValueMapper where the other mapped branches use
+                // ResultMapper.
+                ValueMapper converter = new ValueMapper(4);
                 TimedValueTask task = new TimedValueTask(controller, value, duration);
-                controller.runMappedTask(new MappedReply(handler, converter), task);
+                controller.runWithHandler(new SafeResultCallback(handler, converter), task);
                 break;
             }
             case 21: {
@@ -312,8 +311,8 @@ public final class ChannelDispatcher implements MessageHandler {
                 Double fifth = (Double) list.get(4);
                 Map sixth = (Map) list.get(5);
                 ReplyAdapter adapter = new ReplyAdapter(reply, 1);
-                MapViewController controller = (MapViewController) this.api;
-                controller.runKeyedTask(second, adapter, new SourceTask(controller, first, second, third, fourth, fifth, sixth, 2));
+                MapHostApiImpl controller = (MapHostApiImpl) this.api;
+                controller.enqueueCall(second, adapter, new SourceTask(controller, first, second, third, fourth, fifth, sixth, 2));
                 break;
             }
             case 22: {
@@ -326,9 +325,9 @@ public final class ChannelDispatcher implements MessageHandler {
                 Double fourth = (Double) list.get(3);
                 Map fifth = (Map) list.get(4);
                 ReplyAdapter adapter = new ReplyAdapter(reply, 27);
-                MapViewController controller = (MapViewController) this.api;
+                MapHostApiImpl controller = (MapHostApiImpl) this.api;
                 // The first argument is both the key and the task's first value.
-                controller.runKeyedTask(first, adapter, new SourceDataTask(controller, first, second, third, fourth, fifth));
+                controller.enqueueCall(first, adapter, new SourceDataTask(controller, first, second, third, fourth, fifth));
                 break;
             }
             case 23: {
@@ -344,15 +343,15 @@ public final class ChannelDispatcher implements MessageHandler {
                 String seventh = (String) list.get(6);
                 Map eighth = (Map) list.get(7);
                 ReplyHandler handler = new ReplyHandler(reply, 23);
-                MapViewController controller = (MapViewController) this.api;
-                controller.runKeyedTask(second, handler, new VectorSourceTask(controller, first, second, third, fourth, fifth, sixth, seventh, eighth));
+                MapHostApiImpl controller = (MapHostApiImpl) this.api;
+                controller.enqueueCall(second, handler, new VectorSourceTask(controller, first, second, third, fourth, fifth, sixth, seventh, eighth));
                 break;
             }
             case 24: {
                 // No arguments are read, so obj may be null.
                 ReplyWrapper wrapper = new ReplyWrapper(reply, 12);
-                MapViewController controller = (MapViewController) this.api;
-                controller.runTask(wrapper, new ControllerTask(controller, 4));
+                MapHostApiImpl controller = (MapHostApiImpl) this.api;
+                controller.wrapAndRun(wrapper, new ControllerTask(controller, 4));
                 break;
             }
             case 25: {
@@ -360,21 +359,21 @@ public final class ChannelDispatcher implements MessageHandler {
                 String first = (String) list.get(0);
                 String second = (String) list.get(1);
                 ReplyHandler handler = new ReplyHandler(reply, 19);
-                MapViewController controller = (MapViewController) this.api;
-                controller.runTask(handler, new StringPairTask(controller, first, second, 0));
+                MapHostApiImpl controller = (MapHostApiImpl) this.api;
+                controller.wrapAndRun(handler, new StringPairTask(controller, first, second, 0));
                 break;
             }
             case 26: {
                 // Index 2 is a Map here, but a String in case 27, though both build
-                // SourceUpdateTask; senders must match the layout of each type.
+                // StyleSourceTask; senders must match the layout of each type.
                 List list = (List) obj;
                 String first = (String) list.get(0);
                 String second = (String) list.get(1);
                 Map third = (Map) list.get(2);
                 String fourth = (String) list.get(3);
                 ReplyHandler handler = new ReplyHandler(reply, 1);
-                MapViewController controller = (MapViewController) this.api;
-                controller.runTask(handler, new SourceUpdateTask(controller, first, second, third, fourth, 3));
+                MapHostApiImpl controller = (MapHostApiImpl) this.api;
+                controller.wrapAndRun(handler, new StyleSourceTask(controller, first, second, third, fourth, 3));
                 break;
             }
             case 27: {
@@ -385,8 +384,8 @@ public final class ChannelDispatcher implements MessageHandler {
                 String third = (String) list.get(2);
                 String fourth = (String) list.get(3);
                 ReplyAdapter adapter = new ReplyAdapter(reply, 21);
-                MapViewController controller = (MapViewController) this.api;
-                controller.runTask(adapter, new SourceUpdateTask(controller, first, second, third, fourth, 2));
+                MapHostApiImpl controller = (MapHostApiImpl) this.api;
+                controller.wrapAndRun(adapter, new StyleSourceTask(controller, first, second, third, fourth, 2));
                 break;
             }
             case 28: {
@@ -395,19 +394,19 @@ public final class ChannelDispatcher implements MessageHandler {
                 String second = (String) list.get(1);
                 String third = (String) list.get(2);
                 ReplyHandler handler = new ReplyHandler(reply, 13);
-                MapViewController controller = (MapViewController) this.api;
-                ReplyConverter converter = new ReplyConverter(9);
+                MapHostApiImpl controller = (MapHostApiImpl) this.api;
+                ResultMapper converter = new ResultMapper(9);
                 // Three strings are passed in the order received.
-                StringTripleTask task = new StringTripleTask(controller, first, second, third, 0);
-                controller.runMappedTask(new MappedReply(handler, converter), task);
+                FeatureQueryCall task = new FeatureQueryCall(controller, first, second, third, 0);
+                controller.runWithHandler(new SafeResultCallback(handler, converter), task);
                 break;
             }
             default: {
                 // Used for any type not listed above; index 0 must be a Map.
                 Map map = (Map) ((List) obj).get(0);
                 ReplyWrapper wrapper = new ReplyWrapper(reply, 4);
-                MapViewController controller = (MapViewController) this.api;
-                controller.runTask(wrapper, new ValueTask(4, controller, map));
+                MapHostApiImpl controller = (MapHostApiImpl) this.api;
+                controller.wrapAndRun(wrapper, new ValueTask(4, controller, map));
                 break;
             }
         }

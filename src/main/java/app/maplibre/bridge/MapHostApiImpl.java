@@ -6,10 +6,10 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Set;
 
-import collections.CollectionUtils;
-import functions.UnaryFunction;
-import messaging.Reply;
-import runtime.Checks;
+import app.messaging.Reply;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapHostApiImpl implements MapApi {
     /**
@@ -30,7 +30,7 @@ public final class MapHostApiImpl implements MapApi {
             arrayList.add(method.getName());
         }
 
-        apiMethodNames = CollectionUtils.toSet(arrayList);
+        apiMethodNames = CollectionsKt.toSet(arrayList);
     }
 
     public MapHostApiImpl(MapHost mapHost) {
@@ -39,7 +39,7 @@ public final class MapHostApiImpl implements MapApi {
         this.handlerBinding = new HandlerBinding(0, this);
     }
 
-    public static void runGuarded(Reply reply, UnaryFunction block) {
+    public static void runGuarded(Reply reply, Function1 block) {
         try {
             block.invoke(reply);
             return;
@@ -52,7 +52,7 @@ public final class MapHostApiImpl implements MapApi {
             // Find the frame of the API method of this class that was being served
             StackTraceElement apiMethod = null;
             for (StackTraceElement stackTraceElement : stackTrace) {
-                if (Checks.areEqual(stackTraceElement.getClassName(), MapHostApiImpl.class.getName())
+                if (Intrinsics.areEqual(stackTraceElement.getClassName(), MapHostApiImpl.class.getName())
                         && MapHostApiImpl.apiMethodNames.contains(stackTraceElement.getMethodName())) {
                     apiMethod = stackTraceElement;
                     break;
@@ -72,21 +72,28 @@ public final class MapHostApiImpl implements MapApi {
     }
 
     /**
+     * runGuarded with the HandlerBinding as the reply, so the outcome reaches every pending call.
+     */
+    public static void invokeOn(HandlerBinding binding, Function1 block) {
+        runGuarded(binding, block);
+    }
+
+    /**
      * The call runs through wrapAndRun, and method is handed to QueuedCall.
      */
-    public final void enqueueCall(String method, UnaryFunction call, UnaryFunction onReady) {
+    public final void enqueueCall(String method, Function1 call, Function1 onReady) {
         wrapAndRun(call, new QueuedCall(this, method, onReady, 0));
     }
 
-    public final void wrapAndRun(UnaryFunction call, UnaryFunction onReady) {
-        SafeResultCallback safeReply = new SafeResultCallback(call, new FallbackAction(7));
+    public final void wrapAndRun(Function1 call, Function1 onReady) {
+        SafeResultCallback safeReply = new SafeResultCallback(call, new ValueMapper(7));
         runWithHandler(safeReply, onReady);
     }
 
     /**
      * A RuntimeException from block turns into an error reply on callback.
      */
-    public final void runWithHandler(SafeResultCallback callback, UnaryFunction block) {
+    public final void runWithHandler(SafeResultCallback callback, Function1 block) {
         runGuarded(callback, new HostAction(3, this, block));
     }
 }

@@ -2,8 +2,7 @@ package app.maplibre.bridge;
 
 import app.audio.ResultMapper;
 import app.callbacks.ResultCallback;
-import app.messaging.MethodHandler;
-import app.messaging.ResultSink;
+import io.flutter.plugin.common.BasicMessageChannel;
 import app.support.ContinuationLambda;
 
 import java.util.ArrayList;
@@ -14,7 +13,7 @@ import java.util.Map;
  * Handles one channel method, chosen by methodIndex. The owner is always cast to MapHostApiImpl,
  * so any other MapApi fails with ClassCastException on the first call.
  */
-public final class MethodCallDispatcher implements MethodHandler {
+public final class MethodCallDispatcher implements BasicMessageChannel.MessageHandler {
    public final int methodIndex;
    public final MapApi owner;
 
@@ -23,8 +22,8 @@ public final class MethodCallDispatcher implements MethodHandler {
       this.owner = mapApi;
    }
 
-   @Override // app.messaging.MethodHandler
-   public final void invoke(Object message, ResultSink resultSink) {
+   @Override // BasicMessageChannel.MessageHandler
+   public final void onMessage(Object message, BasicMessageChannel.Reply resultSink) {
       switch (this.methodIndex) {
          case 0: {
             List args = (List) message;
@@ -95,9 +94,9 @@ public final class MethodCallDispatcher implements MethodHandler {
             Object arg1 = args.get(1);
             arg1.getClass();
             MapHostApiImpl api = (MapHostApiImpl) this.owner;
-            // runWithCallback takes the sink callback directly, with no SafeResultCallback or
+            // wrapAndRun takes the sink callback directly, with no SafeResultCallback or
             // mapper around it.
-            api.runWithCallback(new ResultForwarder(resultSink, 0), new ContinuationLambda(api, map, (List) arg1, 3));
+            api.wrapAndRun(new ResultForwarder(resultSink, 0), new ContinuationLambda(api, map, (List) arg1, 3));
             return;
          }
          case 6: {
@@ -163,7 +162,7 @@ public final class MethodCallDispatcher implements MethodHandler {
             ResultDelivery callback = new ResultDelivery(resultSink, 24);
             MapHostApiImpl api = (MapHostApiImpl) this.owner;
             api.getClass();
-            api.runWithHandler(new SafeResultCallback(callback, StringTripleResultMapper.INSTANCE), new StringTripleTask(api, string0, string1, string2, 1));
+            api.runWithHandler(new SafeResultCallback(callback, StringTripleResultMapper.INSTANCE), new FeatureQueryCall(api, string0, string1, string2, 1));
             return;
          }
          case 10: {
@@ -249,14 +248,14 @@ public final class MethodCallDispatcher implements MethodHandler {
             ResultForwarder callback = new ResultForwarder(resultSink, 28);
             MapHostApiImpl api = (MapHostApiImpl) this.owner;
             api.getClass();
-            api.runWithCallback(callback, new SimpleTask(api, 2));
+            api.wrapAndRun(callback, new SimpleTask(api, 2));
             return;
          }
          case 16: {
             ResultForwarder callback = new ResultForwarder(resultSink, 5);
             MapHostApiImpl api = (MapHostApiImpl) this.owner;
             api.getClass();
-            api.runWithCallback(callback, new SimpleTask(api, 0));
+            api.wrapAndRun(callback, new SimpleTask(api, 0));
             return;
          }
          case 17: {
@@ -292,7 +291,7 @@ public final class MethodCallDispatcher implements MethodHandler {
             ResultDelivery callback = new ResultDelivery(resultSink, 12);
             MapHostApiImpl api = (MapHostApiImpl) this.owner;
             api.getClass();
-            api.runWithCallback(callback, new ByteDataTask(api, string0, bytes, long0, flag, optionalDouble));
+            api.wrapAndRun(callback, new ByteDataTask(api, string0, bytes, long0, flag, optionalDouble));
             return;
          }
          case 20: {
@@ -308,11 +307,11 @@ public final class MethodCallDispatcher implements MethodHandler {
             long long0 = ((Long) arg2).longValue();
             Object arg3 = args.get(3);
             arg3.getClass();
-            DataOptionsMessage options = (DataOptionsMessage) arg3;
+            QuadCoordinates options = (QuadCoordinates) arg3;
             ResultDelivery callback = new ResultDelivery(resultSink, 29);
             MapHostApiImpl api = (MapHostApiImpl) this.owner;
             api.getClass();
-            api.runWithCallback(callback, new NamedTaskWrapper(api, string0, new ByteOptionsTask(api, string0, bytes, long0, options), 1));
+            api.wrapAndRun(callback, new QueuedCall(api, string0, new ByteOptionsTask(api, string0, bytes, long0, options), 1));
             return;
          }
          case 21: {
@@ -322,7 +321,7 @@ public final class MethodCallDispatcher implements MethodHandler {
             ResultDelivery callback = new ResultDelivery(resultSink, 6);
             MapHostApiImpl api = (MapHostApiImpl) this.owner;
             api.getClass();
-            api.runWithCallback(callback, new SimpleTask(api, flag));
+            api.wrapAndRun(callback, new SimpleTask(api, flag));
             return;
          }
          case 22: {
@@ -334,11 +333,11 @@ public final class MethodCallDispatcher implements MethodHandler {
             // even when null.
             byte[] bytes = (byte[]) args.get(1);
             Long optionalLong = (Long) args.get(2);
-            DataOptionsMessage options = (DataOptionsMessage) args.get(3);
+            QuadCoordinates options = (QuadCoordinates) args.get(3);
             ResultRelay callback = new ResultRelay(resultSink, 5);
             MapHostApiImpl api = (MapHostApiImpl) this.owner;
             api.getClass();
-            api.runWithCallback(callback, new StyleSourceTask(api, string0, bytes, optionalLong, options, 0));
+            api.wrapAndRun(callback, new StyleSourceTask(api, string0, bytes, optionalLong, options, 0));
             return;
          }
          case 23: {
@@ -374,7 +373,7 @@ public final class MethodCallDispatcher implements MethodHandler {
             ResultDelivery callback = new ResultDelivery(resultSink, 2);
             MapHostApiImpl api = (MapHostApiImpl) this.owner;
             api.getClass();
-            api.runWithCallback(callback, new StyleCallHandler(api, string0, 3));
+            api.wrapAndRun(callback, new StyleCallHandler(api, string0, 3));
             return;
          }
          case 26: {
@@ -433,7 +432,7 @@ public final class MethodCallDispatcher implements MethodHandler {
              ResultForwarder callback = new ResultForwarder(resultSink, 14);
              MapHostApiImpl api = (MapHostApiImpl) this.owner;
              api.getClass();
-             api.runWithCallback(callback, new StyleCallHandler(api, string0, 0));
+             api.wrapAndRun(callback, new StyleCallHandler(api, string0, 0));
              return;
          }
       }

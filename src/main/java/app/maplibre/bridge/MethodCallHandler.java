@@ -2,10 +2,9 @@ package app.maplibre.bridge;
 
 import java.util.List;
 
-import callbacks.ResultCallback;
+import app.callbacks.ResultCallback;
 import app.audio.ResultMapper;
-import messages.MessageReceiver;
-import messages.MessageReply;
+import io.flutter.plugin.common.BasicMessageChannel;
 import app.support.ContinuationLambda;
 
 /**
@@ -13,7 +12,7 @@ import app.support.ContinuationLambda;
  * matched explicitly and anything else takes the default branch. Messages with arguments arrive as
  * a List read by position. An element of the wrong type throws ClassCastException.
  */
-public final class MethodCallHandler implements MessageReceiver {
+public final class MethodCallHandler implements BasicMessageChannel.MessageHandler {
    public final int kind;
    public final MapApi api;
 
@@ -24,7 +23,7 @@ public final class MethodCallHandler implements MessageReceiver {
 
    // kind selects which API call this handler forwards to the controller
    @Override
-   public final void receive(Object message, MessageReply reply) {
+   public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
       switch (this.kind) {
       case 0: {
          List args = (List) message;
@@ -32,23 +31,23 @@ public final class MethodCallHandler implements MessageReceiver {
          String first = (String) args.get(0);
          String second = (String) args.get(1);
          ReplyForwarder forwarder = new ReplyForwarder(reply, 21);
-         ControllerHolder holder = (ControllerHolder) this.api;
-         holder.execute(forwarder, new StringPairAction(holder, first, second, 7));
+         MapHostApiImpl holder = (MapHostApiImpl) this.api;
+         holder.wrapAndRun(forwarder, new StringPairAction(holder, first, second, 7));
          return;
       }
       case 1: {
          ReplyWrapper wrapper = new ReplyWrapper(reply, 15);
-         ControllerHolder holder = (ControllerHolder) this.api;
+         MapHostApiImpl holder = (MapHostApiImpl) this.api;
          ResultMapper mapper = new ResultMapper(19);
          ControllerAction action = new ControllerAction(holder, 8);
-         holder.executeMapped(new SafeResultCallback(wrapper, mapper), action);
+         holder.runWithHandler(new SafeResultCallback(wrapper, mapper), action);
          return;
       }
       case 2: {
          ConfigMessage config = (ConfigMessage) ((List) message).get(0);
          ReplyWrapper wrapper = new ReplyWrapper(reply, 14);
-         ControllerHolder holder = (ControllerHolder) this.api;
-         holder.execute(wrapper, new PayloadAction(2, holder, config));
+         MapHostApiImpl holder = (MapHostApiImpl) this.api;
+         holder.wrapAndRun(wrapper, new PayloadAction(2, holder, config));
          return;
       }
       case 3: {
@@ -57,8 +56,8 @@ public final class MethodCallHandler implements MessageReceiver {
          // The second argument is unboxed, so it must be a non-null Boolean.
          boolean enabled = (Boolean) args.get(1);
          ReplyRelay relay = new ReplyRelay(reply, 1);
-         ControllerHolder holder = (ControllerHolder) this.api;
-         holder.execute(relay, new ToggleAction(holder, sourceId, enabled, 0));
+         MapHostApiImpl holder = (MapHostApiImpl) this.api;
+         holder.wrapAndRun(relay, new ToggleAction(holder, sourceId, enabled, 0));
          return;
       }
       case 4: {
@@ -68,18 +67,18 @@ public final class MethodCallHandler implements MessageReceiver {
          // non-null Boolean.
          boolean visible = (Boolean) args.get(1);
          ResultCallback callback = new ResultCallback(reply, 25);
-         ControllerHolder holder = (ControllerHolder) this.api;
+         MapHostApiImpl holder = (MapHostApiImpl) this.api;
          ResultMapper mapper = new ResultMapper(26);
          ToggleAction action = new ToggleAction(holder, layerIds, visible, 2);
-         holder.executeMapped(new SafeResultCallback(callback, mapper), action);
+         holder.runWithHandler(new SafeResultCallback(callback, mapper), action);
          return;
       }
       case 5: {
          ReplyWrapper wrapper = new ReplyWrapper(reply, 25);
-         ControllerHolder holder = (ControllerHolder) this.api;
-         // Unlike most kinds, this goes through the static dispatch instead of the holder's
-         // execute methods. The holder is still given to the action.
-         ControllerHolder.dispatch(new SafeResultCallback(wrapper, new ValueMapper(7)), new ControllerAction(holder, 5));
+         MapHostApiImpl holder = (MapHostApiImpl) this.api;
+         // Unlike most kinds, this goes through the static runGuarded instead of the holder's
+         // wrapAndRun/runWithHandler. The holder is still given to the action.
+         MapHostApiImpl.runGuarded(new SafeResultCallback(wrapper, new ValueMapper(7)), new ControllerAction(holder, 5));
          return;
       }
       case 6: {
@@ -90,17 +89,17 @@ public final class MethodCallHandler implements MessageReceiver {
          double first = (Double) args.get(1);
          double second = (Double) args.get(2);
          ReplyWrapper wrapper = new ReplyWrapper(reply, 23);
-         ControllerHolder holder = (ControllerHolder) this.api;
-         holder.execute(wrapper, new CoordinateAction(holder, id, first, second));
+         MapHostApiImpl holder = (MapHostApiImpl) this.api;
+         holder.wrapAndRun(wrapper, new CoordinateAction(holder, id, first, second));
          return;
       }
       case 7: {
          String id = (String) ((List) message).get(0);
          ReplyWrapper wrapper = new ReplyWrapper(reply, 26);
-         ControllerHolder holder = (ControllerHolder) this.api;
+         MapHostApiImpl holder = (MapHostApiImpl) this.api;
          ResultMapper mapper = new ResultMapper(10);
          StyleCallHandler action = new StyleCallHandler(holder, id, 2);
-         holder.executeMapped(new SafeResultCallback(wrapper, mapper), action);
+         holder.runWithHandler(new SafeResultCallback(wrapper, mapper), action);
          return;
       }
       case 8: {
@@ -109,57 +108,57 @@ public final class MethodCallHandler implements MessageReceiver {
          Long first = (Long) args.get(0);
          Long second = (Long) args.get(1);
          ReplyForwarder forwarder = new ReplyForwarder(reply, 9);
-         ControllerHolder holder = (ControllerHolder) this.api;
+         MapHostApiImpl holder = (MapHostApiImpl) this.api;
          ResultMapper mapper = new ResultMapper(13);
          ContinuationLambda action = new ContinuationLambda(holder, first, second, 1);
-         holder.executeMapped(new SafeResultCallback(forwarder, mapper), action);
+         holder.runWithHandler(new SafeResultCallback(forwarder, mapper), action);
          return;
       }
       case 9: {
          ReplyWrapper wrapper = new ReplyWrapper(reply, 7);
-         ControllerHolder holder = (ControllerHolder) this.api;
+         MapHostApiImpl holder = (MapHostApiImpl) this.api;
          StringsFunction2 mapper = StringsFunction2.INSTANCE;
          ControllerAction action = new ControllerAction(holder, 3);
-         holder.executeMapped(new SafeResultCallback(wrapper, mapper), action);
+         holder.runWithHandler(new SafeResultCallback(wrapper, mapper), action);
          return;
       }
       case 10: {
          ReplyForwarder forwarder = new ReplyForwarder(reply, 11);
-         ControllerHolder holder = (ControllerHolder) this.api;
+         MapHostApiImpl holder = (MapHostApiImpl) this.api;
          ValueTransform mapper = ValueTransform.INSTANCE;
          ControllerAction action = new ControllerAction(holder, 10);
-         holder.executeMapped(new SafeResultCallback(forwarder, mapper), action);
+         holder.runWithHandler(new SafeResultCallback(forwarder, mapper), action);
          return;
       }
       case 11: {
          String id = (String) ((List) message).get(0);
          ReplyWrapper wrapper = new ReplyWrapper(reply, 9);
-         ControllerHolder holder = (ControllerHolder) this.api;
+         MapHostApiImpl holder = (MapHostApiImpl) this.api;
          ResultMapper mapper = new ResultMapper(28);
          StyleCallHandler action = new StyleCallHandler(holder, id, 7);
-         holder.executeMapped(new SafeResultCallback(wrapper, mapper), action);
+         holder.runWithHandler(new SafeResultCallback(wrapper, mapper), action);
          return;
       }
       case 12: {
          String id = (String) ((List) message).get(0);
          ReplyRelay relay = new ReplyRelay(reply, 3);
-         ControllerHolder holder = (ControllerHolder) this.api;
+         MapHostApiImpl holder = (MapHostApiImpl) this.api;
          ResultMapper mapper = new ResultMapper(25);
          StyleCallHandler action = new StyleCallHandler(holder, id, 5);
-         holder.executeMapped(new SafeResultCallback(relay, mapper), action);
+         holder.runWithHandler(new SafeResultCallback(relay, mapper), action);
          return;
       }
       case 13: {
          String id = (String) ((List) message).get(0);
          ReplyForwarder forwarder = new ReplyForwarder(reply, 16);
-         ControllerHolder holder = (ControllerHolder) this.api;
-         holder.execute(forwarder, new StyleCallHandler(holder, id, 4));
+         MapHostApiImpl holder = (MapHostApiImpl) this.api;
+         holder.wrapAndRun(forwarder, new StyleCallHandler(holder, id, 4));
          return;
       }
       case 14: {
          ReplyForwarder forwarder = new ReplyForwarder(reply, 22);
-         ControllerHolder holder = (ControllerHolder) this.api;
-         holder.execute(forwarder, new ControllerAction(holder, 1));
+         MapHostApiImpl holder = (MapHostApiImpl) this.api;
+         holder.wrapAndRun(forwarder, new ControllerAction(holder, 1));
          return;
       }
       case 15: {
@@ -168,23 +167,23 @@ public final class MethodCallHandler implements MessageReceiver {
          // The second argument is unboxed and must be a non-null Boolean.
          boolean enable = (Boolean) args.get(1);
          ReplyForwarder forwarder = new ReplyForwarder(reply, 24);
-         ControllerHolder holder = (ControllerHolder) this.api;
-         holder.execute(forwarder, new ToggleAction(holder, mode, enable, 1));
+         MapHostApiImpl holder = (MapHostApiImpl) this.api;
+         holder.wrapAndRun(forwarder, new ToggleAction(holder, mode, enable, 1));
          return;
       }
       case 16: {
          ReplyWrapper wrapper = new ReplyWrapper(reply, 18);
-         ControllerHolder holder = (ControllerHolder) this.api;
-         // This also uses the static dispatch, with the same mapper as kind 5 but a different
+         MapHostApiImpl holder = (MapHostApiImpl) this.api;
+         // This also uses the static runGuarded, with the same mapper as kind 5 but a different
          // action.
-         ControllerHolder.dispatch(new SafeResultCallback(wrapper, new ValueMapper(7)), new ControllerAction(holder, 11));
+         MapHostApiImpl.runGuarded(new SafeResultCallback(wrapper, new ValueMapper(7)), new ControllerAction(holder, 11));
          return;
       }
       case 17: {
          String id = (String) ((List) message).get(0);
          ReplyForwarder forwarder = new ReplyForwarder(reply, 10);
-         ControllerHolder holder = (ControllerHolder) this.api;
-         holder.execute(forwarder, new StyleCallHandler(holder, id, 1));
+         MapHostApiImpl holder = (MapHostApiImpl) this.api;
+         holder.wrapAndRun(forwarder, new StyleCallHandler(holder, id, 1));
          return;
       }
       case 18: {
@@ -194,20 +193,20 @@ public final class MethodCallHandler implements MessageReceiver {
          Long duration = (Long) args.get(1);
          EasingType easingType = (EasingType) args.get(2);
          ReplyForwarder forwarder = new ReplyForwarder(reply, 4);
-         ControllerHolder holder = (ControllerHolder) this.api;
+         MapHostApiImpl holder = (MapHostApiImpl) this.api;
          ResultMapper mapper = new ResultMapper(22);
          // Kind 0 selects the camera-move branch of ContinuationHandler.
          ContinuationHandler action = new ContinuationHandler(holder, cameraUpdate, duration, easingType, 0);
-         holder.executeMapped(new SafeResultCallback(forwarder, mapper), action);
+         holder.runWithHandler(new SafeResultCallback(forwarder, mapper), action);
          return;
       }
       // Catches every kind not matched above, not only 19.
       default: {
          ReplyForwarder forwarder = new ReplyForwarder(reply, 26);
-         ControllerHolder holder = (ControllerHolder) this.api;
+         MapHostApiImpl holder = (MapHostApiImpl) this.api;
          ValueMapper mapper = new ValueMapper(2);
          ControllerAction action = new ControllerAction(holder, 15);
-         holder.executeMapped(new SafeResultCallback(forwarder, mapper), action);
+         holder.runWithHandler(new SafeResultCallback(forwarder, mapper), action);
          return;
       }
       }

@@ -3,14 +3,14 @@ package app.maplibre.bridge;
 import y6.l_2;
 import z6.g_2;
 
-// Function reference to the strings() function of UseCaseFilter, for use where a
+// Function reference to the strings() function of LayerConverter, for use where a
 // one-argument function is required.
 public final class StringsFunction extends g_2 implements l_2 {
 
     /**
      * Shared single instance describing a one-argument function that returns a List.
      */
-    public static final StringsFunction INSTANCE = new StringsFunction(1, UseCaseFilter.class, "strings", "strings(Ljava/lang/Object;)Ljava/util/List;", 1);
+    public static final StringsFunction INSTANCE = new StringsFunction(1, LayerConverter.class, "strings", "strings(Ljava/lang/Object;)Ljava/util/List;", 1);
 
     public StringsFunction(final int arity, final Class owner, final String name, final String signature, final int flags) {
         super(arity, owner, name, signature, flags);
@@ -19,6 +19,6 @@ public final class StringsFunction extends g_2 implements l_2 {
     @Override
     public final Object f(final Object value) {
         // Adds no behaviour beyond the static call.
-        return UseCaseFilter.strings(value);
+        return LayerConverter.strings(value);
     }
 }

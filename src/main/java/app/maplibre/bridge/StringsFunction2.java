@@ -1,13 +1,13 @@
 package app.maplibre.bridge;
 
-import functions.UnaryFunction;
-import runtime.FunctionReferenceBase;
+import kotlin.jvm.functions.Function1;
+import z6.g_2;
 
 /**
  * Function reference to LayerConverter.strings with one argument. The name and signature strings
  * must keep matching that method.
  */
-public final class StringsFunction2 extends FunctionReferenceBase implements UnaryFunction {
+public final class StringsFunction2 extends g_2 implements Function1 {
     public static final StringsFunction2 INSTANCE = new StringsFunction2(1, LayerConverter.class, "strings", "strings(Ljava/lang/Object;)Ljava/util/List;", 1);
 
     @Override

@@ -1,0 +1,35 @@
+package app.maplibre.bridge;
+
+import app.messaging.Reply;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A call that needs the map's style (kind 0; the key is the source or layer id it is about): it
+ * runs onReady with its reply when the style is fully loaded, and else answers STYLE_NOT_READY.
+ */
+public final class QueuedCall implements Function1 {
+    public final MapHostApiImpl host;
+    public final String key;
+    public final Function1 onReady;
+    public final int kind;
+
+    public QueuedCall(MapHostApiImpl host, String key, Function1 onReady, int kind) {
+        this.host = host;
+        this.key = key;
+        this.onReady = onReady;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object reply) {
+        MapHost mapHost = this.host.mapHost;
+        if (mapHost.style == null || !mapHost.style.f) {
+            ((Reply) reply).error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
+        } else {
+            this.onReady.invoke(reply);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.maplibre.bridge;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+
+/**
+ * A ReplyForwarder under the name some call sites use.
+ */
+public final class ResultDelivery extends ReplyForwarder {
+    public ResultDelivery(BasicMessageChannel.Reply reply, int kind) {
+        super(reply, kind);
+    }
+}
