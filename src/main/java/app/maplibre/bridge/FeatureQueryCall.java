@@ -6,9 +6,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import messaging.Reply;
+import app.messaging.Reply;
 
 import org.maplibre.android.style.sources.CustomGeometrySource;
 import org.maplibre.android.style.sources.GeoJsonSource;
@@ -19,7 +19,7 @@ import org.maplibre.android.style.sources.VectorSource;
  * Kind 0 reads one feature's state and any other kind queries a source's features. sourceLayer and
  * featureId mean different things in the two calls.
  */
-public final class FeatureQueryCall implements UnaryFunction {
+public final class FeatureQueryCall implements Function1 {
     public final int kind;
     public final MapHostApiImpl host;
     public final String sourceId;
@@ -47,7 +47,7 @@ public final class FeatureQueryCall implements UnaryFunction {
     public final Unit getFeatureState(Reply reply) {
         MapHost mapHost = host.mapHost;
         // A null source ends the call with no further reply here.
-        Source source = mapHost.findFeatureStateSource(this.sourceId, this.sourceLayer, reply);
+        Source source = mapHost.featureStateSource(this.sourceId, this.sourceLayer, reply);
         if (source == null) {
             return Unit.INSTANCE;
         }

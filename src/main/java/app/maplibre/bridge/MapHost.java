@@ -16,6 +16,243 @@ public final class MapHost {
     // Section 2: style, layers, sources, feature state and queries (style calls).
     // ---------------------------------------------------------------------------------------
 
+    /** Style-spec expression operators (legacy filter forms included). */
+    private static final java.util.Set<String> EXPRESSION_OPERATORS = new java.util.HashSet<>(java.util.Arrays.asList(
+        "array", "boolean", "collator", "format", "image", "literal", "number", "number-format", "object", "string",
+        "to-boolean", "to-color", "to-number", "to-string", "typeof", "accumulated", "feature-state", "geometry-type",
+        "id", "line-progress", "properties", "at", "in", "index-of", "length", "slice", "get", "has", "!", "!=", "<",
+        "<=", "==", ">", ">=", "all", "any", "none", "!has", "!in", "case", "coalesce", "match", "within",
+        "interpolate", "interpolate-hcl", "interpolate-lab", "step", "let", "var", "concat", "downcase", "upcase",
+        "is-supported-script", "resolved-locale", "rgb", "rgba", "to-rgba", "-", "*", "/", "%", "^", "+", "abs",
+        "acos", "asin", "atan", "ceil", "cos", "distance", "e", "floor", "ln", "ln2", "log10", "log2", "max", "min",
+        "pi", "round", "sin", "sqrt", "tan", "zoom", "heatmap-density"));
+
+    /** Layers added through the host API, by id. */
+    public final java.util.Map<String, Object> trackedLayers = new java.util.HashMap<>();
+    /** What is kept about each added layer, by id. */
+    public final java.util.Map<String, Object> layerRecords = new java.util.HashMap<>();
+    /** The corners of each image source, by source id, as last set. */
+    public final java.util.HashMap<String, org.maplibre.android.geometry.LatLngQuad> imageSourceQuads = new java.util.HashMap<>();
+    /** What is kept about each added source, by id. */
+    public final java.util.Map<String, Object> sourceRecords = new java.util.HashMap<>();
+    /** Ids of sources that were removed and not added again. */
+    public final java.util.Collection<String> removedSourceIds = new java.util.HashSet<>();
+
+    /** Removes the style image named id (the code does not show the purpose; inferred). */
+    public void processId(String id) {
+        if (style != null && style.f) {
+            style.removeImage(id);
+        }
+    }
+
+    /** The layer's filter as JSON (null when it has none), read by reflection from nativeGetFilter. */
+    public com.google.gson.JsonElement readFilter(org.maplibre.android.style.layers.Layer layer) throws ReflectiveOperationException {
+        for (Class<?> type = layer.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                java.lang.reflect.Method method = type.getDeclaredMethod("nativeGetFilter");
+                method.setAccessible(true);
+                return (com.google.gson.JsonElement) method.invoke(layer);
+            } catch (NoSuchMethodException e) {
+                // declared further up
+            }
+        }
+        throw new NoSuchMethodException(layer.getClass().getName() + ".nativeGetFilter()");
+    }
+
+    /** The entry of the style JSON's "layers" whose id is id, or null. */
+    public com.google.gson.JsonElement findLayerJson(String id) {
+        com.google.gson.JsonElement layers = Converters.parseJson(style.h()).getAsJsonObject().get("layers");
+        if (layers != null && layers.isJsonArray()) {
+            for (com.google.gson.JsonElement layer : layers.getAsJsonArray()) {
+                if (layer.isJsonObject() && new com.google.gson.JsonPrimitive(id).equals(layer.getAsJsonObject().get("id"))) {
+                    return layer;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The property values for a layer of type from style-spec names and values: numbers become
+     * Floats, a list that starts with an operator an expression, other lists Float[] or String[].
+     * A name the type does not have ("fill-color" on a line layer) replies INVALID_ARGUMENT and
+     * gives null.
+     */
+    public org.maplibre.android.style.layers.PropertyValue[] buildLayerProperties(String id, String type, java.util.Map props, app.messaging.Reply reply) {
+        org.maplibre.android.style.layers.PropertyValue[] properties = new org.maplibre.android.style.layers.PropertyValue[props.size()];
+        int i = 0;
+        for (Object item : props.entrySet()) {
+            java.util.Map.Entry entry = (java.util.Map.Entry) item;
+            String name = String.valueOf(entry.getKey());
+            boolean known = name.equals("visibility") || (type.equals("symbol")
+                ? name.startsWith("icon-") || name.startsWith("text-") || name.startsWith("symbol-")
+                : name.startsWith(type + "-") && !(type.equals("fill") && name.startsWith("fill-extrusion-")));
+            if (!known) {
+                reply.error("INVALID_ARGUMENT", "Layer '" + id + "' of type '" + type + "' has no property '" + name + "'.", null);
+                return null;
+            }
+            Object value = entry.getValue();
+            if (value instanceof java.util.List) {
+                java.util.List list = (java.util.List) value;
+                boolean numbers = true;
+                for (Object element : list) {
+                    numbers &= element instanceof Number;
+                }
+                if (!list.isEmpty() && EXPRESSION_OPERATORS.contains(list.get(0))) {
+                    value = convert.Conversions.toExpression(new com.google.gson.Gson().toJsonTree(list));
+                } else if (numbers) {
+                    Float[] floats = new Float[list.size()];
+                    for (int j = 0; j < floats.length; j++) {
+                        floats[j] = ((Number) list.get(j)).floatValue();
+                    }
+                    value = floats;
+                } else {
+                    value = LayerConverter.strings(list).toArray(new String[0]);
+                }
+            } else if (value instanceof Number) {
+                value = ((Number) value).floatValue();
+            }
+            properties[i++] = new org.maplibre.android.style.layers.PropertyValue(name, value);
+        }
+        return properties;
+    }
+
+    /**
+     * Replies an error and returns true when a source of type cannot be added under id: it has
+     * neither url nor tiles (INVALID_ARGUMENT), or the style already has a source with that id
+     * (SOURCE_ALREADY_EXISTS).
+     */
+    public boolean replyIfSourceRejected(String id, String type, String url, java.util.List tiles, app.messaging.Reply reply) {
+        if ((url == null || url.isEmpty()) && (tiles == null || tiles.isEmpty())) {
+            reply.error("INVALID_ARGUMENT", "The " + type + " source '" + id + "' needs a url or tiles.", null);
+            return true;
+        }
+        if (style != null && style.f && style.l(id) != null) {
+            reply.error("SOURCE_ALREADY_EXISTS", "A source with the id '" + id + "' already exists.", null);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Adds a raster source: a url with {z}/{x}/{y} (or a tiles list) is a tile template, with the
+     * zoom bounds and options; another url is a TileJSON url. False when the style is not ready.
+     */
+    public boolean addSource(String id, String url, Float minzoom, Float maxzoom, java.util.List tileUrls, options.SourceOption[] sourceOptions) {
+        if (style == null || !style.f) {
+            return false;
+        }
+        Object value = url;
+        if (tileUrls != null || url.contains("{")) {
+            tiles.TileSetSpec tileSet = new tiles.TileSetSpec(tileUrls != null ? LayerConverter.strings(tileUrls) : java.util.List.of(url));
+            tileSet.values.put("minzoom", minzoom);
+            tileSet.values.put("maxzoom", maxzoom);
+            for (options.SourceOption option : sourceOptions) {
+                tileSet.values.put(option.name, option.value);
+            }
+            tileSet.values.values().removeIf(java.util.Objects::isNull);
+            value = tileSet.toSourceValue();
+        }
+        org.maplibre.android.style.sources.RasterSource source = new org.maplibre.android.style.sources.RasterSource();
+        source.initialize(id, value, 512);
+        style.e(source);
+        removedSourceIds.remove(id);
+        return true;
+    }
+
+    /**
+     * The vector or GeoJSON source that feature state is read or written on; null after replying
+     * STYLE_NOT_READY, SOURCE_NOT_FOUND, UNSUPPORTED_SOURCE_TYPE, or INVALID_ARGUMENT for a vector
+     * source without a source layer.
+     */
+    public org.maplibre.android.style.sources.Source featureStateSource(String sourceId, String sourceLayer, app.messaging.Reply reply) {
+        if (style == null || !style.f) {
+            reply.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
+            return null;
+        }
+        org.maplibre.android.style.sources.Source source = style.l(sourceId);
+        if (source == null) {
+            reply.error("SOURCE_NOT_FOUND", "Source '" + sourceId + "' not found.", null);
+        } else if (!(source instanceof org.maplibre.android.style.sources.VectorSource || source instanceof org.maplibre.android.style.sources.GeoJsonSource)) {
+            reply.error("UNSUPPORTED_SOURCE_TYPE", "Feature state needs a vector or GeoJSON source; '" + sourceId + "' is neither.", null);
+        } else if (source instanceof org.maplibre.android.style.sources.VectorSource && sourceLayer == null) {
+            reply.error("INVALID_ARGUMENT", "Feature state on the vector source '" + sourceId + "' needs a source layer.", null);
+        } else {
+            return source;
+        }
+        return null;
+    }
+
+    /** Why the filter cannot be used (its operator is unknown), or null. */
+    public String checkFilter(FeatureFilter filter) {
+        Object operator = filter.array[0];
+        return EXPRESSION_OPERATORS.contains(operator) ? null : "Unknown filter operator '" + operator + "'.";
+    }
+
+    /** A screen point in logical pixels: pixels divided by the density. */
+    public Object toScreenCoordinate(android.graphics.PointF point) {
+        return new FocusPoint(point.x / density, point.y / density);
+    }
+
+    public static void replyLayerNotFound(app.messaging.Reply reply, String id) {
+        reply.error("LAYER_NOT_FOUND", "Layer '" + id + "' not found.", null);
+    }
+
+    public static void putIfNotNull(String key, String value, com.google.gson.JsonObject json) {
+        if (value != null) {
+            json.addProperty(key, value);
+        }
+    }
+
+    /** True for the layer types that have a filter. */
+    public static boolean supportsFilter(org.maplibre.android.style.layers.Layer layer) {
+        String type = LayerConverter.layerType(layer);
+        return type != null && !java.util.List.of("raster", "hillshade", "color-relief", "background").contains(type);
+    }
+
+    /**
+     * Replies INVALID_ARGUMENT and returns true unless every corner has a finite longitude and a
+     * latitude in [-90, 90].
+     */
+    public static boolean replyIfInvalid(java.util.List<LatLngPosition> corners, app.messaging.Reply reply) {
+        for (LatLngPosition corner : corners) {
+            if (!Double.isFinite(corner.longitude) || !(corner.latitude >= -90.0d && corner.latitude <= 90.0d)) {
+                reply.error("INVALID_ARGUMENT", "Image corners need finite longitudes and latitudes in [-90, 90]: " + corner + ".", null);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A filter from JSON: an array that starts with an operator name, else IllegalArgumentException. */
+    public static FeatureFilter parseFilter(com.google.gson.JsonElement json) {
+        com.google.gson.JsonElement operator = json.isJsonArray() && !json.getAsJsonArray().isEmpty() ? json.getAsJsonArray().get(0) : null;
+        if (operator == null || !operator.isJsonPrimitive() || !operator.getAsJsonPrimitive().isString()) {
+            throw new IllegalArgumentException("A filter is an array that starts with an operator name, not " + json + ".");
+        }
+        return new FeatureFilter(convert.Conversions.toExpression(json).array);
+    }
+
+    public static void replyInvalidFilter(app.messaging.Reply reply, String message) {
+        reply.error("INVALID_FILTER", message, null);
+    }
+
+    /** The features as GeoJSON strings. */
+    public static Object toFeatureJsonList(java.util.List features) {
+        java.util.List<String> json = new java.util.ArrayList<>();
+        for (Object feature : features) {
+            json.add(((org.maplibre.geojson.Feature) feature).toJson());
+        }
+        return json;
+    }
+
+    /** Replies INVALID_ARGUMENT and returns true when valid is false. */
+    public static boolean failIfInvalid(boolean valid, app.messaging.Reply reply) {
+        if (!valid) {
+            reply.error("INVALID_ARGUMENT", "Coordinates must be finite numbers.", null);
+        }
+        return !valid;
+    }
 
 
     // ---------------------------------------------------------------------------------------

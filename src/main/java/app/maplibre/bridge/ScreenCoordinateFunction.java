@@ -3,7 +3,7 @@ package app.maplibre.bridge;
 import android.graphics.PointF;
 
 import app.camera.util.CameraUtils;
-import app.functions.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 import app.messaging.Reply;
 import kotlin.Unit;
 import org.maplibre.android.geometry.LatLng;
@@ -12,7 +12,7 @@ import org.maplibre.android.geometry.LatLng;
  * Converts between screen points and map coordinates for a reply. Variant 0 goes from screen to
  * map, and any other value goes from map to screen.
  */
-public final class ScreenCoordinateFunction implements UnaryCallback {
+public final class ScreenCoordinateFunction implements Function1 {
    public final int variant;
    public final MapHostApiImpl plugin;
    public final double x;
@@ -25,7 +25,7 @@ public final class ScreenCoordinateFunction implements UnaryCallback {
       this.y = y;
    }
 
-   @Override // app.functions.UnaryCallback
+   @Override // kotlin.jvm.functions.Function1
    public final Object invoke(Object argument) {
        int variant = this.variant;
       Reply reply = (Reply) argument;

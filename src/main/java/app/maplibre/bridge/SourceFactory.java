@@ -13,9 +13,8 @@ import java.util.List;
 import java.util.Map;
 
 import convert.Conversions;
-import json.JsonSerializer;
+import q4.JsonSerializer;
 import options.SourceOptions;
-import style.StyleUtils;
 import tiles.TileSetSpec;
 
 import org.maplibre.android.geometry.LatLngQuad;
@@ -238,12 +237,12 @@ public final class SourceFactory {
                     // ["accumulated"], ["get","total"]] and the second element ["get","n"] is kept
                     // as is.
                     Object[] arr = new Object[] {op, Collections.singletonList("accumulated"), Arrays.asList("get", key)};
-                    opJe = StyleUtils.parseJson(serializer.toJson(Arrays.asList(arr)));
+                    opJe = Converters.parseJson(serializer.toJson(Arrays.asList(arr)));
                   } else {
-                    opJe = StyleUtils.parseJson(serializer.toJson(op));
+                    opJe = Converters.parseJson(serializer.toJson(op));
                   }
 
-                  JsonElement reduceJe = StyleUtils.parseJson(serializer.toJson(s.get(1)));
+                  JsonElement reduceJe = Converters.parseJson(serializer.toJson(s.get(1)));
                   ParsedExpression operatorExpression = Conversions.toExpression(opJe);
                   ParsedExpression reduce = Conversions.toExpression(reduceJe);
                   HashMap<String, Object[]> cp;

@@ -39,20 +39,20 @@ public final class StyleCallHandler implements y6.l_2 {
      * layer.
      */
     public final int operation;
-    public final ControllerHolder holder;
+    public final MapHostApiImpl holder;
     /**
      * Layer or source id for the operation; in case 1 it is passed to localizeMap instead.
      */
     public final String id;
 
-    public StyleCallHandler(ControllerHolder controllerHolder, String id, int operation) {
+    public StyleCallHandler(MapHostApiImpl controllerHolder, String id, int operation) {
         this.operation = operation;
         this.holder = controllerHolder;
         this.id = id;
     }
 
     /**
-     * Expects obj to be an a6.Reply and always returns Unit.INSTANCE. Each branch answers through
+     * Expects obj to be a Reply and always returns Unit.INSTANCE. Each branch answers through
      * the reply at most once. An exception outside the caught cases propagates and no reply is
      * sent.
      */
@@ -63,8 +63,8 @@ public final class StyleCallHandler implements y6.l_2 {
         switch (this.operation) {
             case 0:
                 // Remove a layer
-                a6.Reply reply = (a6.Reply) obj;
-                MapHost controller = this.holder.controller;
+                app.messaging.Reply reply = (app.messaging.Reply) obj;
+                MapHost controller = this.holder.mapHost;
                 m0_2 style = controller.style;
                 // A null style or a false f both answer STYLE_NOT_READY, so nothing below touches
                 // a style that is not ready.
@@ -89,8 +89,8 @@ public final class StyleCallHandler implements y6.l_2 {
                 return Unit.INSTANCE;
             case 1:
                 // Localize the map labels
-                a6.Reply reply2 = (a6.Reply) obj;
-                MapHost controller2 = this.holder.controller;
+                app.messaging.Reply reply2 = (app.messaging.Reply) obj;
+                MapHost controller2 = this.holder.mapHost;
                 // Only RuntimeException is caught. It is logged at debug level, and its text
                 // becomes the error message.
                 try {
@@ -103,8 +103,8 @@ public final class StyleCallHandler implements y6.l_2 {
                 return Unit.INSTANCE;
             case 2:
                 // Report whether a layer is visible
-                a6.Reply reply3 = (a6.Reply) obj;
-                m0_2 style2 = this.holder.controller.style;
+                app.messaging.Reply reply3 = (app.messaging.Reply) obj;
+                m0_2 style2 = this.holder.mapHost.style;
                 if (style2 == null || !style2.f) {
                     reply3.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
                 } else {
@@ -130,8 +130,8 @@ public final class StyleCallHandler implements y6.l_2 {
                 return Unit.INSTANCE;
             case 3:
                 // Remove a source
-                a6.Reply reply4 = (a6.Reply) obj;
-                MapHost controller4 = this.holder.controller;
+                app.messaging.Reply reply4 = (app.messaging.Reply) obj;
+                MapHost controller4 = this.holder.mapHost;
                 m0_2 style3 = controller4.style;
                 if (style3 == null || !style3.f) {
                     reply4.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
@@ -147,15 +147,15 @@ public final class StyleCallHandler implements y6.l_2 {
                 }
                 return Unit.INSTANCE;
             case 4:
-                a6.Reply reply5 = (a6.Reply) obj;
+                app.messaging.Reply reply5 = (app.messaging.Reply) obj;
                 // Success is sent only after processId returns; if it throws, no reply is sent.
-                this.holder.controller.processId(this.id);
+                this.holder.mapHost.processId(this.id);
                 reply5.success(null);
                 return Unit.INSTANCE;
             case 5:
                 // Describe a source as style JSON
-                a6.Reply reply6 = (a6.Reply) obj;
-                MapHost controller6 = this.holder.controller;
+                app.messaging.Reply reply6 = (app.messaging.Reply) obj;
+                MapHost controller6 = this.holder.mapHost;
                 m0_2 style4 = controller6.style;
                 // Stays null, and is sent as a null success, when the source is missing or its
                 // type matches none of the branches below.
@@ -169,7 +169,7 @@ public final class StyleCallHandler implements y6.l_2 {
                         // The style JSON's entry for this id under "sources" is the fallback
                         // description. A missing sources object or a missing id gives styleSource
                         // null.
-                        JsonObject sources = e7.StyleUtils.parseJson(controller6.style.h()).getAsJsonObject().getAsJsonObject("sources");
+                        JsonObject sources = Converters.parseJson(controller6.style.h()).getAsJsonObject().getAsJsonObject("sources");
                         JsonObject styleSource = (sources == null || !sources.has(sourceId2)) ? null : sources.getAsJsonObject(sourceId2);
                         // Image sources are always built from live values rather than copied from
                         // the style JSON.
@@ -242,8 +242,8 @@ public final class StyleCallHandler implements y6.l_2 {
                 return Unit.INSTANCE;
             case 6:
                 // Read a layer's filter
-                a6.Reply reply7 = (a6.Reply) obj;
-                MapHost controller7 = this.holder.controller;
+                app.messaging.Reply reply7 = (app.messaging.Reply) obj;
+                MapHost controller7 = this.holder.mapHost;
                 m0_2 style5 = controller7.style;
                 if (style5 == null || !style5.f) {
                     reply7.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
@@ -273,8 +273,8 @@ public final class StyleCallHandler implements y6.l_2 {
             // Every operation value other than 0 to 6 lands here.
             default:
                 // Describe a layer as style JSON
-                a6.Reply reply8 = (a6.Reply) obj;
-                MapHost controller8 = this.holder.controller;
+                app.messaging.Reply reply8 = (app.messaging.Reply) obj;
+                MapHost controller8 = this.holder.mapHost;
                 m0_2 style6 = controller8.style;
                 Object layerResult = null;
                 if (style6 == null || !style6.f) {

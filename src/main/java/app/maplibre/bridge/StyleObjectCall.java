@@ -6,10 +6,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import messaging.Reply;
-import properties.LayerProperty;
+import app.messaging.Reply;
+import org.maplibre.android.style.layers.PropertyValue;
 import text.StringUtils;
 
 import org.maplibre.android.style.layers.Layer;
@@ -20,7 +20,7 @@ import org.maplibre.android.style.sources.Source;
  * Runs one style call against a Reply. Kind 0 adds a source and any other kind sets layer
  * properties. The outcome always goes to the Reply, and the return value is always Unit.INSTANCE.
  */
-public final class StyleObjectCall implements UnaryFunction {
+public final class StyleObjectCall implements Function1 {
     public final int kind;
     public final MapHostApiImpl host;
     public final Map properties;
@@ -118,7 +118,7 @@ public final class StyleObjectCall implements UnaryFunction {
             if (sourceFactory != null) {
                 Source createSource;
                 try {
-                    createSource = sourceFactory.create(objectName, properties);
+                    createSource = sourceFactory.createSource(objectName, properties);
                 } catch (RuntimeException e) {
                     Log.w("SourcePropertyConverter", "buildSource: cannot build source '" + objectName + "'", e);
                     createSource = null;
@@ -143,9 +143,9 @@ public final class StyleObjectCall implements UnaryFunction {
         mapHost.style.e(source);
         mapHost.removedSourceIds.remove(objectName);
         boolean z2 = source instanceof ImageSource;
-        HashMap hashMap = mapHost.imageSourceCoordinates;
+        HashMap hashMap = mapHost.imageSourceQuads;
         if (z2) {
-            hashMap.put(objectName, SourceConverter.toCoordinates(properties.get("coordinates")));
+            hashMap.put(objectName, SourceConverter.toLatLngQuad(properties.get("coordinates")));
         } else {
             hashMap.remove(objectName);
         }
@@ -172,7 +172,7 @@ public final class StyleObjectCall implements UnaryFunction {
                 reply.error("UNSUPPORTED_LAYER_TYPE", "Layer type not supported", null);
                 return Unit.INSTANCE;
             }
-            LayerProperty[] layerProperties = mapHost.buildLayerProperties(objectName, layerType, this.properties, reply);
+            PropertyValue[] layerProperties = mapHost.buildLayerProperties(objectName, layerType, this.properties, reply);
             if (layerProperties == null) {
                 return Unit.INSTANCE;
             }

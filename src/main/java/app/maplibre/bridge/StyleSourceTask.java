@@ -10,7 +10,6 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import numbers.NumberUtils;
 import options.SourceOption;
 
 import org.maplibre.android.geometry.LatLngQuad;
@@ -22,8 +21,8 @@ import org.maplibre.android.style.sources.VectorSource;
 
 import q4.g_2;
 import q4.k_2;
-import reply.Reply;
-import text.StringFormat;
+import app.messaging.Reply;
+import text.StringUtils;
 import y6.l_2;
 
 // Runs one of several source tasks against the map host and answers through the Reply it is
@@ -65,13 +64,13 @@ public final class StyleSourceTask implements l_2 {
                 // Both a missing style and a style whose flag f is false are reported as
                 // STYLE_NOT_READY.
                 if ((style == null) || !style.f) {
-                    r.onError("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
+                    r.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
                 } else {
                     String sourceId2 = sourceId;
                     final Source found = style.l(sourceId2);
                     // A missing source and a source of another type both produce SOURCE_NOT_FOUND.
                     if (!(found instanceof ImageSource)) {
-                        r.onError("SOURCE_NOT_FOUND", StringFormat.concat("Image source ", sourceId2, " not found."), null);
+                        r.error("SOURCE_NOT_FOUND", StringUtils.concat("Image source ", sourceId2, " not found."), null);
                     } else {
                         final ImageSource source = (ImageSource) found;
                         final byte[] imageBytes = (byte[]) firstArg;
@@ -86,9 +85,9 @@ public final class StyleSourceTask implements l_2 {
                             // failure leaves both the coordinates and the image of the source as
                             // they were.
                             if (imageBytes != null) {
-                                Bitmap decoded = BitmapFactory.decodeByteArray(imageBytes, 0, NumberUtils.toInt(imageLength.longValue()));
+                                Bitmap decoded = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                                 if (decoded == null) {
-                                    r.onError("INVALID_IMAGE", "Failed to decode image bytes.", null);
+                                    r.error("INVALID_IMAGE", "Failed to decode image bytes.", null);
                                     break;
                                 }
                                 bitmap = decoded;
@@ -110,7 +109,7 @@ public final class StyleSourceTask implements l_2 {
                                 source.nativeSetImage(bitmap);
                             }
 
-                            r.onSuccess(null);
+                            r.success(null);
                         }
                     }
                 }
@@ -134,9 +133,9 @@ public final class StyleSourceTask implements l_2 {
                     // Passes no options. A false result is reported as STYLE_NOT_READY.
                     final boolean applied = host.addSource(sourceId, (String) firstArg, minFloat, maxFloat, null, appliedNone);
                     if (!applied) {
-                        r.onError("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
+                        r.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
                     } else {
-                        r.onSuccess(null);
+                        r.success(null);
                     }
                 }
 
@@ -151,7 +150,7 @@ public final class StyleSourceTask implements l_2 {
                 final MapHost host = owner.mapHost;
                 // This combination is refused before any source lookup, so nothing is changed.
                 if ((key == null) && (feature != null)) {
-                    r.onError("INVALID_ARGUMENT", "removeFeatureState with a 'stateKey' also requires the 'featureId' that owns the key.", null);
+                    r.error("INVALID_ARGUMENT", "removeFeatureState with a 'stateKey' also requires the 'featureId' that owns the key.", null);
                 } else {
                     // A null source means featureStateSource gave no source, and no reply is sent
                     // here.
@@ -195,9 +194,9 @@ public final class StyleSourceTask implements l_2 {
                         // A false result from the native call is reported, and the state counts as
                         // not changed.
                         if (removed) {
-                            r.onSuccess(null);
+                            r.success(null);
                         } else {
-                            r.onError("FEATURE_STATE_NOT_APPLIED", StringFormat.concat("removeFeatureState on source '", sourceId, "' was rejected by the SDK. This usually means the source is no longer attached to the map."), null);
+                            r.error("FEATURE_STATE_NOT_APPLIED", StringUtils.concat("removeFeatureState on source '", sourceId, "' was rejected by the SDK. This usually means the source is no longer attached to the map."), null);
                         }
                     }
                 }
@@ -221,8 +220,8 @@ public final class StyleSourceTask implements l_2 {
                         // Sets flag g on the builder before the state map is converted.
                         builder.g = true;
                         stateJson = builder.a().l(state).getAsJsonObject();
-                    } catch (final IllegalArgumentException | k_2 e) {
-                        r.onError("INVALID_ARGUMENT", "The state for feature '" + featureLabel + "' on source '" + sourceId + "' is not valid JSON: it holds a non-finite number, or a value of a type JSON cannot carry.", null);
+                    } catch (final IllegalArgumentException | IllegalStateException | k_2 e) {
+                        r.error("INVALID_ARGUMENT", "The state for feature '" + featureLabel + "' on source '" + sourceId + "' is not valid JSON: it holds a non-finite number, or a value of a type JSON cannot carry.", null);
                         return Unit.INSTANCE;
                     }
                     final boolean accepted;
@@ -240,9 +239,9 @@ public final class StyleSourceTask implements l_2 {
                     }
 
                     if (accepted) {
-                        r.onSuccess(null);
+                        r.success(null);
                     } else {
-                        r.onError("FEATURE_STATE_NOT_APPLIED", "setFeatureState for feature '" + featureLabel + "' on source '" + sourceId + "' was rejected by the SDK. This usually means the source is no longer attached to the map.", null);
+                        r.error("FEATURE_STATE_NOT_APPLIED", "setFeatureState for feature '" + featureLabel + "' on source '" + sourceId + "' was rejected by the SDK. This usually means the source is no longer attached to the map.", null);
                     }
                 }
                 break;

@@ -1,0 +1,48 @@
+package e7;
+
+import app.maplibre.bridge.LayerConverter;
+import app.maplibre.bridge.ParsedExpression;
+
+import com.google.gson.JsonObject;
+
+import org.maplibre.android.maps.m0_2;
+import org.maplibre.android.maps.w_2;
+import org.maplibre.android.style.layers.Layer;
+import org.maplibre.android.style.layers.PropertyValue;
+import org.maplibre.android.style.layers.SymbolLayer;
+
+/**
+ * Style helpers of the map bridge.
+ */
+public final class StyleUtils {
+    private StyleUtils() {
+    }
+
+    /**
+     * Shows the labels of the map in one language: every symbol layer whose text-field reads a
+     * name field gets ["coalesce", ["get", "name:<locale>"], ["get", "name"]], so "de" shows
+     * name:de where a feature has it and name elsewhere. Throws IllegalStateException when no
+     * style is loaded and IllegalArgumentException for a blank locale.
+     */
+    public static void localizeMap(w_2 map, String locale) {
+        m0_2 style = map.getStyle();
+        if (style == null || !style.f) {
+            throw new IllegalStateException("The map has no loaded style to localize.");
+        }
+        if (locale == null || locale.isBlank()) {
+            throw new IllegalArgumentException("The locale must name a language, such as \"de\".");
+        }
+        ParsedExpression field = new ParsedExpression(new Object[]{
+            "coalesce", new Object[]{"get", "name:" + locale}, new Object[]{"get", "name"}});
+        for (Layer layer : style.getLayers()) {
+            if (layer instanceof SymbolLayer) {
+                JsonObject layout = new JsonObject();
+                LayerConverter.putProperty(layout, ((SymbolLayer) layer).L());
+                // {name}, {name_en}, ["get", "name:fr"] and the like; refs and house numbers stay.
+                if (layout.has("text-field") && layout.get("text-field").toString().contains("name")) {
+                    layer.h(new PropertyValue("text-field", field));
+                }
+            }
+        }
+    }
+}
