@@ -2,11 +2,15 @@ package app.support;
 
 import android.content.Context;
 
+import app.maplibre.bridge.CameraUpdateMessage;
+import app.maplibre.bridge.MapHost;
+import app.maplibre.bridge.MapHostApiImpl;
 import app.maplibre.bridge.g1_2;
 import app.maplibre.bridge.k1_2;
 import app.maplibre.bridge.n1_2;
-import app.maplibre.bridge.q3_2;
-import app.maplibre.bridge.x1_2;
+import app.messaging.Reply;
+
+import convert.Conversions;
 
 import java.util.List;
 import java.util.Map;
@@ -58,17 +62,17 @@ public final class ContinuationLambda implements y6.l_2 {
                     reducer.e(result, event);
                 }
             case 1:
-                f9.y0_2 api = (f9.y0_2) this.first;
+                MapHostApiImpl api = (MapHostApiImpl) this.first;
                 Long width = (Long) this.second;
                 Long height = (Long) this.third;
-                a6.q_2 callback = (a6.q_2) input;
-                x1_2 host = api.b;
-                org.maplibre.android.maps.w_2 map = host.t;
+                Reply callback = (Reply) input;
+                MapHost host = api.mapHost;
+                org.maplibre.android.maps.w_2 map = host.map;
                 org.maplibre.android.maps.m0_2 style = map.e();
                 // With no loaded style there is nothing to snapshot, so the callback gets
                 // STYLE_NOT_READY.
                 if (style == null) {
-                    callback.b("STYLE_NOT_READY", "Map style is not loaded", null);
+                    callback.error("STYLE_NOT_READY", "Map style is not loaded", null);
                 } else {
                     String styleUri = style.p();
                     b1.l_2 styleBuilder;
@@ -81,19 +85,19 @@ public final class ContinuationLambda implements y6.l_2 {
                         styleBuilder = new b1.l_2();
                         styleBuilder.f = style.h();
                     }
-                    // A missing size falls back to the view size divided by host.n. For example,
+                    // A missing size falls back to the view size divided by host.density. For example,
                     // 1080 at n = 2.625 rounds to 411.
-                    int snapshotWidth = width != null ? c8.g_2.M(width.longValue()) : Math.round(host.s.getWidth() / host.n);
-                    int snapshotHeight = height != null ? c8.g_2.M(height.longValue()) : Math.round(host.s.getHeight() / host.n);
+                    int snapshotWidth = width != null ? Conversions.toInt(width.longValue()) : Math.round(host.mapView.getWidth() / host.density);
+                    int snapshotHeight = height != null ? Conversions.toInt(height.longValue()) : Math.round(host.mapView.getHeight() / host.density);
                     a9.b_2 options = new a9.b_2(snapshotWidth, snapshotHeight);
-                    options.a = host.n;
+                    options.a = host.density;
                     options.f = styleBuilder;
                     options.e = map.d.d();
                     // Only one snapshot is kept per host. A pending one has its listeners cleared
                     // and is cancelled, and its callback gets SNAPSHOT_ERROR.
                     MapSnapshotter previous = host.Z;
                     if (previous != null) {
-                        a6.q_2 cancelCallback = host.a0;
+                        Reply cancelCallback = host.a0;
                         // This call comes before native work, as it does again before nativeStart.
                         e7.i_2.o("Mbgl-MapSnapshotter");
                         previous.d = null;
@@ -101,9 +105,9 @@ public final class ContinuationLambda implements y6.l_2 {
                         previous.nativeCancel();
                         host.Z = null;
                         host.a0 = null;
-                        cancelCallback.b("SNAPSHOT_ERROR", "A newer takeSnapshot call cancelled this one.", null);
+                        cancelCallback.error("SNAPSHOT_ERROR", "A newer takeSnapshot call cancelled this one.", null);
                     }
-                    MapSnapshotter mapSnapshotter = new MapSnapshotter(host.p, options);
+                    MapSnapshotter mapSnapshotter = new MapSnapshotter(host.context, options);
                     // The snapshotter is recorded before it starts, so a later call can find and
                     // cancel it.
                     host.Z = mapSnapshotter;
@@ -122,19 +126,19 @@ public final class ContinuationLambda implements y6.l_2 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                f9.y0_2 api2 = (f9.y0_2) this.first;
-                q3_2 updateMap = (q3_2) this.second;
+                MapHostApiImpl api2 = (MapHostApiImpl) this.first;
+                CameraUpdateMessage updateMap = (CameraUpdateMessage) this.second;
                 Long durationArg = (Long) this.third;
-                a6.q_2 cb = (a6.q_2) input;
-                x1_2 host2 = api2.b;
-                m8.c_2 update = host2.G0(updateMap, cb);
+                Reply cb = (Reply) input;
+                MapHost host2 = api2.mapHost;
+                m8.c_2 update = host2.buildCameraUpdate(updateMap, cb);
                 if (update != null) {
-                    Integer duration = durationArg == null ? null : c8.g_2.M(durationArg);
-                    // A duration of exactly zero goes through host2.t.f instead of the timed path.
+                    Integer duration = durationArg == null ? null : Conversions.toInt(durationArg);
+                    // A duration of exactly zero goes through host2.map.f instead of the timed path.
                     if (duration != null && duration.intValue() == 0) {
-                        host2.t.f(update, new com.dexterous.flutterlocalnotifications.a_2(cb, 4));
+                        host2.map.f(update, new com.dexterous.flutterlocalnotifications.a_2(cb, 4));
                     } else {
-                        org.maplibre.android.maps.w_2 map2 = host2.t;
+                        org.maplibre.android.maps.w_2 map2 = host2.map;
                         if (duration != null) {
                             int intValue = duration.intValue();
                             com.dexterous.flutterlocalnotifications.a_2 animationCallback = new com.dexterous.flutterlocalnotifications.a_2(cb, 4);
@@ -158,11 +162,11 @@ public final class ContinuationLambda implements y6.l_2 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                f9.y0_2 api3 = (f9.y0_2) this.first;
+                MapHostApiImpl api3 = (MapHostApiImpl) this.first;
                 Map changes = (Map) this.second;
                 List clearIds = (List) this.third;
-                a6.q_2 callback2 = (a6.q_2) input;
-                x1_2 host3 = api3.b;
+                Reply callback2 = (Reply) input;
+                MapHost host3 = api3.mapHost;
                 k1_2.c(new g1_2(0, changes, clearIds), callback2);
                 return Unit.INSTANCE;
             case 4:

@@ -2,16 +2,17 @@ package app.maplibre.bridge;
 
 import java.util.concurrent.CancellationException;
 
-import async.AsyncValue;
-import async.Launcher;
-import async.PendingResult;
-import camera.CameraMove;
+import app.messaging.Reply;
 import com.dexterous.flutterlocalnotifications.a_2;
 import convert.Conversions;
 import errors.LoadException;
-import functions.UnaryCallback;
 import kotlin.Unit;
-import messages.Reply;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
 import session.PendingRequest;
 import session.RetryTask;
 import session.SessionController;
@@ -21,7 +22,7 @@ import session.SessionResponse;
  * A single callback class whose four stored values are read as different types depending on kind.
  * kind and those types must match what the creator passed.
  */
-public final class ContinuationHandler implements UnaryCallback {
+public final class ContinuationHandler implements Function1 {
    public final int kind;
    public final Object target;
    public final Object arg1;
@@ -38,16 +39,16 @@ public final class ContinuationHandler implements UnaryCallback {
 
    // kind 0 moves the camera; any other kind completes a pending request
    @Override
-   public final Object apply(Object p) {
+   public final Object invoke(Object p) {
       switch (this.kind) {
       case 0: {
-         ControllerHolder controllerHolder = (ControllerHolder) this.target;
+         MapHostApiImpl controllerHolder = (MapHostApiImpl) this.target;
          CameraUpdateMessage cameraUpdate = (CameraUpdateMessage) this.arg1;
          Long duration = (Long) this.arg2;
          EasingType easingType = (EasingType) this.arg3;
          Reply cback = (Reply) p;
-         MapController mapController = controllerHolder.controller;
-         CameraMove cameraMove = mapController.buildCameraUpdate(cameraUpdate, cback);
+         MapHost mapController = controllerHolder.mapHost;
+         m8.c_2 cameraMove = mapController.buildCameraUpdate(cameraUpdate, cback);
          // When no camera move can be built, nothing is animated and the reply is not passed on
          // here.
          if (cameraMove != null) {
@@ -62,16 +63,16 @@ public final class ContinuationHandler implements UnaryCallback {
             // A null, zero or negative duration falls back to a 300 ms animated move, ignoring the
             // requested easing.
             if (durations != null && durations.intValue() > 0) {
-               mapController.cameraController.animate(cameraMove, durations, animated, new a_2(cback, 4));
+               mapController.map.easeCamera(cameraMove, durations, animated, new a_2(cback, 4));
             } else {
-               mapController.cameraController.animate(cameraMove, 300, true, new a_2(cback, 4));
+               mapController.map.easeCamera(cameraMove, 300, true, new a_2(cback, 4));
             }
          }
          return Unit.INSTANCE;
       }
       default: {
          SessionController owner = (SessionController) this.target;
-         AsyncValue coroutineScope = (AsyncValue) this.arg1;
+         Deferred coroutineScope = (Deferred) this.arg1;
          PendingRequest request = (PendingRequest) this.arg2;
          SessionResponse response = (SessionResponse) this.arg3;
          Throwable error = (Throwable) p;
@@ -79,9 +80,9 @@ public final class ContinuationHandler implements UnaryCallback {
          // completes the pending result.
          if (error instanceof LoadException && ((LoadException) error).reason == 3) {
             // the request is started again instead of being completed
-            Launcher.launch(owner.owner.scope, null, null, new RetryTask(owner, response, request, null), 3);
+            BuildersKt.launch(owner.owner.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetryTask(owner, response, request, null));
          } else {
-            PendingResult deferred = request.result;
+            CompletableDeferred deferred = request.result;
             if (error != null) {
                // Cancellation is passed on as cancel, so waiters see a cancelled result rather
                // than a failure.

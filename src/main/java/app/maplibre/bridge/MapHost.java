@@ -393,6 +393,34 @@ public final class MapHost implements android.content.ComponentCallbacks, androi
     // Section 4: members that ContinuationLambda and ContinuationHandler call (snapshot, camera).
     // ---------------------------------------------------------------------------------------
 
+    /** The snapshot in progress (null when none) and the reply that waits for it. */
+    public org.maplibre.android.snapshotter.MapSnapshotter Z;
+    public app.messaging.Reply a0;
+
+    /**
+     * The MapLibre camera update for a message. For any other type (null included) it replies an
+     * error itself and returns null. A zoom focus is in logical pixels.
+     */
+    public m8.c_2 buildCameraUpdate(CameraUpdateMessage message, app.messaging.Reply reply) {
+        if (message instanceof NewCameraPositionUpdate) {
+            return org.maplibre.android.camera.CameraUpdateFactory.newCameraPosition(
+                    Converters.toCameraPosition(((NewCameraPositionUpdate) message).cameraPosition));
+        }
+        if (message instanceof CameraZoomByUpdate) {
+            CameraZoomByUpdate zoom = (CameraZoomByUpdate) message;
+            if (zoom.focus == null) {
+                return org.maplibre.android.camera.CameraUpdateFactory.zoomBy(zoom.amount);
+            }
+            return org.maplibre.android.camera.CameraUpdateFactory.zoomBy(zoom.amount,
+                    new android.graphics.PointF((float) (zoom.focus.x * density), (float) (zoom.focus.y * density)));
+        }
+        if (message instanceof CameraTiltUpdate) {
+            return org.maplibre.android.camera.CameraUpdateFactory.tiltTo(((CameraTiltUpdate) message).tilt);
+        }
+        reply.error("UNSUPPORTED_CAMERA_UPDATE", "Unsupported camera update: " + message, null);
+        return null;
+    }
+
 
 
 }

@@ -1,0 +1,20 @@
+package app.maplibre.bridge;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * An update of the shared values (k1_2). Kind 0: set the entries of changes and clear the ids in
+ * clearIds.
+ */
+public final class g1_2 {
+    public final int kind;
+    public final Map changes;
+    public final List clearIds;
+
+    public g1_2(int kind, Map changes, List clearIds) {
+        this.kind = kind;
+        this.changes = changes;
+        this.clearIds = clearIds;
+    }
+}

@@ -1,0 +1,30 @@
+package app.maplibre.bridge;
+
+import app.messaging.Reply;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Values by id that all maps of the process share, changed through the map-and-list call.
+ */
+public final class k1_2 {
+    public static final Map<Object, Object> values = new LinkedHashMap<>();
+
+    private k1_2() {
+    }
+
+    /**
+     * Clears the listed ids, then sets the changes (so a change given in the same call stays), and
+     * answers null.
+     */
+    public static void c(g1_2 update, Reply reply) {
+        synchronized (values) {
+            if (update.clearIds != null) {
+                values.keySet().removeAll(update.clearIds);
+            }
+            values.putAll(update.changes);
+        }
+        reply.success(null);
+    }
+}

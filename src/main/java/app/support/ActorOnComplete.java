@@ -1,0 +1,7 @@
+package app.support;
+
+/**
+ * What an actor runs when its scope completes; the input is the cause, or null.
+ */
+public interface ActorOnComplete extends y6.l_2 {
+}

@@ -1,0 +1,16 @@
+// Stand-in for MapLibre's ThreadUtils (shrunk name e7.i_2): o = checkThread, which refuses a call
+// made off the main thread.
+package e7;
+
+import android.os.Looper;
+
+public final class i_2 {
+    private i_2() {
+    }
+
+    public static void o(String name) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException(name + " must be used on the main thread");
+        }
+    }
+}
