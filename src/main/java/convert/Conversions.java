@@ -25,6 +25,11 @@ public final class Conversions {
         return new ParsedExpression(value instanceof Object[] ? (Object[]) value : new Object[]{"literal", value});
     }
 
+    /** Kotlin's Long.toInt(): the low 32 bits. */
+    public static int toInt(long value) {
+        return (int) value;
+    }
+
     private static Object toValue(JsonElement json) {
         if (json == null || json.isJsonNull()) {
             return null;

@@ -1,15 +1,20 @@
 package e7;
 
 import app.maplibre.bridge.LayerConverter;
-import app.maplibre.bridge.ParsedExpression;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import convert.Conversions;
 
 import org.maplibre.android.maps.m0_2;
 import org.maplibre.android.maps.w_2;
 import org.maplibre.android.style.layers.Layer;
-import org.maplibre.android.style.layers.PropertyValue;
 import org.maplibre.android.style.layers.SymbolLayer;
+
+import properties.LayerProperty;
 
 /**
  * Style helpers of the map bridge.
@@ -32,15 +37,15 @@ public final class StyleUtils {
         if (locale == null || locale.isBlank()) {
             throw new IllegalArgumentException("The locale must name a language, such as \"de\".");
         }
-        ParsedExpression field = new ParsedExpression(new Object[]{
-            "coalesce", new Object[]{"get", "name:" + locale}, new Object[]{"get", "name"}});
+        LayerProperty field = new LayerProperty("text-field", Conversions.toExpression(new Gson().toJsonTree(
+            List.of("coalesce", List.of("get", "name:" + locale), List.of("get", "name")))));
         for (Layer layer : style.getLayers()) {
             if (layer instanceof SymbolLayer) {
                 JsonObject layout = new JsonObject();
                 LayerConverter.putProperty(layout, ((SymbolLayer) layer).L());
                 // {name}, {name_en}, ["get", "name:fr"] and the like; refs and house numbers stay.
                 if (layout.has("text-field") && layout.get("text-field").toString().contains("name")) {
-                    layer.h(new PropertyValue("text-field", field));
+                    layer.h(field);
                 }
             }
         }

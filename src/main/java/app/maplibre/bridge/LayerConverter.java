@@ -7,7 +7,8 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.maplibre.android.style.expressions.Expression;
+import c9.ExpressionValue;
+
 import org.maplibre.android.style.layers.BackgroundLayer;
 import org.maplibre.android.style.layers.CircleLayer;
 import org.maplibre.android.style.layers.ColorReliefLayer;
@@ -17,9 +18,10 @@ import org.maplibre.android.style.layers.HeatmapLayer;
 import org.maplibre.android.style.layers.HillshadeLayer;
 import org.maplibre.android.style.layers.Layer;
 import org.maplibre.android.style.layers.LineLayer;
-import org.maplibre.android.style.layers.PropertyValue;
 import org.maplibre.android.style.layers.RasterLayer;
 import org.maplibre.android.style.layers.SymbolLayer;
+
+import properties.LayerProperty;
 
 /**
  * Conversions between MapLibre layers and their style-JSON form.
@@ -60,13 +62,13 @@ public final class LayerConverter {
      * Writes the property's name and JSON value into json; an unset (null) value writes nothing.
      * An expression is written in its array form: ["get", "height"].
      */
-    public static void putProperty(JsonObject json, PropertyValue property) {
+    public static void putProperty(JsonObject json, LayerProperty property) {
         Object value = property.b;
         if (value == null) {
             return;
         }
-        if (value instanceof Expression) {
-            value = ((Expression) value).toArray();
+        if (value instanceof ExpressionValue) {
+            value = ((ExpressionValue) value).toArray();
         }
         json.add(property.a, value instanceof JsonElement ? (JsonElement) value : GSON.toJsonTree(value));
     }

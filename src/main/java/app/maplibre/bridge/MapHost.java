@@ -201,15 +201,14 @@ public final class MapHost implements android.content.ComponentCallbacks, androi
     }
 
     /**
-     * The property values for a layer of type from style-spec names and values: numbers become
-     * Floats, a list that starts with an operator an expression, other lists Float[] or String[].
-     * A name the type does not have ("fill-color" on a line layer) replies INVALID_ARGUMENT and
-     * gives null.
+     * The property values for a layer of type from style-spec names and values (null props:
+     * none): numbers become Floats, a list that starts with an operator an expression, other
+     * lists JSON arrays. A name the type does not have ("fill-color" on a line layer) replies
+     * INVALID_ARGUMENT and gives null.
      */
-    public org.maplibre.android.style.layers.PropertyValue[] buildLayerProperties(String id, String type, java.util.Map props, app.messaging.Reply reply) {
-        org.maplibre.android.style.layers.PropertyValue[] properties = new org.maplibre.android.style.layers.PropertyValue[props.size()];
-        int i = 0;
-        for (Object item : props.entrySet()) {
+    public properties.LayerProperty[] buildLayerProperties(String id, String type, java.util.Map props, app.messaging.Reply reply) {
+        java.util.List<properties.LayerProperty> values = new java.util.ArrayList<>();
+        for (Object item : props == null ? java.util.Set.of() : props.entrySet()) {
             java.util.Map.Entry entry = (java.util.Map.Entry) item;
             String name = String.valueOf(entry.getKey());
             boolean known = name.equals("visibility") || (type.equals("symbol")
@@ -221,28 +220,15 @@ public final class MapHost implements android.content.ComponentCallbacks, androi
             }
             Object value = entry.getValue();
             if (value instanceof java.util.List) {
+                com.google.gson.JsonElement json = new com.google.gson.Gson().toJsonTree(value);
                 java.util.List list = (java.util.List) value;
-                boolean numbers = true;
-                for (Object element : list) {
-                    numbers &= element instanceof Number;
-                }
-                if (!list.isEmpty() && EXPRESSION_OPERATORS.contains(list.get(0))) {
-                    value = convert.Conversions.toExpression(new com.google.gson.Gson().toJsonTree(list));
-                } else if (numbers) {
-                    Float[] floats = new Float[list.size()];
-                    for (int j = 0; j < floats.length; j++) {
-                        floats[j] = ((Number) list.get(j)).floatValue();
-                    }
-                    value = floats;
-                } else {
-                    value = LayerConverter.strings(list).toArray(new String[0]);
-                }
+                value = !list.isEmpty() && EXPRESSION_OPERATORS.contains(list.get(0)) ? convert.Conversions.toExpression(json) : json;
             } else if (value instanceof Number) {
                 value = ((Number) value).floatValue();
             }
-            properties[i++] = new org.maplibre.android.style.layers.PropertyValue(name, value);
+            values.add(new properties.LayerProperty(name, value));
         }
-        return properties;
+        return values.toArray(new properties.LayerProperty[0]);
     }
 
     /**

@@ -1,12 +1,10 @@
 package app.maplibre.bridge;
 
-import org.maplibre.android.style.expressions.Expression;
-
 /**
  * An expression read from style JSON. array is its nested form: JSON arrays become Object[],
  * objects Maps, numbers Doubles.
  */
-public class ParsedExpression extends Expression {
+public class ParsedExpression extends c9.ExpressionValue {
     public final Object[] array;
 
     public ParsedExpression(Object[] array) {

@@ -9,7 +9,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import app.messaging.Reply;
-import org.maplibre.android.style.layers.PropertyValue;
+import properties.LayerProperty;
 import text.StringUtils;
 
 import org.maplibre.android.style.layers.Layer;
@@ -172,7 +172,7 @@ public final class StyleObjectCall implements Function1 {
                 reply.error("UNSUPPORTED_LAYER_TYPE", "Layer type not supported", null);
                 return Unit.INSTANCE;
             }
-            PropertyValue[] layerProperties = mapHost.buildLayerProperties(objectName, layerType, this.properties, reply);
+            LayerProperty[] layerProperties = mapHost.buildLayerProperties(objectName, layerType, this.properties, reply);
             if (layerProperties == null) {
                 return Unit.INSTANCE;
             }
