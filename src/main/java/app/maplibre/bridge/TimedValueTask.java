@@ -1,0 +1,40 @@
+package app.maplibre.bridge;
+
+import app.messaging.Reply;
+
+import com.dexterous.flutterlocalnotifications.a_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import m8.c_2;
+
+import org.maplibre.android.camera.CameraUpdateFactory;
+
+/**
+ * Zooms the camera to a level, at once or animated over the duration (milliseconds) when one is
+ * given. Answers true when the camera got there, false when the move was cancelled.
+ */
+public final class TimedValueTask implements Function1 {
+    public final MapHostApiImpl api;
+    public final double zoom;
+    public final Long duration;
+
+    public TimedValueTask(MapHostApiImpl api, double zoom, Long duration) {
+        this.api = api;
+        this.zoom = zoom;
+        this.duration = duration;
+    }
+
+    @Override
+    public Object invoke(Object reply) {
+        c_2 update = CameraUpdateFactory.zoomTo(zoom);
+        a_2 done = new a_2((Reply) reply, 4);
+        if (duration == null) {
+            api.mapHost.map.f(update, done);
+        } else {
+            api.mapHost.map.animateCamera(update, duration.intValue(), done);
+        }
+        return Unit.INSTANCE;
+    }
+}
