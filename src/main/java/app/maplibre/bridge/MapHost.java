@@ -455,7 +455,7 @@ public final class MapHost implements android.content.ComponentCallbacks, androi
      */
     public void addLayer(org.maplibre.android.style.layers.Layer layer, String belowId, String sourceLayer, Double minZoom, Double maxZoom, String filterJson, boolean interactive, java.util.Map layerProperties, app.messaging.Reply reply) {
         withFilter(filterJson, reply, filter -> {
-            properties.LayerProperty[] values = buildLayerProperties(layer.getId(), LayerConverter.layerType(layer), layerProperties, reply);
+            var values = buildLayerProperties(layer.getId(), LayerConverter.layerType(layer), layerProperties, reply);
             if (values == null) {
                 return;
             }
