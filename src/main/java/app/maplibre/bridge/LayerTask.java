@@ -2,24 +2,35 @@ package app.maplibre.bridge;
 
 import app.messaging.Reply;
 
+import java.util.List;
 import java.util.Map;
+import java.util.function.BiFunction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.maplibre.android.style.layers.CircleLayer;
+import org.maplibre.android.style.layers.ColorReliefLayer;
 import org.maplibre.android.style.layers.FillExtrusionLayer;
 import org.maplibre.android.style.layers.FillLayer;
+import org.maplibre.android.style.layers.HeatmapLayer;
+import org.maplibre.android.style.layers.HillshadeLayer;
 import org.maplibre.android.style.layers.Layer;
 import org.maplibre.android.style.layers.LineLayer;
+import org.maplibre.android.style.layers.RasterLayer;
 import org.maplibre.android.style.layers.SymbolLayer;
 
 /**
  * Adds a layer of a source, of the type that kind names (0 symbol, 1 circle, 2 line, 3 fill, 4
- * fill-extrusion), with its properties, below another layer when one is named, and answers null.
- * An interactive layer reports taps. Runs once the style is loaded (QueuedCall).
+ * fill-extrusion; 5 heatmap for VectorSourceTask; 6 raster, 7 hillshade, 8 color-relief for
+ * SourceTask), with its properties, below another layer when one is named, and answers null (or
+ * an invalid filter or property). An interactive layer reports taps. Runs once the style is loaded
+ * (QueuedCall).
  */
 public final class LayerTask implements Function1 {
+    private static final List<BiFunction<String, String, Layer>> TYPES = List.of(SymbolLayer::new, CircleLayer::new, LineLayer::new, FillLayer::new,
+            FillExtrusionLayer::new, HeatmapLayer::new, RasterLayer::new, HillshadeLayer::new, ColorReliefLayer::new);
+
     public final MapHostApiImpl api;
     public final String sourceId;
     public final String layerId;
@@ -47,25 +58,38 @@ public final class LayerTask implements Function1 {
     }
 
     @Override
-    public Object invoke(Object reply) {
-        Layer layer;
-        switch (kind) {
-            case 0:
-                layer = new SymbolLayer(layerId, sourceId);
-                break;
-            case 1:
-                layer = new CircleLayer(layerId, sourceId);
-                break;
-            case 2:
-                layer = new LineLayer(layerId, sourceId);
-                break;
-            case 3:
-                layer = new FillLayer(layerId, sourceId);
-                break;
-            default:
-                layer = new FillExtrusionLayer(layerId, sourceId);
-        }
-        api.mapHost.addLayer(layer, belowLayerId, sourceLayer, minZoom, maxZoom, filter, interactive, properties, (Reply) reply);
+    public Object invoke(Object argument) {
+        Reply reply = (Reply) argument;
+        Layer layer = TYPES.get(kind).apply(layerId, sourceId);
+        MapHost host = api.mapHost;
+        host.withFilter(filter, reply, expression -> {
+            var values = host.buildLayerProperties(layerId, LayerConverter.layerType(layer), properties, reply);
+            if (values == null) {
+                return;
+            }
+            layer.h(values);
+            if (sourceLayer != null) {
+                layer.setSourceLayer(sourceLayer);
+            }
+            if (minZoom != null) {
+                layer.setMinZoom(minZoom.floatValue());
+            }
+            if (maxZoom != null) {
+                layer.setMaxZoom(maxZoom.floatValue());
+            }
+            if (expression != null) {
+                layer.setFilter(expression);
+            }
+            if (belowLayerId != null) {
+                host.style.addLayerBelow(layer, belowLayerId);
+            } else {
+                host.style.addLayer(layer);
+            }
+            if (interactive) {
+                host.trackedLayers.put(layerId, sourceId);
+            }
+            reply.success(null);
+        });
         return Unit.INSTANCE;
     }
 }

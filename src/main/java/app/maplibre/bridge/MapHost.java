@@ -449,41 +449,6 @@ public final class MapHost implements android.content.ComponentCallbacks, androi
         }
     }
 
-    /**
-     * Adds a layer that a task made to the loaded style, with its options, below belowId when one
-     * is given and else on top, and answers the reply.
-     */
-    public void addLayer(org.maplibre.android.style.layers.Layer layer, String belowId, String sourceLayer, Double minZoom, Double maxZoom, String filterJson, boolean interactive, java.util.Map layerProperties, app.messaging.Reply reply) {
-        withFilter(filterJson, reply, filter -> {
-            var values = buildLayerProperties(layer.getId(), LayerConverter.layerType(layer), layerProperties, reply);
-            if (values == null) {
-                return;
-            }
-            layer.h(values);
-            if (sourceLayer != null) {
-                layer.setSourceLayer(sourceLayer);
-            }
-            if (minZoom != null) {
-                layer.setMinZoom(minZoom.floatValue());
-            }
-            if (maxZoom != null) {
-                layer.setMaxZoom(maxZoom.floatValue());
-            }
-            if (filter != null) {
-                layer.setFilter(filter);
-            }
-            if (belowId != null) {
-                style.addLayerBelow(layer, belowId);
-            } else {
-                style.addLayer(layer);
-            }
-            if (interactive) {
-                trackedLayers.put(layer.getId(), layer.nativeGetSourceId());
-            }
-            reply.success(null);
-        });
-    }
-
     /** The properties of a source for StyleObjectCall: extra (may be null), then each key-value pair whose value is not null. */
     public static java.util.Map sourceProperties(java.util.Map extra, Object... pairs) {
         java.util.Map result = extra == null ? new java.util.HashMap() : new java.util.HashMap(extra);
