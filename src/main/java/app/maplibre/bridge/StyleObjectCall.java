@@ -6,9 +6,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import messaging.Reply;
+import app.messaging.Reply;
 import properties.LayerProperty;
 import text.StringUtils;
 
@@ -20,7 +20,7 @@ import org.maplibre.android.style.sources.Source;
  * Runs one style call against a Reply. Kind 0 adds a source and any other kind sets layer
  * properties. The outcome always goes to the Reply, and the return value is always Unit.INSTANCE.
  */
-public final class StyleObjectCall implements UnaryFunction {
+public final class StyleObjectCall implements Function1 {
     public final int kind;
     public final MapHostApiImpl host;
     public final Map properties;
@@ -118,7 +118,7 @@ public final class StyleObjectCall implements UnaryFunction {
             if (sourceFactory != null) {
                 Source createSource;
                 try {
-                    createSource = sourceFactory.create(objectName, properties);
+                    createSource = sourceFactory.createSource(objectName, properties);
                 } catch (RuntimeException e) {
                     Log.w("SourcePropertyConverter", "buildSource: cannot build source '" + objectName + "'", e);
                     createSource = null;
@@ -143,9 +143,9 @@ public final class StyleObjectCall implements UnaryFunction {
         mapHost.style.e(source);
         mapHost.removedSourceIds.remove(objectName);
         boolean z2 = source instanceof ImageSource;
-        HashMap hashMap = mapHost.imageSourceCoordinates;
+        HashMap hashMap = mapHost.imageSourceQuads;
         if (z2) {
-            hashMap.put(objectName, SourceConverter.toCoordinates(properties.get("coordinates")));
+            hashMap.put(objectName, SourceConverter.toLatLngQuad(properties.get("coordinates")));
         } else {
             hashMap.remove(objectName);
         }
