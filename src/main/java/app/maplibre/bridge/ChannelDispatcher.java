@@ -61,7 +61,7 @@ public final class ChannelDispatcher implements BasicMessageChannel.MessageHandl
                 ReplyAdapter adapter = new ReplyAdapter(reply, 4);
                 MapHostApiImpl controller = (MapHostApiImpl) this.api;
                 ResultMapper converter = new ResultMapper(16);
-                ControllerTask task = new ControllerTask(controller, 6);
+                ControllerAction task = new ControllerAction(controller, 6);
                 // The mapped form pairs the reply with a converter rather than handing the reply
                 // straight to the task.
                 controller.runWithHandler(new SafeResultCallback(adapter, converter), task);
@@ -126,9 +126,9 @@ public final class ChannelDispatcher implements BasicMessageChannel.MessageHandl
                 MessagePayload payload = (MessagePayload) ((List) obj).get(0);
                 ReplyAdapter adapter = new ReplyAdapter(reply, 16);
                 MapHostApiImpl controller = (MapHostApiImpl) this.api;
-                // ValueTask takes its variant before the controller, unlike the other task
+                // ArgumentTask takes its variant before the controller, unlike the other task
                 // constructors here.
-                controller.wrapAndRun(adapter, new ValueTask(7, controller, payload));
+                controller.wrapAndRun(adapter, new ArgumentTask(7, controller, payload));
                 break;
             }
             case 9: {
@@ -351,7 +351,7 @@ public final class ChannelDispatcher implements BasicMessageChannel.MessageHandl
                 // No arguments are read, so obj may be null.
                 ReplyWrapper wrapper = new ReplyWrapper(reply, 12);
                 MapHostApiImpl controller = (MapHostApiImpl) this.api;
-                controller.wrapAndRun(wrapper, new ControllerTask(controller, 4));
+                controller.wrapAndRun(wrapper, new ControllerAction(controller, 4));
                 break;
             }
             case 25: {
@@ -406,7 +406,7 @@ public final class ChannelDispatcher implements BasicMessageChannel.MessageHandl
                 Map map = (Map) ((List) obj).get(0);
                 ReplyWrapper wrapper = new ReplyWrapper(reply, 4);
                 MapHostApiImpl controller = (MapHostApiImpl) this.api;
-                controller.wrapAndRun(wrapper, new ValueTask(4, controller, map));
+                controller.wrapAndRun(wrapper, new ArgumentTask(4, controller, map));
                 break;
             }
         }

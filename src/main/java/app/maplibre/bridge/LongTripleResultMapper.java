@@ -3,7 +3,7 @@ package app.maplibre.bridge;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Checks the answer of LongTripleTask: a List of Strings.
+ * Checks the answer of LongTripleTask: a List of feature JSON strings.
  */
 public final class LongTripleResultMapper {
     public static final Function1 INSTANCE = StringsFunctionRef.INSTANCE;

@@ -83,7 +83,7 @@ public final class MethodCallDispatcher implements BasicMessageChannel.MessageHa
             MapHostApiImpl api = (MapHostApiImpl) this.owner;
             ResultRelay callback = new ResultRelay(resultSink, 9);
             api.getClass();
-            api.runWithHandler(new SafeResultCallback(callback, new ResultMapper(17)), new SimpleTask(api, 7));
+            api.runWithHandler(new SafeResultCallback(callback, new ResultMapper(17)), new ControllerAction(api, 7));
             return;
          }
          case 5: {
@@ -103,7 +103,7 @@ public final class MethodCallDispatcher implements BasicMessageChannel.MessageHa
             MapHostApiImpl api = (MapHostApiImpl) this.owner;
             ResultRelay callback = new ResultRelay(resultSink, 6);
             api.getClass();
-            api.runWithHandler(new SafeResultCallback(callback, StateResultMapper.INSTANCE), new SimpleTask(api, 12));
+            api.runWithHandler(new SafeResultCallback(callback, StateResultMapper.INSTANCE), new ControllerAction(api, 12));
             return;
          }
          case 7: {
@@ -178,7 +178,7 @@ public final class MethodCallDispatcher implements BasicMessageChannel.MessageHa
             if (pendingCalls.size() == 1) {
                 // A size of 1 after adding means the list was empty before this call. While
                 // entries remain, further calls only add themselves to the list.
-                MapHostApiImpl.invokeOn(api.handlerBinding, new SimpleTask(api, 14));
+                MapHostApiImpl.invokeOn(api.handlerBinding, new ControllerAction(api, 14));
                 return;
             }
             return;
@@ -248,28 +248,28 @@ public final class MethodCallDispatcher implements BasicMessageChannel.MessageHa
             ResultForwarder callback = new ResultForwarder(resultSink, 28);
             MapHostApiImpl api = (MapHostApiImpl) this.owner;
             api.getClass();
-            api.wrapAndRun(callback, new SimpleTask(api, 2));
+            api.wrapAndRun(callback, new ControllerAction(api, 2));
             return;
          }
          case 16: {
             ResultForwarder callback = new ResultForwarder(resultSink, 5);
             MapHostApiImpl api = (MapHostApiImpl) this.owner;
             api.getClass();
-            api.wrapAndRun(callback, new SimpleTask(api, 0));
+            api.wrapAndRun(callback, new ControllerAction(api, 0));
             return;
          }
          case 17: {
             ResultDelivery callback = new ResultDelivery(resultSink, 8);
             MapHostApiImpl api = (MapHostApiImpl) this.owner;
             api.getClass();
-            api.runWithHandler(new SafeResultCallback(callback, new ResultMapper(29)), new SimpleTask(api, 13));
+            api.runWithHandler(new SafeResultCallback(callback, new ResultMapper(29)), new ControllerAction(api, 13));
             return;
          }
          case 18: {
             ResultDelivery callback = new ResultDelivery(resultSink, 10);
             MapHostApiImpl api = (MapHostApiImpl) this.owner;
             api.getClass();
-            api.runWithHandler(new SafeResultCallback(callback, new ResultMapper(23)), new SimpleTask(api, 9));
+            api.runWithHandler(new SafeResultCallback(callback, new ResultMapper(23)), new ControllerAction(api, 9));
             return;
          }
          case 19: {

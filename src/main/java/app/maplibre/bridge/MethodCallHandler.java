@@ -32,7 +32,7 @@ public final class MethodCallHandler implements BasicMessageChannel.MessageHandl
          String second = (String) args.get(1);
          ReplyForwarder forwarder = new ReplyForwarder(reply, 21);
          MapHostApiImpl holder = (MapHostApiImpl) this.api;
-         holder.wrapAndRun(forwarder, new StringPairAction(holder, first, second, 7));
+         holder.wrapAndRun(forwarder, new StringPairTask(holder, first, second, 7));
          return;
       }
       case 1: {
@@ -47,7 +47,7 @@ public final class MethodCallHandler implements BasicMessageChannel.MessageHandl
          ConfigMessage config = (ConfigMessage) ((List) message).get(0);
          ReplyWrapper wrapper = new ReplyWrapper(reply, 14);
          MapHostApiImpl holder = (MapHostApiImpl) this.api;
-         holder.wrapAndRun(wrapper, new PayloadAction(2, holder, config));
+         holder.wrapAndRun(wrapper, new ArgumentTask(2, holder, config));
          return;
       }
       case 3: {

@@ -1,12 +1,14 @@
 package app.maplibre.bridge;
 
+import app.audio.ResultMapper;
+
 import kotlin.jvm.functions.Function1;
 
 /**
- * Checks the answer of SimpleTask 12: a non-null List.
+ * Checks the answer of ControllerAction 12: a CameraPositionMessage.
  */
 public final class StateResultMapper {
-    public static final Function1 INSTANCE = new ValueMapper(2);
+    public static final Function1 INSTANCE = new ResultMapper(20);
 
     private StateResultMapper() {
     }

@@ -3,7 +3,7 @@ package app.maplibre.bridge;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Checks the answer of StringLongTask 1: a List of Strings.
+ * Checks the answer of StringLongTask 1: a List of feature JSON strings.
  */
 public final class StringLongResultMapper {
     public static final Function1 INSTANCE = StringsFunctionRef.INSTANCE;
