@@ -1,0 +1,84 @@
+package app.example;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.TextureView;
+import android.view.ViewGroup;
+
+import app.maplibre.bridge.CameraPositionMessage;
+import app.maplibre.bridge.CreationParams;
+import app.maplibre.bridge.LatLngPosition;
+import app.maplibre.bridge.MapApiCodecs;
+import app.maplibre.bridge.MapHost;
+import app.maplibre.bridge.MapOptionsMessage;
+import app.maplibre.bridge.MapPlugin;
+
+import io.flutter.embedding.engine.FlutterEngine;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.maplibre.android.maps.UiSettings;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Plays Flutter's part for the map view: it starts the engine stand-in with the map plugin, opens
+ * two maps from encoded creation params and prints what each map holds.
+ * Run: mvn -q test -Dtest=MapExample
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class MapExample {
+
+    @Test
+    public void opensTwoMaps() {
+        Context context = RuntimeEnvironment.getApplication();
+        FlutterEngine engine = new FlutterEngine(context);
+        engine.getPlugins().add(new MapPlugin());
+
+        MapOptionsMessage city = new MapOptionsMessage();
+        city.compassEnabled = false;
+        city.logoGravity = (long) (Gravity.TOP | Gravity.END);
+        city.minZoom = 10.0;
+        MapOptionsMessage country = new MapOptionsMessage();
+        country.rotateGesturesEnabled = false;
+        country.tiltGesturesEnabled = false;
+        country.attributionEnabled = false;
+        country.cameraTargetBounds = Arrays.asList(46.4, 9.5, 49.0, 17.2);
+        List<CreationParams> params = Arrays.asList(
+                new CreationParams("{\"version\":8,\"name\":\"City\",\"sources\":{},\"layers\":[{\"id\":\"land\",\"type\":\"background\",\"paint\":{\"background-color\":\"#f2efe9\"}}]}",
+                        city, new CameraPositionMessage(new LatLngPosition(48.2082, 16.3738), 14.0, 0.0, 0.0), true, null, false),
+                new CreationParams("{\"version\":8,\"name\":\"Country\",\"sources\":{\"borders\":{\"type\":\"geojson\",\"data\":{\"type\":\"FeatureCollection\",\"features\":[]}}},\"layers\":[{\"id\":\"borders\",\"type\":\"line\",\"source\":\"borders\"}]}",
+                        country, new CameraPositionMessage(new LatLngPosition(47.5, 13.5), 6.5, 30.0, 45.0), false, null, true));
+
+        List<MapHost> maps = new ArrayList<>();
+        for (int id = 0; id < params.size(); id++) {
+            ByteBuffer args = MapApiCodecs.codec().encodeMessage(params.get(id));
+            maps.add((MapHost) engine.getPlatformViewRegistry().createView(context, MapPlugin.VIEW_TYPE, id, args));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        for (MapHost map : maps) {
+            UiSettings ui = map.map.getUiSettings();
+            System.out.println("map " + map.id + ":");
+            System.out.println("  camera: " + map.map.getCameraPosition());
+            System.out.println("  ui: compass=" + ui.isCompassEnabled() + " rotate=" + ui.isRotateGesturesEnabled()
+                    + " tilt=" + ui.isTiltGesturesEnabled() + " scroll=" + ui.isScrollGesturesEnabled()
+                    + " zoom=" + ui.isZoomGesturesEnabled() + " logo=" + ui.isLogoEnabled()
+                    + " attribution=" + ui.isAttributionEnabled() + " logoGravity=" + ui.getLogoGravity()
+                    + " attributionGravity=" + ui.getAttributionGravity());
+            System.out.println("  view: drag=" + map.dragEnabled + " textureView="
+                    + (((ViewGroup) map.getView()).getChildAt(0) instanceof TextureView));
+            System.out.println("  style: uri=" + map.style.p() + " json=" + map.style.h());
+        }
+    }
+}
