@@ -10,7 +10,8 @@ import kotlin.jvm.functions.Function1;
 
 import org.maplibre.android.maps.m0_2;
 import org.maplibre.android.style.layers.Layer;
-import org.maplibre.android.style.layers.PropertyValue;
+
+import properties.LayerProperty;
 
 /**
  * Turns something on or off, chosen by kind: 0 a layer's visibility (target is its id), 1 a
@@ -34,7 +35,7 @@ public final class ToggleAction implements Function1 {
     public Object invoke(Object argument) {
         Reply reply = (Reply) argument;
         MapHost host = api.mapHost;
-        PropertyValue visibility = new PropertyValue("visibility", enabled ? "visible" : "none");
+        LayerProperty visibility = new LayerProperty("visibility", enabled ? "visible" : "none");
         if (kind == 0) {
             Layer layer = host.readyLayer((String) target, reply);
             if (layer != null) {
