@@ -25,6 +25,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.maplibre.android.geometry.LatLngBounds;
 import org.maplibre.android.maps.UiSettings;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -70,7 +71,10 @@ public class MapExample {
         for (MapHost map : maps) {
             UiSettings ui = map.map.getUiSettings();
             System.out.println("map " + map.id + ":");
+            LatLngBounds bounds = map.map.getLatLngBoundsForCameraTarget();
             System.out.println("  camera: " + map.map.getCameraPosition());
+            System.out.println("  zoom range: " + map.map.getMinZoomLevel() + ".." + map.map.getMaxZoomLevel() + ", target bounds: "
+                    + (bounds == null ? "none" : "S " + bounds.getLatSouth() + " W " + bounds.getLonWest() + " N " + bounds.getLatNorth() + " E " + bounds.getLonEast()));
             System.out.println("  ui: compass=" + ui.isCompassEnabled() + " rotate=" + ui.isRotateGesturesEnabled()
                     + " tilt=" + ui.isTiltGesturesEnabled() + " scroll=" + ui.isScrollGesturesEnabled()
                     + " zoom=" + ui.isZoomGesturesEnabled() + " logo=" + ui.isLogoEnabled()

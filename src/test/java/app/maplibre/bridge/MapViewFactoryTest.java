@@ -54,6 +54,7 @@ public class MapViewFactoryTest {
         options.logoGravity = (long) (Gravity.TOP | Gravity.START);
         options.cameraTargetBounds = Arrays.asList(40.0, 10.0, 50.0, 20.0);
         options.minZoom = 3.0;
+        options.maxZoom = 15.0;
         String style = "{\"version\":8,\"name\":\"test\",\"sources\":{},\"layers\":[]}";
         // The camera starts outside the bounds and below the zoom range, so both must pull it in.
         CameraPositionMessage camera = new CameraPositionMessage(new LatLngPosition(60.0, 30.0), 1.0, 20.0, 30.0);
@@ -67,6 +68,7 @@ public class MapViewFactoryTest {
         assertEquals(Gravity.TOP | Gravity.START, ui.getLogoGravity());
         CameraPosition position = host.map.getCameraPosition();
         assertEquals("50.0 20.0 3.0 20.0 30.0", position.target.b() + " " + position.target.c() + " " + position.zoom + " " + position.tilt + " " + position.bearing);
+        assertEquals(15.0, host.map.getMaxZoomLevel(), 0.0);
         assertTrue(((ViewGroup) host.getView()).getChildAt(0) instanceof TextureView);
         assertFalse(host.dragEnabled);
         assertEquals(JsonParser.parseString(style), JsonParser.parseString(host.style.h()));
