@@ -4,29 +4,504 @@ package app.maplibre.bridge;
  * One map: the platform view that Dart opens, its MapLibre map and style, and the state that the
  * host API calls share.
  */
-public final class MapHost {
+public final class MapHost implements android.content.ComponentCallbacks, androidx.lifecycle.LifecycleObserver,
+        org.maplibre.android.maps.OnMapReadyCallback, io.flutter.plugin.platform.PlatformView {
 
     // ---------------------------------------------------------------------------------------
     // Section 1: creation, lifecycle, platform view, map options and camera (MapViewFactory).
     // ---------------------------------------------------------------------------------------
 
+    /** Stands for the Kotlin companion object; MapHost has no static state. */
+    public static final Object Companion = new Object();
+
+    public final int id;
+    public final android.content.Context context;
+    public final io.flutter.plugin.common.BinaryMessenger messenger;
+    /** Holds the plugin's ContextUtils as its target. */
+    public final MultiPurposeHolder binding;
+    public final String styleString;
+    public final boolean dragEnabled;
+    public final boolean attributionEnabled;
+    public final org.maplibre.android.maps.h0_2 mapView;
+    /** Screen pixels per density-independent pixel. */
+    public final float density;
+    /** The host lifecycle this map observes, or null. */
+    public androidx.lifecycle.l_2 lifecycle;
+    public boolean trackCameraPosition;
+    public Integer logoGravity;
+    /** Null until the map is ready. */
+    public org.maplibre.android.maps.w_2 map;
+    /** Null until the style has loaded. */
+    public org.maplibre.android.maps.m0_2 style;
+    /** Settings given before the map was ready, applied in onMapReady. */
+    private final java.util.List<java.util.function.Consumer<org.maplibre.android.maps.w_2>> pendingSettings = new java.util.ArrayList<>();
+
+    public MapHost(int id, android.content.Context context, io.flutter.plugin.common.BinaryMessenger messenger, MultiPurposeHolder binding, org.maplibre.android.maps.x_2 options, String styleString, boolean dragEnabled, boolean attributionEnabled) {
+        this.id = id;
+        this.context = context;
+        this.messenger = messenger;
+        this.binding = binding;
+        this.styleString = styleString;
+        this.dragEnabled = dragEnabled;
+        this.attributionEnabled = attributionEnabled;
+        this.density = context.getResources().getDisplayMetrics().density;
+        this.mapView = new org.maplibre.android.maps.h0_2(context, options);
+        MapApi.setUp(messenger, String.valueOf(id), new MapHostApiImpl(this));
+    }
+
+    @Override
+    public void onMapReady(org.maplibre.android.maps.w_2 map) {
+        this.map = map;
+        map.getUiSettings().setAttributionEnabled(attributionEnabled);
+        for (java.util.function.Consumer<org.maplibre.android.maps.w_2> setting : pendingSettings) {
+            setting.accept(map);
+        }
+        pendingSettings.clear();
+        map.setStyle(styleString, loaded -> style = loaded);
+    }
+
+    /** Applies a setting to the map now, or in onMapReady when the map is not ready yet. */
+    private void whenReady(java.util.function.Consumer<org.maplibre.android.maps.w_2> setting) {
+        if (map == null) {
+            pendingSettings.add(setting);
+        } else {
+            setting.accept(map);
+        }
+    }
+
+    public void setCompassEnabled(boolean enabled) {
+        whenReady(m -> m.getUiSettings().setCompassEnabled(enabled));
+    }
+
+    public void setRotateGesturesEnabled(boolean enabled) {
+        whenReady(m -> m.getUiSettings().setRotateGesturesEnabled(enabled));
+    }
+
+    public void setTiltGesturesEnabled(boolean enabled) {
+        whenReady(m -> m.getUiSettings().setTiltGesturesEnabled(enabled));
+    }
+
+    public void setScrollGesturesEnabled(boolean enabled) {
+        whenReady(m -> m.getUiSettings().setScrollGesturesEnabled(enabled));
+    }
+
+    public void setZoomGesturesEnabled(boolean enabled) {
+        whenReady(m -> m.getUiSettings().setZoomGesturesEnabled(enabled));
+    }
+
+    public void setLogoEnabled(boolean enabled) {
+        whenReady(m -> m.getUiSettings().setLogoEnabled(enabled));
+    }
+
+    public void setCameraTargetBounds(org.maplibre.android.geometry.LatLngBounds bounds) {
+        whenReady(m -> m.setLatLngBoundsForCameraTarget(bounds));
+    }
+
+    /** Sets the bounds that the range gives; a null bound stays as the map has it. */
+    public void setZoomRange(model.ZoomRange range) {
+        whenReady(m -> {
+            if (range.minZoom != null) {
+                m.setMinZoomPreference(range.minZoom);
+            }
+            if (range.maxZoom != null) {
+                m.setMaxZoomPreference(range.maxZoom);
+            }
+        });
+    }
+
+    public void setAttributionGravity(Integer gravity) {
+        whenReady(m -> m.getUiSettings().setAttributionGravity(gravity));
+    }
+
+    /** Applies the stored logoGravity. */
+    public void applyLogoGravity() {
+        whenReady(m -> m.getUiSettings().setLogoGravity(logoGravity));
+    }
+
+    @Override
+    public android.view.View getView() {
+        return mapView;
+    }
+
+    @Override
+    public void dispose() {
+        MapApi.setUp(messenger, String.valueOf(id), null);
+        context.unregisterComponentCallbacks(this);
+        mapView.onDestroy();
+    }
+
+    @Override
+    public void onConfigurationChanged(android.content.res.Configuration newConfig) {
+    }
+
+    @Override
+    public void onLowMemory() {
+        mapView.onLowMemory();
+    }
 
 
     // ---------------------------------------------------------------------------------------
     // Section 2: style, layers, sources, feature state and queries (style calls).
     // ---------------------------------------------------------------------------------------
 
+    /** Style-spec expression operators (legacy filter forms included). */
+    private static final java.util.Set<String> EXPRESSION_OPERATORS = new java.util.HashSet<>(java.util.Arrays.asList(
+        "array", "boolean", "collator", "format", "image", "literal", "number", "number-format", "object", "string",
+        "to-boolean", "to-color", "to-number", "to-string", "typeof", "accumulated", "feature-state", "geometry-type",
+        "id", "line-progress", "properties", "at", "in", "index-of", "length", "slice", "get", "has", "!", "!=", "<",
+        "<=", "==", ">", ">=", "all", "any", "none", "!has", "!in", "case", "coalesce", "match", "within",
+        "interpolate", "interpolate-hcl", "interpolate-lab", "step", "let", "var", "concat", "downcase", "upcase",
+        "is-supported-script", "resolved-locale", "rgb", "rgba", "to-rgba", "-", "*", "/", "%", "^", "+", "abs",
+        "acos", "asin", "atan", "ceil", "cos", "distance", "e", "floor", "ln", "ln2", "log10", "log2", "max", "min",
+        "pi", "round", "sin", "sqrt", "tan", "zoom", "heatmap-density"));
+
+    /** Layers added through the host API, by id. */
+    public final java.util.Map<String, Object> trackedLayers = new java.util.HashMap<>();
+    /** What is kept about each added layer, by id. */
+    public final java.util.Map<String, Object> layerRecords = new java.util.HashMap<>();
+    /** The corners of each image source, by source id, as last set. */
+    public final java.util.HashMap<String, org.maplibre.android.geometry.LatLngQuad> imageSourceQuads = new java.util.HashMap<>();
+    /** What is kept about each added source, by id. */
+    public final java.util.Map<String, Object> sourceRecords = new java.util.HashMap<>();
+    /** Ids of sources that were removed and not added again. */
+    public final java.util.Collection<String> removedSourceIds = new java.util.HashSet<>();
+
+    /** Removes the style image named id (the code does not show the purpose; inferred). */
+    public void processId(String id) {
+        if (style != null && style.f) {
+            style.removeImage(id);
+        }
+    }
+
+    /** The layer's filter as JSON (null when it has none), read by reflection from nativeGetFilter. */
+    public com.google.gson.JsonElement readFilter(org.maplibre.android.style.layers.Layer layer) throws ReflectiveOperationException {
+        for (Class<?> type = layer.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                java.lang.reflect.Method method = type.getDeclaredMethod("nativeGetFilter");
+                method.setAccessible(true);
+                return (com.google.gson.JsonElement) method.invoke(layer);
+            } catch (NoSuchMethodException e) {
+                // declared further up
+            }
+        }
+        throw new NoSuchMethodException(layer.getClass().getName() + ".nativeGetFilter()");
+    }
+
+    /** The entry of the style JSON's "layers" whose id is id, or null. */
+    public com.google.gson.JsonElement findLayerJson(String id) {
+        com.google.gson.JsonElement layers = Converters.parseJson(style.h()).getAsJsonObject().get("layers");
+        if (layers != null && layers.isJsonArray()) {
+            for (com.google.gson.JsonElement layer : layers.getAsJsonArray()) {
+                if (layer.isJsonObject() && new com.google.gson.JsonPrimitive(id).equals(layer.getAsJsonObject().get("id"))) {
+                    return layer;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The property values for a layer of type from style-spec names and values (null props:
+     * none): numbers become Floats, a list that starts with an operator an expression, other
+     * lists JSON arrays. A name the type does not have ("fill-color" on a line layer) replies
+     * INVALID_ARGUMENT and gives null.
+     */
+    public properties.LayerProperty[] buildLayerProperties(String id, String type, java.util.Map props, app.messaging.Reply reply) {
+        java.util.List<properties.LayerProperty> values = new java.util.ArrayList<>();
+        for (Object item : props == null ? java.util.Set.of() : props.entrySet()) {
+            java.util.Map.Entry entry = (java.util.Map.Entry) item;
+            String name = String.valueOf(entry.getKey());
+            boolean known = name.equals("visibility") || (type.equals("symbol")
+                ? name.startsWith("icon-") || name.startsWith("text-") || name.startsWith("symbol-")
+                : name.startsWith(type + "-") && !(type.equals("fill") && name.startsWith("fill-extrusion-")));
+            if (!known) {
+                reply.error("INVALID_ARGUMENT", "Layer '" + id + "' of type '" + type + "' has no property '" + name + "'.", null);
+                return null;
+            }
+            Object value = entry.getValue();
+            if (value instanceof java.util.List) {
+                com.google.gson.JsonElement json = new com.google.gson.Gson().toJsonTree(value);
+                java.util.List list = (java.util.List) value;
+                value = !list.isEmpty() && EXPRESSION_OPERATORS.contains(list.get(0)) ? convert.Conversions.toExpression(json) : json;
+            } else if (value instanceof Number) {
+                value = ((Number) value).floatValue();
+            }
+            values.add(new properties.LayerProperty(name, value));
+        }
+        return values.toArray(new properties.LayerProperty[0]);
+    }
+
+    /**
+     * Replies an error and returns true when a source of type cannot be added under id: it has
+     * neither url nor tiles (INVALID_ARGUMENT), or the style already has a source with that id
+     * (SOURCE_ALREADY_EXISTS).
+     */
+    public boolean replyIfSourceRejected(String id, String type, String url, java.util.List tiles, app.messaging.Reply reply) {
+        if ((url == null || url.isEmpty()) && (tiles == null || tiles.isEmpty())) {
+            reply.error("INVALID_ARGUMENT", "The " + type + " source '" + id + "' needs a url or tiles.", null);
+            return true;
+        }
+        if (style != null && style.f && style.l(id) != null) {
+            reply.error("SOURCE_ALREADY_EXISTS", "A source with the id '" + id + "' already exists.", null);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Adds a raster source: a url with {z}/{x}/{y} (or a tiles list) is a tile template, with the
+     * zoom bounds and options; another url is a TileJSON url. False when the style is not ready.
+     */
+    public boolean addSource(String id, String url, Float minzoom, Float maxzoom, java.util.List tileUrls, options.SourceOption[] sourceOptions) {
+        if (style == null || !style.f) {
+            return false;
+        }
+        Object value = url;
+        if (tileUrls != null || url.contains("{")) {
+            tiles.TileSetSpec tileSet = new tiles.TileSetSpec(tileUrls != null ? LayerConverter.strings(tileUrls) : java.util.List.of(url));
+            tileSet.values.put("minzoom", minzoom);
+            tileSet.values.put("maxzoom", maxzoom);
+            for (options.SourceOption option : sourceOptions) {
+                tileSet.values.put(option.name, option.value);
+            }
+            tileSet.values.values().removeIf(java.util.Objects::isNull);
+            value = tileSet.toSourceValue();
+        }
+        org.maplibre.android.style.sources.RasterSource source = new org.maplibre.android.style.sources.RasterSource();
+        source.initialize(id, value, 512);
+        style.e(source);
+        removedSourceIds.remove(id);
+        return true;
+    }
+
+    /**
+     * The vector or GeoJSON source that feature state is read or written on; null after replying
+     * STYLE_NOT_READY, SOURCE_NOT_FOUND, UNSUPPORTED_SOURCE_TYPE, or INVALID_ARGUMENT for a vector
+     * source without a source layer.
+     */
+    public org.maplibre.android.style.sources.Source featureStateSource(String sourceId, String sourceLayer, app.messaging.Reply reply) {
+        if (style == null || !style.f) {
+            reply.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
+            return null;
+        }
+        org.maplibre.android.style.sources.Source source = style.l(sourceId);
+        if (source == null) {
+            reply.error("SOURCE_NOT_FOUND", "Source '" + sourceId + "' not found.", null);
+        } else if (!(source instanceof org.maplibre.android.style.sources.VectorSource || source instanceof org.maplibre.android.style.sources.GeoJsonSource)) {
+            reply.error("UNSUPPORTED_SOURCE_TYPE", "Feature state needs a vector or GeoJSON source; '" + sourceId + "' is neither.", null);
+        } else if (source instanceof org.maplibre.android.style.sources.VectorSource && sourceLayer == null) {
+            reply.error("INVALID_ARGUMENT", "Feature state on the vector source '" + sourceId + "' needs a source layer.", null);
+        } else {
+            return source;
+        }
+        return null;
+    }
+
+    /** Why the filter cannot be used (its operator is unknown), or null. */
+    public String checkFilter(FeatureFilter filter) {
+        Object operator = filter.array[0];
+        return EXPRESSION_OPERATORS.contains(operator) ? null : "Unknown filter operator '" + operator + "'.";
+    }
+
+    /** A screen point in logical pixels: pixels divided by the density. */
+    public Object toScreenCoordinate(android.graphics.PointF point) {
+        return new FocusPoint(point.x / density, point.y / density);
+    }
+
+    public static void replyLayerNotFound(app.messaging.Reply reply, String id) {
+        reply.error("LAYER_NOT_FOUND", "Layer '" + id + "' not found.", null);
+    }
+
+    public static void putIfNotNull(String key, String value, com.google.gson.JsonObject json) {
+        if (value != null) {
+            json.addProperty(key, value);
+        }
+    }
+
+    /** True for the layer types that have a filter. */
+    public static boolean supportsFilter(org.maplibre.android.style.layers.Layer layer) {
+        String type = LayerConverter.layerType(layer);
+        return type != null && !java.util.List.of("raster", "hillshade", "color-relief", "background").contains(type);
+    }
+
+    /**
+     * Replies INVALID_ARGUMENT and returns true unless every corner has a finite longitude and a
+     * latitude in [-90, 90].
+     */
+    public static boolean replyIfInvalid(java.util.List<LatLngPosition> corners, app.messaging.Reply reply) {
+        for (LatLngPosition corner : corners) {
+            if (!Double.isFinite(corner.longitude) || !(corner.latitude >= -90.0d && corner.latitude <= 90.0d)) {
+                reply.error("INVALID_ARGUMENT", "Image corners need finite longitudes and latitudes in [-90, 90]: " + corner + ".", null);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A filter from JSON: an array that starts with an operator name, else IllegalArgumentException. */
+    public static FeatureFilter parseFilter(com.google.gson.JsonElement json) {
+        com.google.gson.JsonElement operator = json.isJsonArray() && !json.getAsJsonArray().isEmpty() ? json.getAsJsonArray().get(0) : null;
+        if (operator == null || !operator.isJsonPrimitive() || !operator.getAsJsonPrimitive().isString()) {
+            throw new IllegalArgumentException("A filter is an array that starts with an operator name, not " + json + ".");
+        }
+        return new FeatureFilter(convert.Conversions.toExpression(json).array);
+    }
+
+    public static void replyInvalidFilter(app.messaging.Reply reply, String message) {
+        reply.error("INVALID_FILTER", message, null);
+    }
+
+    /** The features as GeoJSON strings. */
+    public static Object toFeatureJsonList(java.util.List features) {
+        java.util.List<String> json = new java.util.ArrayList<>();
+        for (Object feature : features) {
+            json.add(((org.maplibre.geojson.Feature) feature).toJson());
+        }
+        return json;
+    }
+
+    /** Replies INVALID_ARGUMENT and returns true when valid is false. */
+    public static boolean failIfInvalid(boolean valid, app.messaging.Reply reply) {
+        if (!valid) {
+            reply.error("INVALID_ARGUMENT", "Coordinates must be finite numbers.", null);
+        }
+        return !valid;
+    }
 
 
     // ---------------------------------------------------------------------------------------
     // Section 3: members that the host API tasks call.
     // ---------------------------------------------------------------------------------------
 
+    /** The loaded style, or null after answering STYLE_NOT_READY. */
+    public org.maplibre.android.maps.m0_2 readyStyle(app.messaging.Reply reply) {
+        if (style == null || !style.f) {
+            reply.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
+            return null;
+        }
+        return style;
+    }
+
+    /** The style's layer, or null after answering STYLE_NOT_READY or that it is not found. */
+    public org.maplibre.android.style.layers.Layer readyLayer(String id, app.messaging.Reply reply) {
+        org.maplibre.android.maps.m0_2 loaded = readyStyle(reply);
+        org.maplibre.android.style.layers.Layer layer = loaded == null ? null : loaded.i(id);
+        if (loaded != null && layer == null) {
+            replyLayerNotFound(reply, id);
+        }
+        return layer;
+    }
+
+    /** The style's GeoJSON source, or null after answering STYLE_NOT_READY or SOURCE_NOT_FOUND. */
+    public org.maplibre.android.style.sources.GeoJsonSource geoJsonSource(String id, app.messaging.Reply reply) {
+        org.maplibre.android.maps.m0_2 loaded = readyStyle(reply);
+        if (loaded == null) {
+            return null;
+        }
+        org.maplibre.android.style.sources.Source source = loaded.l(id);
+        if (!(source instanceof org.maplibre.android.style.sources.GeoJsonSource)) {
+            reply.error("SOURCE_NOT_FOUND", "GeoJSON source " + id + " not found.", null);
+            return null;
+        }
+        return (org.maplibre.android.style.sources.GeoJsonSource) source;
+    }
+
+    /**
+     * Runs then with the filter that the JSON gives (null for no JSON or JSON that is not an
+     * array), or answers that the filter is not valid.
+     */
+    public void withFilter(String json, app.messaging.Reply reply, java.util.function.Consumer<FeatureFilter> then) {
+        FeatureFilter filter = null;
+        try {
+            com.google.gson.JsonElement element = json == null ? null : Converters.parseJson(json);
+            if (element != null && element.isJsonArray()) {
+                filter = parseFilter(element);
+                String error = checkFilter(filter);
+                if (error != null) {
+                    throw new IllegalArgumentException(error);
+                }
+            }
+        } catch (IllegalArgumentException e) {
+            replyInvalidFilter(reply, e.getMessage());
+            return;
+        }
+        then.accept(filter);
+    }
+
+    /** Answers the features that the query finds with the filter and layer ids, as JSON texts. */
+    public void queryRendered(String filterJson, java.util.List layerIds, app.messaging.Reply reply, java.util.function.BiFunction<FeatureFilter, String[], java.util.List> query) {
+        if (readyStyle(reply) != null) {
+            withFilter(filterJson, reply, filter -> reply.success(toFeatureJsonList(query.apply(filter, (String[]) layerIds.toArray(new String[0])))));
+        }
+    }
+
+    /** The properties of a source for StyleObjectCall: extra (may be null), then each key-value pair whose value is not null. */
+    public static java.util.Map sourceProperties(java.util.Map extra, Object... pairs) {
+        java.util.Map result = extra == null ? new java.util.HashMap() : new java.util.HashMap(extra);
+        for (int i = 0; i < pairs.length; i += 2) {
+            if (pairs[i + 1] != null) {
+                result.put(pairs[i], pairs[i + 1]);
+            }
+        }
+        return result;
+    }
+
+    /** The image in the bytes, or null after answering INVALID_IMAGE. */
+    public static android.graphics.Bitmap decodeImage(byte[] bytes, long length, app.messaging.Reply reply) {
+        android.graphics.Bitmap image = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, (int) length);
+        if (image == null) {
+            reply.error("INVALID_IMAGE", "Failed to decode image bytes.", null);
+        }
+        return image;
+    }
+
+    /** The camera as its message. */
+    public CameraPositionMessage cameraPosition() {
+        org.maplibre.android.camera.CameraPosition camera = map.getCameraPosition();
+        return new CameraPositionMessage(toPosition(camera.target), camera.zoom, camera.tilt, camera.bearing);
+    }
+
+    public static LatLngPosition toPosition(org.maplibre.android.geometry.LatLng latLng) {
+        return new LatLngPosition(latLng.b(), latLng.c());
+    }
+
+    /** A feature that stands for the cluster with this id in the cluster calls of a GeoJSON source. */
+    public static org.maplibre.geojson.Feature cluster(long clusterId) {
+        return org.maplibre.geojson.Feature.fromJson("{\"type\":\"Feature\",\"properties\":{\"cluster_id\":" + clusterId + "},\"geometry\":null}");
+    }
 
 
     // ---------------------------------------------------------------------------------------
     // Section 4: members that ContinuationLambda and ContinuationHandler call (snapshot, camera).
     // ---------------------------------------------------------------------------------------
+
+    /** The snapshot in progress (null when none) and the reply that waits for it. */
+    public org.maplibre.android.snapshotter.MapSnapshotter Z;
+    public app.messaging.Reply a0;
+
+    /**
+     * The MapLibre camera update for a message. For any other type (null included) it replies an
+     * error itself and returns null. A zoom focus is in logical pixels.
+     */
+    public m8.c_2 buildCameraUpdate(CameraUpdateMessage message, app.messaging.Reply reply) {
+        if (message instanceof NewCameraPositionUpdate) {
+            return org.maplibre.android.camera.CameraUpdateFactory.newCameraPosition(
+                    Converters.toCameraPosition(((NewCameraPositionUpdate) message).cameraPosition));
+        }
+        if (message instanceof CameraZoomByUpdate) {
+            CameraZoomByUpdate zoom = (CameraZoomByUpdate) message;
+            if (zoom.focus == null) {
+                return org.maplibre.android.camera.CameraUpdateFactory.zoomBy(zoom.amount);
+            }
+            return org.maplibre.android.camera.CameraUpdateFactory.zoomBy(zoom.amount,
+                    new android.graphics.PointF((float) (zoom.focus.x * density), (float) (zoom.focus.y * density)));
+        }
+        if (message instanceof CameraTiltUpdate) {
+            return org.maplibre.android.camera.CameraUpdateFactory.tiltTo(((CameraTiltUpdate) message).tilt);
+        }
+        reply.error("UNSUPPORTED_CAMERA_UPDATE", "Unsupported camera update: " + message, null);
+        return null;
+    }
 
 
 
