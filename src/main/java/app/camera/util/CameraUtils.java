@@ -293,7 +293,7 @@ public abstract class CameraUtils implements l1.j_2 {
         }
         MediaFormat mediaFormat = audioFormat.n(config);
         // Raw audio needs no platform encoder, so the codec search is skipped.
-        if (z6.i_2.a(audioFormat.o(), "audio/raw")) {
+        if (app.util.Equality.areEqual(audioFormat.o(), "audio/raw")) {
             g5.d_2 adjustedConfig = x.g_2.v(config, mediaFormat);
             return new f5.d_2(new e5.c_2(adjustedConfig, audioFormat, mediaFormat, listener), mediaFormat, adjustedConfig);
         }

@@ -1,0 +1,7 @@
+package i5;
+
+/**
+ * Listens to an audio encoder; handed through to the encoder.
+ */
+public interface n_2 {
+}

@@ -1,0 +1,17 @@
+// Stand-in for camera-pipe's camera metadata implementation (shrunk name s0_2, left in the
+// app.coroutines package): c(key) = the characteristic of that key, or null.
+package app.coroutines;
+
+import android.hardware.camera2.CameraCharacteristics;
+
+public class s0_2 implements u.t_2 {
+    private final CameraCharacteristics characteristics;
+
+    public s0_2(CameraCharacteristics characteristics) {
+        this.characteristics = characteristics;
+    }
+
+    public Object c(CameraCharacteristics.Key<?> key) {
+        return characteristics.get(key);
+    }
+}
