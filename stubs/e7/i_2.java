@@ -1,5 +1,7 @@
-// Stand-in for MapLibre's ThreadUtils (shrunk name e7.i_2): o = checkThread, which refuses a call
-// made off the main thread.
+// Stand-in for MapLibre's ThreadUtils (shrunk name e7.i_2), into which shrinking also put the
+// precondition helpers: o = checkThread, which refuses a call made off the main thread; g =
+// checkArgument (IllegalArgumentException when false); n = checkState (IllegalStateException when
+// false).
 package e7;
 
 import android.os.Looper;
@@ -11,6 +13,18 @@ public final class i_2 {
     public static void o(String name) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException(name + " must be used on the main thread");
+        }
+    }
+
+    public static void g(boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    public static void n(boolean condition) {
+        if (!condition) {
+            throw new IllegalStateException();
         }
     }
 }
