@@ -292,4 +292,67 @@ public class MapApiTest {
         assertNull(value(MCD, 16));
         assertNull(value(MCD, 10));
     }
+
+    @Test
+    public void styleSettingsAndImages() {
+        ready();
+        assertNull(value(MCH, 2, new ConfigMessage(300, 50, false)));
+        assertEquals(300, host.style.getTransition().getDuration());
+        assertNull(value(CD, "default", Map.of("pin", png(), "flag", png())));
+        assertTrue(host.style.getImage("pin") != null && host.style.getImage("flag") != null);
+        assertNull(value(MCH, 13, "pin"));
+        assertNull(host.style.getImage("pin"));
+        assertNull(value(MCD, 4));
+        assertNull(value(CD, 8, new MessagePayload("{\"version\":8,\"name\":\"Other\",\"sources\":{},\"layers\":[]}")));
+        assertTrue(((String) value(MCH, 1)).contains("\"Other\""));
+        assertNull(value(MCH, 14));
+        assertNull(value(MCH, 5));
+        assertNull(value(MCH, 16));
+    }
+
+    @Test
+    public void gesturesAndTilePrefetching() {
+        ready();
+        assertNull(value(MCH, 15, new ModeMessage(3), false));
+        assertFalse(host.map.getUiSettings().isZoomGesturesEnabled());
+        assertEquals("INVALID_ARGUMENT", code(call(MCH, 15, new ModeMessage(9), false)));
+        assertNull(value(MCD, 21, false));
+        assertEquals(Boolean.FALSE, value(CD, 2));
+        assertNull(value(CD, 13, 2L));
+        assertEquals(2, host.map.getPrefetchZoomDelta());
+    }
+
+    @Test
+    public void moreLayerTypesAndSourceSettings() {
+        ready();
+        addParks();
+        assertNull(value(MCH, 6, "fill", 3.0, 9.0));
+        assertTrue(((String) value(MCH, 11, "fill")).contains("\"minzoom\":3.0"));
+        assertNull(value(CD, 15, "parks", "blocks", null, null, null, null, null, false, Map.of("fill-extrusion-height", 10.0)));
+        assertNull(value(CD, 23, "parks", "heat", null, null, null, null, null, Map.of("heatmap-radius", 20.0)));
+        value(CD, 17, "dem", Map.of("type", "raster-dem", "url", "https://tiles.test/dem.json"));
+        assertNull(value(CD, 21, "dem", "relief", null, null, null, Map.of()));
+        assertNull(value(CD, 18, "dem", "shade", null, null, null, Map.of()));
+        for (String type : List.of("fill-extrusion", "heatmap", "color-relief", "hillshade")) {
+            assertTrue(type, host.style.getLayers().stream().anyMatch(layer -> type.equals(LayerConverter.layerType(layer))));
+        }
+        assertNull(value(CD, 7, "parks", "https://data.test/parks.geojson"));
+        assertTrue(((String) value(MCH, 12, "parks")).contains("https://data.test/parks.geojson"));
+    }
+
+    @Test
+    public void clustersAndTheSharedMapCall() {
+        ready();
+        Map<String, Object> points = Map.of("type", "geojson", "cluster", true, "data", Map.of("type", "FeatureCollection",
+            "features", List.of(feature(1, "a", 10.0, 10.0), feature(2, "b", 10.001, 10.001), feature(3, "c", 10.002, 10.0))));
+        value(CD, 17, "points", points);
+        value(CD, 16, "points", "dots", null, null, null, null, null, false, Map.of());
+        FocusPoint at = (FocusPoint) value(MCD, 23, 10.0, 10.0);
+        List<?> clusters = (List<?>) value(MCD, 7, at.x, at.y, List.of("dots"), null);
+        long id = JsonParser.parseString((String) clusters.get(0)).getAsJsonObject().getAsJsonObject("properties").get("cluster_id").getAsLong();
+        assertTrue(((Number) value(MCD, 11, "points", id)).intValue() > 2);
+        assertEquals(3, ((List<?>) value(MCD, 12, "points", id)).size());
+        assertEquals(2, ((List<?>) value(MCD, 13, "points", id, 2L, 1L)).size());
+        assertNull(value(MCD, 5, Map.of("a", 1L), List.of()));
+    }
 }
