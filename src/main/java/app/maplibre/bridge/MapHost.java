@@ -1,11 +1,66 @@
 package app.maplibre.bridge;
 
+import android.content.ComponentCallbacks;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.PointF;
+import android.view.View;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.l_2;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.platform.PlatformView;
+import org.maplibre.android.camera.CameraPosition;
+import org.maplibre.android.camera.CameraUpdateFactory;
+import org.maplibre.android.geometry.LatLng;
+import org.maplibre.android.geometry.LatLngBounds;
+import org.maplibre.android.geometry.LatLngQuad;
+import org.maplibre.android.maps.OnMapReadyCallback;
+import org.maplibre.android.maps.h0_2;
+import org.maplibre.android.maps.m0_2;
+import org.maplibre.android.maps.w_2;
+import org.maplibre.android.maps.x_2;
+import org.maplibre.android.snapshotter.MapSnapshotter;
+import org.maplibre.android.style.layers.Layer;
+import org.maplibre.android.style.sources.GeoJsonSource;
+import org.maplibre.android.style.sources.RasterSource;
+import org.maplibre.android.style.sources.Source;
+import org.maplibre.android.style.sources.VectorSource;
+import org.maplibre.geojson.Feature;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.function.BiFunction;
+import java.util.function.Consumer;
+
+import app.messaging.Reply;
+import convert.Conversions;
+import m8.c_2;
+import model.ZoomRange;
+import options.SourceOption;
+import properties.LayerProperty;
+import tiles.TileSetSpec;
+
 /**
  * One map: the platform view that Dart opens, its MapLibre map and style, and the state that the
  * host API calls share.
  */
-public final class MapHost implements android.content.ComponentCallbacks, androidx.lifecycle.LifecycleObserver,
-        org.maplibre.android.maps.OnMapReadyCallback, io.flutter.plugin.platform.PlatformView {
+public final class MapHost implements ComponentCallbacks, LifecycleObserver,
+        OnMapReadyCallback, PlatformView {
 
     // ---------------------------------------------------------------------------------------
     // Section 1: creation, lifecycle, platform view, map options and camera (MapViewFactory).
@@ -15,28 +70,28 @@ public final class MapHost implements android.content.ComponentCallbacks, androi
     public static final Object Companion = new Object();
 
     public final int id;
-    public final android.content.Context context;
-    public final io.flutter.plugin.common.BinaryMessenger messenger;
+    public final Context context;
+    public final BinaryMessenger messenger;
     /** Holds the plugin's ContextUtils as its target. */
     public final MultiPurposeHolder binding;
     public final String styleString;
     public final boolean dragEnabled;
     public final boolean attributionEnabled;
-    public final org.maplibre.android.maps.h0_2 mapView;
+    public final h0_2 mapView;
     /** Screen pixels per density-independent pixel. */
     public final float density;
     /** The host lifecycle this map observes, or null. */
-    public androidx.lifecycle.l_2 lifecycle;
+    public l_2 lifecycle;
     public boolean trackCameraPosition;
     public Integer logoGravity;
     /** Null until the map is ready. */
-    public org.maplibre.android.maps.w_2 map;
+    public w_2 map;
     /** Null until the style has loaded. */
-    public org.maplibre.android.maps.m0_2 style;
+    public m0_2 style;
     /** Settings given before the map was ready, applied in onMapReady. */
-    private final java.util.List<java.util.function.Consumer<org.maplibre.android.maps.w_2>> pendingSettings = new java.util.ArrayList<>();
+    private final List<Consumer<w_2>> pendingSettings = new ArrayList<>();
 
-    public MapHost(int id, android.content.Context context, io.flutter.plugin.common.BinaryMessenger messenger, MultiPurposeHolder binding, org.maplibre.android.maps.x_2 options, String styleString, boolean dragEnabled, boolean attributionEnabled) {
+    public MapHost(int id, Context context, BinaryMessenger messenger, MultiPurposeHolder binding, x_2 options, String styleString, boolean dragEnabled, boolean attributionEnabled) {
         this.id = id;
         this.context = context;
         this.messenger = messenger;
@@ -45,15 +100,15 @@ public final class MapHost implements android.content.ComponentCallbacks, androi
         this.dragEnabled = dragEnabled;
         this.attributionEnabled = attributionEnabled;
         this.density = context.getResources().getDisplayMetrics().density;
-        this.mapView = new org.maplibre.android.maps.h0_2(context, options);
+        this.mapView = new h0_2(context, options);
         MapApi.setUp(messenger, String.valueOf(id), new MapHostApiImpl(this));
     }
 
     @Override
-    public void onMapReady(org.maplibre.android.maps.w_2 map) {
+    public void onMapReady(w_2 map) {
         this.map = map;
         map.getUiSettings().setAttributionEnabled(attributionEnabled);
-        for (java.util.function.Consumer<org.maplibre.android.maps.w_2> setting : pendingSettings) {
+        for (Consumer<w_2> setting : pendingSettings) {
             setting.accept(map);
         }
         pendingSettings.clear();
@@ -61,7 +116,7 @@ public final class MapHost implements android.content.ComponentCallbacks, androi
     }
 
     /** Applies a setting to the map now, or in onMapReady when the map is not ready yet. */
-    private void whenReady(java.util.function.Consumer<org.maplibre.android.maps.w_2> setting) {
+    private void whenReady(Consumer<w_2> setting) {
         if (map == null) {
             pendingSettings.add(setting);
         } else {
@@ -93,12 +148,12 @@ public final class MapHost implements android.content.ComponentCallbacks, androi
         whenReady(m -> m.getUiSettings().setLogoEnabled(enabled));
     }
 
-    public void setCameraTargetBounds(org.maplibre.android.geometry.LatLngBounds bounds) {
+    public void setCameraTargetBounds(LatLngBounds bounds) {
         whenReady(m -> m.setLatLngBoundsForCameraTarget(bounds));
     }
 
     /** Sets the bounds that the range gives; a null bound stays as the map has it. */
-    public void setZoomRange(model.ZoomRange range) {
+    public void setZoomRange(ZoomRange range) {
         whenReady(m -> {
             if (range.minZoom != null) {
                 m.setMinZoomPreference(range.minZoom);
@@ -119,7 +174,7 @@ public final class MapHost implements android.content.ComponentCallbacks, androi
     }
 
     @Override
-    public android.view.View getView() {
+    public View getView() {
         return mapView;
     }
 
@@ -131,7 +186,7 @@ public final class MapHost implements android.content.ComponentCallbacks, androi
     }
 
     @Override
-    public void onConfigurationChanged(android.content.res.Configuration newConfig) {
+    public void onConfigurationChanged(Configuration newConfig) {
     }
 
     @Override
@@ -145,7 +200,7 @@ public final class MapHost implements android.content.ComponentCallbacks, androi
     // ---------------------------------------------------------------------------------------
 
     /** Style-spec expression operators (legacy filter forms included). */
-    private static final java.util.Set<String> EXPRESSION_OPERATORS = new java.util.HashSet<>(java.util.Arrays.asList(
+    private static final Set<String> EXPRESSION_OPERATORS = new HashSet<>(Arrays.asList(
         "array", "boolean", "collator", "format", "image", "literal", "number", "number-format", "object", "string",
         "to-boolean", "to-color", "to-number", "to-string", "typeof", "accumulated", "feature-state", "geometry-type",
         "id", "line-progress", "properties", "at", "in", "index-of", "length", "slice", "get", "has", "!", "!=", "<",
@@ -156,15 +211,15 @@ public final class MapHost implements android.content.ComponentCallbacks, androi
         "pi", "round", "sin", "sqrt", "tan", "zoom", "heatmap-density"));
 
     /** Layers added through the host API, by id. */
-    public final java.util.Map<String, Object> trackedLayers = new java.util.HashMap<>();
+    public final Map<String, Object> trackedLayers = new HashMap<>();
     /** What is kept about each added layer, by id. */
-    public final java.util.Map<String, Object> layerRecords = new java.util.HashMap<>();
+    public final Map<String, Object> layerRecords = new HashMap<>();
     /** The corners of each image source, by source id, as last set. */
-    public final java.util.HashMap<String, org.maplibre.android.geometry.LatLngQuad> imageSourceQuads = new java.util.HashMap<>();
+    public final HashMap<String, LatLngQuad> imageSourceQuads = new HashMap<>();
     /** What is kept about each added source, by id. */
-    public final java.util.Map<String, Object> sourceRecords = new java.util.HashMap<>();
+    public final Map<String, Object> sourceRecords = new HashMap<>();
     /** Ids of sources that were removed and not added again. */
-    public final java.util.Collection<String> removedSourceIds = new java.util.HashSet<>();
+    public final Collection<String> removedSourceIds = new HashSet<>();
 
     /** Removes the style image named id (the code does not show the purpose; inferred). */
     public void processId(String id) {
@@ -174,12 +229,12 @@ public final class MapHost implements android.content.ComponentCallbacks, androi
     }
 
     /** The layer's filter as JSON (null when it has none), read by reflection from nativeGetFilter. */
-    public com.google.gson.JsonElement readFilter(org.maplibre.android.style.layers.Layer layer) throws ReflectiveOperationException {
+    public JsonElement readFilter(Layer layer) throws ReflectiveOperationException {
         for (Class<?> type = layer.getClass(); type != null; type = type.getSuperclass()) {
             try {
-                java.lang.reflect.Method method = type.getDeclaredMethod("nativeGetFilter");
+                Method method = type.getDeclaredMethod("nativeGetFilter");
                 method.setAccessible(true);
-                return (com.google.gson.JsonElement) method.invoke(layer);
+                return (JsonElement) method.invoke(layer);
             } catch (NoSuchMethodException e) {
                 // declared further up
             }
@@ -188,11 +243,11 @@ public final class MapHost implements android.content.ComponentCallbacks, androi
     }
 
     /** The entry of the style JSON's "layers" whose id is id, or null. */
-    public com.google.gson.JsonElement findLayerJson(String id) {
-        com.google.gson.JsonElement layers = Converters.parseJson(style.h()).getAsJsonObject().get("layers");
+    public JsonElement findLayerJson(String id) {
+        JsonElement layers = Converters.parseJson(style.h()).getAsJsonObject().get("layers");
         if (layers != null && layers.isJsonArray()) {
-            for (com.google.gson.JsonElement layer : layers.getAsJsonArray()) {
-                if (layer.isJsonObject() && new com.google.gson.JsonPrimitive(id).equals(layer.getAsJsonObject().get("id"))) {
+            for (JsonElement layer : layers.getAsJsonArray()) {
+                if (layer.isJsonObject() && new JsonPrimitive(id).equals(layer.getAsJsonObject().get("id"))) {
                     return layer;
                 }
             }
@@ -206,10 +261,10 @@ public final class MapHost implements android.content.ComponentCallbacks, androi
      * lists JSON arrays. A name the type does not have ("fill-color" on a line layer) replies
      * INVALID_ARGUMENT and gives null.
      */
-    public properties.LayerProperty[] buildLayerProperties(String id, String type, java.util.Map props, app.messaging.Reply reply) {
-        java.util.List<properties.LayerProperty> values = new java.util.ArrayList<>();
-        for (Object item : props == null ? java.util.Set.of() : props.entrySet()) {
-            java.util.Map.Entry entry = (java.util.Map.Entry) item;
+    public LayerProperty[] buildLayerProperties(String id, String type, Map props, Reply reply) {
+        List<LayerProperty> values = new ArrayList<>();
+        for (Object item : props == null ? Set.of() : props.entrySet()) {
+            Map.Entry entry = (Map.Entry) item;
             String name = String.valueOf(entry.getKey());
             boolean known = name.equals("visibility") || (type.equals("symbol")
                 ? name.startsWith("icon-") || name.startsWith("text-") || name.startsWith("symbol-")
@@ -219,16 +274,16 @@ public final class MapHost implements android.content.ComponentCallbacks, androi
                 return null;
             }
             Object value = entry.getValue();
-            if (value instanceof java.util.List) {
-                com.google.gson.JsonElement json = new com.google.gson.Gson().toJsonTree(value);
-                java.util.List list = (java.util.List) value;
-                value = !list.isEmpty() && EXPRESSION_OPERATORS.contains(list.get(0)) ? convert.Conversions.toExpression(json) : json;
+            if (value instanceof List) {
+                JsonElement json = new Gson().toJsonTree(value);
+                List list = (List) value;
+                value = !list.isEmpty() && EXPRESSION_OPERATORS.contains(list.get(0)) ? Conversions.toExpression(json) : json;
             } else if (value instanceof Number) {
                 value = ((Number) value).floatValue();
             }
-            values.add(new properties.LayerProperty(name, value));
+            values.add(new LayerProperty(name, value));
         }
-        return values.toArray(new properties.LayerProperty[0]);
+        return values.toArray(new LayerProperty[0]);
     }
 
     /**
@@ -236,7 +291,7 @@ public final class MapHost implements android.content.ComponentCallbacks, androi
      * neither url nor tiles (INVALID_ARGUMENT), or the style already has a source with that id
      * (SOURCE_ALREADY_EXISTS).
      */
-    public boolean replyIfSourceRejected(String id, String type, String url, java.util.List tiles, app.messaging.Reply reply) {
+    public boolean replyIfSourceRejected(String id, String type, String url, List tiles, Reply reply) {
         if ((url == null || url.isEmpty()) && (tiles == null || tiles.isEmpty())) {
             reply.error("INVALID_ARGUMENT", "The " + type + " source '" + id + "' needs a url or tiles.", null);
             return true;
@@ -252,22 +307,22 @@ public final class MapHost implements android.content.ComponentCallbacks, androi
      * Adds a raster source: a url with {z}/{x}/{y} (or a tiles list) is a tile template, with the
      * zoom bounds and options; another url is a TileJSON url. False when the style is not ready.
      */
-    public boolean addSource(String id, String url, Float minzoom, Float maxzoom, java.util.List tileUrls, options.SourceOption[] sourceOptions) {
+    public boolean addSource(String id, String url, Float minzoom, Float maxzoom, List tileUrls, SourceOption[] sourceOptions) {
         if (style == null || !style.f) {
             return false;
         }
         Object value = url;
         if (tileUrls != null || url.contains("{")) {
-            tiles.TileSetSpec tileSet = new tiles.TileSetSpec(tileUrls != null ? LayerConverter.strings(tileUrls) : java.util.List.of(url));
+            TileSetSpec tileSet = new TileSetSpec(tileUrls != null ? LayerConverter.strings(tileUrls) : List.of(url));
             tileSet.values.put("minzoom", minzoom);
             tileSet.values.put("maxzoom", maxzoom);
-            for (options.SourceOption option : sourceOptions) {
+            for (SourceOption option : sourceOptions) {
                 tileSet.values.put(option.name, option.value);
             }
-            tileSet.values.values().removeIf(java.util.Objects::isNull);
+            tileSet.values.values().removeIf(Objects::isNull);
             value = tileSet.toSourceValue();
         }
-        org.maplibre.android.style.sources.RasterSource source = new org.maplibre.android.style.sources.RasterSource();
+        RasterSource source = new RasterSource();
         source.initialize(id, value, 512);
         style.e(source);
         removedSourceIds.remove(id);
@@ -279,17 +334,16 @@ public final class MapHost implements android.content.ComponentCallbacks, androi
      * STYLE_NOT_READY, SOURCE_NOT_FOUND, UNSUPPORTED_SOURCE_TYPE, or INVALID_ARGUMENT for a vector
      * source without a source layer.
      */
-    public org.maplibre.android.style.sources.Source featureStateSource(String sourceId, String sourceLayer, app.messaging.Reply reply) {
-        if (style == null || !style.f) {
-            reply.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
+    public Source featureStateSource(String sourceId, String sourceLayer, Reply reply) {
+        if (readyStyle(reply) == null) {
             return null;
         }
-        org.maplibre.android.style.sources.Source source = style.l(sourceId);
+        Source source = style.l(sourceId);
         if (source == null) {
             reply.error("SOURCE_NOT_FOUND", "Source '" + sourceId + "' not found.", null);
-        } else if (!(source instanceof org.maplibre.android.style.sources.VectorSource || source instanceof org.maplibre.android.style.sources.GeoJsonSource)) {
+        } else if (!(source instanceof VectorSource || source instanceof GeoJsonSource)) {
             reply.error("UNSUPPORTED_SOURCE_TYPE", "Feature state needs a vector or GeoJSON source; '" + sourceId + "' is neither.", null);
-        } else if (source instanceof org.maplibre.android.style.sources.VectorSource && sourceLayer == null) {
+        } else if (source instanceof VectorSource && sourceLayer == null) {
             reply.error("INVALID_ARGUMENT", "Feature state on the vector source '" + sourceId + "' needs a source layer.", null);
         } else {
             return source;
@@ -304,31 +358,31 @@ public final class MapHost implements android.content.ComponentCallbacks, androi
     }
 
     /** A screen point in logical pixels: pixels divided by the density. */
-    public Object toScreenCoordinate(android.graphics.PointF point) {
+    public Object toScreenCoordinate(PointF point) {
         return new FocusPoint(point.x / density, point.y / density);
     }
 
-    public static void replyLayerNotFound(app.messaging.Reply reply, String id) {
+    public static void replyLayerNotFound(Reply reply, String id) {
         reply.error("LAYER_NOT_FOUND", "Layer '" + id + "' not found.", null);
     }
 
-    public static void putIfNotNull(String key, String value, com.google.gson.JsonObject json) {
+    public static void putIfNotNull(String key, String value, JsonObject json) {
         if (value != null) {
             json.addProperty(key, value);
         }
     }
 
     /** True for the layer types that have a filter. */
-    public static boolean supportsFilter(org.maplibre.android.style.layers.Layer layer) {
+    public static boolean supportsFilter(Layer layer) {
         String type = LayerConverter.layerType(layer);
-        return type != null && !java.util.List.of("raster", "hillshade", "color-relief", "background").contains(type);
+        return type != null && !List.of("raster", "hillshade", "color-relief", "background").contains(type);
     }
 
     /**
      * Replies INVALID_ARGUMENT and returns true unless every corner has a finite longitude and a
      * latitude in [-90, 90].
      */
-    public static boolean replyIfInvalid(java.util.List<LatLngPosition> corners, app.messaging.Reply reply) {
+    public static boolean replyIfInvalid(List<LatLngPosition> corners, Reply reply) {
         for (LatLngPosition corner : corners) {
             if (!Double.isFinite(corner.longitude) || !(corner.latitude >= -90.0d && corner.latitude <= 90.0d)) {
                 reply.error("INVALID_ARGUMENT", "Image corners need finite longitudes and latitudes in [-90, 90]: " + corner + ".", null);
@@ -339,29 +393,29 @@ public final class MapHost implements android.content.ComponentCallbacks, androi
     }
 
     /** A filter from JSON: an array that starts with an operator name, else IllegalArgumentException. */
-    public static FeatureFilter parseFilter(com.google.gson.JsonElement json) {
-        com.google.gson.JsonElement operator = json.isJsonArray() && !json.getAsJsonArray().isEmpty() ? json.getAsJsonArray().get(0) : null;
+    public static FeatureFilter parseFilter(JsonElement json) {
+        JsonElement operator = json.isJsonArray() && !json.getAsJsonArray().isEmpty() ? json.getAsJsonArray().get(0) : null;
         if (operator == null || !operator.isJsonPrimitive() || !operator.getAsJsonPrimitive().isString()) {
             throw new IllegalArgumentException("A filter is an array that starts with an operator name, not " + json + ".");
         }
-        return new FeatureFilter(convert.Conversions.toExpression(json).array);
+        return new FeatureFilter(Conversions.toExpression(json).array);
     }
 
-    public static void replyInvalidFilter(app.messaging.Reply reply, String message) {
+    public static void replyInvalidFilter(Reply reply, String message) {
         reply.error("INVALID_FILTER", message, null);
     }
 
     /** The features as GeoJSON strings. */
-    public static Object toFeatureJsonList(java.util.List features) {
-        java.util.List<String> json = new java.util.ArrayList<>();
+    public static Object toFeatureJsonList(List features) {
+        List<String> json = new ArrayList<>();
         for (Object feature : features) {
-            json.add(((org.maplibre.geojson.Feature) feature).toJson());
+            json.add(((Feature) feature).toJson());
         }
         return json;
     }
 
     /** Replies INVALID_ARGUMENT and returns true when valid is false. */
-    public static boolean failIfInvalid(boolean valid, app.messaging.Reply reply) {
+    public static boolean failIfInvalid(boolean valid, Reply reply) {
         if (!valid) {
             reply.error("INVALID_ARGUMENT", "Coordinates must be finite numbers.", null);
         }
@@ -374,7 +428,7 @@ public final class MapHost implements android.content.ComponentCallbacks, androi
     // ---------------------------------------------------------------------------------------
 
     /** The loaded style, or null after answering STYLE_NOT_READY. */
-    public org.maplibre.android.maps.m0_2 readyStyle(app.messaging.Reply reply) {
+    public m0_2 readyStyle(Reply reply) {
         if (style == null || !style.f) {
             reply.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
             return null;
@@ -383,9 +437,9 @@ public final class MapHost implements android.content.ComponentCallbacks, androi
     }
 
     /** The style's layer, or null after answering STYLE_NOT_READY or that it is not found. */
-    public org.maplibre.android.style.layers.Layer readyLayer(String id, app.messaging.Reply reply) {
-        org.maplibre.android.maps.m0_2 loaded = readyStyle(reply);
-        org.maplibre.android.style.layers.Layer layer = loaded == null ? null : loaded.i(id);
+    public Layer readyLayer(String id, Reply reply) {
+        m0_2 loaded = readyStyle(reply);
+        Layer layer = loaded == null ? null : loaded.i(id);
         if (loaded != null && layer == null) {
             replyLayerNotFound(reply, id);
         }
@@ -393,27 +447,27 @@ public final class MapHost implements android.content.ComponentCallbacks, androi
     }
 
     /** The style's GeoJSON source, or null after answering STYLE_NOT_READY or SOURCE_NOT_FOUND. */
-    public org.maplibre.android.style.sources.GeoJsonSource geoJsonSource(String id, app.messaging.Reply reply) {
-        org.maplibre.android.maps.m0_2 loaded = readyStyle(reply);
+    public GeoJsonSource geoJsonSource(String id, Reply reply) {
+        m0_2 loaded = readyStyle(reply);
         if (loaded == null) {
             return null;
         }
-        org.maplibre.android.style.sources.Source source = loaded.l(id);
-        if (!(source instanceof org.maplibre.android.style.sources.GeoJsonSource)) {
+        Source source = loaded.l(id);
+        if (!(source instanceof GeoJsonSource)) {
             reply.error("SOURCE_NOT_FOUND", "GeoJSON source " + id + " not found.", null);
             return null;
         }
-        return (org.maplibre.android.style.sources.GeoJsonSource) source;
+        return (GeoJsonSource) source;
     }
 
     /**
      * Runs then with the filter that the JSON gives (null for no JSON or JSON that is not an
      * array), or answers that the filter is not valid.
      */
-    public void withFilter(String json, app.messaging.Reply reply, java.util.function.Consumer<FeatureFilter> then) {
+    public void withFilter(String json, Reply reply, Consumer<FeatureFilter> then) {
         FeatureFilter filter = null;
         try {
-            com.google.gson.JsonElement element = json == null ? null : Converters.parseJson(json);
+            JsonElement element = json == null ? null : Converters.parseJson(json);
             if (element != null && element.isJsonArray()) {
                 filter = parseFilter(element);
                 String error = checkFilter(filter);
@@ -429,15 +483,15 @@ public final class MapHost implements android.content.ComponentCallbacks, androi
     }
 
     /** Answers the features that the query finds with the filter and layer ids, as JSON texts. */
-    public void queryRendered(String filterJson, java.util.List layerIds, app.messaging.Reply reply, java.util.function.BiFunction<FeatureFilter, String[], java.util.List> query) {
+    public void queryRendered(String filterJson, List layerIds, Reply reply, BiFunction<FeatureFilter, String[], List> query) {
         if (readyStyle(reply) != null) {
             withFilter(filterJson, reply, filter -> reply.success(toFeatureJsonList(query.apply(filter, (String[]) layerIds.toArray(new String[0])))));
         }
     }
 
     /** The properties of a source for StyleObjectCall: extra (may be null), then each key-value pair whose value is not null. */
-    public static java.util.Map sourceProperties(java.util.Map extra, Object... pairs) {
-        java.util.Map result = extra == null ? new java.util.HashMap() : new java.util.HashMap(extra);
+    public static Map sourceProperties(Map extra, Object... pairs) {
+        Map result = extra == null ? new HashMap() : new HashMap(extra);
         for (int i = 0; i < pairs.length; i += 2) {
             if (pairs[i + 1] != null) {
                 result.put(pairs[i], pairs[i + 1]);
@@ -447,8 +501,8 @@ public final class MapHost implements android.content.ComponentCallbacks, androi
     }
 
     /** The image in the bytes, or null after answering INVALID_IMAGE. */
-    public static android.graphics.Bitmap decodeImage(byte[] bytes, long length, app.messaging.Reply reply) {
-        android.graphics.Bitmap image = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, (int) length);
+    public static Bitmap decodeImage(byte[] bytes, long length, Reply reply) {
+        Bitmap image = BitmapFactory.decodeByteArray(bytes, 0, (int) length);
         if (image == null) {
             reply.error("INVALID_IMAGE", "Failed to decode image bytes.", null);
         }
@@ -457,17 +511,17 @@ public final class MapHost implements android.content.ComponentCallbacks, androi
 
     /** The camera as its message. */
     public CameraPositionMessage cameraPosition() {
-        org.maplibre.android.camera.CameraPosition camera = map.getCameraPosition();
+        CameraPosition camera = map.getCameraPosition();
         return new CameraPositionMessage(toPosition(camera.target), camera.zoom, camera.tilt, camera.bearing);
     }
 
-    public static LatLngPosition toPosition(org.maplibre.android.geometry.LatLng latLng) {
+    public static LatLngPosition toPosition(LatLng latLng) {
         return new LatLngPosition(latLng.b(), latLng.c());
     }
 
     /** A feature that stands for the cluster with this id in the cluster calls of a GeoJSON source. */
-    public static org.maplibre.geojson.Feature cluster(long clusterId) {
-        return org.maplibre.geojson.Feature.fromJson("{\"type\":\"Feature\",\"properties\":{\"cluster_id\":" + clusterId + "},\"geometry\":null}");
+    public static Feature cluster(long clusterId) {
+        return Feature.fromJson("{\"type\":\"Feature\",\"properties\":{\"cluster_id\":" + clusterId + "},\"geometry\":null}");
     }
 
 
@@ -476,28 +530,28 @@ public final class MapHost implements android.content.ComponentCallbacks, androi
     // ---------------------------------------------------------------------------------------
 
     /** The snapshot in progress (null when none) and the reply that waits for it. */
-    public org.maplibre.android.snapshotter.MapSnapshotter Z;
-    public app.messaging.Reply a0;
+    public MapSnapshotter Z;
+    public Reply a0;
 
     /**
      * The MapLibre camera update for a message. For any other type (null included) it replies an
      * error itself and returns null. A zoom focus is in logical pixels.
      */
-    public m8.c_2 buildCameraUpdate(CameraUpdateMessage message, app.messaging.Reply reply) {
+    public c_2 buildCameraUpdate(CameraUpdateMessage message, Reply reply) {
         if (message instanceof NewCameraPositionUpdate) {
-            return org.maplibre.android.camera.CameraUpdateFactory.newCameraPosition(
+            return CameraUpdateFactory.newCameraPosition(
                     Converters.toCameraPosition(((NewCameraPositionUpdate) message).cameraPosition));
         }
         if (message instanceof CameraZoomByUpdate) {
             CameraZoomByUpdate zoom = (CameraZoomByUpdate) message;
             if (zoom.focus == null) {
-                return org.maplibre.android.camera.CameraUpdateFactory.zoomBy(zoom.amount);
+                return CameraUpdateFactory.zoomBy(zoom.amount);
             }
-            return org.maplibre.android.camera.CameraUpdateFactory.zoomBy(zoom.amount,
-                    new android.graphics.PointF((float) (zoom.focus.x * density), (float) (zoom.focus.y * density)));
+            return CameraUpdateFactory.zoomBy(zoom.amount,
+                    new PointF((float) (zoom.focus.x * density), (float) (zoom.focus.y * density)));
         }
         if (message instanceof CameraTiltUpdate) {
-            return org.maplibre.android.camera.CameraUpdateFactory.tiltTo(((CameraTiltUpdate) message).tilt);
+            return CameraUpdateFactory.tiltTo(((CameraTiltUpdate) message).tilt);
         }
         reply.error("UNSUPPORTED_CAMERA_UPDATE", "Unsupported camera update: " + message, null);
         return null;

@@ -24,10 +24,7 @@ public final class QueuedCall implements Function1 {
 
     @Override
     public final Object invoke(Object reply) {
-        MapHost mapHost = this.host.mapHost;
-        if (mapHost.style == null || !mapHost.style.f) {
-            ((Reply) reply).error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
-        } else {
+        if (this.host.mapHost.readyStyle((Reply) reply) != null) {
             this.onReady.invoke(reply);
         }
         return Unit.INSTANCE;
