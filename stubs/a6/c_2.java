@@ -1,6 +1,7 @@
-// Stand-in for the message-handler role of a pigeon channel (shrunk name a6.c_2), as set on an
-// a0.i_2 channel. Its message method comes with the handlers' own issue.
+// Stand-in for Flutter's BasicMessageChannel.MessageHandler (shrunk name a6.c_2): gets each decoded
+// message of a channel and answers it, once, through its reply.
 package a6;
 
 public interface c_2 {
+    void onMessage(Object message, d_2 reply);
 }

@@ -1,6 +1,8 @@
 // Stand-in for MapLibre's LocationEngineProxy (shrunk name n5.a_2): a location engine that forwards
 // to the engine it wraps. Built from a Context, it wraps MapLibre's default engine, which here is
-// Platform: the engine over Android's LocationManager (MapLibre's Android engine).
+// Platform: the engine over Android's LocationManager (MapLibre's Android engine). Built from a
+// z5.b_2 it is Flutter's KeyChannelResponder (a p5.u_2): it sends down/up key events on the
+// key-event channel and answers the callback with the reply's "handled".
 package n5;
 
 import android.annotation.SuppressLint;
@@ -9,11 +11,15 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
-public class a_2 implements s8.b_2 {
+public class a_2 implements s8.b_2, p5.u_2 {
     public final s8.b_2 engine;
+    public z5.b_2 controller;
 
     public a_2(s8.b_2 engine) {
         this.engine = engine;
@@ -21,6 +27,27 @@ public class a_2 implements s8.b_2 {
 
     public a_2(Context context) {
         this(new Platform(context));
+    }
+
+    public a_2(z5.b_2 controller) {
+        this((s8.b_2) null);
+        this.controller = controller;
+    }
+
+    @Override
+    public void c(KeyEvent event, h0.s0_2 callback) {
+        int action = event.getAction();
+        if (action != KeyEvent.ACTION_DOWN && action != KeyEvent.ACTION_UP) {
+            callback.onKeyEventHandled(false);
+            return;
+        }
+        Map<String, Object> message = new HashMap<>();
+        message.put("type", action == KeyEvent.ACTION_DOWN ? "keydown" : "keyup");
+        message.put("keymap", "android");
+        message.put("keyCode", event.getKeyCode());
+        message.put("codePoint", event.getUnicodeChar());
+        controller.channel.sendBinaryMessage(message,
+                reply -> callback.onKeyEventHandled(reply instanceof Map && Boolean.TRUE.equals(((Map) reply).get("handled"))));
     }
 
     @Override

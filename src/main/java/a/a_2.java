@@ -17,4 +17,26 @@ public final class a_2 {
         }
         return nearest;
     }
+
+    /** CallbackToFutureAdapter.getFuture: a future completed through the completer resolver gets. */
+    public static p4.b_2 t(l1.j_2 resolver) {
+        p4.b_2 future = new p4.b_2();
+        l1.i_2 completer = new l1.i_2() {
+            @Override
+            public boolean a(Object value) {
+                return super.a(value) && future.complete(value);
+            }
+
+            @Override
+            public boolean c(Throwable error) {
+                return super.c(error) && future.completeExceptionally(error);
+            }
+        };
+        try {
+            resolver.u(completer);
+        } catch (RuntimeException e) {
+            completer.c(e);
+        }
+        return future;
+    }
 }

@@ -12,4 +12,10 @@ public class r0_2 implements a6.c_2 {
         this.api = api;
         this.kind = kind;
     }
+
+    /** Written with the camera plugin's channels; until then a call is refused. */
+    @Override
+    public void onMessage(Object message, a6.d_2 reply) {
+        throw new UnsupportedOperationException("kind " + kind);
+    }
 }

@@ -2,13 +2,12 @@ package app.callbacks;
 
 import app.maplibre.bridge.ReplyForwarder;
 
-import io.flutter.plugin.common.BasicMessageChannel;
 
 /**
  * A ReplyForwarder under the name some map API call sites use.
  */
 public final class ResultCallback extends ReplyForwarder {
-    public ResultCallback(BasicMessageChannel.Reply reply, int kind) {
+    public ResultCallback(a6.d_2 reply, int kind) {
         super(reply, kind);
     }
 }

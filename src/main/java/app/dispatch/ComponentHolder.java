@@ -45,7 +45,7 @@ import h0.e2_2;
 import h0.l2_2;
 import h0.q1_2;
 import h0.s0_2;
-import h0.w1_2;
+import app.camera.impl.ValueObserver;
 import h0.x1_2;
 
 import h6.j1_2;
@@ -955,7 +955,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
      * same consumer only replaces its executor.
      */
     @Override
-    public void k(Executor executor, w1_2 consumer) {
+    public void k(Executor executor, ValueObserver consumer) {
         synchronized ((HashMap) this.holder) {
             boolean addFirstListener = ((HashMap) this.holder).isEmpty();
             ((HashMap) this.holder).put(consumer, executor);
@@ -972,7 +972,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
      * from an already empty map schedules it again.
      */
     @Override
-    public void g(w1_2 consumer) {
+    public void g(ValueObserver consumer) {
         synchronized ((HashMap) this.holder) {
             ((HashMap) this.holder).remove(consumer);
             if (((HashMap) this.holder).isEmpty()) {

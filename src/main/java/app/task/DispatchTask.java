@@ -14,11 +14,9 @@ import app.camera.core.SurfaceRequest;
 import app.camera.core.FeatureGroupState;
 import app.camera.core.SaveCallback;
 
-import app.common.ResultCallback;
+import dispatch.ResultCallback;
 import app.common.SurfaceReleaseListener;
-import app.common.ResultDispatcher;
-
-import app.maplibre.bridge.UseCaseFilter;
+import dispatch.ResultDispatcher;
 
 import app.camera.impl.CameraStore;
 import app.camera.impl.DeferrableSurface;
@@ -47,7 +45,6 @@ import kotlin.Unit;
 import app.camera.capture.DeferredAction;
 
 import app.camera.util.FlaggedExecutor;
-import app.camera.util.Logger;
 
 import app.state.StateStore;
 import app.state.StateAction;
@@ -94,7 +91,7 @@ public final class DispatchTask implements Runnable {
             // callback or save result never reaches the dispatcher.
             Objects.requireNonNull(callback);
             Objects.requireNonNull(fileSaved);
-            ResultDispatcher.dispatch(((File)callback.file).getAbsolutePath(), (ResultCallback)callback.resultCallback);
+            ResultDispatcher.succeed(((File)callback.file).getAbsolutePath(), (ResultCallback)callback.resultCallback);
          }
          case 2 -> {
             RestrictionManager manager = (RestrictionManager) this.first;
@@ -145,7 +142,7 @@ public final class DispatchTask implements Runnable {
             synchronized (tracker.lock) {
                tracker.pendingCameras.remove(pendingCamera);
                if (tracker.pendingCameras.isEmpty()) {
-                  tracker.releaseCompleter.set(null);
+                  tracker.releaseCompleter.a(null);
                   tracker.releaseCompleter = null;
                   tracker.releaseFuture = null;
                }
@@ -185,7 +182,7 @@ public final class DispatchTask implements Runnable {
                // Any failure logs the caller's stack trace. It is then rethrown with the closed
                // flag and use count, which are read under the surface lock for a consistent
                // snapshot.
-               Logger.error("DeferrableSurface", "Unexpected surface termination for " + surface + "\nStack Trace:\n" + callTrace);
+               app.camera.util.x_2.j("DeferrableSurface", "Unexpected surface termination for " + surface + "\nStack Trace:\n" + callTrace);
                synchronized(surface.lock) {
                   Object[] args = new Object[]{surface, surface.closed, surface.useCount};
                   String message = String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", args);
@@ -205,14 +202,14 @@ public final class DispatchTask implements Runnable {
          }
          case 9 -> {
             app.dispatch.ComponentHolder holder = (app.dispatch.ComponentHolder) this.first;
-            app.future.Completer observer = (app.future.Completer)this.second;
+            l1.i_2 observer = (l1.i_2)this.second;
             ObservedValue it = (ObservedValue) ((androidx.lifecycle.z_2)holder.source).d();
             // The completer is always completed, with an exception when no value has been set yet.
             if (it == null) {
                Throwable error = new IllegalStateException("Observable has not yet been initialized with a value.");
-               observer.setException(error);
+               observer.c(error);
             } else {
-               observer.set(it.value);
+               observer.a(it.value);
             }
          }
          case 10 -> {
@@ -223,7 +220,7 @@ public final class DispatchTask implements Runnable {
             key.onNewData(newData.value);
          }
          case 11 -> {
-            ((app.async.ResumeTarget)this.first).resume((app.async.dispatch.Dispatcher)this.second, Unit.INSTANCE);
+            ((kotlinx.coroutines.CancellableContinuation)this.first).resumeUndispatched((kotlinx.coroutines.CoroutineDispatcher)this.second, Unit.INSTANCE);
          }
          case 12 -> {
             androidx.lifecycle.c0_2 task = (androidx.lifecycle.c0_2) this.first;
@@ -239,7 +236,7 @@ public final class DispatchTask implements Runnable {
             ((app.function.ValueConsumer)this.first).accept((app.camera.core.CameraEvent)this.second);
          }
          case 14 -> {
-            UseCaseFilter filter = (UseCaseFilter) this.first;
+            g.d_2 filter = (g.d_2) this.first;
             Typeface typeface = (Typeface)this.second;
             filter.setTypeface(typeface);
          }
@@ -366,8 +363,8 @@ public final class DispatchTask implements Runnable {
             app.deferred.DeferredTask current = (app.deferred.DeferredTask) this.first;
             app.deferred.DeferredTask deferred = (app.deferred.DeferredTask) this.second;
             // Both jobs are cancelled, the current one first.
-            app.async.JobUtils.cancel((app.async.Job) current.job);
-            app.async.JobUtils.cancel((app.async.Job) deferred.job);
+            current.job.cancel((java.util.concurrent.CancellationException) null);
+            deferred.job.cancel((java.util.concurrent.CancellationException) null);
          }
          case 27 -> {
             app.camera.mode.ModeSelection selection = (app.camera.mode.ModeSelection) this.first;

@@ -112,7 +112,7 @@ public class MapExample {
     /** Sends one host API call to the second map (id 1) and prints its decoded reply. */
     private List<?> call(FlutterEngine engine, String what, String channel, Object... args) {
         Object[] reply = new Object[1];
-        engine.getDartExecutor().send("app.maplibre.bridge.MapApi." + channel + "." + map1.id,
+        engine.getDartExecutor().handleMessageFromDart("app.maplibre.bridge.MapApi." + channel + "." + map1.id,
                 MapApiCodecs.codec().encodeMessage(Arrays.asList(args)), bytes -> reply[0] = MapApiCodecs.codec().decodeMessage(bytes));
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println(what + ": " + reply[0]);

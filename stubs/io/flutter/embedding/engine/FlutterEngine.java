@@ -2,6 +2,8 @@ package io.flutter.embedding.engine;
 
 import android.content.Context;
 
+import app.dispatch.ComponentHolder;
+
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.platform.PlatformViewRegistry;
@@ -15,6 +17,8 @@ import java.util.Map;
  */
 public final class FlutterEngine {
     private final DartExecutor dartExecutor = new DartExecutor();
+    private final FlutterJNI flutterJNI = new FlutterJNI();
+    private final ComponentHolder accessibilityChannel = new ComponentHolder(dartExecutor, flutterJNI);
     private final PlatformViewRegistry platformViewRegistry = new PlatformViewRegistry();
     private final Plugins plugins;
 
@@ -26,6 +30,10 @@ public final class FlutterEngine {
 
     public DartExecutor getDartExecutor() {
         return dartExecutor;
+    }
+
+    public ComponentHolder getAccessibilityChannel() {
+        return accessibilityChannel;
     }
 
     public PlatformViewRegistry getPlatformViewRegistry() {

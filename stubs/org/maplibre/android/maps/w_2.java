@@ -67,7 +67,7 @@ public class w_2 {
         if (style != null) {
             style.f = false;
         }
-        style = new m0_2(this, builder.e, builder.f);
+        style = new m0_2(this, (String) builder.e, (String) builder.f);
         style.f = true;
         if (callback != null) {
             callback.onStyleLoaded(style);

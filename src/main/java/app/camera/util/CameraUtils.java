@@ -581,66 +581,66 @@ public abstract class CameraUtils implements l1.j_2 {
     public static void setUpDeviceOrientationManager(a6.g_2 messenger, f6.c_2 api) {
         messenger.getClass();
         // Without an api, the codec falls back to f6.o_2(0). Each channel is still created, with
-        // null passed to L.
+        // null passed to setMessageHandler.
         a6.m_2 codec = api != null ? api.a.a() : new f6.o_2(0);
-        a0.i_2 channel = new a0.i_2(messenger, "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.pigeon_defaultConstructor", codec, 1);
+        app.dispatch.ComponentHolder channel = new app.dispatch.ComponentHolder(messenger, "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.pigeon_defaultConstructor", codec, 1);
         if (api != null) {
-            channel.L(new f6.r0_2(api, 0));
+            channel.setMessageHandler(new f6.r0_2(api, 0));
         } else {
-            channel.L(null);
+            channel.setMessageHandler(null);
         }
-        a0.i_2 channel2 = new a0.i_2(messenger, "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.startListeningForDeviceOrientationChange", codec, 1);
+        app.dispatch.ComponentHolder channel2 = new app.dispatch.ComponentHolder(messenger, "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.startListeningForDeviceOrientationChange", codec, 1);
         if (api != null) {
-            channel2.L(new f6.r0_2(api, 1));
+            channel2.setMessageHandler(new f6.r0_2(api, 1));
         } else {
-            channel2.L(null);
+            channel2.setMessageHandler(null);
         }
-        a0.i_2 channel3 = new a0.i_2(messenger, "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.stopListeningForDeviceOrientationChange", codec, 1);
+        app.dispatch.ComponentHolder channel3 = new app.dispatch.ComponentHolder(messenger, "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.stopListeningForDeviceOrientationChange", codec, 1);
         if (api != null) {
-            channel3.L(new f6.r0_2(api, 2));
+            channel3.setMessageHandler(new f6.r0_2(api, 2));
         } else {
-            channel3.L(null);
+            channel3.setMessageHandler(null);
         }
-        a0.i_2 channel4 = new a0.i_2(messenger, "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.getDefaultDisplayRotation", codec, 1);
+        app.dispatch.ComponentHolder channel4 = new app.dispatch.ComponentHolder(messenger, "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.getDefaultDisplayRotation", codec, 1);
         if (api != null) {
-            channel4.L(new f6.r0_2(api, 3));
+            channel4.setMessageHandler(new f6.r0_2(api, 3));
         } else {
-            channel4.L(null);
+            channel4.setMessageHandler(null);
         }
-        a0.i_2 channel5 = new a0.i_2(messenger, "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.getUiOrientation", codec, 1);
+        app.dispatch.ComponentHolder channel5 = new app.dispatch.ComponentHolder(messenger, "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.getUiOrientation", codec, 1);
         if (api != null) {
-            channel5.L(new f6.r0_2(api, 4));
+            channel5.setMessageHandler(new f6.r0_2(api, 4));
         } else {
-            channel5.L(null);
+            channel5.setMessageHandler(null);
         }
     }
 
     public static void setUpRecording(a6.g_2 messenger, f6.n1_2 api) {
         messenger.getClass();
         a6.m_2 codec = api != null ? api.a.a() : new f6.o_2(0);
-        a0.i_2 channel = new a0.i_2(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.close", codec, 1);
+        app.dispatch.ComponentHolder channel = new app.dispatch.ComponentHolder(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.close", codec, 1);
         if (api != null) {
-            channel.L(new f6.d1_2(api, 0));
+            channel.setMessageHandler(new f6.d1_2(api, 0));
         } else {
-            channel.L(null);
+            channel.setMessageHandler(null);
         }
-        a0.i_2 channel2 = new a0.i_2(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.pause", codec, 1);
+        app.dispatch.ComponentHolder channel2 = new app.dispatch.ComponentHolder(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.pause", codec, 1);
         if (api != null) {
-            channel2.L(new f6.d1_2(api, 1));
+            channel2.setMessageHandler(new f6.d1_2(api, 1));
         } else {
-            channel2.L(null);
+            channel2.setMessageHandler(null);
         }
-        a0.i_2 channel3 = new a0.i_2(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.resume", codec, 1);
+        app.dispatch.ComponentHolder channel3 = new app.dispatch.ComponentHolder(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.resume", codec, 1);
         if (api != null) {
-            channel3.L(new f6.d1_2(api, 2));
+            channel3.setMessageHandler(new f6.d1_2(api, 2));
         } else {
-            channel3.L(null);
+            channel3.setMessageHandler(null);
         }
-        a0.i_2 channel4 = new a0.i_2(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.stop", codec, 1);
+        app.dispatch.ComponentHolder channel4 = new app.dispatch.ComponentHolder(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.stop", codec, 1);
         if (api != null) {
-            channel4.L(new f6.d1_2(api, 3));
+            channel4.setMessageHandler(new f6.d1_2(api, 3));
         } else {
-            channel4.L(null);
+            channel4.setMessageHandler(null);
         }
     }
 

@@ -1,7 +1,11 @@
 package app.camera.util;
 
 import android.media.MediaFormat;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
+
+import java.util.concurrent.Executor;
 
 /**
  * An audio format an encoder can produce (n builds its MediaFormat for a config, o is its mime
@@ -16,5 +20,35 @@ public abstract class x_2 {
     /** Logs message at debug level under tag. */
     public static void h(String tag, String message) {
         Log.d(tag, message);
+    }
+
+    /** Logs message at warning level under tag. */
+    public static void P(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    /** Logs message at error level under tag. */
+    public static void j(String tag, String message) {
+        Log.e(tag, message);
+    }
+
+    /** Whether debug messages of tag are logged. */
+    public static boolean t(String tag) {
+        return Log.isLoggable(tag, Log.DEBUG);
+    }
+
+    /** Whether warnings of the camera code are logged. */
+    public static boolean E() {
+        return Log.isLoggable("CXCP", Log.WARN);
+    }
+
+    /** The executor of the main thread. */
+    public static Executor G() {
+        return command -> new Handler(Looper.getMainLooper()).post(command);
+    }
+
+    /** The executor that runs each command at once, on the caller's thread. */
+    public static l0.b_2 i() {
+        return l0.b_2.a;
     }
 }

@@ -5,10 +5,9 @@ import java.util.Map;
 
 import app.audio.ResultMapper;
 import app.callbacks.ResultCallback;
-import io.flutter.plugin.common.BasicMessageChannel;
 
 /* Decodes the channel arguments for the selected message type and runs the matching controller task. */
-public final class ChannelDispatcher implements BasicMessageChannel.MessageHandler {
+public final class ChannelDispatcher implements a6.c_2 {
 
     /**
      * Fixed at construction and selects which message layout handle decodes; any value outside 0
@@ -34,7 +33,7 @@ public final class ChannelDispatcher implements BasicMessageChannel.MessageHandl
      * those kept as Double, Long, String or Map may be null.
      */
     @Override
-    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+    public final void onMessage(Object obj, a6.d_2 reply) {
         switch (this.type) {
             case 0: {
                 // A String cast lets a null element through, so null strings reach the task

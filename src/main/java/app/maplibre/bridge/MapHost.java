@@ -14,7 +14,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.platform.PlatformView;
 import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.camera.CameraUpdateFactory;
@@ -71,7 +70,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
 
     public final int id;
     public final Context context;
-    public final BinaryMessenger messenger;
+    public final a6.g_2 messenger;
     /** Holds the plugin's ContextUtils as its target. */
     public final MultiPurposeHolder binding;
     public final String styleString;
@@ -91,7 +90,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
     /** Settings given before the map was ready, applied in onMapReady. */
     private final List<Consumer<w_2>> pendingSettings = new ArrayList<>();
 
-    public MapHost(int id, Context context, BinaryMessenger messenger, MultiPurposeHolder binding, x_2 options, String styleString, boolean dragEnabled, boolean attributionEnabled) {
+    public MapHost(int id, Context context, a6.g_2 messenger, MultiPurposeHolder binding, x_2 options, String styleString, boolean dragEnabled, boolean attributionEnabled) {
         this.id = id;
         this.context = context;
         this.messenger = messenger;

@@ -2,7 +2,6 @@ package app.maplibre.bridge;
 
 import app.audio.ResultMapper;
 import app.callbacks.ResultCallback;
-import io.flutter.plugin.common.BasicMessageChannel;
 import app.support.ContinuationLambda;
 
 import java.util.ArrayList;
@@ -13,7 +12,7 @@ import java.util.Map;
  * Handles one channel method, chosen by methodIndex. The owner is always cast to MapHostApiImpl,
  * so any other MapApi fails with ClassCastException on the first call.
  */
-public final class MethodCallDispatcher implements BasicMessageChannel.MessageHandler {
+public final class MethodCallDispatcher implements a6.c_2 {
    public final int methodIndex;
    public final MapApi owner;
 
@@ -22,8 +21,8 @@ public final class MethodCallDispatcher implements BasicMessageChannel.MessageHa
       this.owner = mapApi;
    }
 
-   @Override // BasicMessageChannel.MessageHandler
-   public final void onMessage(Object message, BasicMessageChannel.Reply resultSink) {
+   @Override // a6.c_2
+   public final void onMessage(Object message, a6.d_2 resultSink) {
       switch (this.methodIndex) {
          case 0: {
             List args = (List) message;

@@ -4,7 +4,6 @@ import java.util.List;
 
 import app.callbacks.ResultCallback;
 import app.audio.ResultMapper;
-import io.flutter.plugin.common.BasicMessageChannel;
 import app.support.ContinuationLambda;
 
 /**
@@ -12,7 +11,7 @@ import app.support.ContinuationLambda;
  * matched explicitly and anything else takes the default branch. Messages with arguments arrive as
  * a List read by position. An element of the wrong type throws ClassCastException.
  */
-public final class MethodCallHandler implements BasicMessageChannel.MessageHandler {
+public final class MethodCallHandler implements a6.c_2 {
    public final int kind;
    public final MapApi api;
 
@@ -23,7 +22,7 @@ public final class MethodCallHandler implements BasicMessageChannel.MessageHandl
 
    // kind selects which API call this handler forwards to the controller
    @Override
-   public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
+   public final void onMessage(Object message, a6.d_2 reply) {
       switch (this.kind) {
       case 0: {
          List args = (List) message;

@@ -67,7 +67,7 @@ public class MapApiTest {
     /** Sends one call and answers its decoded reply: [value] or [code, message, details]. */
     private List<?> call(String dispatcher, Object kind, Object... args) {
         Object[] reply = new Object[1];
-        engine.getDartExecutor().send("app.maplibre.bridge.MapApi." + dispatcher + "." + kind + ".7",
+        engine.getDartExecutor().handleMessageFromDart("app.maplibre.bridge.MapApi." + dispatcher + "." + kind + ".7",
             codec.encodeMessage(Arrays.asList(args)), bytes -> reply[0] = codec.decodeMessage(bytes));
         ready();
         return (List<?>) reply[0];

@@ -2,7 +2,6 @@ package io.flutter.embedding.engine.plugins;
 
 import android.content.Context;
 
-import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.platform.PlatformViewRegistry;
 
 /**
@@ -17,10 +16,10 @@ public interface FlutterPlugin {
     /** What an engine hands its plugins. */
     final class FlutterPluginBinding {
         private final Context applicationContext;
-        private final BinaryMessenger binaryMessenger;
+        private final a6.g_2 binaryMessenger;
         private final PlatformViewRegistry platformViewRegistry;
 
-        public FlutterPluginBinding(Context applicationContext, BinaryMessenger binaryMessenger, PlatformViewRegistry platformViewRegistry) {
+        public FlutterPluginBinding(Context applicationContext, a6.g_2 binaryMessenger, PlatformViewRegistry platformViewRegistry) {
             this.applicationContext = applicationContext;
             this.binaryMessenger = binaryMessenger;
             this.platformViewRegistry = platformViewRegistry;
@@ -30,7 +29,7 @@ public interface FlutterPlugin {
             return applicationContext;
         }
 
-        public BinaryMessenger getBinaryMessenger() {
+        public a6.g_2 getBinaryMessenger() {
             return binaryMessenger;
         }
 

@@ -1,0 +1,6 @@
+package app.camera.core;
+
+/** The feature group a use-case binding asks for. */
+public class FeatureGroupState {
+    public FeatureGroup group;
+}

@@ -1,0 +1,5 @@
+package app.camera.core;
+
+/** The tags a capture carries. */
+public class TagBundle {
+}

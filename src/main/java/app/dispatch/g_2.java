@@ -1,0 +1,5 @@
+package app.dispatch;
+
+/** The delegate that a kind-0 ComponentHolder wraps. */
+public class g_2 {
+}

@@ -1,0 +1,30 @@
+package app.effect;
+
+import android.graphics.SurfaceTexture;
+import android.os.Handler;
+import android.view.Surface;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** A surface processor: camera input surfaces in, outputs drawn by renderer on handler's thread (GL drawing not rebuilt). */
+public class EffectProcessor implements SurfaceTexture.OnFrameAvailableListener {
+    public final TextureRenderer renderer;
+    public final Handler handler;
+    public final app.display.DisplayInfo displayInfo;
+    public final Map<OutputSurface, Surface> outputSurfaces = new HashMap<>();
+    public final List<SnapshotRequest> pendingRequests = new ArrayList<>();
+    public int inputSurfaceCount;
+
+    public EffectProcessor(TextureRenderer renderer, Handler handler) {
+        this.renderer = renderer;
+        this.handler = handler;
+        displayInfo = new app.display.DisplayInfo(handler);
+    }
+
+    @Override
+    public void onFrameAvailable(SurfaceTexture texture) {
+    }
+}

@@ -1,0 +1,23 @@
+package app.effect;
+
+import android.view.Surface;
+
+import app.function.ValueConsumer;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** A processor's output surface; getSurface registers who hears its close request. */
+public class OutputSurface {
+    public final Surface surface;
+    public final AtomicReference<ValueConsumer> listener = new AtomicReference<>();
+
+    public OutputSurface(Surface surface) {
+        this.surface = surface;
+    }
+
+    public Surface getSurface(Executor executor, ValueConsumer listener) {
+        this.listener.set(listener);
+        return surface;
+    }
+}

@@ -1,0 +1,31 @@
+package app.effect.dual;
+
+import android.graphics.SurfaceTexture;
+import android.os.Handler;
+import android.view.Surface;
+
+import app.effect.OutputSurface;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** A processor drawing the front and back cameras' inputs into each output (GL drawing not rebuilt). */
+public class DualSurfaceProcessor implements SurfaceTexture.OnFrameAvailableListener {
+    public final DualTextureRenderer renderer;
+    public final Handler handler;
+    public final app.display.DisplayInfo displayInfo;
+    public final Map<OutputSurface, Surface> outputSurfaces = new HashMap<>();
+    public SurfaceTexture frontSurfaceTexture;
+    public SurfaceTexture backSurfaceTexture;
+    public int inputSurfaceCount;
+
+    public DualSurfaceProcessor(DualTextureRenderer renderer, Handler handler) {
+        this.renderer = renderer;
+        this.handler = handler;
+        displayInfo = new app.display.DisplayInfo(handler);
+    }
+
+    @Override
+    public void onFrameAvailable(SurfaceTexture texture) {
+    }
+}

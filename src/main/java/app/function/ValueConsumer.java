@@ -1,0 +1,6 @@
+package app.function;
+
+/** androidx Consumer. */
+public interface ValueConsumer {
+    void accept(Object value);
+}

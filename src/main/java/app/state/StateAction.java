@@ -1,0 +1,5 @@
+package app.state;
+
+/** An action for a StateStore. */
+public interface StateAction {
+}

@@ -1,0 +1,6 @@
+package app.state;
+
+/** Takes state actions. */
+public interface StateStore {
+    void dispatch(StateAction action);
+}

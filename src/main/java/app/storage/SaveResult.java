@@ -1,0 +1,5 @@
+package app.storage;
+
+/** The outcome of a saved image. */
+public class SaveResult {
+}

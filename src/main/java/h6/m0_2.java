@@ -1,0 +1,37 @@
+package h6;
+
+import android.content.SharedPreferences;
+
+import app.dispatch.ComponentHolder;
+
+import f6.s1;
+
+import io.flutter.plugins.sharedpreferences.SharedPreferencesPigeonOptions;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Stores a bool.
+ */
+public final class m0_2 extends PreferencesBlock {
+    public final String key;
+    public final boolean value;
+
+    public m0_2(ComponentHolder owner, SharedPreferencesPigeonOptions options, String key, boolean value, Continuation completion) {
+        super(owner, options, completion);
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        return new m0_2(owner, options, key, this.value, completion);
+    }
+
+    @Override
+    Object run(SharedPreferences prefs, s1 encoder) {
+        prefs.edit().putBoolean(key, this.value).commit();
+        return Unit.INSTANCE;
+    }
+}

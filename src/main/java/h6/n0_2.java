@@ -1,0 +1,37 @@
+package h6;
+
+import android.content.SharedPreferences;
+
+import app.dispatch.ComponentHolder;
+
+import f6.s1;
+
+import io.flutter.plugins.sharedpreferences.SharedPreferencesPigeonOptions;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Stores a double, as a string behind the double prefix.
+ */
+public final class n0_2 extends PreferencesBlock {
+    public final String key;
+    public final double value;
+
+    public n0_2(ComponentHolder owner, SharedPreferencesPigeonOptions options, String key, double value, Continuation completion) {
+        super(owner, options, completion);
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        return new n0_2(owner, options, key, this.value, completion);
+    }
+
+    @Override
+    Object run(SharedPreferences prefs, s1 encoder) {
+        prefs.edit().putString(key, s1.DOUBLE_PREFIX + this.value).commit();
+        return Unit.INSTANCE;
+    }
+}

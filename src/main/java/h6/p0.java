@@ -1,0 +1,39 @@
+package h6;
+
+import android.content.SharedPreferences;
+
+import app.dispatch.ComponentHolder;
+
+import f6.s1;
+
+import io.flutter.plugins.sharedpreferences.SharedPreferencesPigeonOptions;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Stores an int as a long (kind 0).
+ */
+public final class p0 extends PreferencesBlock {
+    public final String key;
+    public final long value;
+    public final int kind;
+
+    public p0(ComponentHolder owner, SharedPreferencesPigeonOptions options, String key, long value, Continuation completion, int kind) {
+        super(owner, options, completion);
+        this.key = key;
+        this.value = value;
+        this.kind = kind;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        return new p0(owner, options, key, this.value, completion, kind);
+    }
+
+    @Override
+    Object run(SharedPreferences prefs, s1 encoder) {
+        prefs.edit().putLong(key, this.value).commit();
+        return Unit.INSTANCE;
+    }
+}

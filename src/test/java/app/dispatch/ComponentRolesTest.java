@@ -1,0 +1,212 @@
+package app.dispatch;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.*;
+import android.content.res.*;
+import android.graphics.*;
+import android.hardware.camera2.*;
+import android.os.Looper;
+import android.util.*;
+
+import java.io.InputStream;
+import java.util.*;
+import java.util.concurrent.*;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.FlowKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+
+/** The roles of ComponentHolder that libraries call, each called as its library does. */
+@RunWith(RobolectricTestRunner.class)
+public class ComponentRolesTest {
+    @Test
+    public void themedResources() {
+        Context app = RuntimeEnvironment.getApplication();
+        // A drawable XML, a resource made the app's font file below, and a color.
+        TypedArray ta = app.getTheme().obtainStyledAttributes(new int[]{android.R.attr.listDivider,
+            android.R.attr.selectableItemBackground, android.R.attr.colorAccent});
+        int font = ta.getResourceId(1, 0);
+        Resources real = app.getResources();
+        Resources res = new Resources(real.getAssets(), real.getDisplayMetrics(), real.getConfiguration()) {
+            @Override public void getValue(int id, TypedValue value, boolean resolve) {
+                super.getValue(id, value, resolve);
+                value.string = id == font ? "res/font/clock.ttf" : value.string;
+            }
+
+            @Override public InputStream openRawResource(int id) {
+                return id == font ? getClass().getResourceAsStream("/fonts/AndroidClock.ttf") : super.openRawResource(id);
+            }
+        };
+        ComponentHolder themed = new ComponentHolder(new ContextWrapper(app) {
+            @Override public Resources getResources() {
+                return res;
+            }
+        }, ta);
+        List<Object> heard = new ArrayList<>();
+        g.d_2 callback = new g.d_2() {
+            public void setTypeface(Typeface typeface) {
+                heard.add(typeface);
+            }
+
+            public void e() {
+                heard.add("failed");
+            }
+        };
+        assertNotNull(themed.loadThemedDrawable(0));
+        assertThrows(Resources.NotFoundException.class, () -> themed.loadFontResource(2, 0, callback));
+        Typeface typeface = themed.loadFontResource(1, 0, callback);
+        assertSame(typeface, themed.loadFontResource(1, 0, callback)); // from the cache
+        assertNull(themed.loadFontResource(0, 0, callback)); // a drawable XML has no font-family tag
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("failed", typeface, typeface), heard);
+        themed.recycleTypedArray();
+        assertThrows(RuntimeException.class, ta::length);
+    }
+
+    @Test
+    public void mp4Metadata() {
+        long now = System.currentTimeMillis() / 1000 + 2082844800L;
+        ComponentHolder meta = new ComponentHolder(17);
+        assertEquals(new m2.d_2(0), meta.source);
+        assertTrue(Math.abs(((m2.e_2) meta.slot).a() - now) <= 1 && ((m2.e_2) meta.slot).b() == ((m2.e_2) meta.slot).a());
+        for (k2.f_2 e : List.of(new m2.d_2(90), new m2.e_2(5, 6), new m2.b_2("k", "v"), new m2.b_2("k", "v"), new m2.c_2(1, 2))) {
+            meta.setMetadata(e);
+        }
+        assertEquals(List.of(new m2.d_2(90), Set.of(new m2.b_2("k", "v")), new m2.e_2(5, 6)), List.of(meta.source, meta.holder, meta.slot));
+        assertThrows(IllegalArgumentException.class, () -> meta.setMetadata(new k2.f_2() { }));
+    }
+
+    @Test
+    public void windowLayout() {
+        d3.l_2 backend = new d3.l_2();
+        Activity a = new Activity();
+        List<String> seen = new ArrayList<>();
+        backend.b.add(new d3.k_2(a, info -> seen.add("1" + info.a())));
+        backend.b.add(new d3.k_2(new Activity(), info -> seen.add("other")));
+        backend.b.add(new d3.k_2(a, info -> seen.add("2" + info.a())));
+        ComponentHolder window = new ComponentHolder(new a1.d_2(backend));
+        for (List<Object> features : List.of(List.<Object>of("fold"), List.<Object>of("fold"), List.of())) {
+            window.updateActivityWindowInfo(a, new a3.l_2(features));
+        }
+        assertEquals(List.of("1[fold]", "2[fold]", "1[]", "2[]"), seen);
+        assertEquals(new a3.l_2(List.of()), backend.b.get(2).c);
+    }
+
+    private static v.s0_2 camera(Float maxZoom) {
+        CameraCharacteristics cc = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(cc).set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 4000, 3000));
+        if (maxZoom != null) {
+            shadowOf(cc).set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, maxZoom);
+        }
+        return new v.s0_2(cc, "0");
+    }
+
+    @Test
+    public void cropZoomAndSessionConfig() {
+        ComponentHolder zoom = new ComponentHolder(new r.l_2(camera(8f)));
+        app.camera.util.o2_2 control = new app.camera.util.o2_2();
+        assertEquals(List.of(8f, 1f, 1f), List.of(zoom.a(), zoom.m(), new ComponentHolder(new r.l_2(camera(null))).a()));
+        assertEquals(new Rect(0, 0, 4000, 3000), zoom.i());
+        Rect crop = new Rect(1000, 750, 3000, 2250);
+        assertEquals(Map.of(CaptureRequest.SCALER_CROP_REGION, crop), zoom.o(2f, control).g());
+        assertEquals(crop, zoom.i());
+        assertEquals(Map.of(), zoom.t(control).g());
+
+        ComponentHolder check = new ComponentHolder(camera(8f), null, new o.a_2(new h0.e2_2(new ArrayList<>())), -1);
+        assertTrue(check.l(new h0.l2_2(List.of(new Size(1920, 1080), new Size(640, 480)))));
+        assertFalse(check.l(new h0.l2_2(List.of(new Size(8000, 6000)))));
+        assertFalse(check.l(new h0.l2_2(Collections.nCopies(4, new Size(640, 480)))));
+    }
+
+    @Test
+    public void recorderVideoData() throws Exception {
+        y0.d0_2 rec = new y0.d0_2();
+        rec.G = new f1.x_2(Runnable::run);
+        y0.g_2 out = new y0.g_2();
+        l1.i_2 stopped = new l1.i_2();
+        ComponentHolder cb = new ComponentHolder(stopped, out, rec, -1);
+        f1.h_2 delta = new f1.h_2(false);
+        f1.h_2 key = new f1.h_2(true);
+        f1.h_2 next = new f1.h_2(false);
+        cb.e(delta); // no muxer yet: dropped, and a keyframe is asked for
+        assertTrue(delta.closed && rec.G.keyFrameRequests == 1);
+        cb.e(key);
+        cb.e(next);
+        assertEquals(List.of(key, next), rec.D);
+        assertTrue(key.closed && next.closed && out.a == 2);
+        cb.c(new m.u_2());
+        cb.p();
+        assertTrue(rec.H != null && stopped.done);
+        f1.g_2 error = new f1.g_2("codec");
+        cb.source = new l1.i_2();
+        cb.h(error);
+        assertSame(error, ((l1.i_2) cb.source).error);
+        // Audio on and none yet: the keyframe waits, and a newer one replaces it.
+        y0.d0_2 waiting = new y0.d0_2();
+        waiting.audio = true;
+        cb.slot = waiting;
+        cb.e(delta = new f1.h_2(true));
+        cb.e(key = new f1.h_2(true));
+        assertTrue(delta.closed && waiting.W == key && waiting.D == null);
+    }
+
+    @Test
+    public void surfaceRequestAndScheduledFuture() {
+        p4.b_2 surface = new p4.b_2();
+        surface.complete("surface");
+        l1.i_2[] completers = {new l1.i_2(), new l1.i_2(), new l1.i_2()}; // ok, cancelled, failed
+        new ComponentHolder(surface, completers[0], "Preview", -1).b(null);
+        new ComponentHolder(surface, completers[1], "Preview", -1).r(new CancellationException());
+        new ComponentHolder(surface, completers[2], "Preview", -1).r(new IllegalStateException());
+        assertEquals("surface", completers[0].value);
+        assertTrue(completers[1].error instanceof b0.l2_2 && completers[1].error.getMessage().equals("Preview cancelled."));
+        assertTrue(completers[2].done && completers[2].value == null);
+
+        Callable<String> task = () -> "ran";
+        l0.d_2 future = new l0.d_2();
+        l1.i_2 completer = new l1.i_2();
+        assertEquals("HandlerScheduledFuture-" + task, new ComponentHolder(null, task, future, -1).u(completer));
+        assertSame(completer, future.f.get());
+        completer.c.complete(null); // the future is cancelled
+        assertTrue(future.cancelled && future.f.get() == null);
+    }
+
+    @Test
+    public void flowMap() {
+        k7.g_2 snapshots = (down, cont) -> {
+            down.g(Map.of("name", "a"), cont);
+            return down.g(Map.of(), cont);
+        };
+        ComponentHolder mapped = new ComponentHolder(snapshots, new f2.c_2("name"), new h6.j1_2(), -1);
+        Function2<Object, Object, Object> collect = (scope, cont) -> FlowKt.toList(mapped, new ArrayList<>(), (Continuation) cont);
+        assertEquals(Arrays.asList("a", null), h7.c0_2.v(p6.g_2.f, collect));
+    }
+
+    @Test
+    public void diagnostics() {
+        ComponentHolder manager = new ComponentHolder(11);
+        assertTrue(manager.toString().matches("FragmentManager\\{[0-9a-f]+ in null}}"));
+        ComponentHolder helper = new ComponentHolder("Size");
+        a6.a_2 node = new a6.a_2(21);
+        node.g = new int[]{1, 2};
+        node.h = new a6.a_2(21);
+        ((a6.a_2) node.h).g = "x";
+        ((a6.a_2) helper.holder).h = node;
+        assertEquals("Size{[1, 2], x}", helper.toString());
+        h2.e_2 fragment = new h2.e_2();
+        ((h2.h_2) manager.holder).a.add(fragment);
+        manager.propagatePause(false);
+        assertNull(fragment.h.paused);
+        manager.propagatePause(true);
+        manager.propagateResume(true);
+        assertTrue(fragment.h.paused && fragment.h.resumed);
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for a shrunk camera-pipe suspend block (c2.d_2). Kind 11 = is the graph config
+// supported: 1 to 3 streams, each within the sensor's active array.
+package c2;
+
+import android.graphics.Rect;
+import android.hardware.camera2.CameraCharacteristics;
+import android.util.Size;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+public final class d_2 extends r6.h_2 implements y6.p_2 {
+    private final r.i_2 config;
+
+    public d_2(Object owner, r.i_2 config, Continuation completion, int kind) {
+        super(2, completion);
+        this.config = config;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        return new d_2(null, config, completion, 11);
+    }
+
+    @Override
+    public Object e(Object scope, Object completion) {
+        return ((d_2) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        Rect area = (Rect) ((app.coroutines.s0_2) config.c()).c(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
+        boolean ok = area != null && !config.b().isEmpty() && config.b().size() <= 3;
+        for (Size s : config.b()) {
+            ok &= area != null && s.getWidth() <= area.width() && s.getHeight() <= area.height();
+        }
+        return ok;
+    }
+}

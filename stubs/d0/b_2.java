@@ -1,0 +1,7 @@
+// Stand-in for a CameraX camera-info check (shrunk name d0.b_2): l = is this session config
+// supported.
+package d0;
+
+public interface b_2 {
+    boolean l(h0.l2_2 sessionConfig);
+}

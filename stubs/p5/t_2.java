@@ -1,0 +1,25 @@
+// Stand-in for Flutter's KeyEmbedderResponder (p5.t_2): sends each key event as key data
+// [time us, action, key code, char] on "flutter/keydata"; a reply whose first byte is not 0 means
+// handled, no reply means not handled.
+package p5;
+
+import android.view.KeyEvent;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+public class t_2 implements u_2 {
+    public final a6.g_2 messenger;
+
+    public t_2(a6.g_2 messenger) {
+        this.messenger = messenger;
+    }
+
+    @Override
+    public void c(KeyEvent event, h0.s0_2 callback) {
+        ByteBuffer data = ByteBuffer.allocateDirect(24).order(ByteOrder.LITTLE_ENDIAN);
+        data.putLong(event.getEventTime() * 1000).putLong(event.getAction()).putInt(event.getKeyCode()).putInt(event.getUnicodeChar());
+        data.rewind();
+        messenger.a("flutter/keydata", data, reply -> callback.onKeyEventHandled(reply != null && reply.limit() > 0 && reply.get(0) != 0));
+    }
+}

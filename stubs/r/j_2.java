@@ -1,0 +1,21 @@
+// Stand-in for camera-pipe-integration's graph-config factory (shrunk name r.j_2): a = the graph
+// config of a session config for this camera.
+package r;
+
+import java.util.Map;
+
+public final class j_2 {
+    private final m7.u_2 camera;
+    private final u.t_2 metadata;
+
+    public j_2(g_2 rules, app.camera.util.u0_2 resolver, m7.u_2 camera, o.a_2 config, m.q0_2 time, p.m_2 listeners,
+            u.t_2 metadata, Object extra1, Object extra2) {
+        this.camera = camera;
+        this.metadata = metadata;
+    }
+
+    public i_2 a(int template, h0.l2_2 session, boolean isPrimary, Object zsl, Object override, Map<?, ?> sessionParams,
+            Map<?, ?> requestParams) {
+        return new i_2(camera.a(), session.a(), metadata);
+    }
+}
