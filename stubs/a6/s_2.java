@@ -5,7 +5,7 @@ package a6;
 import java.nio.ByteBuffer;
 
 public interface s_2 {
-    n_2 e(ByteBuffer methodCall);
+    channel.MethodCall e(ByteBuffer methodCall);
 
     ByteBuffer a(Object result);
 

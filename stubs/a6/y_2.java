@@ -15,15 +15,15 @@ public final class y_2 implements s_2 {
 
     private final StandardMessageCodec codec = StandardMessageCodec.INSTANCE;
 
-    public ByteBuffer encodeMethodCall(n_2 call) {
-        return codec.encodeMessage(Arrays.asList(call.a, call.b));
+    public ByteBuffer encodeMethodCall(channel.MethodCall call) {
+        return codec.encodeMessage(Arrays.asList(call.method, call.arguments));
     }
 
     @Override
-    public n_2 e(ByteBuffer methodCall) {
+    public channel.MethodCall e(ByteBuffer methodCall) {
         Object decoded = codec.decodeMessage(methodCall);
         if (decoded instanceof List && ((List) decoded).size() == 2 && ((List) decoded).get(0) instanceof String) {
-            return new n_2((String) ((List) decoded).get(0), ((List) decoded).get(1));
+            return new channel.MethodCall((String) ((List) decoded).get(0), ((List) decoded).get(1));
         }
         throw new IllegalArgumentException("Method call corrupted");
     }

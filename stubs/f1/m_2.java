@@ -3,10 +3,10 @@
 package f1;
 
 public final class m_2 implements Runnable {
-    private final x_2 encoder;
+    private final encoder.BufferRequestHandler encoder;
     private final int kind;
 
-    public m_2(x_2 encoder, int kind) {
+    public m_2(encoder.BufferRequestHandler encoder, int kind) {
         this.encoder = encoder;
         this.kind = kind;
     }

@@ -17,7 +17,7 @@ public class a_2 {
     public a_2(ComponentHolder holder, KeyEvent event) {
         this.holder = holder;
         this.event = event;
-        unreplied = ((p5.u_2[]) holder.source).length;
+        unreplied = ((keyboard.Listener[]) holder.source).length;
     }
 
     public void a(boolean handled) {

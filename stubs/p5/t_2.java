@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class t_2 implements u_2 {
+public class t_2 implements keyboard.Listener {
     public final a6.g_2 messenger;
 
     public t_2(a6.g_2 messenger) {
@@ -16,7 +16,7 @@ public class t_2 implements u_2 {
     }
 
     @Override
-    public void c(KeyEvent event, h0.s0_2 callback) {
+    public void onKeyEvent(KeyEvent event, keyhandling.KeyEventCallback callback) {
         ByteBuffer data = ByteBuffer.allocateDirect(24).order(ByteOrder.LITTLE_ENDIAN);
         data.putLong(event.getEventTime() * 1000).putLong(event.getAction()).putInt(event.getKeyCode()).putInt(event.getUnicodeChar());
         data.rewind();

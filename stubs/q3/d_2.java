@@ -8,7 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 public class d_2 {
-    public static final d_2 g = new d_2();
+    public static d_2 g = new d_2();
 
     public int b(Context context, int minVersion) {
         try {

@@ -1,8 +1,8 @@
 package androidx.lifecycle;
 
 /**
- * The app's kind-switch Runnable (R8 placed it in this package). Kind 6 invokes a Function0.
- * PluginHandler's kinds 14 and 26 are not written yet.
+ * The app's kind-switch Runnable (R8 placed it in this package). Kind 6 invokes a Function0, 14
+ * closes a surface output, 26 retries the recorder's encoder set-up unless cancelled.
  */
 public final class c0_2 implements Runnable {
     public final int kind;
@@ -19,6 +19,16 @@ public final class c0_2 implements Runnable {
             case 6:
                 ((kotlin.jvm.functions.Function0) this.arg).invoke();
                 return;
+            case 14:
+                ((app.effect.OutputSurface) this.arg).close();
+                return;
+            case 26: {
+                video.EncoderHolder task = (video.EncoderHolder) ((app.capture.PluginHandler) this.arg).second;
+                if (!task.cancelled) {
+                    task.setupVideo();
+                }
+                return;
+            }
             default:
                 throw new UnsupportedOperationException("c0_2 kind " + this.kind);
         }

@@ -50,10 +50,7 @@ import cameraids.TraceNames;
 
 import channel.MethodCall;
 import channel.MethodCallHandler;
-import channel.MethodResult;
-import channel.Reply;
-
-import checks.Assertions;
+import app.messaging.Reply;
 
 import client.NullChecks;
 import client.ServiceClient;
@@ -74,13 +71,13 @@ import contexts.BaseContext;
 import contexts.Flag;
 import contexts.Marker;
 
-import coroutines.Coroutines;
+import kotlinx.coroutines.BuildersKt;
 import coroutines.Dispatcher;
 import coroutines.Session;
 
 import dev.fluttercommunity.plus.share.SharePlusPendingIntent;
 
-import dual.DualNode;
+import app.effect.dual.DualSurfaceProcessor;
 
 import dualprocessing.ProcessorPair;
 
@@ -101,7 +98,7 @@ import fonts.TypefaceResult;
 
 import fonttasks.TypefaceTask;
 
-import futures.ActivityHandler;
+import futures.ServiceCallback;
 import futures.FutureUtils;
 
 import io.flutter.embedding.engine.FlutterJNI;
@@ -146,8 +143,8 @@ import location.LocationCallback;
 import location.LocationCallbackWrapper;
 import location.LocationRequest;
 
-import nodes.Buffer;
-import nodes.Node;
+import app.effect.OutputSurface;
+import app.effect.EffectProcessor;
 import nodes.NodeInfo;
 
 import opening.CameraOpener;
@@ -162,7 +159,7 @@ import quirks.QuirkRegistry;
 
 import results.LocationResults;
 
-import scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import services.StreamLoader;
 
@@ -178,7 +175,7 @@ import tasks.FutureListener;
 import tasks.Subscriber;
 import tasks.Subscription;
 
-import text.TextFormat;
+import text.StringUtils;
 
 import threads.WorkerThreadFactory;
 
@@ -191,14 +188,14 @@ import video.RecordingSession;
 import video.StatusEvent;
 import video.VideoRecorder;
 
-import work.Task;
+import app.task.DispatchTask;
 
 /**
  * The role of each instance is chosen by kind. first and second hold different types per kind, and
  * each method casts them as its own kind expects, so a method only works on the kinds that fill
  * them that way.
  */
-public final class PluginHandler implements MethodCallHandler, org.maplibre.android.maps.p_2, Listener, ActivityHandler, FutureListener, LocationBackend, ResultSink {
+public final class PluginHandler implements MethodCallHandler, org.maplibre.android.maps.p_2, Listener, ServiceCallback, FutureListener, LocationBackend, ResultSink {
    public static PluginHandler instance;
    public static PluginHandler fallbackInstance;
    public final int kind;
@@ -294,31 +291,31 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
    }
 
    @Override
-   public void handleResult(Object result) {
+   public void onSuccess(Object result) {
       switch(this.kind) {
       case 10: {
-         Buffer output = (Buffer)result;
+         OutputSurface output = (OutputSurface)result;
          // output must not be null. If the processor is already released, the buffer is closed
          // instead of being handed on.
          output.getClass();
-         Node processor = (Node)((Holder)this.second).processor;
+         EffectProcessor processor = (EffectProcessor)((Holder)this.second).processor;
          if (processor.released.get()) {
             output.close();
          } else {
-            Task task = new Task(20, processor, output);
+            DispatchTask task = new DispatchTask(20, processor, output);
             Objects.requireNonNull(output);
             processor.executeSafely(task, new c0_2(14, output));
          }
          return;
       }
       case 13: {
-         Buffer output = (Buffer)result;
+         OutputSurface output = (OutputSurface)result;
          output.getClass();
-         DualNode processor = (DualNode)((ProcessorPair)this.second).processor;
+         DualSurfaceProcessor processor = (DualSurfaceProcessor)((ProcessorPair)this.second).processor;
          if (processor.released.get()) {
             output.close();
          } else {
-            Task task = new Task(24, processor, output);
+            DispatchTask task = new DispatchTask(24, processor, output);
             Objects.requireNonNull(output);
             processor.executeSafely(task, new c0_2(14, output));
          }
@@ -353,8 +350,8 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
          if (encoder != null) {
             // The created encoder must belong to the config currently in use, and no encoder may
             // be installed yet.
-            Assertions.checkState(null, ((EncoderHolder)this.second).recorder.currentEncoderConfig == (EncoderConfig)this.first);
-            Assertions.checkState(null, ((EncoderHolder)this.second).recorder.videoEncoder == null);
+            w1.d_2.f(null, ((EncoderHolder)this.second).recorder.currentEncoderConfig == (EncoderConfig)this.first);
+            w1.d_2.f(null, ((EncoderHolder)this.second).recorder.videoEncoder == null);
             VideoRecorder recorder = ((EncoderHolder)this.second).recorder;
             EncoderConfig config = (EncoderConfig)this.first;
             BufferRequestHandler createdEncoder = config.encoder;
@@ -421,7 +418,7 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
                   paused = configured.state.ordinal() == 5;
                   // Recording or paused states are only expected here for a persistent recording,
                   // whose encoders are then started again.
-                  Assertions.checkState("Unexpectedly invoke onConfigured() when there's a non-persistent in-progress recording", configured.isPersistentRecordingInProgress());
+                  w1.d_2.f("Unexpectedly invoke onConfigured() when there's a non-persistent in-progress recording", configured.isPersistentRecordingInProgress());
                   startEncoders = true;
                   break;
                case 6:
@@ -491,7 +488,7 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
       message.put("source", event.getSource());
       message.put("deviceId", event.getDeviceId());
       message.put("repeatCount", event.getRepeatCount());
-      channel.send(message, new KeyCallback(28, handledCallback));
+      channel.sendBinaryMessage(message, new KeyCallback(28, handledCallback));
    }
 
    public void notifyClosed(String cameraId) {
@@ -572,6 +569,12 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
 
    @Override
    public void getLastLocation(LocationCallback callback) {
+      if (this.kind == 17) {
+         // The proxy asks the engine it wraps.
+         ((LocationBackend)this.first).getLastLocation(callback);
+         return;
+      }
+
       LocationManager manager = (LocationManager)this.first;
       Location bestLocation = null;
       // Providers that throw are logged and skipped. The best fix across all providers, as judged
@@ -703,26 +706,26 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
          // the stored callback.
          SharePlusPendingIntent.a = "";
          callbackPending.set(false);
-         state.callback = (MethodResult) result;
+         state.callback = result;
       } else {
-         MethodResult previousResult = state.callback;
+         Reply previousResult = state.callback;
          if (previousResult != null) {
-            previousResult.error("dev.fluttercommunity.plus/share/unavailable");
+            previousResult.error("dev.fluttercommunity.plus/share/unavailable", null, null);
          }
          SharePlusPendingIntent.a = "";
          callbackPending.set(false);
-         state.callback = (MethodResult) result;
+         state.callback = result;
       }
       if (!call.method.equals("share")) {
-         ((MethodResult) result).notImplemented();
+         result.notImplemented();
          return;
       }
       ShareController controller = (ShareController) this.first;
       Map map = (Map) arguments;
-      ShareCallback shareCallback = new ShareCallback(14, this, (MethodResult) result);
+      ShareCallback shareCallback = new ShareCallback(14, this, result);
       // Sharing runs as a coroutine on the controller's scope, and its result is answered through
       // shareCallback.
-      Coroutines.launch((TaskScope) controller.scope, null, null, new ShareTask(controller, shareCallback, map, null, 9), 3);
+      BuildersKt.launch((CoroutineScope) controller.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareTask(controller, shareCallback, map, null, 9));
    }
 
    public void removeCallback(LocationCallback callback) {
@@ -743,7 +746,7 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
    }
 
    @Override
-   public void onError(Throwable error) {
+   public void onFailure(Throwable error) {
       switch(this.kind) {
       case 10: {
          int target = ((NodeInfo)this.first).target;
@@ -783,7 +786,7 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
             Scheduler executor = holder.recorder.executor;
             long delay = VideoRecorder.RETRY_DELAY_MS;
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            holder.retryFuture = BufferLog.scheduler().schedule(new Task(28, executor, retry), delay, unit);
+            holder.retryFuture = BufferLog.scheduler().schedule(new DispatchTask(28, executor, retry), delay, unit);
          } else {
             VideoRecorder recorder = holder.recorder;
             RecordingSession pending;
@@ -867,7 +870,7 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
          FlutterCallbackInformation information = (FlutterCallbackInformation)this.second;
          builder.append(information.callbackLibraryPath);
          builder.append(", function: ");
-         return TextFormat.finish(builder, information.callbackName, " )");
+         return StringUtils.finish(builder, information.callbackName, " )");
       default:
          return super.toString();
       }

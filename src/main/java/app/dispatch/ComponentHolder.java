@@ -34,6 +34,8 @@ import androidx.lifecycle.z_2;
 
 import b0.f2_2;
 
+import channel.MethodCall;
+
 import f1.k_2;
 
 import f6.h1_2;
@@ -44,7 +46,7 @@ import app.task.DispatchTask;
 import h0.e2_2;
 import h0.l2_2;
 import h0.q1_2;
-import h0.s0_2;
+import keyhandling.KeyEventCallback;
 import app.camera.impl.ValueObserver;
 import h0.x1_2;
 
@@ -104,14 +106,14 @@ import n.l_2;
 import org.xmlpull.v1.XmlPullParserException;
 
 import p5.o_2;
-import p5.u_2;
+import keyboard.Listener;
 
 import app.camera.util.m2_2;
 import app.camera.util.o2_2;
 import app.camera.util.u0_2;
 import app.camera.util.x_2;
 
-import y0.d0_2;
+import video.VideoRecorder;
 
 /**
  * The kind set by the constructor decides what source, holder and slot hold. Each method casts
@@ -333,7 +335,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
         this.holder = new HashSet();
         this.slot = view;
         o_2 flutterView = (o_2) view;
-        this.source = new u_2[]{new p5.t_2(flutterView.getBinaryMessenger()), new n5.a_2(new z5.b_2(flutterView.getBinaryMessenger()))};
+        this.source = new Listener[]{new p5.t_2(flutterView.getBinaryMessenger()), new app.capture.PluginHandler(new keyevents.Controller(flutterView.getBinaryMessenger()))};
         new p2.d_2(flutterView.getBinaryMessenger()).g = this;
     }
 
@@ -343,7 +345,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
      */
     public boolean handleKeyEvent(KeyEvent event) {
         Object delegates = this.source;
-        u_2[] delegates2 = (u_2[]) delegates;
+        Listener[] delegates2 = (Listener[]) delegates;
         Object dispatchedEvents = this.holder;
         if (((HashSet) dispatchedEvents).remove(event)) {
             return false;
@@ -355,8 +357,8 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
             return true;
         }
         h2.a_2 pendingDelegatedEvent = new h2.a_2(this, event);
-        for (u_2 delegate : delegates2) {
-            delegate.c(event, new s0_2(pendingDelegatedEvent));
+        for (Listener delegate : delegates2) {
+            delegate.onKeyEvent(event, new KeyEventCallback(pendingDelegatedEvent));
         }
         return true;
     }
@@ -572,9 +574,9 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
         ComponentHolder channel = (ComponentHolder) this.slot;
         String name = (String) channel.holder;
         a6.s_2 codec = (a6.s_2) channel.slot;
-        a6.n_2 call = codec.e(message);
-        String method = call.a;
-        Object args = call.b;
+        MethodCall call = codec.e(message);
+        String method = call.method;
+        Object args = call.arguments;
         if (method.equals("listen")) {
             // The new sink is installed before the old stream is cancelled and before n runs, so
             // events sent from inside n reach the new sink. A failing onCancel is logged and does
@@ -801,7 +803,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
 
     @Override
     public void c(m.u_2 callback) {
-        ((d0_2) this.slot).H = callback;
+        ((VideoRecorder) this.slot).H = callback;
     }
 
     @Override
@@ -812,7 +814,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
     @Override
     public void b(Object obj) {
         Surface surface = (Surface) obj;
-        m0.g_2.f(true, (p4.b_2) this.source, (l1.i_2) this.holder, x_2.i());
+        futures.FutureUtils.f(true, (p4.b_2) this.source, (l1.i_2) this.holder, x_2.i());
     }
 
     /**
@@ -1036,8 +1038,8 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
      */
     @Override
     public void e(f1.h_2 frame) throws Exception {
-        y0.g_2 output = (y0.g_2) this.holder;
-        d0_2 recorder = (d0_2) this.slot;
+        video.RecordingSession output = (video.RecordingSession) this.holder;
+        VideoRecorder recorder = (VideoRecorder) this.slot;
         if (recorder.D != null) {
             try {
                 recorder.R(frame, output);
@@ -1081,8 +1083,8 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
                 x_2.h("Recorder", "Dropped cached keyframe since we have new video data and have not yet received audio data.");
             }
             x_2.h("Recorder", "Dropped video data since muxer has not yet started and data is not a keyframe.");
-            f1.x_2 encoder = recorder.G;
-            encoder.h.execute(new f1.m_2(encoder, 3));
+            encoder.BufferRequestHandler encoder = recorder.videoEncoder;
+            encoder.executor.execute(new f1.m_2(encoder, 3));
             frame.close();
         } else {
             x_2.h("Recorder", "Drop video data since recording is stopping.");

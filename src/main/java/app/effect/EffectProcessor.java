@@ -17,6 +17,14 @@ public class EffectProcessor implements SurfaceTexture.OnFrameAvailableListener 
     public final Map<OutputSurface, Surface> outputSurfaces = new HashMap<>();
     public final List<SnapshotRequest> pendingRequests = new ArrayList<>();
     public int inputSurfaceCount;
+    public final java.util.concurrent.atomic.AtomicBoolean released = new java.util.concurrent.atomic.AtomicBoolean();
+
+    // Runs task on the GL thread, or onFail if the processor is released or the thread is gone.
+    public void executeSafely(Runnable task, Runnable onFail) {
+        if (!handler.post(() -> (released.get() ? onFail : task).run())) {
+            onFail.run();
+        }
+    }
 
     public EffectProcessor(TextureRenderer renderer, Handler handler) {
         this.renderer = renderer;

@@ -7,10 +7,11 @@ import app.function.ValueConsumer;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** A processor's output surface; getSurface registers who hears its close request. */
+/** A processor's output surface; getSurface registers who hears its close request; close ends it. */
 public class OutputSurface {
     public final Surface surface;
     public final AtomicReference<ValueConsumer> listener = new AtomicReference<>();
+    public boolean closed;
 
     public OutputSurface(Surface surface) {
         this.surface = surface;
@@ -19,5 +20,9 @@ public class OutputSurface {
     public Surface getSurface(Executor executor, ValueConsumer listener) {
         this.listener.set(listener);
         return surface;
+    }
+
+    public void close() {
+        closed = true;
     }
 }

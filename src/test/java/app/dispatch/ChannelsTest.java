@@ -32,7 +32,7 @@ public class ChannelsTest {
 
     private Object listenOrCancel(String channel, String method) {
         Object[] reply = new Object[1];
-        dart.handleMessageFromDart(channel, a6.y_2.a.encodeMethodCall(new a6.n_2(method, null)), bytes -> reply[0] = codec.decodeMessage(bytes));
+        dart.handleMessageFromDart(channel, a6.y_2.a.encodeMethodCall(new channel.MethodCall(method, null)), bytes -> reply[0] = codec.decodeMessage(bytes));
         return reply[0];
     }
 

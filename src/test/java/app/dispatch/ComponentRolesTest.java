@@ -128,16 +128,16 @@ public class ComponentRolesTest {
 
     @Test
     public void recorderVideoData() throws Exception {
-        y0.d0_2 rec = new y0.d0_2();
-        rec.G = new f1.x_2(Runnable::run);
-        y0.g_2 out = new y0.g_2();
+        video.VideoRecorder rec = new video.VideoRecorder();
+        rec.videoEncoder = new encoder.BufferRequestHandler(Runnable::run);
+        video.RecordingSession out = new video.RecordingSession();
         l1.i_2 stopped = new l1.i_2();
         ComponentHolder cb = new ComponentHolder(stopped, out, rec, -1);
         f1.h_2 delta = new f1.h_2(false);
         f1.h_2 key = new f1.h_2(true);
         f1.h_2 next = new f1.h_2(false);
         cb.e(delta); // no muxer yet: dropped, and a keyframe is asked for
-        assertTrue(delta.closed && rec.G.keyFrameRequests == 1);
+        assertTrue(delta.closed && rec.videoEncoder.keyFrameRequests == 1);
         cb.e(key);
         cb.e(next);
         assertEquals(List.of(key, next), rec.D);
@@ -150,7 +150,7 @@ public class ComponentRolesTest {
         cb.h(error);
         assertSame(error, ((l1.i_2) cb.source).error);
         // Audio on and none yet: the keyframe waits, and a newer one replaces it.
-        y0.d0_2 waiting = new y0.d0_2();
+        video.VideoRecorder waiting = new video.VideoRecorder();
         waiting.audio = true;
         cb.slot = waiting;
         cb.e(delta = new f1.h_2(true));

@@ -1,29 +1,80 @@
-// Stand-in for MapLibre's OfflineManager: one per process, keeping its regions in memory and
-// answering its callbacks at once. There is no ambient cache, so the cache calls have nothing to
-// do; merging needs a readable file, but the stand-in cannot read a MapLibre database, so it adds
-// no regions.
+// Stand-in for MapLibre's OfflineManager: one per database file (mbgl-offline.db in the app's files
+// directory, as MapLibre places it), holding the offline regions and the ambient cache's resources.
+// The database is a JSON file that every change rewrites; merging reads another such file. It
+// answers its callbacks at once.
 package org.maplibre.android.offline;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 public class OfflineManager {
+    private static final Gson GSON = new Gson();
     private static OfflineManager instance;
-    final List<OfflineRegion> regions = new ArrayList<>();
+    private final File file;
+    Database db;
     long tileCountLimit = 6000;
-    private long nextId = 1;
 
-    private OfflineManager() {
+    /** The database's content; ambient maps each resource's url to its size, oldest first. */
+    static final class Database {
+        long nextId = 1;
+        List<OfflineRegion> regions = new ArrayList<>();
+        LinkedHashMap<String, Long> ambient = new LinkedHashMap<>();
+        Set<String> stale = new HashSet<>();
+        long maxAmbientSize = 50L * 1024 * 1024;
+    }
+
+    private OfflineManager(File file) {
+        this.file = file;
+        try {
+            db = read(file);
+        } catch (IOException | RuntimeException e) {
+            db = new Database();
+        }
+        for (OfflineRegion region : db.regions) {
+            region.manager = this;
+        }
     }
 
     public static synchronized OfflineManager getInstance(Context context) {
-        if (instance == null) {
-            instance = new OfflineManager();
+        File file = new File(context.getFilesDir(), "mbgl-offline.db");
+        if (instance == null || !instance.file.equals(file)) {
+            instance = new OfflineManager(file);
         }
         return instance;
+    }
+
+    private static Database read(File file) throws IOException {
+        Database db = GSON.fromJson(Files.readString(file.toPath()), Database.class);
+        if (db == null || db.regions == null) {
+            throw new IOException("not an offline database");
+        }
+        return db;
+    }
+
+    void save() throws IOException {
+        Files.writeString(file.toPath(), GSON.toJson(db));
+    }
+
+    private void done(FileSourceCallback callback) {
+        try {
+            save();
+        } catch (IOException e) {
+            callback.onError(e.getMessage());
+            return;
+        }
+        callback.onSuccess();
     }
 
     public void setOfflineMapboxTileCountLimit(long limit) {
@@ -31,46 +82,116 @@ public class OfflineManager {
     }
 
     public void listOfflineRegions(ListOfflineRegionsCallback callback) {
-        callback.onList(regions.toArray(new OfflineRegion[0]));
+        callback.onList(db.regions.toArray(new OfflineRegion[0]));
+    }
+
+    private OfflineRegion add(OfflineTilePyramidRegionDefinition definition, byte[] metadata, long completed) {
+        OfflineRegion region = new OfflineRegion(this, db.nextId++, definition, metadata, completed);
+        db.regions.add(region);
+        return region;
     }
 
     public void createOfflineRegion(OfflineTilePyramidRegionDefinition definition, byte[] metadata, CreateOfflineRegionCallback callback) {
-        OfflineRegion region = new OfflineRegion(this, nextId++, definition, metadata);
-        regions.add(region);
+        OfflineRegion region = add(definition, metadata, 0);
+        try {
+            save();
+        } catch (IOException e) {
+            db.regions.remove(region);
+            callback.onError(e.getMessage());
+            return;
+        }
         callback.onCreate(region);
     }
 
+    /** Adds the regions of another database file, with their downloaded counts, under new ids. */
     public void mergeOfflineRegions(String path, MergeOfflineRegionsCallback callback) {
-        if (!new File(path).canRead()) {
-            callback.onError("Secondary database does not exist or is not readable: " + path);
-        } else {
-            callback.onMerge(new OfflineRegion[0]);
+        List<OfflineRegion> merged = new ArrayList<>();
+        try {
+            for (OfflineRegion region : read(new File(path)).regions) {
+                merged.add(add(region.getDefinition(), region.getMetadata(), region.completed));
+            }
+            save();
+        } catch (IOException | RuntimeException e) {
+            db.regions.removeAll(merged);
+            callback.onError("Secondary database is missing, unreadable or not an offline database: " + path);
+            return;
         }
+        callback.onMerge(merged.toArray(new OfflineRegion[0]));
+    }
+
+    /** Stores a resource in the ambient cache, as the map's own fetches do. */
+    public void putResourceWithUrl(String url, byte[] data, long modified, long expires, String etag, boolean mustRevalidate) {
+        db.ambient.remove(url);
+        db.ambient.put(url, (long) data.length);
+        if (mustRevalidate) {
+            db.stale.add(url);
+        } else {
+            db.stale.remove(url);
+        }
+        evict();
+        try {
+            save();
+        } catch (IOException ignored) {
+            // MapLibre's put has no callback either
+        }
+    }
+
+    /** The ambient cache's resources, oldest first: url to whether it must be revalidated. */
+    public Map<String, Boolean> getAmbientResources() {
+        Map<String, Boolean> resources = new LinkedHashMap<>();
+        for (String url : db.ambient.keySet()) {
+            resources.put(url, db.stale.contains(url));
+        }
+        return resources;
+    }
+
+    /** Drops the oldest resources until the cache fits its maximum size. */
+    private void evict() {
+        long total = 0;
+        for (long size : db.ambient.values()) {
+            total += size;
+        }
+        for (Iterator<Long> sizes = db.ambient.values().iterator(); total > db.maxAmbientSize && sizes.hasNext(); sizes.remove()) {
+            total -= sizes.next();
+        }
+        db.stale.retainAll(db.ambient.keySet());
     }
 
     public void clearAmbientCache(FileSourceCallback callback) {
-        callback.onSuccess();
+        db.ambient.clear();
+        db.stale.clear();
+        done(callback);
     }
 
     public void invalidateAmbientCache(FileSourceCallback callback) {
-        callback.onSuccess();
+        db.stale.addAll(db.ambient.keySet());
+        done(callback);
     }
 
     public void setMaximumAmbientCacheSize(long size, FileSourceCallback callback) {
-        callback.onSuccess();
+        if (size < 0) {
+            callback.onError("The maximum ambient cache size cannot be negative: " + size);
+            return;
+        }
+        db.maxAmbientSize = size;
+        evict();
+        done(callback);
     }
 
+    /** Rewrites the database file. */
     public void packDatabase(FileSourceCallback callback) {
-        callback.onSuccess();
+        done(callback);
     }
 
-    /** Deletes every region. */
+    /** Deletes every region and ambient resource; ids are not reused. */
     public void resetDatabase(FileSourceCallback callback) {
-        for (OfflineRegion region : regions) {
+        for (OfflineRegion region : db.regions) {
             region.deleted = true;
         }
-        regions.clear();
-        callback.onSuccess();
+        long nextId = db.nextId;
+        db = new Database();
+        db.nextId = nextId;
+        done(callback);
     }
 
     public interface FileSourceCallback {

@@ -1,30 +1,34 @@
 // Stand-in for MapLibre's OfflineRegion: c = id, c(state) = setDownloadState. Nothing is fetched:
-// an active region counts its definition's tiles as done in tenths, one step per main-looper post,
-// reporting each status to its observer, and stops at once when the tile count is over the
-// manager's limit. The completed size stays 0 as no bytes are stored.
+// an active region counts its definition's tiles as done in tenths, one step every 200 ms on the
+// main looper (a batch of fetches), saving the count in its manager's database and reporting each
+// status to its observer; it stops at once when its tile count is over the manager's limit. The
+// completed size stays 0 as no bytes are stored.
 package org.maplibre.android.offline;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import java.io.IOException;
 
 public class OfflineRegion {
     public static final int STATE_INACTIVE = 0;
     public static final int STATE_ACTIVE = 1;
 
     public final long c;
-    private final OfflineManager manager;
     private final OfflineTilePyramidRegionDefinition definition;
     private final byte[] metadata;
-    private OfflineRegionObserver observer;
-    private int state = STATE_INACTIVE;
-    private long completed;
-    boolean deleted;
+    long completed;
+    transient OfflineManager manager;
+    private transient OfflineRegionObserver observer;
+    private transient int state;
+    transient boolean deleted;
 
-    OfflineRegion(OfflineManager manager, long id, OfflineTilePyramidRegionDefinition definition, byte[] metadata) {
+    OfflineRegion(OfflineManager manager, long id, OfflineTilePyramidRegionDefinition definition, byte[] metadata, long completed) {
         this.manager = manager;
         this.c = id;
         this.definition = definition;
         this.metadata = metadata;
+        this.completed = completed;
     }
 
     public OfflineTilePyramidRegionDefinition getDefinition() {
@@ -48,7 +52,7 @@ public class OfflineRegion {
     }
 
     private void step() {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (state != STATE_ACTIVE || deleted) {
                 return;
             }
@@ -61,13 +65,24 @@ public class OfflineRegion {
                 return;
             }
             completed = Math.min(required, completed + Math.max(1, required / 10));
+            try {
+                manager.save();
+            } catch (IOException e) {
+                if (observer != null) {
+                    observer.onError(new OfflineRegionError("Other", e.getMessage()));
+                }
+            }
             if (observer != null) {
-                observer.onStatusChanged(new OfflineRegionStatus(state, completed, 0, required));
+                observer.onStatusChanged(status());
             }
             if (completed < required) {
                 step();
             }
-        });
+        }, 200);
+    }
+
+    private OfflineRegionStatus status() {
+        return new OfflineRegionStatus(state, completed, 0, definition.tileCount());
     }
 
     public void delete(OfflineRegionDeleteCallback callback) {
@@ -76,7 +91,14 @@ public class OfflineRegion {
             return;
         }
         deleted = true;
-        manager.regions.remove(this);
+        state = STATE_INACTIVE;
+        manager.db.regions.remove(this);
+        try {
+            manager.save();
+        } catch (IOException e) {
+            callback.onError(e.getMessage());
+            return;
+        }
         callback.onDelete();
     }
 
@@ -84,7 +106,7 @@ public class OfflineRegion {
         if (deleted) {
             callback.onError("The region was deleted");
         } else {
-            callback.onStatus(new OfflineRegionStatus(state, completed, 0, definition.tileCount()));
+            callback.onStatus(status());
         }
     }
 

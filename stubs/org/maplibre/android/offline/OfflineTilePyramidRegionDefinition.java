@@ -1,5 +1,5 @@
 // Stand-in for MapLibre's OfflineTilePyramidRegionDefinition: a style, bounds, zoom range and pixel
-// ratio; counts the tiles the region covers.
+// ratio; counts the Web Mercator tiles the region covers.
 package org.maplibre.android.offline;
 
 import org.maplibre.android.geometry.LatLng;
@@ -41,18 +41,25 @@ public class OfflineTilePyramidRegionDefinition {
         return pixelRatio;
     }
 
-    /** The 256-px tiles covering the bounds at each whole zoom of the range (an open range stops at 22). */
+    /**
+     * The tiles MapLibre counts for the region: those of a 512-px vector source (zoom 0 to 22) at
+     * each whole zoom from floor(minZoom) to floor(maxZoom); an east edge on a tile border does not
+     * reach into the next column. The pixel ratio only picks the @2x tile and sprite URLs in
+     * MapLibre, so it does not change the count.
+     */
     long tileCount() {
         long count = 0;
-        for (int z = (int) Math.floor(minZoom); z <= Math.min(maxZoom, 22); z++) {
+        for (int z = (int) Math.max(0, Math.floor(minZoom)); z <= Math.min(maxZoom, 22); z++) {
             double[] northWest = Projection.world(new LatLng(bounds.getLatNorth(), bounds.getLonWest()), z);
             double[] southEast = Projection.world(new LatLng(bounds.getLatSouth(), bounds.getLonEast()), z);
-            count += (tile(southEast[0], z) - tile(northWest[0], z) + 1) * (tile(southEast[1], z) - tile(northWest[1], z) + 1);
+            long columns = tile(Math.ceil(southEast[0] / 256) - 1, z) - tile(Math.floor(northWest[0] / 256), z) + 1;
+            long rows = tile(Math.floor(southEast[1] / 256), z) - tile(Math.floor(northWest[1] / 256), z) + 1;
+            count += columns * rows;
         }
         return count;
     }
 
-    private static long tile(double worldPixel, int zoom) {
-        return Math.max(0, Math.min((1L << zoom) - 1, (long) Math.floor(worldPixel / 256)));
+    private static long tile(double index, int zoom) {
+        return (long) Math.max(0, Math.min((1L << zoom) - 1, index));
     }
 }

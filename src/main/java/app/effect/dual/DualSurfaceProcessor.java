@@ -18,6 +18,14 @@ public class DualSurfaceProcessor implements SurfaceTexture.OnFrameAvailableList
     public SurfaceTexture frontSurfaceTexture;
     public SurfaceTexture backSurfaceTexture;
     public int inputSurfaceCount;
+    public final java.util.concurrent.atomic.AtomicBoolean released = new java.util.concurrent.atomic.AtomicBoolean();
+
+    // Runs task on the GL thread, or onFail if the processor is released or the thread is gone.
+    public void executeSafely(Runnable task, Runnable onFail) {
+        if (!handler.post(() -> (released.get() ? onFail : task).run())) {
+            onFail.run();
+        }
+    }
 
     public DualSurfaceProcessor(DualTextureRenderer renderer, Handler handler) {
         this.renderer = renderer;

@@ -2,7 +2,7 @@ package app.maplibre.bridge;
 
 import org.maplibre.android.offline.OfflineManager;
 
-import reply.Reply;
+import app.messaging.Reply;
 
 /**
  * Adapts OfflineManager results to a Reply. Failures carry the code AMBIENT_CACHE_ERROR, and
@@ -19,11 +19,11 @@ public final class AmbientCacheCallback implements OfflineManager.FileSourceCall
 
     @Override
     public final void onError(final String message) {
-        callback.onError("AMBIENT_CACHE_ERROR", message, null);
+        callback.error("AMBIENT_CACHE_ERROR", message, null);
     }
 
     @Override
     public final void onSuccess() {
-        callback.onSuccess(null);
+        callback.success(null);
     }
 }

@@ -3,7 +3,7 @@ package app.maplibre.bridge;
 import android.content.Context;
 import android.util.Log;
 
-import messages.Reply;
+import app.messaging.Reply;
 
 import org.maplibre.android.offline.OfflineRegion;
 import org.maplibre.android.offline.OfflineTilePyramidRegionDefinition;
@@ -17,7 +17,7 @@ public final class DuplicateRegionDeleteCallback implements OfflineRegion.Offlin
    public final Context context;
    public final OfflineTilePyramidRegionDefinition definition;
    public final String regionName;
-   public final RegionCallback callback;
+   public final DownloadEventSink callback;
 
    @Override
    public final void onDelete() {
@@ -25,9 +25,9 @@ public final class DuplicateRegionDeleteCallback implements OfflineRegion.Offlin
       Context context = this.context;
       OfflineTilePyramidRegionDefinition definition = this.definition;
       String regionName = this.regionName;
-      RegionCallback callback = this.callback;
-      RegionTask task = new RegionTask(reply, context, definition, regionName, callback, 1);
-      OfflineRegionHelper.dispatch(reply, task);
+      DownloadEventSink callback = this.callback;
+      OfflineDownloadTask task = new OfflineDownloadTask(reply, context, definition, regionName, callback, 1);
+      OfflineManagerUtils.dispatch(reply, task);
    }
 
    @Override
@@ -40,16 +40,16 @@ public final class DuplicateRegionDeleteCallback implements OfflineRegion.Offlin
       Context context = this.context;
       OfflineTilePyramidRegionDefinition definition = this.definition;
       String regionName = this.regionName;
-      RegionCallback callback = this.callback;
-      RegionTask task = new RegionTask(reply, context, definition, regionName, callback, 2);
-      OfflineRegionHelper.dispatch(reply, task);
+      DownloadEventSink callback = this.callback;
+      OfflineDownloadTask task = new OfflineDownloadTask(reply, context, definition, regionName, callback, 2);
+      OfflineManagerUtils.dispatch(reply, task);
    }
 
    /**
     * Argument order differs from field order: callback comes before regionName, and definition
     * comes last. Callers must match this order.
     */
-   public DuplicateRegionDeleteCallback(Reply reply, Context context, RegionCallback callback, String regionName, OfflineTilePyramidRegionDefinition definition) {
+   public DuplicateRegionDeleteCallback(Reply reply, Context context, DownloadEventSink callback, String regionName, OfflineTilePyramidRegionDefinition definition) {
       this.reply = reply;
       this.context = context;
       this.definition = definition;

@@ -4,18 +4,21 @@ import android.location.Location;
 
 import java.util.List;
 
+import location.LocationCallback;
+import results.LocationResults;
+
 /**
  * Hands the locations of each Play Services update to a MapLibre location callback.
  */
 public final class LocationCallbackTransport extends g4.b_2 {
-    private final s8.a_2 callback;
+    private final LocationCallback callback;
 
-    public LocationCallbackTransport(s8.a_2 callback) {
+    public LocationCallbackTransport(LocationCallback callback) {
         this.callback = callback;
     }
 
     @Override
     public void onLocationResult(List<Location> locations) {
-        callback.b(locations);
+        callback.onSuccess(new LocationResults(locations));
     }
 }

@@ -29,8 +29,10 @@ import kotlin.coroutines.coroutineContext
 
 import org.maplibre.maplibregl.GmsLocationSupport
 
+import app.capture.PluginHandler
+
 class MultiPurposeHolder :
-    s8.b_2, s8.a_2, io.flutter.plugin.editing.a_2,
+    location.LocationBackend, location.LocationCallback, io.flutter.plugin.editing.a_2,
     q5.k_2, q5.l_2, k7.g_2, l5.b_2, l1.j_2,
     m0.a_2, m0.c_2 {
     val kind: Int
@@ -39,7 +41,7 @@ class MultiPurposeHolder :
         companion object {
             // Maps the MapLibre priority to the Play Services priority
             @JvmStatic
-            fun createLocationRequest(request: s8.d_2): LocationRequest = when (request.b) {
+            fun createLocationRequest(request: location.LocationRequest): LocationRequest = when (request.priority) {
                 // MapLibre priorities 0 to 3 map to Play Services quality codes 100, 102, 104 and
                 // 105. Any other value falls back to 102, which the warning names balanced power
                 // accuracy.
@@ -50,24 +52,24 @@ class MultiPurposeHolder :
                 else -> {
                     Log.w(
                         "GMSLocationEngine",
-                        "Unknown MapLibre priority: ${request.b}. Defaulting to BALANCED_POWER_ACCURACY."
+                        "Unknown MapLibre priority: ${request.priority}. Defaulting to BALANCED_POWER_ACCURACY."
                     )
                     createRequest(102, request)
                 }
             }
 
-            private fun createRequest(quality: Int, request: s8.d_2): LocationRequest {
-                val interval = request.a
+            private fun createRequest(quality: Int, request: location.LocationRequest): LocationRequest {
+                val interval = request.interval
                 t3.b0_2.a("intervalMillis must be greater than or equal to 0", interval >= 0L)
                 g4.j_2.a(quality)
-                val minInterval = request.e
+                val minInterval = request.fastestInterval
                 t3.b0_2.a(
                     "minUpdateIntervalMillis must be greater than or equal to 0, or IMPLICIT_MIN_UPDATE_INTERVAL",
                     minInterval == -1L || minInterval >= 0L
                 )
-                val distance = request.c
+                val distance = request.displacement
                 t3.b0_2.a("minUpdateDistanceMeters must be greater than or equal to 0", distance >= 0f)
-                var maxDelay = request.d
+                var maxDelay = request.maxWaitTime
                 // A zero or negative delay is normalized to 0 rather than rejected.
                 if (maxDelay <= 0L) {
                     maxDelay = 0L
@@ -191,7 +193,7 @@ class MultiPurposeHolder :
             this.target = block
         }
 
-        override fun k(callback: s8.a_2) {
+        override fun getLastLocation(callback: location.LocationCallback) {
             val client = target as d4.d_2
             val builder = h2.a_2.a().apply {
                 a = i3.f_2.h
@@ -210,13 +212,13 @@ class MultiPurposeHolder :
             task.f()
         }
 
-        override fun f(request: s8.d_2, listener: Any?, looper: Looper) {
+        override fun startUpdates(request: location.LocationRequest, listener: Any?, looper: Looper) {
             val callback = listener as g4.b_2
             val locationRequest = createLocationRequest(request)
             (target as d4.d_2).e(locationRequest, callback, looper)
         }
 
-        override fun i(listener: Any?) {
+        override fun removeLocationUpdates(listener: Any?) {
             // A null listener is ignored.
             val callback = listener as g4.b_2?
             if (callback != null) {
@@ -258,11 +260,13 @@ class MultiPurposeHolder :
             }
         }
 
-        override fun c(error: Exception) {
+        override fun onFailure(error: Exception) {
         }
 
+        override fun onSuccess(result: results.LocationResults) = b(result)
+
         override
-        fun h(callback: s8.a_2): Any {
+        fun createListener(callback: location.LocationCallback): Any {
             return LocationCallbackTransport(callback)
         }
 
@@ -270,11 +274,11 @@ class MultiPurposeHolder :
             (target as ValueSink).receive(event.b())
         }
 
-        fun createLocationEngine(context: Context): n5.a_2 {
-            val request = target as s8.d_2?
-            if (request != null && request.b == 0) {
+        fun createLocationEngine(context: Context): PluginHandler {
+            val request = target as location.LocationRequest?
+            if (request != null && request.priority == 0) {
                 val support = LocationSupportHolder.instance.value as LocationSupport?
-                var engine: n5.a_2?
+                var engine: PluginHandler?
                 if (support != null) {
                     val gmsSupport = support as GmsLocationSupport
                     engine = null
@@ -286,7 +290,7 @@ class MultiPurposeHolder :
                             if (q3.d_2.g.b(context, q3.e_2.a) == 0) {
                                 val holder = MultiPurposeHolder(context)
                                 if (gmsSupport.a()) {
-                                    engine = n5.a_2(holder)
+                                    engine = PluginHandler(holder)
                                 }
                             }
                         } catch (e: LinkageError) {
@@ -312,9 +316,9 @@ class MultiPurposeHolder :
                 }
                 // Reached when support is missing, disabled or failed, so a location engine is
                 // always returned.
-                return n5.a_2(PlatformLocationEngine(context))
+                return PluginHandler(PluginHandler(context))
             }
-            return n5.a_2(n5.a_2(context.applicationContext))
+            return PluginHandler(PluginHandler(context.applicationContext))
         }
 
         override suspend fun j(collector: k7.h_2) {
@@ -346,7 +350,7 @@ class MultiPurposeHolder :
         }
 
         override fun apply(input: Any?): p4.b_2 {
-            return m0.g_2.d((target as j.a_2).apply_2(input))
+            return futures.FutureUtils.d((target as j.a_2).apply_2(input))
         }
 
         fun getOutputFormats(): Array<Int>? {

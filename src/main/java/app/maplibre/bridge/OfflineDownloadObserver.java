@@ -36,10 +36,9 @@ public final class OfflineDownloadObserver implements OfflineRegion.OfflineRegio
       OfflineManagerUtils.activeDownloads.remove(Long.valueOf(this.region.c));
       // The flag is set even without a sink, so a later full status cannot also send SUCCESS.
       this.listener.set(true);
-      if (this.finished == null) {
-         return;
+      if (this.finished != null) {
+         this.finished.error("TILE_COUNT_LIMIT_EXCEEDED", "MapLibre tile count limit exceeded: " + limit);
       }
-      this.finished.error("TILE_COUNT_LIMIT_EXCEEDED", "MapLibre tile count limit exceeded: " + limit);
       OfflineManagerUtils.cleanupRegion(null, this.context, this.region.c);
    }
 
@@ -73,7 +72,7 @@ public final class OfflineDownloadObserver implements OfflineRegion.OfflineRegio
                state.lastUpdateMillis = now;
                state.lastCompletedCount = completed;
             }
-            this.finished.send(new OfflineDownloadEvent(DownloadEventType.PROGRESS, Double.valueOf(percentage), Long.valueOf(completed), Long.valueOf(required), Long.valueOf(offlineRegionStatus.b), null, null, 224));
+            this.finished.send(new OfflineDownloadEvent(OfflineDownloadStatus.PROGRESS, Double.valueOf(percentage), Long.valueOf(completed), Long.valueOf(required), Long.valueOf(offlineRegionStatus.b), null, null, 224));
             return;
          }
          return;
@@ -86,7 +85,7 @@ public final class OfflineDownloadObserver implements OfflineRegion.OfflineRegio
       this.region.c(0);
       OfflineManagerUtils.activeDownloads.remove(Long.valueOf(this.region.c));
       if (this.finished != null) {
-         this.finished.send(new OfflineDownloadEvent(DownloadEventType.SUCCESS, null, null, null, null, null, null, 254));
+         this.finished.send(new OfflineDownloadEvent(OfflineDownloadStatus.SUCCESS, null, null, null, null, null, null, 254));
       }
    }
 }

@@ -1,6 +1,6 @@
 package app.maplibre.bridge;
 
-import messaging.Reply;
+import app.messaging.Reply;
 import android.content.Context;
 
 import org.maplibre.android.offline.OfflineTilePyramidRegionDefinition;
@@ -25,12 +25,12 @@ public final class OfflineDownloadTask implements Runnable {
     /**
      * Passed through to downloadRegion on every path.
      */
-    public final OfflineRegionListener listener;
+    public final DownloadEventSink listener;
 
     /**
      * All values are stored as given; nothing is checked or copied here.
      */
-    public OfflineDownloadTask(Reply reply, Context context, OfflineTilePyramidRegionDefinition offlineTilePyramidRegionDefinition, String str, OfflineRegionListener regionListener, int i6) {
+    public OfflineDownloadTask(Reply reply, Context context, OfflineTilePyramidRegionDefinition offlineTilePyramidRegionDefinition, String str, DownloadEventSink regionListener, int i6) {
         this.type = i6;
         this.callback = reply;
         this.context = context;
@@ -48,24 +48,24 @@ public final class OfflineDownloadTask implements Runnable {
                 Context context = this.context;
                 OfflineTilePyramidRegionDefinition definition = this.definition;
                 String metadata = this.metadata;
-                OfflineRegionListener listener = this.listener;
-                OfflineRegionManager.downloadRegion(callback, context, definition, metadata, listener);
+                DownloadEventSink listener = this.listener;
+                OfflineManagerUtils.downloadRegion(callback, context, definition, metadata, listener);
                 break;
             case 1:
                 Reply callback2 = this.callback;
                 Context context2 = this.context;
                 OfflineTilePyramidRegionDefinition definition2 = this.definition;
                 String metadata2 = this.metadata;
-                OfflineRegionListener listener2 = this.listener;
-                OfflineRegionManager.downloadRegion(callback2, context2, definition2, metadata2, listener2);
+                DownloadEventSink listener2 = this.listener;
+                OfflineManagerUtils.downloadRegion(callback2, context2, definition2, metadata2, listener2);
                 break;
             default:
                 Reply callback3 = this.callback;
                 Context context3 = this.context;
                 OfflineTilePyramidRegionDefinition definition3 = this.definition;
                 String metadata3 = this.metadata;
-                OfflineRegionListener listener3 = this.listener;
-                OfflineRegionManager.downloadRegion(callback3, context3, definition3, metadata3, listener3);
+                DownloadEventSink listener3 = this.listener;
+                OfflineManagerUtils.downloadRegion(callback3, context3, definition3, metadata3, listener3);
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package app.maplibre.bridge;
 
-import messaging.Reply;
+import app.messaging.Reply;
 
 import org.maplibre.android.offline.OfflineManager;
 import org.maplibre.android.offline.OfflineRegion;
@@ -31,6 +31,6 @@ public final class OfflineMergeCallback implements OfflineManager.MergeOfflineRe
         if (resultWrapper == null) {
             return;
         }
-        Replies.post(resultWrapper, new RegionsAction(resultWrapper, offlineRegionArr, 0));
+        OfflineManagerUtils.dispatch(resultWrapper, new RegionsAction(resultWrapper, offlineRegionArr, 0));
     }
 }

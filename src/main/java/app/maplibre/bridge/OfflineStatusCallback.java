@@ -1,7 +1,7 @@
 package app.maplibre.bridge;
 
 import callbacks.BoundAction;
-import messaging.Reply;
+import app.messaging.Reply;
 
 import org.maplibre.android.offline.OfflineRegion;
 import org.maplibre.android.offline.OfflineRegionStatus;
@@ -25,6 +25,6 @@ public final class OfflineStatusCallback implements OfflineRegion.OfflineRegionS
     @Override
     public final void onStatus(OfflineRegionStatus offlineRegionStatus) {
         Reply reply = this.result;
-        Replies.post(reply, new BoundAction(24, offlineRegionStatus, reply));
+        OfflineManagerUtils.dispatch(reply, new BoundAction(24, offlineRegionStatus, reply));
     }
 }

@@ -1,0 +1,15 @@
+package app.capture;
+
+import app.messaging.Reply;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * The share plugin's pending result. callbackPending reads inverted: it is true while no reply is
+ * waiting; a share sets it false and keeps its reply in callback, and the share's answer sets it
+ * true again.
+ */
+public final class ShareState {
+    public final AtomicBoolean callbackPending = new AtomicBoolean(true);
+    public Reply callback;
+}

@@ -1,0 +1,36 @@
+package app.maplibre.bridge;
+
+import app.messaging.Reply;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.maplibre.android.offline.OfflineRegion;
+
+/** Answers the reply with the regions (kind 0, the only one used), each as {id, metadata}. */
+public final class RegionsAction implements Runnable {
+    public final Reply reply;
+    public final OfflineRegion[] regions;
+    public final int kind;
+
+    public RegionsAction(Reply reply, OfflineRegion[] regions, int kind) {
+        this.reply = reply;
+        this.regions = regions;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        List<Object> list = new ArrayList<>();
+        for (OfflineRegion region : regions) {
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("id", region.c);
+            entry.put("metadata", new String(region.getMetadata(), StandardCharsets.UTF_8));
+            list.add(entry);
+        }
+        reply.success(list);
+    }
+}

@@ -1,0 +1,33 @@
+package callbacks;
+
+import app.messaging.Reply;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.maplibre.android.offline.OfflineRegionStatus;
+
+/** Answers the reply with its bound value, converted by kind; kind 24 (the only one used) is an offline region's status. */
+public final class BoundAction implements Runnable {
+    public final int kind;
+    public final Object value;
+    public final Reply reply;
+
+    public BoundAction(int kind, Object value, Reply reply) {
+        this.kind = kind;
+        this.value = value;
+        this.reply = reply;
+    }
+
+    @Override
+    public void run() {
+        OfflineRegionStatus status = (OfflineRegionStatus) value;
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("downloadState", (long) status.getDownloadState());
+        map.put("completedResourceCount", status.a);
+        map.put("completedResourceSize", status.b);
+        map.put("requiredResourceCount", status.c);
+        map.put("complete", status.isComplete());
+        reply.success(map);
+    }
+}

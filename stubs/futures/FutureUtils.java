@@ -1,0 +1,53 @@
+// Stand-in for CameraX's Futures helpers (plain name futures.FutureUtils, shrunk m0.g_2):
+// addCallback, wrap = nonCancellable, d = immediateFuture, f = propagateTransform with the identity.
+package futures;
+
+import java.util.concurrent.Executor;
+
+public final class FutureUtils {
+    private FutureUtils() {
+    }
+
+    // The outcome reaches the callback on executor once the future completes.
+    public static void addCallback(p4.b_2 future, ServiceCallback callback, Executor executor) {
+        future.whenCompleteAsync((value, error) -> {
+            if (error == null) {
+                callback.onSuccess(value);
+            } else {
+                callback.onFailure(error);
+            }
+        }, executor);
+    }
+
+    // A view of future that follows its outcome; cancelling the view leaves future alone.
+    public static p4.b_2 wrap(p4.b_2 future) {
+        p4.b_2 view = new p4.b_2();
+        future.whenComplete((value, error) -> {
+            if (error == null) {
+                view.complete(value);
+            } else {
+                view.completeExceptionally(error);
+            }
+        });
+        return view;
+    }
+
+    public static p4.b_2 d(Object value) {
+        p4.b_2 future = new p4.b_2();
+        future.complete(value);
+        return future;
+    }
+
+    public static void f(boolean propagateCancel, p4.b_2 input, l1.i_2 completer, Executor executor) {
+        input.whenCompleteAsync((v, t) -> {
+            if (t == null) {
+                completer.a(v);
+            } else {
+                completer.c(t);
+            }
+        }, executor);
+        if (propagateCancel) {
+            completer.c.a(() -> input.cancel(true), l0.b_2.a);
+        }
+    }
+}

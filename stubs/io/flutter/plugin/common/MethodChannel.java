@@ -1,0 +1,49 @@
+// Stand-in for Flutter's MethodChannel: decodes each call on its channel with the method codec,
+// hands it to the handler and encodes the handler's answer as an envelope; notImplemented is an
+// empty reply, and a handler that throws answers the error envelope ["error", message, null].
+package io.flutter.plugin.common;
+
+import android.util.Log;
+
+import app.messaging.Reply;
+
+import channel.MethodCallHandler;
+
+public final class MethodChannel {
+    private final a6.g_2 messenger;
+    private final String name;
+    private final a6.s_2 codec;
+
+    public MethodChannel(a6.g_2 messenger, String name) {
+        this.messenger = messenger;
+        this.name = name;
+        this.codec = a6.y_2.a;
+    }
+
+    /** null removes the handler. */
+    public void setMethodCallHandler(MethodCallHandler handler) {
+        messenger.setMessageHandler(name, handler == null ? null : (message, reply) -> {
+            try {
+                handler.onMethodCall(codec.e(message), new Reply() {
+                    @Override
+                    public void success(Object value) {
+                        reply.reply(codec.a(value));
+                    }
+
+                    @Override
+                    public void error(String code, String errorMessage, Object details) {
+                        reply.reply(codec.c(code, errorMessage, details));
+                    }
+
+                    @Override
+                    public void notImplemented() {
+                        reply.reply(null);
+                    }
+                });
+            } catch (RuntimeException e) {
+                Log.e("MethodChannel#" + name, "Failed to handle method call", e);
+                reply.reply(codec.c("error", e.getMessage(), null));
+            }
+        });
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Flutter's FlutterCallbackInformation: a Dart callback's name, class and library.
+// Flutter looks it up by handle in the engine; here it is built from the three strings.
+package io.flutter.view;
+
+public final class FlutterCallbackInformation {
+    public final String callbackName;
+    public final String callbackClassName;
+    public final String callbackLibraryPath;
+
+    public FlutterCallbackInformation(String callbackName, String callbackClassName, String callbackLibraryPath) {
+        this.callbackName = callbackName;
+        this.callbackClassName = callbackClassName;
+        this.callbackLibraryPath = callbackLibraryPath;
+    }
+}
