@@ -1,5 +1,13 @@
-// Stand-in for CameraX's feature group (shrunk name d0.c_2): the features a session asks for.
+// Stand-in for CameraX's resolved feature group (shrunk name d0.c_2): the features a session asks
+// for.
 package d0;
 
-public interface c_2 {
+import java.util.Set;
+
+public class c_2 {
+    public final Set features;
+
+    public c_2(Set features) {
+        this.features = features;
+    }
 }

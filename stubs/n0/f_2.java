@@ -2,8 +2,8 @@
 // primary and secondary (nullable) camera, o = their config, j = the attached use cases, m_3 = the
 // session's use cases, n = the target frame-rate range. g(useCases, group) applies the feature
 // group and returns the values it replaced, B puts them back; s(useCases, dual) attaches the use
-// cases (IllegalArgumentException when the camera cannot run them). The stand-in has no device
-// limits and its use cases carry no feature values: s accepts every set, g replaces nothing.
+// cases (IllegalArgumentException when the camera cannot run them). The stand-in's camera streams
+// at most MAX_STREAMS use cases at once; its use cases carry no feature values: g replaces nothing.
 package n0;
 
 import android.util.Range;
@@ -15,6 +15,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 public class f_2 {
+    public static final int MAX_STREAMS = 3;
     public final Object p = new Object();
     public final h0.d_2 f;
     public final h0.d_2 g;
@@ -38,6 +39,9 @@ public class f_2 {
     }
 
     public void s(LinkedHashSet useCases, boolean dual) {
+        if (useCases.size() > MAX_STREAMS) {
+            throw new IllegalArgumentException("No supported surface combination is found for " + useCases);
+        }
         j = new ArrayList(useCases);
     }
 }

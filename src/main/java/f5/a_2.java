@@ -5,8 +5,8 @@ import android.media.MediaFormat;
 import app.camera.util.x_2;
 
 /**
- * An audio format family; kind picks the member. Which formats they are is not known yet (the
- * recording issue brings them), so asking for the format fails.
+ * An audio format family; kind picks the member: 0 AAC (the three AAC encoders), 1 PCM 16-bit and
+ * 2 WAV, both raw samples that need no codec.
  */
 public class a_2 extends x_2 {
     public final int kind;
@@ -17,11 +17,11 @@ public class a_2 extends x_2 {
 
     @Override
     public MediaFormat n(g5.d_2 config) {
-        throw new UnsupportedOperationException("audio format a_2(" + kind + ") is not known yet");
+        return MediaFormat.createAudioFormat(o(), config.d, config.e);
     }
 
     @Override
     public String o() {
-        throw new UnsupportedOperationException("audio format a_2(" + kind + ") is not known yet");
+        return kind == 0 ? MediaFormat.MIMETYPE_AUDIO_AAC : MediaFormat.MIMETYPE_AUDIO_RAW;
     }
 }

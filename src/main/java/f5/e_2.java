@@ -5,8 +5,7 @@ import android.media.MediaFormat;
 import app.camera.util.x_2;
 
 /**
- * An audio format family; kind picks the member. Which formats they are is not known yet (the
- * recording issue brings them), so asking for the format fails.
+ * An audio format family; kind picks the member: 0 FLAC, 1 Opus.
  */
 public class e_2 extends x_2 {
     public final int kind;
@@ -17,11 +16,11 @@ public class e_2 extends x_2 {
 
     @Override
     public MediaFormat n(g5.d_2 config) {
-        throw new UnsupportedOperationException("audio format e_2(" + kind + ") is not known yet");
+        return MediaFormat.createAudioFormat(o(), config.d, config.e);
     }
 
     @Override
     public String o() {
-        throw new UnsupportedOperationException("audio format e_2(" + kind + ") is not known yet");
+        return kind == 0 ? MediaFormat.MIMETYPE_AUDIO_FLAC : MediaFormat.MIMETYPE_AUDIO_OPUS;
     }
 }

@@ -1,16 +1,56 @@
 package f6;
 
+import android.content.Context;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.Map;
+
 /**
- * What the camera plugin's host APIs share: a() is the codec of their channels.
+ * What the camera plugin's host APIs share: the messenger and context, and the instances that Dart
+ * and the host both know by an identifier. a() is the codec of their channels: an instance travels
+ * as type 128 and its identifier.
  */
 public class ApiRegistrar {
-    private final a6.m_2 codec;
+    public final a6.g_2 messenger;
+    public final Context context;
+    private final Map<Long, Object> instances = new HashMap<>();
+    private final Map<Object, Long> identifiers = new IdentityHashMap<>();
+    private final a6.m_2 codec = new o_2(0) {
+        @Override
+        protected void writeValue(ByteArrayOutputStream stream, Object value) {
+            Long identifier = value == null ? null : identifiers.get(value);
+            if (identifier == null) {
+                super.writeValue(stream, value);
+                return;
+            }
+            stream.write(128);
+            super.writeValue(stream, identifier);
+        }
 
-    public ApiRegistrar(a6.m_2 codec) {
-        this.codec = codec;
+        @Override
+        protected Object readValueOfType(byte type, ByteBuffer buffer) {
+            return type == (byte) 128 ? instances.get(((Number) readValue(buffer)).longValue()) : super.readValueOfType(type, buffer);
+        }
+    };
+
+    public ApiRegistrar(a6.g_2 messenger, Context context) {
+        this.messenger = messenger;
+        this.context = context;
     }
 
     public a6.m_2 a() {
         return codec;
+    }
+
+    /** Keeps instance under identifier; an identifier in use is refused. */
+    public synchronized void add(Object instance, long identifier) {
+        if (instances.containsKey(identifier)) {
+            throw new IllegalArgumentException("Identifier has already been added: " + identifier);
+        }
+        instances.put(identifier, instance);
+        identifiers.put(instance, identifier);
     }
 }

@@ -1,5 +1,11 @@
 package f6;
 
+import app.maplibre.bridge.ReplyForwarder;
+import app.video.Recording;
+
+import java.util.Collections;
+import java.util.List;
+
 /**
  * Handles one Recording channel (kind 0-3: close, pause, resume, stop) for api.
  */
@@ -12,9 +18,29 @@ public class d1_2 implements a6.c_2 {
         this.kind = kind;
     }
 
-    /** Written with the camera plugin's channels; until then a call is refused. */
+    /** The message is [recording]; the reply is [null], or [code, message, details] if the call throws. */
     @Override
     public void onMessage(Object message, a6.d_2 reply) {
-        throw new UnsupportedOperationException("kind " + kind);
+        Recording recording = (Recording) ((List) message).get(0);
+        List wrapped;
+        try {
+            switch (kind) {
+                case 0:
+                    api.close(recording);
+                    break;
+                case 1:
+                    api.pause(recording);
+                    break;
+                case 2:
+                    api.resume(recording);
+                    break;
+                default:
+                    api.stop(recording);
+            }
+            wrapped = Collections.singletonList(null);
+        } catch (Throwable error) {
+            wrapped = ReplyForwarder.wrapError(error);
+        }
+        reply.reply(wrapped);
     }
 }

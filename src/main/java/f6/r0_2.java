@@ -1,5 +1,12 @@
 package f6;
 
+import app.maplibre.bridge.ReplyForwarder;
+
+import io.flutter.plugins.camerax.DeviceOrientationManager;
+
+import java.util.Collections;
+import java.util.List;
+
 /**
  * Handles one DeviceOrientationManager channel (kind 0-4: defaultConstructor, start and stop
  * listening, default display rotation, UI orientation) for api.
@@ -13,9 +20,36 @@ public class r0_2 implements a6.c_2 {
         this.kind = kind;
     }
 
-    /** Written with the camera plugin's channels; until then a call is refused. */
+    /**
+     * The message is [identifier] for kind 0 (the new manager is kept under it), else [manager].
+     * The reply is [value] ([null] for none), or [code, message, details] if the call throws.
+     */
     @Override
     public void onMessage(Object message, a6.d_2 reply) {
-        throw new UnsupportedOperationException("kind " + kind);
+        Object arg = ((List) message).get(0);
+        List wrapped;
+        try {
+            Object value = null;
+            switch (kind) {
+                case 0:
+                    api.a.add(api.pigeon_defaultConstructor(), ((Number) arg).longValue());
+                    break;
+                case 1:
+                    api.startListeningForDeviceOrientationChange((DeviceOrientationManager) arg);
+                    break;
+                case 2:
+                    api.stopListeningForDeviceOrientationChange((DeviceOrientationManager) arg);
+                    break;
+                case 3:
+                    value = api.getDefaultDisplayRotation((DeviceOrientationManager) arg);
+                    break;
+                default:
+                    value = api.getUiOrientation((DeviceOrientationManager) arg);
+            }
+            wrapped = Collections.singletonList(value);
+        } catch (Throwable error) {
+            wrapped = ReplyForwarder.wrapError(error);
+        }
+        reply.reply(wrapped);
     }
 }

@@ -3,16 +3,18 @@ package g5;
 import android.media.AudioDeviceInfo;
 
 /**
- * A recording's audio config: b is the encoder, e the channel count, f the input device (null for
- * the default one).
+ * A recording's audio config: b is the encoder, d the sample rate in Hz, e the channel count, f
+ * the input device (null for the default one).
  */
 public class d_2 {
     public final a_2 b;
+    public final int d;
     public final int e;
     public final AudioDeviceInfo f;
 
-    public d_2(a_2 b, int e, AudioDeviceInfo f) {
+    public d_2(a_2 b, int d, int e, AudioDeviceInfo f) {
         this.b = b;
+        this.d = d;
         this.e = e;
         this.f = f;
     }
@@ -23,6 +25,6 @@ public class d_2 {
      * does not hold.
      */
     public static d_2 a(d_2 config, int unused, int unused2, int channels, Object unused3, int mask) {
-        return new d_2(config.b, (mask & 16) == 0 ? channels : config.e, config.f);
+        return new d_2(config.b, config.d, (mask & 16) == 0 ? channels : config.e, config.f);
     }
 }

@@ -19,12 +19,10 @@ import app.muxer.SampleInfo;
 
 import app.maplibre.bridge.BufferEncoder;
 
-import app.lambda.Producer;
-
 /**
  * Writes one encoded output buffer to the muxer as a single sample.
  */
-public final class OutputBufferWriter implements Producer {
+public final class OutputBufferWriter implements y6.a_2 {
    public final BufferEncoder encoder;
    public final int trackIndex;
    public final java.nio.ByteBuffer buffer;
@@ -38,7 +36,7 @@ public final class OutputBufferWriter implements Producer {
    }
 
    @Override
-   public final Object produce() {
+   public final Object a() {
       BufferEncoder encoder = this.encoder;
       int bufferIndex = this.trackIndex;
       java.nio.ByteBuffer bufferData = this.buffer;

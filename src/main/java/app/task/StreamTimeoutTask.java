@@ -2,7 +2,7 @@ package app.task;
 
 import app.maplibre.bridge.UseCaseFilter;
 
-import app.camera.util.Logger;
+import app.camera.util.x_2;
 
 /**
  * Only the default branch does anything, logging the non-streaming timeout; states 0, 1 and 3 to 5
@@ -26,7 +26,7 @@ public final class StreamTimeoutTask implements Runnable {
             case 3 -> {}
             case 4 -> {}
             case 5 -> {}
-            default -> Logger.warn("Recorder", "The source didn't become non-streaming before timeout. Waited 1000ms");
+            default -> x_2.P("Recorder", "The source didn't become non-streaming before timeout. Waited 1000ms");
         }
     }
 

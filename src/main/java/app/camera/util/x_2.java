@@ -27,6 +27,11 @@ public abstract class x_2 {
         Log.w(tag, message);
     }
 
+    /** Logs message and error at warning level under tag. */
+    public static void P(String tag, String message, Throwable error) {
+        Log.w(tag, message, error);
+    }
+
     /** Logs message at error level under tag. */
     public static void j(String tag, String message) {
         Log.e(tag, message);

@@ -1,0 +1,52 @@
+package app.audio;
+
+import static org.junit.Assert.*;
+
+import android.content.Context;
+
+import f6.q1_2;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+/** ResultMapper kinds 0-8: the record event, the DataStore helpers and the camera callbacks' failure logs. */
+@RunWith(RobolectricTestRunner.class)
+public class ResultMapperTest {
+    @Test
+    public void recordEventAndDataStoreKinds() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        assertSame(Unit.INSTANCE, new ResultMapper(0).f(new app.video.RecordEvent()));
+        File dir = context.getFilesDir();
+        app.support.a1_2 file = (app.support.a1_2) new ResultMapper(1).f(new File(dir, "datastore/../settings.preferences_pb"));
+        assertEquals(new File(dir, "settings.preferences_pb").getCanonicalPath(), file.path);
+        assertEquals(List.of(), new ResultMapper(2).f(context));
+        assertEquals("  token = [1, -2]", new ResultMapper(3).f(Map.entry(new f2.c_2("token"), new byte[] {1, -2})));
+        assertEquals("  name = ann", new ResultMapper(3).f(Map.entry(new f2.c_2("name"), "ann")));
+    }
+
+    @Test
+    public void failuresLoggedUnderTheirLabels() {
+        String[] labels = {"Analyzer.analyze", "DeviceOrientationManager.onDeviceOrientationChanged", "Observer.onChanged",
+                "SystemServicesManager.onCameraError", "VideoRecordEventListener.onEvent"};
+        for (int kind = 4; kind <= 8; kind++) {
+            assertNull(new ResultMapper(kind).f(new q1_2(Unit.INSTANCE))); // a success logs nothing
+            assertNull(new ResultMapper(kind).f(new q1_2(ResultKt.createFailure(new IllegalStateException("k" + kind)))));
+        }
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("CameraX");
+        assertEquals(5, logs.size());
+        for (int i = 0; i < 5; i++) {
+            assertEquals(labels[i] + " failed", logs.get(i).msg);
+            assertEquals("k" + (i + 4), logs.get(i).throwable.getMessage());
+        }
+    }
+}

@@ -1,0 +1,197 @@
+package app.maplibre.bridge;
+
+import static org.junit.Assert.*;
+
+import android.graphics.*;
+import android.hardware.camera2.params.StreamConfigurationMap;
+import android.util.Size;
+
+import androidx.camera.camera2.compat.quirk.CloseCameraDeviceOnCameraGraphCloseQuirk;
+import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
+import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk;
+
+import java.nio.ByteBuffer;
+import java.util.*;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.flow.FlowKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
+
+/** MultiPurposeHolder's CameraX, Dagger, flow and event roles, each called as its library calls it. */
+@RunWith(RobolectricTestRunner.class)
+public class MultiPurposeHolderTest {
+    static final class Image implements b0.o1_2 {
+        final ByteBuffer buffer;
+        boolean closed;
+
+        Image(int... bytes) {
+            byte[] data = new byte[bytes.length];
+            for (int i = 0; i < bytes.length; i++) {
+                data[i] = (byte) bytes[i];
+            }
+            buffer = ByteBuffer.wrap(data);
+        }
+
+        public Plane[] d() {
+            return new Plane[]{() -> buffer};
+        }
+
+        public void close() {
+            closed = true;
+        }
+    }
+
+    static g0.b_2 input(Image image, int format) {
+        return new g0.b_2(new r0.b_2(image, new k0.i_2(null), format, new Size(4, 2), new Rect(0, 0, 4, 2), 90, new Matrix(), null), 95);
+    }
+
+    @Test
+    public void processImage() throws Exception {
+        MultiPurposeHolder plain = new MultiPurposeHolder(new h0.e2_2(new ArrayList<>()), 0);
+        MultiPurposeHolder quirky = new MultiPurposeHolder(new h0.e2_2(List.of(new IncorrectJpegMetadataQuirk())), 0);
+        // A broken segment chain (00 00 after SOI); the data restarts at the later SOI.
+        int[] broken = {0xFF, 0xD8, 0, 0, 0xFF, 0xD8, 0xFF, 0xD9};
+        for (int format : new int[]{256, 4101}) {
+            Image image = new Image(broken);
+            r0.b_2 out = (r0.b_2) plain.processImage(input(image, format));
+            assertEquals(format, out.c);
+            assertEquals(8, ((byte[]) out.a).length);
+            assertTrue(image.closed);
+        }
+        Image image = new Image(broken);
+        assertArrayEquals(new byte[]{-1, -40, -1, -39}, (byte[]) ((r0.b_2) quirky.processImage(input(image, 256))).a);
+        assertTrue(image.closed);
+        // A readable chain up to SOS keeps every byte.
+        assertEquals(6, ((byte[]) ((r0.b_2) quirky.processImage(input(new Image(0xFF, 0xD8, 0xFF, 0xDA, 0, 2), 256))).a).length);
+        // YUV goes to the JPEG encoder, which the stand-in cannot run: an encode failure, code 1.
+        Image yuv = new Image(0, 0, 0, 0);
+        b0.i1_2 failed = assertThrows(b0.i1_2.class, () -> plain.processImage(input(yuv, 35)));
+        assertEquals(1, failed.a);
+        assertTrue(yuv.closed);
+        Image other = new Image(0);
+        assertThrows(IllegalArgumentException.class, () -> plain.processImage(input(other, 1)));
+        assertTrue(other.closed);
+    }
+
+    @Test
+    public void findJpegEndOffset() {
+        o0.a_2.a.quirks.add(new LargeJpegImageQuirk());
+        LargeJpegImageQuirk.a.add("SM-A520F");
+        try {
+            MultiPurposeHolder trim = new MultiPurposeHolder(28, (byte) 0);
+            // SOI, APP0 (length 4), SOS (length 2), 2 bytes of scan, EOI, 4 bytes of padding.
+            byte[] padded = {-1, -40, -1, -32, 0, 4, 0, 0, -1, -38, 0, 2, 0x11, 0x22, -1, -39, 0, 0, 0, 0};
+            ShadowBuild.setBrand("samsung");
+            ShadowBuild.setModel("sm-a520f");
+            assertEquals(16, trim.findJpegEndOffset(padded));
+            ShadowBuild.setModel("SM-G991B");
+            assertEquals(20, trim.findJpegEndOffset(padded));
+        } finally {
+            o0.a_2.a.quirks.clear();
+            LargeJpegImageQuirk.a.clear();
+        }
+    }
+
+    @Test
+    public void streamConfigs() {
+        Size size = new Size(640, 480);
+        StreamConfigurationMap map = StreamConfigurationMapBuilder.newBuilder().addOutputSize(ImageFormat.YUV_420_888, size).build();
+        MultiPurposeHolder configs = new MultiPurposeHolder(2, (Object) map);
+        assertArrayEquals(new Integer[]{ImageFormat.PRIVATE, ImageFormat.YUV_420_888}, configs.getOutputFormats());
+        assertArrayEquals(new Size[]{size}, configs.getOutputSizes(ImageFormat.YUV_420_888));
+        MultiPurposeHolder none = new MultiPurposeHolder(2, (Object) null);
+        assertNull(none.getOutputFormats());
+        assertNull(none.getOutputSizes(ImageFormat.YUV_420_888));
+        assertNull(none.getHighResolutionOutputSizes(ImageFormat.YUV_420_888));
+        assertEquals(0L, none.getOutputMinFrameDuration(ImageFormat.YUV_420_888, size));
+    }
+
+    @Test
+    public void futureGlue() throws Exception {
+        m0.d_2 chain = new m0.d_2();
+        MultiPurposeHolder resolver = new MultiPurposeHolder(18, (Object) chain);
+        l1.i_2 completer = new l1.i_2();
+        assertTrue(((String) resolver.u(completer)).startsWith("FutureChain["));
+        assertSame(completer, chain.g);
+        assertThrows(IllegalStateException.class, () -> resolver.u(new l1.i_2()));
+        m0.k_2 list = new m0.k_2();
+        assertTrue(((String) new MultiPurposeHolder(17, (Object) list).u(completer)).startsWith("ListFuture["));
+        assertSame(completer, list.k);
+        // The future's callback sets or fails the completer it holds.
+        new MultiPurposeHolder(18, (Object) completer).b("jpeg");
+        assertEquals("jpeg", completer.value);
+        l1.i_2 failing = new l1.i_2();
+        Exception error = new Exception("no camera");
+        new MultiPurposeHolder(18, (Object) failing).r(error);
+        assertSame(error, failing.error);
+        j.a_2 twice = x -> (Integer) x * 2;
+        assertEquals(6, new MultiPurposeHolder(18, (Object) twice).apply(3).get());
+    }
+
+    @Test
+    public void delegateProvider() {
+        MultiPurposeHolder delegate = new MultiPurposeHolder(19, (Object) null);
+        assertThrows(IllegalStateException.class, delegate::get);
+        MultiPurposeHolder.setCallbackOnce(delegate, () -> "config");
+        assertEquals("config", delegate.get());
+        assertThrows(IllegalStateException.class, () -> MultiPurposeHolder.setCallbackOnce(delegate, () -> "other"));
+    }
+
+    @Test
+    public void safeFlow() throws Exception {
+        MultiPurposeHolder flow = new MultiPurposeHolder((Function2<k7.h_2, Continuation<? super kotlin.Unit>, Object>) (down, cont) -> {
+            down.g(1, cont);
+            return down.g(2, cont);
+        });
+        Function2<Object, Object, Object> collect = (scope, cont) -> FlowKt.toList(flow, new ArrayList<>(), (Continuation) cont);
+        assertEquals(List.of(1, 2), BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, collect));
+        // The served SafeCollector refuses an emission from another context.
+        MultiPurposeHolder unsafe = new MultiPurposeHolder((Function2<k7.h_2, Continuation<? super kotlin.Unit>, Object>) (down, cont) ->
+            BuildersKt.withContext(new CoroutineName("other"), (scope, c) -> down.g(1, (Continuation) c), cont));
+        Function2<Object, Object, Object> collectUnsafe = (scope, cont) -> FlowKt.toList(unsafe, new ArrayList<>(), (Continuation) cont);
+        IllegalStateException e = assertThrows(IllegalStateException.class, () -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, collectUnsafe));
+        assertTrue(e.getMessage().startsWith("Flow invariant is violated"));
+    }
+
+    @Test
+    public void eventsAndDtmf() {
+        List<Object> heard = new ArrayList<>();
+        new MultiPurposeHolder(3, (Object) (ValueSink) heard::add).e(new r7.i_2("tap"));
+        assertEquals(List.of("tap"), heard);
+        for (char c : "0123456789#*".toCharArray()) {
+            assertTrue(MultiPurposeHolder.isDtmfChar(c));
+        }
+        for (char c : "A+ /".toCharArray()) {
+            assertFalse(MultiPurposeHolder.isDtmfChar(c));
+        }
+    }
+
+    @Test
+    public void kindByteHolders() {
+        CloseCameraDeviceOnCameraGraphCloseQuirk quirk = new CloseCameraDeviceOnCameraGraphCloseQuirk();
+        o.b_2.QUIRKS.quirks.add(quirk);
+        try {
+            assertSame(quirk, new MultiPurposeHolder(26, (byte) 0).getTarget());
+            assertNull(new MultiPurposeHolder(27, (byte) 0).getTarget());
+        } finally {
+            o.b_2.QUIRKS.quirks.clear();
+        }
+        MultiPurposeHolder owner = new MultiPurposeHolder(25, (byte) 0);
+        assertSame(owner, ((l6.h_2) owner.getTarget()).callback.owner);
+        // The other kinds hold an access-ordered map: a read moves its key last.
+        Map<Object, Object> lru = (Map<Object, Object>) new MultiPurposeHolder(1, (byte) 0).getTarget();
+        lru.put("a", 1);
+        lru.put("b", 2);
+        lru.get("a");
+        assertEquals(List.of("b", "a"), new ArrayList<>(lru.keySet()));
+    }
+}
