@@ -1,5 +1,6 @@
 // Stand-in for CameraX's EncoderImpl (plain name encoder.BufferRequestHandler, shrunk f1.x_2): its
-// executor, EncoderInfo and format; keyFrameRequests counts sync frames asked (f1.m_2 kind 3).
+// executor, EncoderInfo and format; keyFrameRequests counts sync frames asked (f1.m_2 kind 3);
+// bufferSource gives the free input buffers; reportError keeps the last error (0 unknown, 1 codec).
 package encoder;
 
 public class BufferRequestHandler {
@@ -8,6 +9,10 @@ public class BufferRequestHandler {
     public android.media.MediaFormat mediaFormat = new android.media.MediaFormat();
     public int keyFrameRequests;
     public boolean started, paused, sourceStopped;
+    public java.util.Iterator<Object> bufferSource = java.util.Collections.emptyIterator();
+    public int errorType = -1;
+    public String errorMessage;
+    public Throwable error;
 
     public BufferRequestHandler(java.util.concurrent.Executor executor) {
         this.executor = executor;
@@ -20,5 +25,11 @@ public class BufferRequestHandler {
 
     public void pause() {
         paused = true;
+    }
+
+    public void reportError(int type, String message, Throwable error) {
+        errorType = type;
+        errorMessage = message;
+        this.error = error;
     }
 }

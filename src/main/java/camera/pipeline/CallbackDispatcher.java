@@ -28,17 +28,13 @@ import client.BaseClient;
 
 import codec.Emitter;
 
-import collections.CollectionUtils;
-import collections.ListUtils;
-import collections.SetUtils;
+import kotlin.collections.CollectionsKt;
 
-import combination.FeatureCombination;
 import combination.UseCaseType;
 
 import core.CameraUseCase;
 import core.CancelledOperationException;
 import core.CapturedImage;
-import core.FeatureGroupState;
 import core.ImageCaptureUseCase;
 import core.ImageReaderHandle;
 import core.ImageWriter;
@@ -57,9 +53,8 @@ import disposal.Disposable;
 import encoder.BufferRequestHandler;
 import encoder.InputBufferRequest;
 
-import equality.Equality;
+import app.util.Equality;
 
-import failure.AccessFailureException;
 
 import feature.FeatureInfo;
 
@@ -74,9 +69,7 @@ import flow.StateSource;
 import futures.FutureUtils;
 import futures.ServiceCallback;
 
-import info.CameraStore;
 
-import intrinsics.CoroutineIntrinsics;
 
 import io.flutter.view.o_2;
 
@@ -122,7 +115,6 @@ import resolution.ResolvedOutcome;
 import resolution.UnresolvedOutcome;
 import resolution.UnsupportedResult;
 
-import service.ServiceArgs;
 
 import sink.FrameSink;
 
@@ -135,7 +127,7 @@ import tasks.Action;
 import app.maplibre.bridge.UseCaseFilter;
 
 import app.camera.util.CameraUtils;
-import util.Logger;
+import app.camera.util.x_2;
 
 import wrapper.RequestWrapper;
 
@@ -267,7 +259,7 @@ public final class CallbackDispatcher implements ServiceCallback, StateSource, D
                     inputBufferRequest.onAcquired();
                     // The kind 18 dispatcher gets this dispatcher as its delegate, which is how
                     // its failure path reaches the handler.
-                    FutureUtils.addCallback(FutureUtils.nonCancellable(inputBufferRequest.terminationFuture), new CallbackDispatcher(18, this), bufferRequestHandler.executor);
+                    FutureUtils.addCallback(FutureUtils.wrap(inputBufferRequest.terminationFuture), new CallbackDispatcher(18, this), bufferRequestHandler.executor);
                 } else {
                     r_2.p("The buffer is submitted or canceled.");
                 }
@@ -471,7 +463,7 @@ public final class CallbackDispatcher implements ServiceCallback, StateSource, D
             iconMap.put("text", 1008);
             iconMap.put("resizeColumn", 1014);
             iconMap.put("resizeDown", 1015);
-            iconMap.put("resizeUpLeft", 1016);
+            iconMap.put("resizeDownLeft", 1016);
             iconMap.put("resizeDownRight", 1017);
             iconMap.put("resizeLeft", 1014);
             iconMap.put("resizeLeftRight", 1014);
@@ -499,7 +491,7 @@ public final class CallbackDispatcher implements ServiceCallback, StateSource, D
         Object result = ((CursorResolver) this.delegate).collect(new ResultWrapper(collector, 0), continuation);
         // The suspension marker is passed back untouched so the caller suspends; any completed
         // result is reported as Unit.
-        return result == CoroutineIntrinsics.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+        return result == q6.h_2.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     /**
@@ -519,7 +511,7 @@ public final class CallbackDispatcher implements ServiceCallback, StateSource, D
             }
             throw new AssertionError("Unknown OutputOptions: " + outputOptions);
         } catch (RuntimeException e) {
-            Logger.warn("OutputStorageImpl", "Fail to access the available bytes.", e);
+            x_2.P("OutputStorageImpl", "Fail to access the available bytes.", e);
             return Long.MAX_VALUE;
         }
     }
@@ -532,45 +524,45 @@ public final class CallbackDispatcher implements ServiceCallback, StateSource, D
      * Tries the features from {@code index} on, each with and without it, and returns the first
      * combination the camera supports.
      */
-    public ResolutionOutcome resolveByPriority(FeatureGroupState request, ArrayList features, int index, List selected) {
+    public ResolutionOutcome resolveByPriority(b0.r1_2 request, ArrayList features, int index, List selected) {
         // A leaf unions the required features with the selected ones. It then fails if two
         // features share a type, or if any feature is unsupported, or if the camera rejects the
         // whole combination.
         if (index >= features.size()) {
-            LinkedHashSet combined = SetUtils.union((Set) request.requiredFeatures, selected);
-            Logger.debug("DefaultFeatureGroupResolver",
-                    "getFeatureListResolvedByPriority: features = " + combined + ", useCases = " + (List) request.useCases);
-            ArrayList types = new ArrayList<>(CollectionUtils.sizeOrDefault(combined, 10));
+            LinkedHashSet combined = (LinkedHashSet) CollectionsKt.union((Set) request.requiredFeatures, selected);
+            x_2.h("DefaultFeatureGroupResolver",
+                    "getFeatureListResolvedByPriority: features = " + combined + ", useCases = " + (List) request.e);
+            ArrayList types = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(combined, 10));
             Iterator iterator = combined.iterator();
             while (iterator.hasNext()) {
                 types.add(((FeatureInfo) iterator.next()).getType());
             }
             // The set removes duplicate types, so each distinct type is counted once against the
             // combined features.
-            Iterator typeIterator = ListUtils.toList(ListUtils.toSet(types)).iterator();
+            Iterator typeIterator = CollectionsKt.toList(CollectionsKt.toSet(types)).iterator();
             ArrayList sameType;
             do {
                 if (!typeIterator.hasNext()) {
-                    CameraStore cameraStore = (CameraStore) this.delegate;
-                    FeatureCombination combination = new FeatureCombination(combined);
+                    h0.c0_2 cameraStore = (h0.c0_2) this.delegate;
+                    d0.c_2 combination = new d0.c_2(combined);
                     Iterator featureIterator = combined.iterator();
                     FeatureInfo feature;
                     do {
                         if (!featureIterator.hasNext()) {
                             try {
-                                CameraUtils.checkFeatureCombination(cameraStore, request, combination);
-                            } catch (IllegalArgumentException | AccessFailureException e) {
-                                String tag = Logger.tagFor("CameraInfoInternal");
-                                if (Logger.isLoggable(3, tag)) {
+                                CameraUtils.simulateAddUseCases(cameraStore, request, combination);
+                            } catch (IllegalArgumentException | n0.d_2 e) {
+                                String tag = "CameraInfoInternal";
+                                if (x_2.t(tag)) {
                                     Log.d(tag, "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e);
                                 }
                                 return UnresolvedOutcome.INSTANCE;
                             }
-                            return new ResolvedOutcome(new FeatureCombination(combined));
+                            return new ResolvedOutcome(new d0.c_2(combined));
                         }
                         feature = (FeatureInfo) featureIterator.next();
                     } while (feature.isSupported(request, cameraStore));
-                    Logger.debug("CameraInfoInternal", feature + " is not supported.");
+                    x_2.h("CameraInfoInternal", feature + " is not supported.");
                     break;
                 }
                 FeatureType type = (FeatureType) typeIterator.next();
@@ -586,7 +578,7 @@ public final class CallbackDispatcher implements ServiceCallback, StateSource, D
             return UnresolvedOutcome.INSTANCE;
         }
         int nextIndex = index + 1;
-        ResolutionOutcome outcome = resolveByPriority(request, features, nextIndex, ListUtils.append(selected, features.get(index)));
+        ResolutionOutcome outcome = resolveByPriority(request, features, nextIndex, CollectionsKt.plus(selected, features.get(index)));
         if (outcome instanceof ResolvedOutcome) {
             return outcome;
         }
@@ -698,7 +690,7 @@ public final class CallbackDispatcher implements ServiceCallback, StateSource, D
     /**
      * Only serviceArgs is kept; the connection argument is not stored.
      */
-    public CallbackDispatcher(ServiceConnection serviceConnection, ServiceArgs serviceArgs, int kind) {
+    public CallbackDispatcher(ServiceConnection serviceConnection, ServiceDescriptor serviceArgs, int kind) {
         this.kind = kind;
         this.delegate = serviceArgs;
     }

@@ -1,0 +1,21 @@
+package wrapper;
+
+import request.Request;
+
+/** A transform passed on to the store: request, with the context it runs in (may be null) and a kind. */
+public final class RequestWrapper implements Request {
+    public final Request request;
+    public final Object context;
+    public final int kind;
+
+    public RequestWrapper(Request request, Object context, int kind) {
+        this.request = request;
+        this.context = context;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object value, Object continuation) {
+        return request.invoke(value, continuation);
+    }
+}

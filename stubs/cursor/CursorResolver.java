@@ -1,0 +1,28 @@
+// Stand-in for Flutter's MouseCursorPlugin (shrunk name cursor.CursorResolver): view is the view
+// whose pointer icon it sets, iconMap the shared name → icon-type map. Its second role (report 7
+// §4) is a flow of states: collect passes source's values to the wrapper.
+package cursor;
+
+import app.support.ResultWrapper;
+
+import kotlin.coroutines.Continuation;
+
+public class CursorResolver {
+    public static pointer.IconMap iconMap;
+    public final Object view;
+    private final flow.StateSource source;
+
+    public CursorResolver(pointer.PointerIconTarget view) {
+        this.view = view;
+        this.source = null;
+    }
+
+    public CursorResolver(flow.StateSource source) {
+        this.view = null;
+        this.source = source;
+    }
+
+    public Object collect(ResultWrapper wrapper, Continuation continuation) {
+        return source.submitSuspending(wrapper, continuation);
+    }
+}
