@@ -11,7 +11,7 @@ public final class CameraResumeState extends r6.c_2 {
     public q7.b_2 shape;
     public int resultFlags;
 
-    public CameraResumeState(ProcessCoordinator owner, r6.c_2 completion) {
+    public CameraResumeState(ProcessCoordinator owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

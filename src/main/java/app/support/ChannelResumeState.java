@@ -9,7 +9,7 @@ public final class ChannelResumeState extends r6.c_2 {
     public int resultFlags;
     public h7.r_2 channel;
 
-    public ChannelResumeState(StoreCore owner, r6.c_2 completion) {
+    public ChannelResumeState(StoreCore owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

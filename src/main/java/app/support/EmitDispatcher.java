@@ -28,7 +28,7 @@ public final class EmitDispatcher implements k7.h_2 {
                 Unit unit = (Unit) value;
                 StoreCore store = (StoreCore) this.target;
                 // Once the store holds a FailedState, further emissions are ignored.
-                if (store.l.l() instanceof FailedState) {
+                if (store.l.currentState() instanceof FailedState) {
                     return Unit.INSTANCE;
                 }
                 Object outcome = StoreCore.e(store, true, continuation);
@@ -41,7 +41,7 @@ public final class EmitDispatcher implements k7.h_2 {
                 ((z6.q_2) this.target).f = value;
                 // The value is stored before the throw, so the target keeps the last value even
                 // though this emit never returns normally.
-                throw new l7.a_2(this);
+                throw new kotlinx.coroutines.flow.internal.AbortFlowException(this);
             case 2:
                 z.l_2 pageEvent = (z.l_2) value;
                 v.u0_2 source = (v.u0_2) this.target;

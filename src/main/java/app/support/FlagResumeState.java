@@ -10,7 +10,7 @@ public final class FlagResumeState extends r6.c_2 {
     public q7.b_2 shape;
     public int resultFlags;
 
-    public FlagResumeState(ProcessCoordinator owner, r6.c_2 completion) {
+    public FlagResumeState(ProcessCoordinator owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -11,7 +11,7 @@ public final class LayerResumeState extends r6.c_2 {
     public final StorageConnection owner;
     public FileEntry step;
 
-    public LayerResumeState(StorageConnection owner, r6.c_2 completion) {
+    public LayerResumeState(StorageConnection owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -14,7 +14,7 @@ public final class NestedResumeState extends r6.c_2 {
     public Object second;
     public Object third;
 
-    public NestedResumeState(DataCollector owner, r6.c_2 completion) {
+    public NestedResumeState(DataCollector owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

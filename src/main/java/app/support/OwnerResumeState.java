@@ -8,7 +8,7 @@ public final class OwnerResumeState extends r6.c_2 {
     public Object result;
     public int resultFlags;
 
-    public OwnerResumeState(b0.z_2 owner, r6.c_2 completion) {
+    public OwnerResumeState(b0.z_2 owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -9,7 +9,7 @@ public final class ShapeReadResumeState extends r6.c_2 {
     public int resultFlags;
     public q7.b_2 shape;
 
-    public ShapeReadResumeState(StoreCore owner, r6.c_2 completion) {
+    public ShapeReadResumeState(StoreCore owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -9,7 +9,7 @@ public final class ShapeResumeState extends r6.c_2 {
     public final b0.z_2 owner;
     public int resultFlags;
 
-    public ShapeResumeState(b0.z_2 owner, r6.c_2 completion) {
+    public ShapeResumeState(b0.z_2 owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

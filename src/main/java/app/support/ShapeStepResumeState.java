@@ -9,7 +9,7 @@ public final class ShapeStepResumeState extends r6.c_2 {
     public final StoreCore owner;
     public int resultFlags;
 
-    public ShapeStepResumeState(StoreCore owner, r6.c_2 completion) {
+    public ShapeStepResumeState(StoreCore owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -11,7 +11,7 @@ public final class StyleResumeState extends r6.c_2 {
     public FileScope step;
     public boolean finished;
 
-    public StyleResumeState(StorageConnection owner, r6.c_2 completion) {
+    public StyleResumeState(StorageConnection owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.styleOwner = owner;
     }

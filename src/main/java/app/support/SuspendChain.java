@@ -65,7 +65,7 @@ public final class SuspendChain extends r6.h_2 implements y6.p_2 {
                 SuspendChain suspendChain = (SuspendChain) j((DataState) value, (Continuation) continuation);
                 return suspendChain.n(Unit.INSTANCE);
             case 1:
-                SuspendChain suspendChain2 = (SuspendChain) j((k7.j0_2) value, (Continuation) continuation);
+                SuspendChain suspendChain2 = (SuspendChain) j((kotlinx.coroutines.flow.SharingCommand) value, (Continuation) continuation);
                 return suspendChain2.n(Unit.INSTANCE);
             case 2:
                 SuspendChain suspendChain3 = (SuspendChain) j((t1_2) value, (Continuation) continuation);
@@ -95,11 +95,11 @@ public final class SuspendChain extends r6.h_2 implements y6.p_2 {
                 }
                 return Boolean.valueOf(result);
             case 1:
-                k7.j0_2 startMode = (k7.j0_2) this.input;
+                kotlinx.coroutines.flow.SharingCommand startMode = (kotlinx.coroutines.flow.SharingCommand) this.input;
                 q6.h_2.getCOROUTINE_SUSPENDED();
                 kotlin.a_2.b(outcome);
                 // True for every start mode except START.
-                return Boolean.valueOf(startMode != k7.j0_2.START);
+                return Boolean.valueOf(startMode != kotlinx.coroutines.flow.SharingCommand.START);
             case 2:
                 q6.h_2.getCOROUTINE_SUSPENDED();
                 kotlin.a_2.b(outcome);

@@ -1,0 +1,85 @@
+package app.support;
+
+import java.util.Objects;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One update, run under the coordinator's lock: reads the file if the cache is empty, applies the
+ * message's transform to the data and, if the data changed, writes it and caches it.
+ */
+public final class DataCollector implements y6.l_2 {
+    final StoreCore store;
+    final StoreScope message;
+
+    DataCollector(StoreCore store, StoreScope message) {
+        this.store = store;
+        this.message = message;
+    }
+
+    @Override
+    public Object f(Object continuation) {
+        return a(message, (Continuation) continuation);
+    }
+
+    /** a(message, continuation): the new data. */
+    public Object a(Object message, Continuation continuation) {
+        NestedResumeState frame;
+        if (continuation instanceof NestedResumeState && (((NestedResumeState) continuation).resultFlags & Integer.MIN_VALUE) != 0) {
+            frame = (NestedResumeState) continuation;
+            frame.resultFlags -= Integer.MIN_VALUE;
+        } else {
+            frame = new NestedResumeState(this, continuation);
+        }
+        Object suspended = q6.h_2.getCOROUTINE_SUSPENDED();
+        Object value;
+        switch (frame.resultFlags) {
+            case 0:
+                frame.snapshotState = store;
+                frame.first = message;
+                frame.resultFlags = 1;
+                // The first read of the file, once (the cache is still empty).
+                if (StoreCore.value(store.l.currentState()) == null && store.actor.A(frame) == suspended) {
+                    return suspended;
+                }
+            case 1:
+                kotlin.a_2.b(frame.result);
+                DataState current = frame.snapshotState.l.currentState();
+                if (current instanceof FailedState) {
+                    kotlin.a_2.b(kotlin.ResultKt.createFailure(((FailedState) current).failure));
+                }
+                frame.second = StoreCore.value(current);
+                frame.resultFlags = 2;
+                value = ((Function2) ((StoreScope) frame.first).job).invoke(frame.second, frame);
+                if (value == suspended) {
+                    return suspended;
+                }
+                frame.result = value;
+            case 2:
+                kotlin.a_2.b(frame.result);
+                frame.third = frame.result;
+                if (Objects.equals(frame.third, frame.second)) {
+                    return frame.third;
+                }
+                z6.q_2 version = new z6.q_2();
+                frame.step = version;
+                Object data = frame.third;
+                StoreCore owner = frame.snapshotState;
+                frame.resultFlags = 3;
+                y6.p_2 write = (scope, next) -> {
+                    version.f = owner.coordinator.version.incrementAndGet();
+                    return f9.z0_2.a(scope, data, (Continuation) next);
+                };
+                value = owner.connection.b(write, frame);
+                if (value == suspended) {
+                    return suspended;
+                }
+                frame.result = value;
+            default:
+                kotlin.a_2.b(frame.result);
+                frame.snapshotState.l.updateState(StoreCore.state(frame.third, (Integer) frame.step.f));
+                return frame.third;
+        }
+    }
+}

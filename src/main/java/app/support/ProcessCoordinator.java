@@ -1,0 +1,99 @@
+package app.support;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
+/**
+ * The lock, the data version and the update notices of one store file (one process).
+ */
+public final class ProcessCoordinator {
+    final q7.b_2 mutex = new q7.b_2();
+    final AtomicInteger version = new AtomicInteger();
+    final MutableSharedFlow<Object> updates = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+
+
+    /** Runs the suspend block (a Function1 of the continuation) holding the lock. */
+    public Object b(Object block, Continuation continuation) {
+        CameraResumeState frame;
+        if (continuation instanceof CameraResumeState && (((CameraResumeState) continuation).resultFlags & Integer.MIN_VALUE) != 0) {
+            frame = (CameraResumeState) continuation;
+            frame.resultFlags -= Integer.MIN_VALUE;
+        } else {
+            frame = new CameraResumeState(this, continuation);
+        }
+        Object suspended = q6.h_2.getCOROUTINE_SUSPENDED();
+        switch (frame.resultFlags) {
+            case 0:
+                frame.result = block;
+                frame.shape = mutex;
+                frame.resultFlags = 1;
+                if (mutex.lock(frame) == suspended) {
+                    return suspended;
+                }
+            case 1:
+                kotlin.a_2.b(frame.input);
+                frame.resultFlags = 2;
+                Object value;
+                try {
+                    value = ((y6.l_2) frame.result).f(frame);
+                } catch (Throwable error) {
+                    frame.shape.unlock();
+                    throw error;
+                }
+                if (value == suspended) {
+                    return suspended;
+                }
+                frame.shape.unlock();
+                return value;
+            default:
+                try {
+                    kotlin.a_2.b(frame.input);
+                } finally {
+                    frame.shape.unlock();
+                }
+                return frame.input;
+        }
+    }
+
+    /** Runs the block (a Function2 of locked and the continuation) with the lock if it is free. */
+    public Object c(Object block, Continuation continuation) {
+        FlagResumeState frame;
+        if (continuation instanceof FlagResumeState && (((FlagResumeState) continuation).resultFlags & Integer.MIN_VALUE) != 0) {
+            frame = (FlagResumeState) continuation;
+            frame.resultFlags -= Integer.MIN_VALUE;
+        } else {
+            frame = new FlagResumeState(this, continuation);
+        }
+        Object suspended = q6.h_2.getCOROUTINE_SUSPENDED();
+        if (frame.resultFlags == 0) {
+            frame.shape = mutex;
+            frame.flag = mutex.tryLock();
+            frame.resultFlags = 1;
+            Object value;
+            try {
+                value = ((y6.p_2) block).e(frame.flag, frame);
+            } catch (Throwable error) {
+                if (frame.flag) {
+                    frame.shape.unlock();
+                }
+                throw error;
+            }
+            if (value == suspended) {
+                return suspended;
+            }
+            frame.input = value;
+        }
+        try {
+            kotlin.a_2.b(frame.input);
+            return frame.input;
+        } finally {
+            if (frame.flag) {
+                frame.shape.unlock();
+            }
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.support;
+
+import java.io.File;
+import java.io.IOException;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * The connection of one store to its file: read and write scopes. Only one connection per file is
+ * open at a time (StoreHolder.openPaths).
+ */
+public final class StorageConnection {
+    final File file;
+    final String path;
+    final ProcessCoordinator coordinator;
+    final q7.b_2 transaction = new q7.b_2();
+
+    StorageConnection(File file, ProcessCoordinator coordinator) throws IOException {
+        this.file = file;
+        this.path = file.getCanonicalPath();
+        this.coordinator = coordinator;
+        synchronized (StoreHolder.lock) {
+            if (!StoreHolder.openPaths.add(path)) {
+                throw new IllegalStateException("There are multiple DataStores active for the same file: " + path);
+            }
+        }
+    }
+
+    void close() {
+        synchronized (StoreHolder.lock) {
+            StoreHolder.openPaths.remove(path);
+        }
+    }
+
+    /** Read scope: runs block(scope, locked) with the transaction lock taken if it was free. */
+    public Object a(Object block, Continuation continuation) {
+        StyleResumeState frame;
+        if (continuation instanceof StyleResumeState && (((StyleResumeState) continuation).resultFlags & Integer.MIN_VALUE) != 0) {
+            frame = (StyleResumeState) continuation;
+            frame.resultFlags -= Integer.MIN_VALUE;
+        } else {
+            frame = new StyleResumeState(this, continuation);
+        }
+        if (frame.resultFlags == 0) {
+            frame.step = new FileScope(file);
+            frame.finished = transaction.tryLock();
+            frame.resultFlags = 1;
+            Object value;
+            try {
+                value = ((Function3) block).invoke(frame.step, frame.finished, frame);
+            } catch (Throwable error) {
+                if (frame.finished) {
+                    transaction.unlock();
+                }
+                throw error;
+            }
+            if (value == q6.h_2.getCOROUTINE_SUSPENDED()) {
+                return value;
+            }
+            frame.result = value;
+        }
+        try {
+            kotlin.a_2.b(frame.result);
+            return frame.result;
+        } finally {
+            if (frame.finished) {
+                transaction.unlock();
+            }
+        }
+    }
+
+    /** Write scope: block(entry) writes a scratch file, which then replaces the file. */
+    public Object b(Object block, Continuation continuation) {
+        LayerResumeState frame;
+        if (continuation instanceof LayerResumeState && (((LayerResumeState) continuation).resultFlags & Integer.MIN_VALUE) != 0) {
+            frame = (LayerResumeState) continuation;
+            frame.resultFlags -= Integer.MIN_VALUE;
+        } else {
+            frame = new LayerResumeState(this, continuation);
+        }
+        try {
+            if (frame.resultFlags == 0) {
+                File parent = file.getAbsoluteFile().getParentFile();
+                if (parent != null) {
+                    parent.mkdirs();
+                }
+                frame.step = new FileEntry(new File(file.getPath() + ".tmp"));
+                frame.first = block;
+                frame.resultFlags = 1;
+                Object value = ((y6.p_2) block).e(frame.step, frame);
+                if (value == q6.h_2.getCOROUTINE_SUSPENDED()) {
+                    return value;
+                }
+                frame.result = value;
+            }
+            kotlin.a_2.b(frame.result);
+            File scratch = frame.step.file;
+            if (scratch.exists() && !scratch.renameTo(file)) {
+                h8.i_2.h("Unable to rename " + scratch + " to " + file);
+            }
+            // Tells the update collectors that the file changed.
+            coordinator.updates.tryEmit(Unit.INSTANCE);
+            return frame.result;
+        } catch (Throwable error) {
+            if (frame.step != null) {
+                frame.step.file.delete();
+            }
+            throw error;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package b5;
+
+/**
+ * A one-argument function chosen by kind (kind 1: a store file's coordinator).
+ */
+public class a_2 implements y6.l_2 {
+    public final int kind;
+
+    public a_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object f(Object file) {
+        return new app.support.ProcessCoordinator();
+    }
+}

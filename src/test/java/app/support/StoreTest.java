@@ -1,0 +1,224 @@
+package app.support;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import app.coroutines.c2_2;
+import app.coroutines.u1_2;
+import app.coroutines.v1_2;
+import app.coroutines.v3_2;
+import app.coroutines.w1_2;
+import app.coroutines.x3_2;
+
+import java.io.File;
+import java.io.FileReader;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.TreeMap;
+import java.util.concurrent.CancellationException;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.SharingCommand;
+import kotlinx.coroutines.flow.internal.AbortFlowException;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoreTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    /** An update's transform (a suspend block): puts key=value into the data. */
+    static final class Put extends r6.h_2 implements y6.p_2 {
+        final String key;
+        final String value;
+        Object data;
+
+        Put(String key, String value, Continuation completion) {
+            super(2, completion);
+            this.key = key;
+            this.value = value;
+        }
+
+        @Override
+        public Continuation j(Object data, Continuation completion) {
+            Put put = new Put(key, value, completion);
+            put.data = data;
+            return put;
+        }
+
+        @Override
+        public Object e(Object data, Object completion) {
+            return ((Put) j(data, (Continuation) completion)).n(Unit.INSTANCE);
+        }
+
+        @Override
+        public Object n(Object outcome) {
+            kotlin.a_2.b(outcome);
+            TreeMap<Object, Object> next = new TreeMap<>((Map) data);
+            next.put(key, value);
+            return next;
+        }
+    }
+
+    static Object run(Function2 block) throws InterruptedException {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
+    }
+
+    File file(String text) throws Exception {
+        File file = new File(folder.getRoot(), "store.properties");
+        Files.writeString(file.toPath(), text);
+        return file;
+    }
+
+    static StoreCore open(File file, CompletableJob job) throws Exception {
+        return new StoreCore(new StoreHolder(new b5.c_2(0, file)), CoroutineScopeKt.CoroutineScope(job));
+    }
+
+    static StoreScope update(String key, String value, h7.r_2 ack, StoreCore store) {
+        return new StoreScope(new Put(key, value, null), ack, store.l.currentState(), p6.g_2.f);
+    }
+
+    @Test
+    public void readUpdateAndSecondStore() throws Exception {
+        File file = file("a=1\n");
+        CompletableJob job = JobKt.Job(null);
+        StoreCore store = open(file, job);
+        run((scope, next) -> StoreCore.e(store, true, (Continuation) next));
+        assertEquals(Map.of("a", "1"), StoreCore.value(store.l.currentState()));
+        try {
+            open(file, JobKt.Job(null));
+            fail();
+        } catch (IllegalStateException expected) {
+            assertTrue(expected.getMessage().startsWith("There are multiple DataStores active"));
+        }
+        run((scope, next) -> StoreCore.a(store, (Continuation) next));
+        assertTrue(store.collectorJob.isActive());
+        // The caller queues the message; the actor writes it (on the IO dispatcher) and acks.
+        h7.r_2 ack = h7.r_2.create();
+        StoreScope message = update("b", "2", ack, store);
+        run((scope, next) -> store.actor.i.send(message, (Continuation) next));
+        run((scope, next) -> store.actor.l((Continuation) next));
+        assertEquals(Map.of("a", "1", "b", "2"), ack.getCompleted());
+        assertEquals(1, store.l.currentState().version);
+        Properties written = new Properties();
+        written.load(new FileReader(file));
+        assertEquals("2", written.getProperty("b"));
+        kotlinx.coroutines.Job collector = store.collectorJob;
+        run((scope, next) -> StoreCore.c(store, (Continuation) next));
+        assertNull(store.collectorJob);
+        run((scope, next) -> collector.join((Continuation) next));
+        // Ending the scope lets the file go; a second store reads what the first wrote.
+        job.complete();
+        assertTrue(store.l.currentState() instanceof FailedState);
+        StoreCore second = open(file, JobKt.Job(null));
+        run((scope, next) -> new EmitDispatcher(0, second).g(Unit.INSTANCE, (Continuation) next));
+        assertEquals(Map.of("a", "1", "b", "2"), StoreCore.value(second.l.currentState()));
+    }
+
+    @Test
+    public void failedReadIsFinal() throws Exception {
+        File file = file("a=\\uZZZZ\n");
+        StoreCore store = open(file, JobKt.Job(null));
+        EmitDispatcher collector = new EmitDispatcher(0, store);
+        run((scope, next) -> collector.g(Unit.INSTANCE, (Continuation) next));
+        DataState failed = store.l.currentState();
+        assertTrue(((FailedState) failed).failure instanceof IllegalArgumentException);
+        Files.writeString(file.toPath(), "a=1\n");
+        assertEquals(Unit.INSTANCE, run((scope, next) -> collector.g(Unit.INSTANCE, (Continuation) next)));
+        assertSame(failed, store.l.currentState());
+        h7.r_2 ack = h7.r_2.create();
+        run((scope, next) -> StoreCore.b(store, update("b", "2", ack, store), (Continuation) next));
+        assertSame(((FailedState) failed).failure, ack.getCompletionExceptionOrNull());
+    }
+
+    @Test
+    public void cancelledScopeFailsQueuedUpdates() throws Exception {
+        CompletableJob job = JobKt.Job(null);
+        StoreCore store = open(file("a=1\n"), job);
+        h7.r_2 ack = h7.r_2.create();
+        StoreScope message = update("b", "2", ack, store);
+        run((scope, next) -> store.actor.i.send(message, (Continuation) next));
+        job.complete();
+        Throwable failure = ack.getCompletionExceptionOrNull();
+        assertTrue(failure instanceof CancellationException);
+        assertEquals("DataStore scope was cancelled before updateData could complete", failure.getMessage());
+        assertTrue(store.l.currentState() instanceof FailedState);
+        // Function2Dispatcher 0 passes on a cause it is given.
+        h7.r_2 other = h7.r_2.create();
+        IllegalStateException cause = new IllegalStateException("closed");
+        new Function2Dispatcher(0).e(update("c", "3", other, store), cause);
+        assertSame(cause, other.getCompletionExceptionOrNull());
+    }
+
+    @Test
+    public void emitDispatchers() throws Exception {
+        z6.q_2 first = new z6.q_2();
+        try {
+            new EmitDispatcher(1, first).g("x", null);
+            fail();
+        } catch (AbortFlowException expected) {
+            assertEquals("x", first.f);
+        }
+        List<Object> seen = new ArrayList<>();
+        EmitDispatcher consumer = new EmitDispatcher(4, (w1.a_2) seen::add);
+        v.u0_2 source = new v.u0_2(new k7.q0_2(null), consumer);
+        EmitDispatcher router = new EmitDispatcher(2, source);
+        z.h_2 started = new z.h_2();
+        run((scope, next) -> router.g(started, (Continuation) next));
+        assertSame(started, source.k.flow.getValue());
+        z.j_2 stopped = new z.j_2();
+        run((scope, next) -> router.g(stopped, (Continuation) next));
+        assertSame(stopped, source.k.flow.getValue());
+        run((scope, next) -> router.g(new z.i_2(), (Continuation) next));
+        assertEquals(List.of(Unit.INSTANCE), seen);
+        x3_2 owner = new x3_2();
+        EmitDispatcher republisher = new EmitDispatcher(3, owner);
+        v.d_2 device = new v.d_2() { };
+        republisher.g(new w1_2(device), null);
+        assertSame(device, owner.g.device);
+        assertSame(owner.g, ((w1_2) owner.f.getValue()).a);
+        u1_2 closed = new u1_2();
+        republisher.g(closed, null);
+        assertSame(closed, owner.f.getValue());
+    }
+
+    static boolean test(int kind, Object value) {
+        return (Boolean) new SuspendChain(2, null, kind).e(value, null);
+    }
+
+    @Test
+    public void predicatesAndIdleBlock() {
+        assertTrue(test(0, new ActiveState(1)));
+        assertFalse(test(0, new FailedState(new RuntimeException())));
+        assertTrue(test(1, SharingCommand.STOP));
+        assertFalse(test(1, SharingCommand.START));
+        assertTrue(test(2, new v1_2()) && test(2, new u1_2()));
+        assertFalse(test(2, c2_2.a));
+        assertTrue(test(3, new u1_2()));
+        assertFalse(test(3, new v1_2()));
+        assertFalse(test(4, c2_2.a));
+        assertTrue(test(4, new u1_2()));
+        assertFalse(test(5, c2_2.a));
+        assertTrue(test(5, new v1_2()));
+        assertEquals(Unit.INSTANCE, new IdleSuspend(2, null).e(new EmitDispatcher(4, null), null));
+    }
+}
