@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines' BuildersKt under its shrunk name (h7.c0_2), forwarding to the
-// served one: z = withContext, v = runBlocking.
+// served one: z = withContext, v = runBlocking, r = launch.
 package h7;
 
 import kotlin.coroutines.Continuation;
@@ -23,6 +23,10 @@ public final class c0_2 {
             Thread.currentThread().interrupt();
             throw new IllegalStateException(e);
         }
+    }
+
+    public static kotlinx.coroutines.Job r(z_2 scope, p6.f_2 context, kotlinx.coroutines.CoroutineStart start, Function2 block, int mask) {
+        return BuildersKt.launch(scope, context(context), start == null ? kotlinx.coroutines.CoroutineStart.DEFAULT : start, block);
     }
 
     private static CoroutineContext context(Object context) {

@@ -1,0 +1,6 @@
+// Stand-in for camera-pipe-integration's surface control (shrunk name app.camera.util.j3_2), built
+// by the graph; surfaceControl = the one the quirks chose.
+package app.camera.util;
+
+public record j3_2(k3_2 properties, u.z_2 graphConfig, p.e_2 surfaceControl, m.h0_2 orientation) {
+}

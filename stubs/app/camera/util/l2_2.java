@@ -1,0 +1,6 @@
+// Stand-in for camera-pipe-integration's use-case camera (shrunk name app.camera.util.l2_2), built
+// by the graph; only passed on.
+package app.camera.util;
+
+public record l2_2(q.h_2 context, k3_2 properties, o2_2 requestControl, l5.b_2 a, l5.b_2 b, l5.b_2 c) {
+}

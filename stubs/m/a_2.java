@@ -1,0 +1,42 @@
+// Stand-in for a camera-pipe-integration suspend block (shrunk name m.a_2) launched for a future's
+// completer: runs the request on the camera and sets its result, or its failure, on the completer.
+package m;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+public final class a_2 extends r6.h_2 implements Function2<Object, Continuation<? super Unit>, Object> {
+    private final l1.i_2 completer;
+    private final app.camera.util.l2_2 camera;
+    private final int value;
+    private final b_2 request;
+
+    public a_2(l1.i_2 completer, Continuation continuation, app.camera.util.l2_2 camera, int value, b_2 request) {
+        super(2, continuation);
+        this.completer = completer;
+        this.camera = camera;
+        this.value = value;
+        this.request = request;
+    }
+
+    @Override
+    public Continuation j(Object scope, Continuation completion) {
+        return new a_2(completer, completion, camera, value, request);
+    }
+
+    @Override
+    public Object invoke(Object scope, Continuation<? super Unit> completion) {
+        return ((a_2) j(scope, completion)).n(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object n(Object result) {
+        try {
+            completer.a(request.a(camera, value));
+        } catch (RuntimeException e) {
+            completer.c(e);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a camera-pipe-integration request (shrunk name m.b_2) that a resolver runs on a
+// use-case camera in the camera's scope: a(camera, value) = its result.
+package m;
+
+public interface b_2 {
+    Object a(app.camera.util.l2_2 camera, int value);
+}

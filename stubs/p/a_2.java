@@ -1,0 +1,13 @@
+// Stand-in for camera-pipe-integration's default controls (shrunk name p.a_2): i = the flash
+// control, e = the surface close control used when no quirk asks for another.
+package p;
+
+public final class a_2 {
+    public static final n_2 i = new n_2() {
+    };
+    public static final e_2 e = new e_2() {
+    };
+
+    private a_2() {
+    }
+}
