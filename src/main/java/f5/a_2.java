@@ -16,11 +16,6 @@ public class a_2 extends x_2 {
     }
 
     @Override
-    public MediaFormat n(g5.d_2 config) {
-        return MediaFormat.createAudioFormat(o(), config.d, config.e);
-    }
-
-    @Override
     public String o() {
         return kind == 0 ? MediaFormat.MIMETYPE_AUDIO_AAC : MediaFormat.MIMETYPE_AUDIO_RAW;
     }

@@ -15,11 +15,6 @@ public class e_2 extends x_2 {
     }
 
     @Override
-    public MediaFormat n(g5.d_2 config) {
-        return MediaFormat.createAudioFormat(o(), config.d, config.e);
-    }
-
-    @Override
     public String o() {
         return kind == 0 ? MediaFormat.MIMETYPE_AUDIO_FLAC : MediaFormat.MIMETYPE_AUDIO_OPUS;
     }

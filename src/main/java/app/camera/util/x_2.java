@@ -13,7 +13,10 @@ import java.util.concurrent.Executor;
  */
 public abstract class x_2 {
 
-    public abstract MediaFormat n(g5.d_2 config);
+    /** The config's format: this mime type at the config's sample rate and channel count. */
+    public MediaFormat n(g5.d_2 config) {
+        return MediaFormat.createAudioFormat(o(), config.d, config.e);
+    }
 
     public abstract String o();
 
