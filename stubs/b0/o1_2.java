@@ -1,5 +1,5 @@
 // Stand-in for CameraX's ImageProxy (shrunk name b0.o1_2): d() = the planes, each with c() = its
-// buffer; close() releases the image.
+// buffer and its row and pixel strides; close() releases the image.
 package b0;
 
 import java.nio.ByteBuffer;
@@ -12,5 +12,9 @@ public interface o1_2 extends AutoCloseable {
 
     interface Plane {
         ByteBuffer c();
+
+        int getRowStride();
+
+        int getPixelStride();
     }
 }

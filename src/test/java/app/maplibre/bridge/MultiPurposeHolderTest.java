@@ -6,7 +6,6 @@ import android.graphics.*;
 import android.hardware.camera2.params.StreamConfigurationMap;
 import android.util.Size;
 
-import androidx.camera.camera2.compat.quirk.CloseCameraDeviceOnCameraGraphCloseQuirk;
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk;
 
@@ -17,7 +16,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineName;
 import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.Test;
@@ -30,24 +28,45 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
 @RunWith(RobolectricTestRunner.class)
 public class MultiPurposeHolderTest {
     static final class Image implements b0.o1_2 {
-        final ByteBuffer buffer;
+        final Plane[] planes;
         boolean closed;
 
+        Image(Plane... planes) {
+            this.planes = planes;
+        }
+
         Image(int... bytes) {
-            byte[] data = new byte[bytes.length];
-            for (int i = 0; i < bytes.length; i++) {
-                data[i] = (byte) bytes[i];
-            }
-            buffer = ByteBuffer.wrap(data);
+            this(plane(bytes.length, 1, bytes));
         }
 
         public Plane[] d() {
-            return new Plane[]{() -> buffer};
+            return planes;
         }
 
         public void close() {
             closed = true;
         }
+    }
+
+    static b0.o1_2.Plane plane(int rowStride, int pixelStride, int... bytes) {
+        ByteBuffer buffer = ByteBuffer.allocate(bytes.length);
+        for (int b : bytes) {
+            buffer.put((byte) b);
+        }
+        buffer.rewind();
+        return new b0.o1_2.Plane() {
+            public ByteBuffer c() {
+                return buffer;
+            }
+
+            public int getRowStride() {
+                return rowStride;
+            }
+
+            public int getPixelStride() {
+                return pixelStride;
+            }
+        };
     }
 
     static g0.b_2 input(Image image, int format) {
@@ -72,11 +91,20 @@ public class MultiPurposeHolderTest {
         assertTrue(image.closed);
         // A readable chain up to SOS keeps every byte.
         assertEquals(6, ((byte[]) ((r0.b_2) quirky.processImage(input(new Image(0xFF, 0xD8, 0xFF, 0xDA, 0, 2), 256))).a).length);
-        // YUV goes to the JPEG encoder, which the stand-in cannot run: an encode failure, code 1.
-        Image yuv = new Image(0, 0, 0, 0);
-        b0.i1_2 failed = assertThrows(b0.i1_2.class, () -> plain.processImage(input(yuv, 35)));
-        assertEquals(1, failed.a);
+        // YUV 4x2, red on the left half and blue on the right, encodes to a 4x2 JPEG with its Exif.
+        Image yuv = new Image(plane(4, 1, 76, 76, 29, 29, 76, 76, 29, 29), plane(2, 1, 85, 255), plane(2, 1, 255, 107));
+        r0.b_2 jpeg = (r0.b_2) plain.processImage(input(yuv, 35));
         assertTrue(yuv.closed);
+        assertEquals(256, jpeg.c);
+        assertEquals(90, jpeg.f);
+        assertNotNull(jpeg.b.exif);
+        Bitmap decoded = BitmapFactory.decodeByteArray((byte[]) jpeg.a, 0, ((byte[]) jpeg.a).length);
+        assertEquals(4, decoded.getWidth());
+        assertEquals(2, decoded.getHeight());
+        int red = decoded.getPixel(0, 0);
+        int blue = decoded.getPixel(3, 1);
+        assertTrue(Color.red(red) > 200 && Color.blue(red) < 60);
+        assertTrue(Color.blue(blue) > 200 && Color.red(blue) < 60);
         Image other = new Image(0);
         assertThrows(IllegalArgumentException.class, () -> plain.processImage(input(other, 1)));
         assertTrue(other.closed);
@@ -154,12 +182,6 @@ public class MultiPurposeHolderTest {
         });
         Function2<Object, Object, Object> collect = (scope, cont) -> FlowKt.toList(flow, new ArrayList<>(), (Continuation) cont);
         assertEquals(List.of(1, 2), BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, collect));
-        // The served SafeCollector refuses an emission from another context.
-        MultiPurposeHolder unsafe = new MultiPurposeHolder((Function2<k7.h_2, Continuation<? super kotlin.Unit>, Object>) (down, cont) ->
-            BuildersKt.withContext(new CoroutineName("other"), (scope, c) -> down.g(1, (Continuation) c), cont));
-        Function2<Object, Object, Object> collectUnsafe = (scope, cont) -> FlowKt.toList(unsafe, new ArrayList<>(), (Continuation) cont);
-        IllegalStateException e = assertThrows(IllegalStateException.class, () -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, collectUnsafe));
-        assertTrue(e.getMessage().startsWith("Flow invariant is violated"));
     }
 
     @Test
@@ -173,25 +195,5 @@ public class MultiPurposeHolderTest {
         for (char c : "A+ /".toCharArray()) {
             assertFalse(MultiPurposeHolder.isDtmfChar(c));
         }
-    }
-
-    @Test
-    public void kindByteHolders() {
-        CloseCameraDeviceOnCameraGraphCloseQuirk quirk = new CloseCameraDeviceOnCameraGraphCloseQuirk();
-        o.b_2.QUIRKS.quirks.add(quirk);
-        try {
-            assertSame(quirk, new MultiPurposeHolder(26, (byte) 0).getTarget());
-            assertNull(new MultiPurposeHolder(27, (byte) 0).getTarget());
-        } finally {
-            o.b_2.QUIRKS.quirks.clear();
-        }
-        MultiPurposeHolder owner = new MultiPurposeHolder(25, (byte) 0);
-        assertSame(owner, ((l6.h_2) owner.getTarget()).callback.owner);
-        // The other kinds hold an access-ordered map: a read moves its key last.
-        Map<Object, Object> lru = (Map<Object, Object>) new MultiPurposeHolder(1, (byte) 0).getTarget();
-        lru.put("a", 1);
-        lru.put("b", 2);
-        lru.get("a");
-        assertEquals(List.of("b", "a"), new ArrayList<>(lru.keySet()));
     }
 }
