@@ -1,3 +1,4 @@
+// Stand-in for CameraX's DefaultSurfaceProcessor: camera input surfaces in, outputs drawn by renderer on handler's thread (GL drawing not rebuilt).
 package app.effect;
 
 import android.graphics.SurfaceTexture;
@@ -9,7 +10,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** A surface processor: camera input surfaces in, outputs drawn by renderer on handler's thread (GL drawing not rebuilt). */
 public class EffectProcessor implements SurfaceTexture.OnFrameAvailableListener {
     public final TextureRenderer renderer;
     public final Handler handler;

@@ -1,3 +1,4 @@
+// Stand-in for CameraX's SurfaceOutput: getSurface registers who hears its close request; close ends it.
 package app.effect;
 
 import android.view.Surface;
@@ -7,7 +8,6 @@ import app.function.ValueConsumer;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** A processor's output surface; getSurface registers who hears its close request; close ends it. */
 public class OutputSurface {
     public final Surface surface;
     public final AtomicReference<ValueConsumer> listener = new AtomicReference<>();

@@ -1,5 +1,5 @@
+// Stand-in for CameraX's DefaultSurfaceProcessor pending snapshot.
 package app.effect;
 
-/** A pending snapshot of a processor's output. */
 public class SnapshotRequest {
 }

@@ -1,3 +1,4 @@
+// Stand-in for CameraX's OpenGlRenderer state: its thread, input texture and output surfaces (drawing not rebuilt).
 package app.effect;
 
 import android.view.Surface;
@@ -6,7 +7,6 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** A GL renderer's state: its thread, input texture and output surfaces (drawing not rebuilt). */
 public class TextureRenderer {
     public final AtomicBoolean initialized = new AtomicBoolean();
     public final Set<Surface> outputs = new HashSet<>();

@@ -1,6 +1,6 @@
+// Stand-in for CameraX's kind-switch consumer. Kind 6: a processor's input transformation-info listener, which only picks the GL input format (not rebuilt).
 package app.camera.capture;
 
-/** Kind-switch consumer. Kind 6: a processor's input transformation-info listener, which only picks the GL input format (not rebuilt). */
 public class DeferredAction implements app.function.ValueConsumer {
     public DeferredAction(int kind, Object first, Object second) {
     }

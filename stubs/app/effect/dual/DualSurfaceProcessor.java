@@ -1,3 +1,4 @@
+// Stand-in for CameraX's DualSurfaceProcessor: the front and back cameras' inputs drawn into each output (GL drawing not rebuilt).
 package app.effect.dual;
 
 import android.graphics.SurfaceTexture;
@@ -9,7 +10,6 @@ import app.effect.OutputSurface;
 import java.util.HashMap;
 import java.util.Map;
 
-/** A processor drawing the front and back cameras' inputs into each output (GL drawing not rebuilt). */
 public class DualSurfaceProcessor implements SurfaceTexture.OnFrameAvailableListener {
     public final DualTextureRenderer renderer;
     public final Handler handler;
