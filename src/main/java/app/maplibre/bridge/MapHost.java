@@ -61,10 +61,6 @@ import tiles.TileSetSpec;
 public final class MapHost implements ComponentCallbacks, LifecycleObserver,
         OnMapReadyCallback, PlatformView {
 
-    // ---------------------------------------------------------------------------------------
-    // Section 1: creation, lifecycle, platform view, map options and camera (MapViewFactory).
-    // ---------------------------------------------------------------------------------------
-
     /** Stands for the Kotlin companion object; MapHost has no static state. */
     public static final Object Companion = new Object();
 
@@ -193,11 +189,6 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
         mapView.onLowMemory();
     }
 
-
-    // ---------------------------------------------------------------------------------------
-    // Section 2: style, layers, sources, feature state and queries (style calls).
-    // ---------------------------------------------------------------------------------------
-
     /** Style-spec expression operators (legacy filter forms included). */
     private static final Set<String> EXPRESSION_OPERATORS = new HashSet<>(Arrays.asList(
         "array", "boolean", "collator", "format", "image", "literal", "number", "number-format", "object", "string",
@@ -220,7 +211,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
     /** Ids of sources that were removed and not added again. */
     public final Collection<String> removedSourceIds = new HashSet<>();
 
-    /** Removes the style image named id (the code does not show the purpose; inferred). */
+    /** Removes the style image named id. */
     public void processId(String id) {
         if (style != null && style.f) {
             style.removeImage(id);
@@ -421,11 +412,6 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
         return !valid;
     }
 
-
-    // ---------------------------------------------------------------------------------------
-    // Section 3: members that the host API tasks call.
-    // ---------------------------------------------------------------------------------------
-
     /** The loaded style, or null after answering STYLE_NOT_READY. */
     public m0_2 readyStyle(Reply reply) {
         if (style == null || !style.f) {
@@ -523,11 +509,6 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
         return Feature.fromJson("{\"type\":\"Feature\",\"properties\":{\"cluster_id\":" + clusterId + "},\"geometry\":null}");
     }
 
-
-    // ---------------------------------------------------------------------------------------
-    // Section 4: members that ContinuationLambda and ContinuationHandler call (snapshot, camera).
-    // ---------------------------------------------------------------------------------------
-
     /** The snapshot in progress (null when none) and the reply that waits for it. */
     public MapSnapshotter Z;
     public Reply a0;
@@ -555,7 +536,5 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
         reply.error("UNSUPPORTED_CAMERA_UPDATE", "Unsupported camera update: " + message, null);
         return null;
     }
-
-
 
 }
