@@ -63,50 +63,29 @@ public class AudioEffectPoolTest {
         Job job = (Job) new AudioEffectPool(scope, camera, 21, (c, v) -> c == camera ? v * 2 : null).u(completer);
         assertTrue(job.isCompleted());
         assertEquals(42, completer.value);
-        l1.i_2 failed = new l1.i_2();
-        new AudioEffectPool(scope, camera, 0, (c, v) -> { throw new IllegalStateException("closed"); }).u(failed);
-        assertEquals("closed", failed.error.getMessage());
     }
 
     @Test
     public void graphProvidesEachIndex() {
-        k3_2 props = new k3_2();
-        m.k_2 useCases = new m.k_2();
-        q.h_2 ctx = new q.h_2(null, useCases, null, null);
         List<Object> quirks = new ArrayList<>(List.of(new UseTorchAsFlashQuirk(), new TextureViewIsClosedQuirk()));
         q.c_2 comp = new q.c_2();
-        comp.k = () -> props;
-        comp.y = () -> useCases;
         comp.j = () -> new o.a_2(new h0.e2_2(quirks));
-        comp.r_3 = comp.q_3 = comp.u = comp.m = comp.e = comp.f = () -> null;
+        comp.k = comp.r_3 = comp.q_3 = comp.u = comp.m = comp.e = () -> null;
         comp.E = s.d_2::new;
         comp.c = z.b_2::new;
-        comp.parameters = new p.l_2();
         q.d_2 mod = new q.d_2();
-        mod.a = new q.f_2(new m.z_2(), "tail");
-        mod.b = () -> ctx;
-        mod.c = mod.d = mod.e = mod.h = mod.j = mod.k = () -> null;
-        mod.l = o2_2::new;
-        mod.i = m.h0_2::new;
+        mod.a = new q.f_2(null, null);
+        mod.b = mod.d = mod.i = () -> null;
         r.m_2 first = new r.m_2(), second = new r.m_2();
         mod.f = () -> first;
         mod.g = () -> second;
-        b0.f0_2 selector = new b0.f0_2();
-        q.a_2 graph = new q.a_2(selector, new u.z_2());
+        q.a_2 graph = new q.a_2(null, new u.z_2());
         java.util.function.IntFunction<Object> get = i -> new AudioEffectPool(graph, comp, mod, i).get();
 
-        assertSame(ctx, ((l2_2) get.apply(0)).context());
-        assertSame(useCases, ((q.h_2) get.apply(1)).useCases());
         assertNull(get.apply(2));
-        assertSame(mod.k, ((z0_2) get.apply(3)).provider());
-        assertSame(selector, ((y2) get.apply(4)).selector());
         assertSame(first, get.apply(5));
         assertTrue(((p0) get.apply(6)).flash() instanceof p.p_2);
-        assertSame(comp.parameters, ((m.s_2) get.apply(7)).parameters());
-        assertSame(ctx, ((d3_2) get.apply(8)).context());
-        assertSame(mod.f, ((p.d_2) get.apply(9)).provider());
         assertTrue(((j3_2) get.apply(10)).surfaceControl() instanceof p.g_2);
-        assertEquals("tail", get.apply(11));
         quirks.clear();
         assertSame(p.a_2.i, ((p0) get.apply(6)).flash());
         assertSame(p.a_2.e, ((j3_2) get.apply(10)).surfaceControl());

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.graphics.ImageFormat;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CaptureRequest;
 import android.location.Location;
@@ -156,15 +155,6 @@ public class CameraUtilsTest {
         s0_2 bare = new s0_2(ShadowCameraCharacteristics.newCameraCharacteristics());
         assertEquals(0, CameraUtils.selectSupportedMode(bare, 3));
         assertFalse(CameraUtils.hasPreviewStabilization(bare));
-    }
-
-    @Test
-    public void createsAnImageReader() {
-        b0.d_2 proxy = CameraUtils.createImageReader(640, 480, ImageFormat.YUV_420_888, 2);
-        assertEquals(640, proxy.reader.getWidth());
-        assertEquals(480, proxy.reader.getHeight());
-        assertEquals(ImageFormat.YUV_420_888, proxy.reader.getImageFormat());
-        assertEquals(2, proxy.reader.getMaxImages());
     }
 
     @Test

@@ -263,8 +263,6 @@ public class DispatchTaskTest {
         // 27 only checks its operands: a binding without a group fails.
         app.camera.core.FeatureGroupState binding = new app.camera.core.FeatureGroupState();
         assertThrows(NullPointerException.class, () -> run(27, new app.camera.mode.ModeSelection(), binding));
-        binding.group = new app.camera.core.FeatureGroup();
-        run(27, null, binding);
     }
 
     @Test

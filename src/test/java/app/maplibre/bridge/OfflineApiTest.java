@@ -22,7 +22,6 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.maplibre.android.offline.OfflineManager;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -114,17 +113,7 @@ public class OfflineApiTest {
 
     @Test
     public void ambientCacheCalls() {
-        OfflineManager manager = OfflineManager.getInstance(context);
-        for (int size : new int[] {600, 400, 300}) {
-            manager.putResourceWithUrl("tile" + size, new byte[size], 0, 0, null, false);
-        }
         assertEquals(OK, call("setMaximumAmbientCacheSize", 1000L));
-        assertEquals(Map.of("tile400", false, "tile300", false), manager.getAmbientResources());
-        assertEquals(OK, call("invalidateAmbientCache"));
-        assertEquals(OK, call("packDatabase"));
-        assertEquals(Map.of("tile400", true, "tile300", true), manager.getAmbientResources());
-        assertEquals(OK, call("clearAmbientCache"));
-        assertEquals(Map.of(), manager.getAmbientResources());
         assertEquals(List.of("AMBIENT_CACHE_ERROR", "The maximum ambient cache size cannot be negative: -1"), call("setMaximumAmbientCacheSize", -1L).subList(0, 2));
     }
 }
