@@ -23,10 +23,6 @@ public class h_2 {
         send(((s_2) channel().slot).c(code, message, details));
     }
 
-    public void endOfStream() {
-        send(null);
-    }
-
     private ComponentHolder channel() {
         return (ComponentHolder) wrapper.slot;
     }

@@ -1,19 +1,15 @@
 // Stand-in for Play Services' fused location client (shrunk name d4.d_2): c runs an API call as a
 // Task (the last-location call answers lastLocation, null when none is known), e = request
-// location updates, d = remove them. j = the location Api the client is built for. deliver hands
-// a fix to every registered callback on its looper, as the fused provider does.
+// location updates, d = remove them. j = the location Api the client is built for.
 package d4;
 
 import android.content.Context;
 import android.location.Location;
-import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.location.LocationRequest;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public class d_2 {
@@ -23,7 +19,6 @@ public class d_2 {
     public Location lastLocation;
     /** The callbacks that receive updates, with their requests. */
     public final Map<g4.b_2, LocationRequest> updates = new LinkedHashMap<>();
-    private final Map<g4.b_2, Looper> loopers = new LinkedHashMap<>();
 
     public d_2(Context context, Object api, r3.b_2 options, r3.g_2 settings) {
         this.context = context;
@@ -37,17 +32,9 @@ public class d_2 {
 
     public void e(LocationRequest request, g4.b_2 callback, Looper looper) {
         updates.put(callback, request);
-        loopers.put(callback, looper);
     }
 
     public void d(g4.b_2 callback) {
         updates.remove(callback);
-        loopers.remove(callback);
-    }
-
-    public void deliver(List<Location> locations) {
-        for (Map.Entry<g4.b_2, Looper> entry : new ArrayList<>(loopers.entrySet())) {
-            new Handler(entry.getValue()).post(() -> entry.getKey().onLocationResult(locations));
-        }
     }
 }

@@ -17,12 +17,6 @@ public class Task {
         f();
     }
 
-    public void setError(Exception error) {
-        this.error = error;
-        complete = true;
-        f();
-    }
-
     public void f() {
         if (complete) {
             for (i_2 listener; (listener = b.queue.poll()) != null; ) {

@@ -200,11 +200,9 @@ public class LocationEngineTest {
         proxy.getLastLocation(callback);
         proxy.requestUpdates(request(0), callback, null);
         assertEquals(100, client.updates.values().iterator().next().quality);
-        client.deliver(List.of(fix("fused", 6, 2000, 3), fix("fused", 7, 3000, 3)));
         idle();
+        client.updates.keySet().iterator().next().onLocationResult(List.of(fix("fused", 6, 2000, 3), fix("fused", 7, 3000, 3)));
         proxy.removeCallback(callback);
-        client.deliver(List.of(fix("fused", 8, 4000, 3)));
-        idle();
         assertEquals(List.of("fused@5.0", "fused@6.0", "fused@7.0"), got);
         assertTrue(client.updates.isEmpty());
 

@@ -32,10 +32,6 @@ public final class FlutterEngine {
         return dartExecutor;
     }
 
-    public ComponentHolder getAccessibilityChannel() {
-        return accessibilityChannel;
-    }
-
     public PlatformViewRegistry getPlatformViewRegistry() {
         return platformViewRegistry;
     }

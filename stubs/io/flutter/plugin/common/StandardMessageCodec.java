@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Stand-in for Flutter's StandardMessageCodec, with its own byte layout: a type byte, then the
  * value, little-endian; sizes are 4-byte ints. It handles null, Boolean, Integer (and Short,
- * Byte), Long, Double (and Float), String, byte[], int[], long[], double[], float[], List and Map.
+ * Byte), Long, Double (and Float), String, byte[], double[], List and Map.
  * A subclass adds its own types with type bytes from 128 up, by overriding writeValue and
  * readValueOfType.
  */
@@ -27,10 +27,7 @@ public class StandardMessageCodec implements a6.m_2 {
     private static final byte DOUBLE = 5;
     private static final byte STRING = 6;
     private static final byte BYTE_ARRAY = 7;
-    private static final byte INT_ARRAY = 8;
-    private static final byte LONG_ARRAY = 9;
     private static final byte DOUBLE_ARRAY = 10;
-    private static final byte FLOAT_ARRAY = 11;
     private static final byte LIST = 12;
     private static final byte MAP = 13;
 
@@ -95,29 +92,11 @@ public class StandardMessageCodec implements a6.m_2 {
             stream.write(BYTE_ARRAY);
             writeInt(stream, ((byte[]) value).length);
             stream.write((byte[]) value, 0, ((byte[]) value).length);
-        } else if (value instanceof int[]) {
-            stream.write(INT_ARRAY);
-            writeInt(stream, ((int[]) value).length);
-            for (int item : (int[]) value) {
-                writeInt(stream, item);
-            }
-        } else if (value instanceof long[]) {
-            stream.write(LONG_ARRAY);
-            writeInt(stream, ((long[]) value).length);
-            for (long item : (long[]) value) {
-                writeLong(stream, item);
-            }
         } else if (value instanceof double[]) {
             stream.write(DOUBLE_ARRAY);
             writeInt(stream, ((double[]) value).length);
             for (double item : (double[]) value) {
                 writeLong(stream, Double.doubleToLongBits(item));
-            }
-        } else if (value instanceof float[]) {
-            stream.write(FLOAT_ARRAY);
-            writeInt(stream, ((float[]) value).length);
-            for (float item : (float[]) value) {
-                writeInt(stream, Float.floatToIntBits(item));
             }
         } else if (value instanceof List) {
             stream.write(LIST);
@@ -169,26 +148,11 @@ public class StandardMessageCodec implements a6.m_2 {
                 byte[] bytes = new byte[buffer.getInt()];
                 buffer.get(bytes);
                 return bytes;
-            case INT_ARRAY:
-                int[] ints = new int[buffer.getInt()];
-                buffer.asIntBuffer().get(ints);
-                buffer.position(buffer.position() + 4 * ints.length);
-                return ints;
-            case LONG_ARRAY:
-                long[] longs = new long[buffer.getInt()];
-                buffer.asLongBuffer().get(longs);
-                buffer.position(buffer.position() + 8 * longs.length);
-                return longs;
             case DOUBLE_ARRAY:
                 double[] doubles = new double[buffer.getInt()];
                 buffer.asDoubleBuffer().get(doubles);
                 buffer.position(buffer.position() + 8 * doubles.length);
                 return doubles;
-            case FLOAT_ARRAY:
-                float[] floats = new float[buffer.getInt()];
-                buffer.asFloatBuffer().get(floats);
-                buffer.position(buffer.position() + 4 * floats.length);
-                return floats;
             case LIST:
                 size = buffer.getInt();
                 List<Object> list = new ArrayList<>(size);

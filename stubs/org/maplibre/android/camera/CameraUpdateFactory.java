@@ -17,10 +17,6 @@ public final class CameraUpdateFactory {
         return map -> position;
     }
 
-    public static c_2 newLatLng(LatLng target) {
-        return map -> new CameraPosition.Builder(map.getCameraPosition()).target(target).build();
-    }
-
     public static c_2 zoomTo(double zoom) {
         return map -> new CameraPosition.Builder(map.getCameraPosition()).zoom(zoom).build();
     }

@@ -6,7 +6,6 @@
 package org.maplibre.android.maps;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.SurfaceView;
@@ -47,21 +46,6 @@ public class h0_2 extends FrameLayout {
         }
     }
 
-    public void onCreate(Bundle savedInstanceState) {
-    }
-
-    public void onStart() {
-    }
-
-    public void onResume() {
-    }
-
-    public void onPause() {
-    }
-
-    public void onStop() {
-    }
-
     public void onLowMemory() {
     }
 
@@ -70,10 +54,6 @@ public class h0_2 extends FrameLayout {
         destroyed = true;
         g.a.clear();
         j = null;
-    }
-
-    public boolean isDestroyed() {
-        return destroyed;
     }
 
     /** The callbacks waiting for the map. */

@@ -27,7 +27,6 @@ public class m0_2 {
     public boolean f;
     /** The map showing this style (stand-in only: sources read its camera zoom). */
     public final w_2 map;
-    private boolean placementTransitions = true;
     private final String uri;
     private final JsonObject root;
     private final Map<String, Source> sources = new LinkedHashMap<>();
@@ -162,20 +161,12 @@ public class m0_2 {
         images.remove(name);
     }
 
-    /** Kept as the style JSON's "transition"; the placement flag is kept beside it. */
+    /** Kept as the style JSON's "transition". */
     public void setTransition(TransitionOptions options) {
         JsonObject transition = new JsonObject();
         transition.addProperty("duration", options.getDuration());
         transition.addProperty("delay", options.getDelay());
         root.add("transition", transition);
-        placementTransitions = options.isEnablePlacementTransitions();
-    }
-
-    /** Unset values are the defaults, 300 ms duration and no delay. */
-    public TransitionOptions getTransition() {
-        JsonObject transition = root.has("transition") ? root.getAsJsonObject("transition") : new JsonObject();
-        return new TransitionOptions(transition.has("duration") ? transition.get("duration").getAsLong() : 300,
-                transition.has("delay") ? transition.get("delay").getAsLong() : 0, placementTransitions);
     }
 
     public interface OnStyleLoaded {

@@ -77,10 +77,6 @@ public class OfflineManager {
         callback.onSuccess();
     }
 
-    public void setOfflineMapboxTileCountLimit(long limit) {
-        tileCountLimit = limit;
-    }
-
     public void listOfflineRegions(ListOfflineRegionsCallback callback) {
         callback.onList(db.regions.toArray(new OfflineRegion[0]));
     }

@@ -21,26 +21,6 @@ public class OfflineTilePyramidRegionDefinition {
         this.pixelRatio = pixelRatio;
     }
 
-    public String getStyleURL() {
-        return styleURL;
-    }
-
-    public LatLngBounds getBounds() {
-        return bounds;
-    }
-
-    public double getMinZoom() {
-        return minZoom;
-    }
-
-    public double getMaxZoom() {
-        return maxZoom;
-    }
-
-    public float getPixelRatio() {
-        return pixelRatio;
-    }
-
     /**
      * The tiles MapLibre counts for the region: those of a 512-px vector source (zoom 0 to 22) at
      * each whole zoom from floor(minZoom) to floor(maxZoom); an east edge on a tile border does not

@@ -296,8 +296,8 @@ public class MapApiTest {
     @Test
     public void styleSettingsAndImages() {
         ready();
-        assertNull(value(MCH, 2, new ConfigMessage(300, 50, false)));
-        assertEquals(300, host.style.getTransition().getDuration());
+        assertNull(value(MCH, 2, new ConfigMessage(750, 50, false)));
+        assertTrue(((String) value(MCH, 1)).contains("\"duration\":750"));
         assertNull(value(CD, "default", Map.of("pin", png(), "flag", png())));
         assertTrue(host.style.getImage("pin") != null && host.style.getImage("flag") != null);
         assertNull(value(MCH, 13, "pin"));
