@@ -82,7 +82,7 @@ public class MapExample {
             System.out.println("  ui: compass=" + ui.isCompassEnabled() + " rotate=" + ui.isRotateGesturesEnabled()
                     + " tilt=" + ui.isTiltGesturesEnabled() + " scroll=" + ui.isScrollGesturesEnabled()
                     + " zoom=" + ui.isZoomGesturesEnabled() + " logo=" + ui.isLogoEnabled()
-                    + " attribution=" + map.attributionEnabled + " logoGravity=" + map.logoGravity
+                    + " attribution=" + ui.isAttributionEnabled() + " logoGravity=" + ui.getLogoGravity()
                     + " attributionGravity=" + ui.getAttributionGravity());
             System.out.println("  view: drag=" + map.dragEnabled + " textureView="
                     + (((ViewGroup) map.getView()).getChildAt(0) instanceof TextureView));

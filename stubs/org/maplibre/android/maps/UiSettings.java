@@ -63,8 +63,16 @@ public class UiSettings {
         logoEnabled = enabled;
     }
 
+    public boolean isAttributionEnabled() {
+        return attributionEnabled;
+    }
+
     public void setAttributionEnabled(boolean enabled) {
         attributionEnabled = enabled;
+    }
+
+    public int getLogoGravity() {
+        return logoGravity;
     }
 
     public void setLogoGravity(int gravity) {

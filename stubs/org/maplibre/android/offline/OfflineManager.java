@@ -1,5 +1,6 @@
 // Stand-in for MapLibre's OfflineManager: one per database file (mbgl-offline.db in the app's files
-// directory, as MapLibre places it), holding the offline regions and the ambient cache's resources.
+// directory, as MapLibre places it), holding the offline regions and the ambient cache's maximum size
+// (the renderer, which fills the cache, is not rebuilt).
 // The database is a JSON file that every change rewrites; merging reads another such file. It
 // answers its callbacks at once.
 package org.maplibre.android.offline;
@@ -12,12 +13,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
 public class OfflineManager {
     private static final Gson GSON = new Gson();
@@ -26,12 +22,10 @@ public class OfflineManager {
     Database db;
     long tileCountLimit = 6000;
 
-    /** The database's content; ambient maps each resource's url to its size, oldest first. */
+    /** The database's content. */
     static final class Database {
         long nextId = 1;
         List<OfflineRegion> regions = new ArrayList<>();
-        LinkedHashMap<String, Long> ambient = new LinkedHashMap<>();
-        Set<String> stale = new HashSet<>();
         long maxAmbientSize = 50L * 1024 * 1024;
     }
 
@@ -115,52 +109,11 @@ public class OfflineManager {
         callback.onMerge(merged.toArray(new OfflineRegion[0]));
     }
 
-    /** Stores a resource in the ambient cache, as the map's own fetches do. */
-    public void putResourceWithUrl(String url, byte[] data, long modified, long expires, String etag, boolean mustRevalidate) {
-        db.ambient.remove(url);
-        db.ambient.put(url, (long) data.length);
-        if (mustRevalidate) {
-            db.stale.add(url);
-        } else {
-            db.stale.remove(url);
-        }
-        evict();
-        try {
-            save();
-        } catch (IOException ignored) {
-            // MapLibre's put has no callback either
-        }
-    }
-
-    /** The ambient cache's resources, oldest first: url to whether it must be revalidated. */
-    public Map<String, Boolean> getAmbientResources() {
-        Map<String, Boolean> resources = new LinkedHashMap<>();
-        for (String url : db.ambient.keySet()) {
-            resources.put(url, db.stale.contains(url));
-        }
-        return resources;
-    }
-
-    /** Drops the oldest resources until the cache fits its maximum size. */
-    private void evict() {
-        long total = 0;
-        for (long size : db.ambient.values()) {
-            total += size;
-        }
-        for (Iterator<Long> sizes = db.ambient.values().iterator(); total > db.maxAmbientSize && sizes.hasNext(); sizes.remove()) {
-            total -= sizes.next();
-        }
-        db.stale.retainAll(db.ambient.keySet());
-    }
-
     public void clearAmbientCache(FileSourceCallback callback) {
-        db.ambient.clear();
-        db.stale.clear();
         done(callback);
     }
 
     public void invalidateAmbientCache(FileSourceCallback callback) {
-        db.stale.addAll(db.ambient.keySet());
         done(callback);
     }
 
@@ -170,7 +123,6 @@ public class OfflineManager {
             return;
         }
         db.maxAmbientSize = size;
-        evict();
         done(callback);
     }
 
@@ -179,7 +131,7 @@ public class OfflineManager {
         done(callback);
     }
 
-    /** Deletes every region and ambient resource; ids are not reused. */
+    /** Deletes every region; ids are not reused. */
     public void resetDatabase(FileSourceCallback callback) {
         for (OfflineRegion region : db.regions) {
             region.deleted = true;

@@ -63,9 +63,9 @@ public class MapViewFactoryTest {
         UiSettings ui = host.map.getUiSettings();
         assertFalse(ui.isCompassEnabled() || ui.isRotateGesturesEnabled() || ui.isTiltGesturesEnabled() || ui.isZoomGesturesEnabled());
         assertTrue(ui.isScrollGesturesEnabled());
-        assertFalse(ui.isLogoEnabled() || host.attributionEnabled);
+        assertFalse(ui.isLogoEnabled() || ui.isAttributionEnabled());
         assertEquals(Gravity.TOP | Gravity.END, ui.getAttributionGravity());
-        assertEquals(Gravity.TOP | Gravity.START, (int) host.logoGravity);
+        assertEquals(Gravity.TOP | Gravity.START, ui.getLogoGravity());
         CameraPosition position = host.map.getCameraPosition();
         assertEquals("50.0 20.0 3.0 20.0 30.0", position.target.b() + " " + position.target.c() + " " + position.zoom + " " + position.tilt + " " + position.bearing);
         assertEquals(15.0, host.map.getMaxZoomLevel(), 0.0);

@@ -1,16 +1,14 @@
-// Stand-in for MapLibre's TransitionOptions: a style's transition duration and delay (ms) and
-// whether symbol placement changes fade.
+// Stand-in for MapLibre's TransitionOptions: a style's transition duration and delay (ms); the
+// placement-transition flag is taken and, with no renderer, not kept.
 package org.maplibre.android.style.layers;
 
 public class TransitionOptions {
     private final long duration;
     private final long delay;
-    private final boolean enablePlacementTransitions;
 
     public TransitionOptions(long duration, long delay, boolean enablePlacementTransitions) {
         this.duration = duration;
         this.delay = delay;
-        this.enablePlacementTransitions = enablePlacementTransitions;
     }
 
     public long getDuration() {
@@ -19,9 +17,5 @@ public class TransitionOptions {
 
     public long getDelay() {
         return delay;
-    }
-
-    public boolean isEnablePlacementTransitions() {
-        return enablePlacementTransitions;
     }
 }
