@@ -45,7 +45,7 @@ public class KeyboardAccessibilityTest {
 
     @Test
     public void accessibility() {
-        ComponentHolder channel = new ComponentHolder(engine.getDartExecutor(), new FlutterJNI());
+        ComponentHolder channel = engine.getAccessibilityChannel();
         assertEquals("flutter/accessibility", ((ComponentHolder) channel.source).holder);
         channel.dispatchSemanticsAction(3, d_2.TAP);
         channel.dispatchSemanticsActionWithData(4, d_2.SET_TEXT, "hi");

@@ -32,6 +32,10 @@ public final class FlutterEngine {
         return dartExecutor;
     }
 
+    public ComponentHolder getAccessibilityChannel() {
+        return accessibilityChannel;
+    }
+
     public PlatformViewRegistry getPlatformViewRegistry() {
         return platformViewRegistry;
     }
