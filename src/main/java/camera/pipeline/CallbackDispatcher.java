@@ -310,7 +310,8 @@ public final class CallbackDispatcher implements ServiceCallback, StateSource, D
         boolean hasVideo;
         String str;
         // Each scan stops at its first match. An empty list leaves all four flags false, so every
-        // feature type that checks a flag reports its use cases as missing.
+        // feature type that checks a flag reports its use cases as missing. VideoUseCase is the
+        // preview use case and PreviewUseCase the image analysis one.
         Iterator it = list.iterator();
         while (true) {
             if (!it.hasNext()) {

@@ -458,7 +458,7 @@ class MultiPurposeHolder :
                         // The segment chain is unreadable: look for a later start-of-image marker
                         while (true) {
                             val next = searchPosition + 1
-                            if (next > capacity) {
+                            if (next >= capacity) {
                                 start = -1
                                 break
                             }
