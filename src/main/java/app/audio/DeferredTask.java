@@ -23,8 +23,7 @@ import java.util.Set;
 import java.util.TreeMap;
 
 import kotlin.Unit;
-
-import m6.l_2;
+import kotlin.collections.CollectionsKt;
 
 import app.camera.util.x_2;
 
@@ -179,7 +178,7 @@ public final class DeferredTask implements y6.a_2 {
                     if (new ArrayList<>(capabilities.keySet()).isEmpty()) {
                         x_2.P("EncoderProfilesResolver",
                                 "Camera EncoderProfilesProvider doesn't contain any supported Quality.");
-                        List fallback = l_2.G(new y0.f_2[]{y0.f_2.g, y0.f_2.f, y0.f_2.e});
+                        List fallback = CollectionsKt.listOf(new y0.f_2[]{y0.f_2.g, y0.f_2.f, y0.f_2.e});
                         profilesProvider = new i1.a_2(camera, fallback, source);
                     }
                     e2_2 quirks = d1.a_2.a;

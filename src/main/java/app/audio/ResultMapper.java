@@ -20,8 +20,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.Unit;
-
-import m6.s_2;
+import kotlin.collections.CollectionsKt;
 
 import y6.l_2;
 
@@ -178,7 +177,7 @@ public final class ResultMapper implements l_2 {
     }
 
     public final Object invoke(Context context) {
-        return s_2.f;
+        return CollectionsKt.emptyList();
     }
 
     /**

@@ -218,11 +218,11 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
          return;
       case 8:
          this.first = new CameraSession();
-         this.second = android.support.v4.media.session.a_2.e(BaseContext.INSTANCE);
+         this.second = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(BaseContext.INSTANCE);
          return;
       case 9: {
          DeviceListener listener = new DeviceListener();
-         listener.scope = android.support.v4.media.session.a_2.e(BaseContext.INSTANCE);
+         listener.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(BaseContext.INSTANCE);
          this.first = listener;
          this.second = new PluginHandler(8);
          return;

@@ -450,8 +450,8 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
     public ComponentHolder(g_2 delegate) {
         this.kind = 0;
         this.source = delegate;
-        this.holder = android.support.v4.media.session.a_2.d(1);
-        this.slot = android.support.v4.media.session.a_2.e(d_2.a);
+        this.holder = kotlinx.coroutines.sync.SemaphoreKt.Semaphore(1, 0);
+        this.slot = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(d_2.a);
     }
 
     /**
@@ -998,8 +998,8 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
         q0_2 timeSource = new q0_2();
         e2_2 listeners = config.a();
         p.m_2 callbackMap = new p.m_2(listeners);
-        m6.t_2 coroutineScope = m6.t_2.f;
-        r.i_2 session = new r.j_2(rules, resolver, callbackExecutor, config, timeSource, callbackMap, characteristics, null, null).a(0, request, true, null, null, coroutineScope, coroutineScope);
+        Map emptyParams = kotlin.collections.MapsKt.emptyMap();
+        r.i_2 session = new r.j_2(rules, resolver, callbackExecutor, config, timeSource, callbackMap, characteristics, null, null).a(0, request, true, null, null, emptyParams, emptyParams);
         c2.d_2 block = new c2.d_2(this, session, null, 11);
         return ((Boolean) c0_2.v(p6.g_2.f, block)).booleanValue();
     }

@@ -80,8 +80,7 @@ public abstract class CameraUtils implements l1.j_2 {
         upperCase.getClass();
         Set<String> set = (Set<String>) ExtraSupportedSurfaceCombinationsQuirk.d;
         for (String modelPrefix : set) {
-            // The device matches when e7.p_2.V accepts the model against any entry of set.
-            if (e7.p_2.V(upperCase, modelPrefix, false)) {
+            if (kotlin.text.StringsKt.startsWith(upperCase, modelPrefix, false)) {
                 return true;
             }
         }
@@ -342,8 +341,8 @@ public abstract class CameraUtils implements l1.j_2 {
             return null;
         }
         r7.a0_2 tlsVersion = r7.b_2.c(protocol);
-        List peerCertificates = m6.s_2.f;
-        // An unverified peer leaves peerCertificates at m6.s_2.f instead of failing.
+        List peerCertificates = kotlin.collections.CollectionsKt.emptyList();
+        // An unverified peer leaves peerCertificates empty instead of failing.
         try {
             peerCertificates = s7.g_2.i(sslSession.getPeerCertificates());
         } catch (SSLPeerUnverifiedException e) {
@@ -351,7 +350,7 @@ public abstract class CameraUtils implements l1.j_2 {
         return new r7.n_2(tlsVersion, cipher, s7.g_2.i(sslSession.getLocalCertificates()), new b5.c_2(19, peerCertificates));
     }
 
-    public static final m6.j_2 getAeAvailableModes(u.t_2 characteristics) {
+    public static final List<Integer> getAeAvailableModes(u.t_2 characteristics) {
         characteristics.getClass();
         CameraCharacteristics.Key key = CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES;
         key.getClass();
@@ -361,10 +360,10 @@ public abstract class CameraUtils implements l1.j_2 {
         if (modes == null) {
             modes = defaultModes;
         }
-        return new m6.j_2((int[]) modes);
+        return kotlin.collections.ArraysKt.asList((int[]) modes);
     }
 
-    public static final m6.j_2 getAfAvailableModes(u.t_2 characteristics) {
+    public static final List<Integer> getAfAvailableModes(u.t_2 characteristics) {
         characteristics.getClass();
         CameraCharacteristics.Key key = CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES;
         key.getClass();
@@ -373,10 +372,10 @@ public abstract class CameraUtils implements l1.j_2 {
         if (modes == null) {
             modes = defaultModes;
         }
-        return new m6.j_2((int[]) modes);
+        return kotlin.collections.ArraysKt.asList((int[]) modes);
     }
 
-    public static final m6.j_2 getAwbAvailableModes(u.t_2 characteristics) {
+    public static final List<Integer> getAwbAvailableModes(u.t_2 characteristics) {
         characteristics.getClass();
         CameraCharacteristics.Key key = CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES;
         key.getClass();
@@ -385,7 +384,7 @@ public abstract class CameraUtils implements l1.j_2 {
         if (modes == null) {
             modes = defaultModes;
         }
-        return new m6.j_2((int[]) modes);
+        return kotlin.collections.ArraysKt.asList((int[]) modes);
     }
 
     public static ByteBuffer encodeLengthDelimited(m2.h_2 packet) {
