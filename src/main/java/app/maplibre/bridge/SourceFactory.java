@@ -2,6 +2,7 @@ package app.maplibre.bridge;
 
 import android.net.Uri;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
 import java.net.URI;
@@ -13,7 +14,6 @@ import java.util.List;
 import java.util.Map;
 
 import convert.Conversions;
-import q4.JsonSerializer;
 import options.SourceOptions;
 import tiles.TileSetSpec;
 
@@ -220,7 +220,7 @@ public final class SourceFactory {
           // is skipped without error.
           if (clusterPropertyList instanceof Map) {
             Map<Object, Object> p = (Map<Object, Object>) clusterPropertyList;
-            JsonSerializer serializer = new JsonSerializer();
+            Gson serializer = new Gson();
 
             for (Map.Entry<Object, Object> e : p.entrySet()) {
               String key = e.getKey().toString();
@@ -279,7 +279,7 @@ public final class SourceFactory {
                 }
               }
             } else {
-              String geojson = new JsonSerializer().toJson(data);
+              String geojson = new Gson().toJson(data);
               return new GeoJsonSource(rawId, geojson, gb);
             }
           }

@@ -264,7 +264,7 @@ public final class StyleCallHandler implements y6.l_2 {
                             return Unit.INSTANCE;
                         }
                         // A null filter answers null without calling the serializer.
-                        reply7.success(filter != null ? new q4.JsonSerializer().toJson(filter) : null);
+                        reply7.success(filter != null ? new com.google.gson.Gson().toJson(filter) : null);
                     } else {
                         reply7.error("INVALID_LAYER_TYPE", "Invalid layer type", "Layer '" + layerId2 + "' does not support filtering.");
                     }

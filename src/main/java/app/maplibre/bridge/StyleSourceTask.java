@@ -3,6 +3,8 @@ package app.maplibre.bridge;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 
 import java.io.Serializable;
@@ -19,8 +21,6 @@ import org.maplibre.android.style.sources.ImageSource;
 import org.maplibre.android.style.sources.Source;
 import org.maplibre.android.style.sources.VectorSource;
 
-import q4.g_2;
-import q4.k_2;
 import app.messaging.Reply;
 import text.StringUtils;
 import y6.l_2;
@@ -216,11 +216,8 @@ public final class StyleSourceTask implements l_2 {
                 if (source != null) {
                     final JsonObject stateJson;
                     try {
-                        final g_2 builder = new g_2();
-                        // Sets flag g on the builder before the state map is converted.
-                        builder.g = true;
-                        stateJson = builder.a().l(state).getAsJsonObject();
-                    } catch (final IllegalArgumentException | IllegalStateException | k_2 e) {
+                        stateJson = new GsonBuilder().serializeNulls().create().toJsonTree(state).getAsJsonObject();
+                    } catch (final IllegalArgumentException | IllegalStateException | JsonIOException e) {
                         r.error("INVALID_ARGUMENT", "The state for feature '" + featureLabel + "' on source '" + sourceId + "' is not valid JSON: it holds a non-finite number, or a value of a type JSON cannot carry.", null);
                         return Unit.INSTANCE;
                     }
