@@ -6,24 +6,26 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.internal.http2.ErrorCode;
+
 public class p_2 {
     public static final class Writer {
         public final List<int[]> resets = new ArrayList<>(); // {streamId, error code}
         public boolean closed;
 
-        public void l(int streamId, b_2 errorCode) throws IOException {
+        public void l(int streamId, ErrorCode errorCode) throws IOException {
             if (closed) {
                 throw new IOException("closed");
             }
-            resets.add(new int[]{streamId, errorCode.a});
+            resets.add(new int[]{streamId, errorCode.getHttpCode()});
         }
     }
 
     public final Writer B = new Writer();
-    public b_2 closeCode;
+    public ErrorCode closeCode;
     public IOException cause;
 
-    public void a(b_2 connectionCode, b_2 streamCode, IOException cause) {
+    public void a(ErrorCode connectionCode, ErrorCode streamCode, IOException cause) {
         closeCode = connectionCode;
         this.cause = cause;
         B.closed = true;

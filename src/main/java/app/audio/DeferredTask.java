@@ -27,6 +27,8 @@ import kotlin.collections.CollectionsKt;
 
 import app.camera.util.x_2;
 
+import okhttp3.internal.http2.ErrorCode;
+
 import y7.p_2;
 
 import z6.q_2;
@@ -210,7 +212,7 @@ public final class DeferredTask implements y6.a_2 {
             default: {
                 p_2 connection = (p_2) this.target;
                 int streamId = this.code;
-                y7.b_2 errorCode = (y7.b_2) this.payload;
+                ErrorCode errorCode = (ErrorCode) this.payload;
                 try {
                     if (false) {
                         throw (IOException) null;
@@ -219,7 +221,7 @@ public final class DeferredTask implements y6.a_2 {
                     // PROTOCOL_ERROR for both codes, and the exception is kept as the cause.
                     connection.B.l(streamId, errorCode);
                 } catch (IOException e) {
-                    y7.b_2 protocolError = y7.b_2.PROTOCOL_ERROR;
+                    ErrorCode protocolError = ErrorCode.PROTOCOL_ERROR;
                     connection.a(protocolError, protocolError, e);
                 }
                 return Unit.INSTANCE;

@@ -113,14 +113,14 @@ public class AudioFocusTest {
     @Test
     public void http2StreamReset() {
         y7.p_2 connection = new y7.p_2();
-        new DeferredTask(3, 2, connection, y7.b_2.CANCEL).a();
+        new DeferredTask(3, 2, connection, okhttp3.internal.http2.ErrorCode.CANCEL).a();
         assertArrayEquals(new int[] {3, 8}, connection.B.resets.get(0));
         assertNull(connection.closeCode);
 
         // The writer fails once the connection is closed: the connection closes with PROTOCOL_ERROR.
-        connection.a(y7.b_2.NO_ERROR, y7.b_2.NO_ERROR, null);
-        new DeferredTask(5, 2, connection, y7.b_2.CANCEL).a();
-        assertEquals(y7.b_2.PROTOCOL_ERROR, connection.closeCode);
+        connection.a(okhttp3.internal.http2.ErrorCode.NO_ERROR, okhttp3.internal.http2.ErrorCode.NO_ERROR, null);
+        new DeferredTask(5, 2, connection, okhttp3.internal.http2.ErrorCode.CANCEL).a();
+        assertEquals(okhttp3.internal.http2.ErrorCode.PROTOCOL_ERROR, connection.closeCode);
         assertTrue(connection.cause instanceof IOException);
         assertEquals(1, connection.B.resets.size());
     }

@@ -281,10 +281,10 @@ public class CameraUtilsTest {
 
     @Test
     public void readsTheTlsHandshake() {
-        r7.n_2 handshake = CameraUtils.createTlsHandshake(session("TLS_AES_128_GCM_SHA256", "TLSv1.3"));
-        assertEquals("TLSv1.3", handshake.tlsVersion.javaName);
-        assertEquals("TLS_AES_128_GCM_SHA256", handshake.cipherSuite.javaName);
-        assertEquals(List.of(), handshake.localCertificates);
+        okhttp3.Handshake handshake = CameraUtils.createTlsHandshake(session("TLS_AES_128_GCM_SHA256", "TLSv1.3"));
+        assertEquals("TLSv1.3", handshake.tlsVersion().javaName());
+        assertEquals("TLS_AES_128_GCM_SHA256", handshake.cipherSuite().javaName());
+        assertEquals(List.of(), handshake.localCertificates());
         assertEquals(List.of(), handshake.peerCertificates());
         assertThrows(IOException.class, () -> CameraUtils.createTlsHandshake(session("SSL_NULL_WITH_NULL_NULL", "TLSv1.2")));
         assertThrows(IOException.class, () -> CameraUtils.createTlsHandshake(session("TLS_AES_128_GCM_SHA256", "NONE")));

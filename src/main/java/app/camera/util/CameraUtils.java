@@ -34,6 +34,12 @@ import java.util.Set;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 
+import kotlin.jvm.functions.Function0;
+
+import okhttp3.CipherSuite;
+import okhttp3.Handshake;
+import okhttp3.TlsVersion;
+
 import u.t0_2;
 
 import app.coroutines.s0_2;
@@ -318,7 +324,7 @@ public abstract class CameraUtils implements l1.j_2 {
         return new b0.d_2(reader);
     }
 
-    public static r7.n_2 createTlsHandshake(SSLSession sslSession) {
+    public static Handshake createTlsHandshake(SSLSession sslSession) {
         String cipherSuite = sslSession.getCipherSuite();
         if (cipherSuite == null) {
             androidx.lifecycle.r_2.p("cipherSuite == null");
@@ -330,7 +336,7 @@ public abstract class CameraUtils implements l1.j_2 {
             h8.i_2.h("cipherSuite == ".concat(cipherSuite));
             return null;
         }
-        r7.f_2 cipher = r7.f_2.b.b(cipherSuite);
+        CipherSuite cipher = CipherSuite.forJavaName(cipherSuite);
         String protocol = sslSession.getProtocol();
         if (protocol == null) {
             androidx.lifecycle.r_2.p("tlsVersion == null");
@@ -340,14 +346,14 @@ public abstract class CameraUtils implements l1.j_2 {
             h8.i_2.h("tlsVersion == NONE");
             return null;
         }
-        r7.a0_2 tlsVersion = r7.b_2.c(protocol);
+        TlsVersion tlsVersion = TlsVersion.forJavaName(protocol);
         List peerCertificates = kotlin.collections.CollectionsKt.emptyList();
         // An unverified peer leaves peerCertificates empty instead of failing.
         try {
             peerCertificates = s7.g_2.i(sslSession.getPeerCertificates());
         } catch (SSLPeerUnverifiedException e) {
         }
-        return new r7.n_2(tlsVersion, cipher, s7.g_2.i(sslSession.getLocalCertificates()), new b5.c_2(19, peerCertificates));
+        return new Handshake(tlsVersion, cipher, s7.g_2.i(sslSession.getLocalCertificates()), (Function0) new b5.c_2(19, peerCertificates));
     }
 
     public static final List<Integer> getAeAvailableModes(u.t_2 characteristics) {
