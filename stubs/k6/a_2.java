@@ -1,5 +1,5 @@
 // Stand-in for Dagger's internal Provider (shrunk name k6.a_2), a javax.inject Provider.
 package k6;
 
-public interface a_2 extends l5.b_2 {
+public interface a_2 extends javax.inject.Provider {
 }

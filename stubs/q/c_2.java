@@ -4,10 +4,10 @@
 // backend, a() = the capture parameters.
 package q;
 
-import l5.b_2;
+import javax.inject.Provider;
 
 public final class c_2 {
-    public b_2 k, y, r_3, q_3, u, m, j, E, e, f;
+    public Provider k, y, r_3, q_3, u, m, j, E, e, f;
     public Backends c;
     public p.l_2 parameters;
 

@@ -4,10 +4,10 @@
 // alternatives that p.d_2.f picks between.
 package q;
 
-import l5.b_2;
+import javax.inject.Provider;
 
 public final class d_2 {
     public f_2 a;
-    public b_2 b, c, d, l, e, h, i, j, k;
+    public Provider b, c, d, l, e, h, i, j, k;
     public k6.a_2 f, g;
 }

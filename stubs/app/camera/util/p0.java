@@ -3,5 +3,5 @@
 package app.camera.util;
 
 public record p0(m.s_2 session, j1_2 state, g2_2 surfaces, l3_2 cameraState, k3_2 properties, u0_2 streams,
-        p.n_2 flash, l_2 threads, l5.b_2 provider, q.h_2 context) {
+        p.n_2 flash, l_2 threads, javax.inject.Provider provider, q.h_2 context) {
 }

@@ -25,6 +25,8 @@ import h7.c0_2;
 
 import java.util.ArrayDeque;
 
+import javax.inject.Provider;
+
 import m.h0_2;
 import m.o0_2;
 import m.s_2;
@@ -53,7 +55,7 @@ import app.camera.util.z0_2;
  * audio effects. Kind 1 builds an audio encoder config. Kind 3 serves u. Kind 4 provides graph
  * objects indexed by audioSession. Kind 5 is a bounded deque guarded by lock.
  */
-public class AudioEffectPool implements w1.c_2, l1.j_2, l5.b_2 {
+public class AudioEffectPool implements w1.c_2, l1.j_2, Provider {
     public final int kind;
 
     public int audioSession;
@@ -239,9 +241,9 @@ public class AudioEffectPool implements w1.c_2, l1.j_2, l5.b_2 {
                         // h8.i_2.n() runs, and if it returns, get returns null.
                         if (module.c.get() == null) {
                             o2_2 sessionConfig = (o2_2) module.l.get();
-                            l5.b_2 thirdProvider = module.j;
-                            l5.b_2 secondProvider = module.i;
-                            l5.b_2 firstProvider = module.h;
+                            Provider thirdProvider = module.j;
+                            Provider secondProvider = module.i;
+                            Provider firstProvider = module.h;
                             return new l2_2(graphContext, cameraInfo, sessionConfig, thirdProvider, secondProvider, firstProvider);
                         }
                         h8.i_2.n();
@@ -266,7 +268,7 @@ public class AudioEffectPool implements w1.c_2, l1.j_2, l5.b_2 {
                         break;
                     }
                     case 3: {
-                        l5.b_2 provider = module.k;
+                        Provider provider = module.k;
                         k3_2 cameraInfo = (k3_2) component.k.get();
                         return new z0_2(provider, cameraInfo);
                     }
@@ -304,7 +306,7 @@ public class AudioEffectPool implements w1.c_2, l1.j_2, l5.b_2 {
                         // p.a_2.i is used.
                         n_2 flashControl = quirks.a().a(UseTorchAsFlashQuirk.class) ? new p_2(quirks, backend, deviceState) : p.a_2.i;
                         l_2 threads = (l_2) component.e.get();
-                        l5.b_2 provider = module.e;
+                        Provider provider = module.e;
                         q.h_2 graphContext = (q.h_2) module.b.get();
                         return new p0(sessionControl, stateAdapter, surfaceState, lifecycleState, cameraInfo, configState, flashControl, threads, provider, graphContext);
                     }

@@ -25,6 +25,8 @@ import java.util.Locale
 import java.util.Objects
 import java.util.concurrent.Executor
 
+import javax.inject.Provider
+
 import kotlin.coroutines.coroutineContext
 
 import org.maplibre.maplibregl.GmsLocationSupport
@@ -33,7 +35,7 @@ import app.capture.PluginHandler
 
 class MultiPurposeHolder :
     location.LocationBackend, location.LocationCallback, io.flutter.plugin.editing.a_2,
-    q5.k_2, q5.l_2, k7.g_2, l5.b_2, l1.j_2,
+    q5.k_2, q5.l_2, k7.g_2, Provider<Any?>, l1.j_2,
     m0.a_2, m0.c_2 {
     val kind: Int
     var target: Any? = null
@@ -128,9 +130,9 @@ class MultiPurposeHolder :
             }
 
             @JvmStatic
-            fun setCallbackOnce(holder: MultiPurposeHolder, delegate: l5.b_2) {
+            fun setCallbackOnce(holder: MultiPurposeHolder, delegate: Provider<*>) {
                 // A second call throws, so the delegate can be set only once.
-                if ((holder.target as l5.b_2?) != null) {
+                if ((holder.target as Provider<*>?) != null) {
                     throw IllegalStateException()
                 }
                 holder.target = delegate
@@ -514,7 +516,7 @@ class MultiPurposeHolder :
 
         override fun get(): Any? {
             // Throws IllegalStateException until setCallbackOnce has stored a delegate.
-            val delegate = target as l5.b_2? ?: throw IllegalStateException()
+            val delegate = target as Provider<*>? ?: throw IllegalStateException()
             return delegate.get()
         }
     }
