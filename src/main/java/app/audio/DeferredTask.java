@@ -23,10 +23,11 @@ import java.util.Set;
 import java.util.TreeMap;
 
 import kotlin.Unit;
-
-import m6.l_2;
+import kotlin.collections.CollectionsKt;
 
 import app.camera.util.x_2;
+
+import okhttp3.internal.http2.ErrorCode;
 
 import y7.p_2;
 
@@ -179,7 +180,7 @@ public final class DeferredTask implements y6.a_2 {
                     if (new ArrayList<>(capabilities.keySet()).isEmpty()) {
                         x_2.P("EncoderProfilesResolver",
                                 "Camera EncoderProfilesProvider doesn't contain any supported Quality.");
-                        List fallback = l_2.G(new y0.f_2[]{y0.f_2.g, y0.f_2.f, y0.f_2.e});
+                        List fallback = CollectionsKt.listOf(new y0.f_2[]{y0.f_2.g, y0.f_2.f, y0.f_2.e});
                         profilesProvider = new i1.a_2(camera, fallback, source);
                     }
                     e2_2 quirks = d1.a_2.a;
@@ -211,7 +212,7 @@ public final class DeferredTask implements y6.a_2 {
             default: {
                 p_2 connection = (p_2) this.target;
                 int streamId = this.code;
-                y7.b_2 errorCode = (y7.b_2) this.payload;
+                ErrorCode errorCode = (ErrorCode) this.payload;
                 try {
                     if (false) {
                         throw (IOException) null;
@@ -220,7 +221,7 @@ public final class DeferredTask implements y6.a_2 {
                     // PROTOCOL_ERROR for both codes, and the exception is kept as the cause.
                     connection.B.l(streamId, errorCode);
                 } catch (IOException e) {
-                    y7.b_2 protocolError = y7.b_2.PROTOCOL_ERROR;
+                    ErrorCode protocolError = ErrorCode.PROTOCOL_ERROR;
                     connection.a(protocolError, protocolError, e);
                 }
                 return Unit.INSTANCE;

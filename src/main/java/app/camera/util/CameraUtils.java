@@ -34,6 +34,12 @@ import java.util.Set;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 
+import kotlin.jvm.functions.Function0;
+
+import okhttp3.CipherSuite;
+import okhttp3.Handshake;
+import okhttp3.TlsVersion;
+
 import u.t0_2;
 
 import app.coroutines.s0_2;
@@ -80,8 +86,7 @@ public abstract class CameraUtils implements l1.j_2 {
         upperCase.getClass();
         Set<String> set = (Set<String>) ExtraSupportedSurfaceCombinationsQuirk.d;
         for (String modelPrefix : set) {
-            // The device matches when e7.p_2.V accepts the model against any entry of set.
-            if (e7.p_2.V(upperCase, modelPrefix, false)) {
+            if (kotlin.text.StringsKt.startsWith(upperCase, modelPrefix, false)) {
                 return true;
             }
         }
@@ -319,7 +324,7 @@ public abstract class CameraUtils implements l1.j_2 {
         return new b0.d_2(reader);
     }
 
-    public static r7.n_2 createTlsHandshake(SSLSession sslSession) {
+    public static Handshake createTlsHandshake(SSLSession sslSession) {
         String cipherSuite = sslSession.getCipherSuite();
         if (cipherSuite == null) {
             androidx.lifecycle.r_2.p("cipherSuite == null");
@@ -331,7 +336,7 @@ public abstract class CameraUtils implements l1.j_2 {
             h8.i_2.h("cipherSuite == ".concat(cipherSuite));
             return null;
         }
-        r7.f_2 cipher = r7.f_2.b.b(cipherSuite);
+        CipherSuite cipher = CipherSuite.forJavaName(cipherSuite);
         String protocol = sslSession.getProtocol();
         if (protocol == null) {
             androidx.lifecycle.r_2.p("tlsVersion == null");
@@ -341,17 +346,17 @@ public abstract class CameraUtils implements l1.j_2 {
             h8.i_2.h("tlsVersion == NONE");
             return null;
         }
-        r7.a0_2 tlsVersion = r7.b_2.c(protocol);
-        List peerCertificates = m6.s_2.f;
-        // An unverified peer leaves peerCertificates at m6.s_2.f instead of failing.
+        TlsVersion tlsVersion = TlsVersion.forJavaName(protocol);
+        List peerCertificates = kotlin.collections.CollectionsKt.emptyList();
+        // An unverified peer leaves peerCertificates empty instead of failing.
         try {
             peerCertificates = s7.g_2.i(sslSession.getPeerCertificates());
         } catch (SSLPeerUnverifiedException e) {
         }
-        return new r7.n_2(tlsVersion, cipher, s7.g_2.i(sslSession.getLocalCertificates()), new b5.c_2(19, peerCertificates));
+        return new Handshake(tlsVersion, cipher, s7.g_2.i(sslSession.getLocalCertificates()), (Function0) new b5.c_2(19, peerCertificates));
     }
 
-    public static final m6.j_2 getAeAvailableModes(u.t_2 characteristics) {
+    public static final List<Integer> getAeAvailableModes(u.t_2 characteristics) {
         characteristics.getClass();
         CameraCharacteristics.Key key = CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES;
         key.getClass();
@@ -361,10 +366,10 @@ public abstract class CameraUtils implements l1.j_2 {
         if (modes == null) {
             modes = defaultModes;
         }
-        return new m6.j_2((int[]) modes);
+        return kotlin.collections.ArraysKt.asList((int[]) modes);
     }
 
-    public static final m6.j_2 getAfAvailableModes(u.t_2 characteristics) {
+    public static final List<Integer> getAfAvailableModes(u.t_2 characteristics) {
         characteristics.getClass();
         CameraCharacteristics.Key key = CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES;
         key.getClass();
@@ -373,10 +378,10 @@ public abstract class CameraUtils implements l1.j_2 {
         if (modes == null) {
             modes = defaultModes;
         }
-        return new m6.j_2((int[]) modes);
+        return kotlin.collections.ArraysKt.asList((int[]) modes);
     }
 
-    public static final m6.j_2 getAwbAvailableModes(u.t_2 characteristics) {
+    public static final List<Integer> getAwbAvailableModes(u.t_2 characteristics) {
         characteristics.getClass();
         CameraCharacteristics.Key key = CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES;
         key.getClass();
@@ -385,7 +390,7 @@ public abstract class CameraUtils implements l1.j_2 {
         if (modes == null) {
             modes = defaultModes;
         }
-        return new m6.j_2((int[]) modes);
+        return kotlin.collections.ArraysKt.asList((int[]) modes);
     }
 
     public static ByteBuffer encodeLengthDelimited(m2.h_2 packet) {
