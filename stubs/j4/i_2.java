@@ -2,20 +2,23 @@
 // failure listener on its executor once the task has its outcome.
 package j4;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.util.concurrent.Executor;
 
 public final class i_2 {
     private final Executor executor;
-    private final d_2 success;
-    private final c_2 failure;
+    private final OnSuccessListener success;
+    private final OnFailureListener failure;
 
-    public i_2(Executor executor, d_2 listener) {
+    public i_2(Executor executor, OnSuccessListener listener) {
         this.executor = executor;
         this.success = listener;
         this.failure = null;
     }
 
-    public i_2(Executor executor, c_2 listener) {
+    public i_2(Executor executor, OnFailureListener listener) {
         this.executor = executor;
         this.success = null;
         this.failure = listener;

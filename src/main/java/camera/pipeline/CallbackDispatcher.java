@@ -71,7 +71,7 @@ import futures.ServiceCallback;
 
 
 
-import io.flutter.view.o_2;
+import com.google.android.gms.common.api.internal.RemoteCall;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -136,7 +136,7 @@ import wrapper.RequestWrapper;
  * kind too. Each method casts delegate to the type its kind expects, so calling a method for a
  * kind it was not built for fails with ClassCastException.
  */
-public final class CallbackDispatcher implements ServiceCallback, StateSource, Disposable, Emitter, Publisher, o_2 {
+public final class CallbackDispatcher implements ServiceCallback, StateSource, Disposable, Emitter, Publisher, RemoteCall {
     public final int kind;
     public final Object delegate;
 

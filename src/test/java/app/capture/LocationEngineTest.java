@@ -17,7 +17,9 @@ import android.util.SparseIntArray;
 import app.maplibre.bridge.LocationSupportHolder;
 import app.maplibre.bridge.MultiPurposeHolder;
 
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -194,7 +196,7 @@ public class LocationEngineTest {
         installPlayServices(true);
         PluginHandler proxy = engineFor(request(0));
         MultiPurposeHolder gms = (MultiPurposeHolder) proxy.first;
-        d4.d_2 client = (d4.d_2) gms.getTarget();
+        FusedLocationProviderClient client = (FusedLocationProviderClient) gms.getTarget();
 
         client.lastLocation = fix("fused", 5, 1000, 3);
         proxy.getLastLocation(callback);
@@ -213,17 +215,17 @@ public class LocationEngineTest {
 
         // A LinkageError turns Play Services off for good.
         installPlayServices(true);
-        q3.d_2 availability = q3.d_2.g;
-        q3.d_2.g = new q3.d_2() {
+        GoogleApiAvailability availability = GoogleApiAvailability.g;
+        GoogleApiAvailability.g = new GoogleApiAvailability() {
             @Override
-            public int b(Context context, int minVersion) {
+            public int isGooglePlayServicesAvailable(Context context, int minVersion) {
                 throw new IncompatibleClassChangeError("old play-services-location");
             }
         };
         try {
             assertEquals(18, ((PluginHandler) engineFor(request(0)).first).kind);
         } finally {
-            q3.d_2.g = availability;
+            GoogleApiAvailability.g = availability;
         }
         assertTrue(support.b);
         assertEquals(18, ((PluginHandler) engineFor(request(0)).first).kind);

@@ -2,6 +2,9 @@ package app.maplibre.bridge;
 
 import android.location.Location;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import location.LocationCallback;
 import results.LocationResults;
 
@@ -9,7 +12,7 @@ import results.LocationResults;
  * Hands the outcome of a Play Services last-location task to a MapLibre location callback: the
  * location (no locations when none is known), or the failure.
  */
-public final class LastLocationCallbackTransport implements j4.d_2, j4.c_2 {
+public final class LastLocationCallbackTransport implements OnSuccessListener, OnFailureListener {
     private final LocationCallback callback;
 
     public LastLocationCallbackTransport(LocationCallback callback) {

@@ -10,7 +10,7 @@ import results.LocationResults;
 /**
  * Hands the locations of each Play Services update to a MapLibre location callback.
  */
-public final class LocationCallbackTransport extends g4.b_2 {
+public final class LocationCallbackTransport extends com.google.android.gms.location.LocationCallback {
     private final LocationCallback callback;
 
     public LocationCallbackTransport(LocationCallback callback) {

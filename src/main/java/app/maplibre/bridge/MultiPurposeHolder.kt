@@ -15,7 +15,17 @@ import androidx.camera.camera2.compat.quirk.SmallDisplaySizeQuirk
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk
 
+import com.google.android.gms.common.Feature
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GooglePlayServicesUtilLight
+import com.google.android.gms.common.api.Api
+import com.google.android.gms.common.api.GoogleApi
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.TaskExecutors
 
 import java.io.ByteArrayInputStream
 import java.io.IOException
@@ -60,21 +70,21 @@ class MultiPurposeHolder :
 
             private fun createRequest(quality: Int, request: location.LocationRequest): LocationRequest {
                 val interval = request.interval
-                t3.b0_2.a("intervalMillis must be greater than or equal to 0", interval >= 0L)
+                Preconditions.checkArgument(interval >= 0L, "intervalMillis must be greater than or equal to 0")
                 g4.j_2.a(quality)
                 val minInterval = request.fastestInterval
-                t3.b0_2.a(
-                    "minUpdateIntervalMillis must be greater than or equal to 0, or IMPLICIT_MIN_UPDATE_INTERVAL",
-                    minInterval == -1L || minInterval >= 0L
+                Preconditions.checkArgument(
+                    minInterval == -1L || minInterval >= 0L,
+                    "minUpdateIntervalMillis must be greater than or equal to 0, or IMPLICIT_MIN_UPDATE_INTERVAL"
                 )
                 val distance = request.displacement
-                t3.b0_2.a("minUpdateDistanceMeters must be greater than or equal to 0", distance >= 0f)
+                Preconditions.checkArgument(distance >= 0f, "minUpdateDistanceMeters must be greater than or equal to 0")
                 var maxDelay = request.maxWaitTime
                 // A zero or negative delay is normalized to 0 rather than rejected.
                 if (maxDelay <= 0L) {
                     maxDelay = 0L
                 } else {
-                    t3.b0_2.a("maxUpdateDelayMillis must be greater than or equal to 0", maxDelay >= 0L)
+                    Preconditions.checkArgument(maxDelay >= 0L, "maxUpdateDelayMillis must be greater than or equal to 0")
                 }
                 // Unless the quality is 105, the minimum update interval is capped at the
                 // interval: interval 1000 with minimum 5000 gives 1000, and an implicit -1 stays
@@ -172,7 +182,7 @@ class MultiPurposeHolder :
 
         constructor(context: Context) {
             this.kind = 0
-            target = d4.d_2(context, d4.d_2.j, r3.b_2.a, r3.g_2.b)
+            target = FusedLocationProviderClient(context, FusedLocationProviderClient.j, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS)
         }
 
         constructor(quirks: h0.e2_2, kind: Int) {
@@ -194,35 +204,35 @@ class MultiPurposeHolder :
         }
 
         override fun getLastLocation(callback: location.LocationCallback) {
-            val client = target as d4.d_2
+            val client = target as FusedLocationProviderClient
             val builder = h2.a_2.a().apply {
-                a = i3.f_2.h
+                a = Feature.h
                 e = 2414
             }
             // The same callback is attached as both the success and the failure listener, each
-            // through its own transport, on the executor from j4.g_2.a.
+            // through its own transport, on the executor from TaskExecutors.MAIN_THREAD.
             val task = client.c(0, builder.a())
             val successTransport = LastLocationCallbackTransport(callback)
-            val mainExecutor = j4.g_2.a
+            val mainExecutor = TaskExecutors.MAIN_THREAD
             val listenerQueue = task.b
-            listenerQueue.l(j4.i_2(mainExecutor as Executor, successTransport as j4.d_2))
+            listenerQueue.l(j4.i_2(mainExecutor as Executor, successTransport as OnSuccessListener))
             task.f()
             val failureTransport = LastLocationCallbackTransport(callback)
-            listenerQueue.l(j4.i_2(mainExecutor as Executor, failureTransport as j4.c_2))
+            listenerQueue.l(j4.i_2(mainExecutor as Executor, failureTransport as OnFailureListener))
             task.f()
         }
 
         override fun startUpdates(request: location.LocationRequest, listener: Any?, looper: Looper) {
-            val callback = listener as g4.b_2
+            val callback = listener as com.google.android.gms.location.LocationCallback
             val locationRequest = createLocationRequest(request)
-            (target as d4.d_2).e(locationRequest, callback, looper)
+            (target as FusedLocationProviderClient).requestLocationUpdates(locationRequest, callback, looper)
         }
 
         override fun removeLocationUpdates(listener: Any?) {
             // A null listener is ignored.
-            val callback = listener as g4.b_2?
+            val callback = listener as com.google.android.gms.location.LocationCallback?
             if (callback != null) {
-                (target as d4.d_2).d(callback)
+                (target as FusedLocationProviderClient).removeLocationUpdates(callback)
             }
         }
 
@@ -287,7 +297,7 @@ class MultiPurposeHolder :
                             // The availability check must return 0 before a Play Services client
                             // is built. Any other result leaves engine null and falls through to
                             // the platform engine.
-                            if (q3.d_2.g.b(context, q3.e_2.a) == 0) {
+                            if (GoogleApiAvailability.g.isGooglePlayServicesAvailable(context, GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
                                 val holder = MultiPurposeHolder(context)
                                 if (gmsSupport.a()) {
                                     engine = PluginHandler(holder)
