@@ -2,6 +2,8 @@
 // addCallback, wrap = nonCancellable, d = immediateFuture, f = propagateTransform with the identity.
 package futures;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import java.util.concurrent.Executor;
 
 public final class FutureUtils {
@@ -38,16 +40,16 @@ public final class FutureUtils {
         return future;
     }
 
-    public static void f(boolean propagateCancel, p4.b_2 input, l1.i_2 completer, Executor executor) {
+    public static void f(boolean propagateCancel, p4.b_2 input, CallbackToFutureAdapter.Completer completer, Executor executor) {
         input.whenCompleteAsync((v, t) -> {
             if (t == null) {
-                completer.a(v);
+                completer.set(v);
             } else {
-                completer.c(t);
+                completer.setException(t);
             }
         }, executor);
         if (propagateCancel) {
-            completer.c.a(() -> input.cancel(true), l0.b_2.a);
+            completer.cancellationFuture.addListener(() -> input.cancel(true), l0.b_2.a);
         }
     }
 }

@@ -3,8 +3,8 @@
 // executor (DispatchTask 10), and keeps its LiveData observer in slot; kind 0 stops observing.
 package h0;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.dispatch.ComponentHolder;
 import app.task.DispatchTask;
@@ -23,13 +23,13 @@ public final class q1_2 implements Runnable {
 
     @Override
     public void run() {
-        z_2 data = (z_2) owner.source;
+        MutableLiveData data = (MutableLiveData) owner.source;
         if (kind == 0) {
-            data.removeObserver((a0_2) owner.slot);
+            data.removeObserver((Observer) owner.slot);
             return;
         }
         Map<?, ?> observers = (Map<?, ?>) owner.holder;
-        a0_2 fanOut = value -> {
+        Observer fanOut = value -> {
             synchronized (observers) {
                 for (Map.Entry<?, ?> entry : observers.entrySet()) {
                     ((Executor) entry.getValue()).execute(new DispatchTask(10, entry, value));

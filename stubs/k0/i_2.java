@@ -2,9 +2,9 @@
 package k0;
 
 public class i_2 {
-    public final g2.h_2 exif;
+    public final androidx.exifinterface.media.ExifInterface exif;
 
-    public i_2(g2.h_2 exif) {
+    public i_2(androidx.exifinterface.media.ExifInterface exif) {
         this.exif = exif;
     }
 }

@@ -2,17 +2,19 @@
 // completer: runs the request on the camera and sets its result, or its failure, on the completer.
 package m;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 public final class a_2 extends r6.h_2 implements Function2<Object, Continuation<? super Unit>, Object> {
-    private final l1.i_2 completer;
+    private final CallbackToFutureAdapter.Completer completer;
     private final app.camera.util.l2_2 camera;
     private final int value;
     private final b_2 request;
 
-    public a_2(l1.i_2 completer, Continuation continuation, app.camera.util.l2_2 camera, int value, b_2 request) {
+    public a_2(CallbackToFutureAdapter.Completer completer, Continuation continuation, app.camera.util.l2_2 camera, int value, b_2 request) {
         super(2, continuation);
         this.completer = completer;
         this.camera = camera;
@@ -33,9 +35,9 @@ public final class a_2 extends r6.h_2 implements Function2<Object, Continuation<
     @Override
     public Object n(Object result) {
         try {
-            completer.a(request.a(camera, value));
+            completer.set(request.a(camera, value));
         } catch (RuntimeException e) {
-            completer.c(e);
+            completer.setException(e);
         }
         return Unit.INSTANCE;
     }

@@ -3,5 +3,5 @@
 package m0;
 
 public class d_2 {
-    public l1.i_2 g;
+    public androidx.concurrent.futures.CallbackToFutureAdapter.Completer g;
 }

@@ -3,5 +3,5 @@
 package m0;
 
 public class k_2 {
-    public l1.i_2 k;
+    public androidx.concurrent.futures.CallbackToFutureAdapter.Completer k;
 }

@@ -19,23 +19,23 @@ public final class a_2 {
     }
 
     /** CallbackToFutureAdapter.getFuture: a future completed through the completer resolver gets. */
-    public static p4.b_2 t(l1.j_2 resolver) {
+    public static p4.b_2 t(androidx.concurrent.futures.CallbackToFutureAdapter.Resolver resolver) {
         p4.b_2 future = new p4.b_2();
-        l1.i_2 completer = new l1.i_2() {
+        androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = new androidx.concurrent.futures.CallbackToFutureAdapter.Completer() {
             @Override
-            public boolean a(Object value) {
-                return super.a(value) && future.complete(value);
+            public boolean set(Object value) {
+                return super.set(value) && future.complete(value);
             }
 
             @Override
-            public boolean c(Throwable error) {
-                return super.c(error) && future.completeExceptionally(error);
+            public boolean setException(Throwable error) {
+                return super.setException(error) && future.completeExceptionally(error);
             }
         };
         try {
-            resolver.u(completer);
+            resolver.attachCompleter(completer);
         } catch (RuntimeException e) {
-            completer.c(e);
+            completer.setException(e);
         }
         return future;
     }

@@ -10,6 +10,8 @@ import androidx.camera.camera2.compat.quirk.ConfigureSurfaceToSecondarySessionFa
 import androidx.camera.camera2.compat.quirk.PreviewOrientationIncorrectQuirk;
 import androidx.camera.camera2.compat.quirk.TextureViewIsClosedQuirk;
 import androidx.camera.camera2.compat.quirk.UseTorchAsFlashQuirk;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.util.Supplier;
 
 import b0.f0_2;
 import b0.o1_2;
@@ -53,7 +55,7 @@ import app.camera.util.z0_2;
  * audio effects. Kind 1 builds an audio encoder config. Kind 3 serves u. Kind 4 provides graph
  * objects indexed by audioSession. Kind 5 is a bounded deque guarded by lock.
  */
-public class AudioEffectPool implements w1.c_2, l1.j_2, l5.b_2 {
+public class AudioEffectPool implements Supplier, CallbackToFutureAdapter.Resolver, l5.b_2 {
     public final int kind;
 
     public int audioSession;
@@ -194,7 +196,7 @@ public class AudioEffectPool implements w1.c_2, l1.j_2, l5.b_2 {
     }
 
     @Override
-    public Object u(l1.i_2 callback) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer callback) {
         // Valid only for kind 3, which sets buffer, lock and roundController to the types cast
         // here.
         return c0_2.r((h7.z_2) this.buffer, null, null, new m.a_2(callback, null, (l2_2) this.lock, this.audioSession, (m.b_2) this.roundController), 3);

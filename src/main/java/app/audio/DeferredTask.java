@@ -2,6 +2,8 @@ package app.audio;
 
 import android.media.AudioManager;
 
+import androidx.core.util.Preconditions;
+
 import b0.j0_2;
 
 import f1.d0_2;
@@ -132,7 +134,7 @@ public final class DeferredTask implements y6.a_2 {
                         Object item = qualities.get(index);
                         index++;
                         y0.f_2 candidate = (y0.f_2) item;
-                        w1.d_2.f("Currently only support ConstantQuality", candidate instanceof y0.f_2);
+                        Preconditions.checkState(candidate instanceof y0.f_2, "Currently only support ConstantQuality");
                         f1_2 profiles = profilesProvider.a(candidate.a(quality));
                         // Qualities without encoder profiles are skipped silently.
                         if (profiles == null) {
@@ -150,7 +152,7 @@ public final class DeferredTask implements y6.a_2 {
                             int profileA = profiles.a();
                             List audioProfiles = profiles.b();
                             List videoProfiles = profiles.c();
-                            w1.d_2.a("Should contain at least one VideoProfile.", !videoProfiles.isEmpty());
+                            Preconditions.checkArgument(!videoProfiles.isEmpty(), "Should contain at least one VideoProfile.");
                             h0.j_2 video = (h0.j_2) videoProfiles.get(0);
                             h0.h_2 audio = !audioProfiles.isEmpty() ? (h0.h_2) audioProfiles.get(0) : null;
                             validated = new a1.a_2(profileD, profileA, Collections.unmodifiableList(new ArrayList<>(audioProfiles)),

@@ -26,6 +26,7 @@ import android.view.Surface;
 
 import androidx.camera.core.internal.compat.quirk.ImageCaptureFailedForSpecificCombinationQuirk;
 import androidx.camera.core.internal.compat.quirk.PreviewGreenTintQuirk;
+import androidx.core.util.Preconditions;
 import androidx.lifecycle.c0_2;
 import androidx.lifecycle.r_2;
 
@@ -350,8 +351,8 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
          if (encoder != null) {
             // The created encoder must belong to the config currently in use, and no encoder may
             // be installed yet.
-            w1.d_2.f(null, ((EncoderHolder)this.second).recorder.currentEncoderConfig == (EncoderConfig)this.first);
-            w1.d_2.f(null, ((EncoderHolder)this.second).recorder.videoEncoder == null);
+            Preconditions.checkState(((EncoderHolder)this.second).recorder.currentEncoderConfig == (EncoderConfig)this.first, null);
+            Preconditions.checkState(((EncoderHolder)this.second).recorder.videoEncoder == null, null);
             VideoRecorder recorder = ((EncoderHolder)this.second).recorder;
             EncoderConfig config = (EncoderConfig)this.first;
             BufferRequestHandler createdEncoder = config.encoder;
@@ -418,7 +419,7 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
                   paused = configured.state.ordinal() == 5;
                   // Recording or paused states are only expected here for a persistent recording,
                   // whose encoders are then started again.
-                  w1.d_2.f("Unexpectedly invoke onConfigured() when there's a non-persistent in-progress recording", configured.isPersistentRecordingInProgress());
+                  Preconditions.checkState(configured.isPersistentRecordingInProgress(), "Unexpectedly invoke onConfigured() when there's a non-persistent in-progress recording");
                   startEncoders = true;
                   break;
                case 6:

@@ -29,8 +29,14 @@ import android.view.Surface;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.concurrent.futures.ResolvableFuture;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.util.Preconditions;
+import androidx.core.util.Supplier;
 import androidx.lifecycle.v_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import b0.f2_2;
 
@@ -97,7 +103,6 @@ import java.util.regex.Matcher;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import l1.j_2;
 
 import m.q0_2;
 
@@ -119,15 +124,15 @@ import video.VideoRecorder;
  * The kind set by the constructor decides what source, holder and slot hold. Each method casts
  * them for one kind only, so calling it on a holder of another kind throws ClassCastException.
  */
-public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1_2, SharedPreferencesAsyncApi, k7.g_2, j_2, l_2, d0.b_2, s_2, k_2 {
+public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, x1_2, SharedPreferencesAsyncApi, k7.g_2, CallbackToFutureAdapter.Resolver, l_2, d0.b_2, s_2, k_2 {
     public final int kind;
     public Object source;
     public Object holder;
     public Object slot;
 
     /**
-     * Only kinds 25, 17 and 11 get their own setup. Every other kind gets a z_2 and the HashMap
-     * listener map that k() and g() use.
+     * Only kinds 25, 17 and 11 get their own setup. Every other kind gets a MutableLiveData and the
+     * HashMap listener map that k() and g() use.
      */
     public ComponentHolder(int i) {
         this.kind = i;
@@ -164,7 +169,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
                 new v_2(2, this);
                 return;
             default:
-                this.source = new z_2();
+                this.source = new MutableLiveData();
                 this.holder = new HashMap();
                 return;
         }
@@ -240,7 +245,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
      * Null is returned when there is no resource id or the context is restricted. The single
      * TypedValue cached in slot is reused, so calls on one holder must not overlap.
      */
-    public Typeface loadFontResource(int id, int style, g.d_2 fetcher) {
+    public Typeface loadFontResource(int id, int style, ResourcesCompat.FontCallback fetcher) {
         int resourceId = ((TypedArray) this.holder).getResourceId(id, 0);
         if (resourceId == 0) {
             return null;
@@ -267,11 +272,11 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
         if (file != null) {
             String file2 = file.toString();
             // Only paths starting with "res/" are loaded. Anything else reports failure through
-            // fetcher.e() and returns null.
+            // fetcher.onFontRetrievalFailed() and returns null.
             if (file2.startsWith("res/")) {
                 // A cache hit is returned at once and also posted to the fetcher on the main
                 // looper, so the fetcher always hears asynchronously.
-                Typeface typeface = (Typeface) r1.c_2.b.a(r1.c_2.b(resources, resourceId, file2, tv2.assetCookie, style));
+                Typeface typeface = (Typeface) TypefaceCompat.sTypefaceCache.get(TypefaceCompat.createResourceUid(resources, resourceId, file2, tv2.assetCookie, style));
                 if (typeface != null) {
                     new Handler(Looper.getMainLooper()).post(new DispatchTask(14, fetcher, typeface));
                     return typeface;
@@ -283,23 +288,23 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
                         q1.a_2 familyResource = c8.g_2.t(resources.getXml(resourceId), resources);
                         if (familyResource == null) {
                             Log.e("ResourcesCompat", "Failed to find font-family tag");
-                            fetcher.e();
+                            fetcher.onFontRetrievalFailed();
                             return null;
                         }
-                        Typeface typeface2 = r1.c_2.a(ctx, familyResource, resources, resourceId, file2, tv2.assetCookie, style, fetcher);
+                        Typeface typeface2 = TypefaceCompat.createFromResourcesFamilyXml(ctx, familyResource, resources, resourceId, file2, tv2.assetCookie, style, fetcher);
                         return typeface2;
                     }
                     int assetCookie = tv2.assetCookie;
-                    Typeface typeface3 = r1.c_2.a.i(ctx, resources, resourceId, file2, style);
+                    Typeface typeface3 = TypefaceCompat.sTypefaceCompatImpl.createFromResourcesFontFile(ctx, resources, resourceId, file2, style);
                     // Only successful loads are cached, so a failed font is tried again on the
                     // next call.
                     if (typeface3 != null) {
-                        r1.c_2.b.b(r1.c_2.b(resources, resourceId, file2, assetCookie, style), typeface3);
+                        TypefaceCompat.sTypefaceCache.put(TypefaceCompat.createResourceUid(resources, resourceId, file2, assetCookie, style), typeface3);
                     }
                     if (typeface3 != null) {
                         new Handler(Looper.getMainLooper()).post(new DispatchTask(14, fetcher, typeface3));
                     } else {
-                        fetcher.e();
+                        fetcher.onFontRetrievalFailed();
                     }
                     return typeface3;
                 } catch (XmlPullParserException e) {
@@ -307,10 +312,10 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
                 } catch (IOException e2) {
                     Log.e("ResourcesCompat", "Failed to read xml resource " + file2, e2);
                 }
-                fetcher.e();
+                fetcher.onFontRetrievalFailed();
                 return null;
             }
-            fetcher.e();
+            fetcher.onFontRetrievalFailed();
             return null;
         }
         // A value with no string is not a file at all, so it is an error rather than a null
@@ -561,7 +566,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
 
     @Override
     public void p() {
-        ((l1.i_2) this.source).a(null);
+        ((CallbackToFutureAdapter.Completer) this.source).set(null);
     }
 
     /**
@@ -620,7 +625,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
 
     @Override
     public void h(f1.g_2 callback) {
-        ((l1.i_2) this.source).c(callback);
+        ((CallbackToFutureAdapter.Completer) this.source).setException(callback);
     }
 
     /**
@@ -765,12 +770,12 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
      * has a listener slot, and it runs on the main-thread executor.
      */
     @Override
-    public Object u(l1.i_2 completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         v_2 cancelListener = new v_2(3, this);
         l0.b_2 mainThreadExecutor = x_2.i();
-        l1.h_2 listener = completer.c;
+        ResolvableFuture listener = completer.cancellationFuture;
         if (listener != null) {
-            listener.a(cancelListener, mainThreadExecutor);
+            listener.addListener(cancelListener, mainThreadExecutor);
         }
         ((l0.d_2) this.slot).f.set(completer);
         return "HandlerScheduledFuture-" + ((Callable) this.holder).toString();
@@ -814,7 +819,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
     @Override
     public void b(Object obj) {
         Surface surface = (Surface) obj;
-        futures.FutureUtils.f(true, (p4.b_2) this.source, (l1.i_2) this.holder, x_2.i());
+        futures.FutureUtils.f(true, (p4.b_2) this.source, (CallbackToFutureAdapter.Completer) this.holder, x_2.i());
     }
 
     /**
@@ -1159,11 +1164,11 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
     @Override
     public void r(Throwable tr) {
         if (tr instanceof CancellationException) {
-            l1.i_2 originalCompleter = (l1.i_2) this.holder;
+            CallbackToFutureAdapter.Completer originalCompleter = (CallbackToFutureAdapter.Completer) this.holder;
             b0.l2_2 newException = new b0.l2_2(((String) this.slot).concat(" cancelled."), tr);
-            w1.d_2.f(null, originalCompleter.c(newException));
+            Preconditions.checkState(originalCompleter.setException(newException), null);
             return;
         }
-        ((l1.i_2) this.holder).a(null);
+        ((CallbackToFutureAdapter.Completer) this.holder).set(null);
     }
 }

@@ -1,5 +1,7 @@
 package app.support;
 
+import androidx.core.util.Consumer;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -81,7 +83,7 @@ public final class EmitDispatcher implements k7.h_2 {
                 }
                 return Unit.INSTANCE;
             default:
-                ((w1.a_2) this.target).accept(value);
+                ((Consumer) this.target).accept(value);
                 return Unit.INSTANCE;
         }
     }

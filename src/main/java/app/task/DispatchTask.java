@@ -6,7 +6,10 @@ import android.hardware.camera2.CameraCaptureSession;
 import android.util.Size;
 import android.view.Surface;
 
-import androidx.lifecycle.a0_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.camera.core.FeatureGroup;
 import app.camera.core.TagBundle;
@@ -126,7 +129,7 @@ public final class DispatchTask implements Runnable {
          }
          case 3 -> {
             CameraEntry camera = (CameraEntry) this.first;
-            a0_2 listener = (a0_2)this.second;
+            Observer listener = (Observer)this.second;
             camera.getCameraInfo().getLiveState().removeObserver(listener);
          }
          case 4 -> {
@@ -142,7 +145,7 @@ public final class DispatchTask implements Runnable {
             synchronized (tracker.lock) {
                tracker.pendingCameras.remove(pendingCamera);
                if (tracker.pendingCameras.isEmpty()) {
-                  tracker.releaseCompleter.a(null);
+                  tracker.releaseCompleter.set(null);
                   tracker.releaseCompleter = null;
                   tracker.releaseFuture = null;
                }
@@ -193,7 +196,7 @@ public final class DispatchTask implements Runnable {
          case 8 -> {
             app.dispatch.ComponentHolder holder = (app.dispatch.ComponentHolder) this.first;
             ValueObserver listener = (ValueObserver)this.second;
-            ObservedValue it = (ObservedValue) ((androidx.lifecycle.z_2)holder.source).d();
+            ObservedValue it = (ObservedValue) ((MutableLiveData)holder.source).getValue();
             // The observer is notified only when the source already holds a value; with none,
             // nothing happens.
             if (it != null) {
@@ -202,14 +205,14 @@ public final class DispatchTask implements Runnable {
          }
          case 9 -> {
             app.dispatch.ComponentHolder holder = (app.dispatch.ComponentHolder) this.first;
-            l1.i_2 observer = (l1.i_2)this.second;
-            ObservedValue it = (ObservedValue) ((androidx.lifecycle.z_2)holder.source).d();
+            CallbackToFutureAdapter.Completer observer = (CallbackToFutureAdapter.Completer)this.second;
+            ObservedValue it = (ObservedValue) ((MutableLiveData)holder.source).getValue();
             // The completer is always completed, with an exception when no value has been set yet.
             if (it == null) {
                Throwable error = new IllegalStateException("Observable has not yet been initialized with a value.");
-               observer.c(error);
+               observer.setException(error);
             } else {
-               observer.a(it.value);
+               observer.set(it.value);
             }
          }
          case 10 -> {
@@ -236,9 +239,9 @@ public final class DispatchTask implements Runnable {
             ((app.function.ValueConsumer)this.first).accept((app.camera.core.CameraEvent)this.second);
          }
          case 14 -> {
-            g.d_2 filter = (g.d_2) this.first;
+            ResourcesCompat.FontCallback filter = (ResourcesCompat.FontCallback) this.first;
             Typeface typeface = (Typeface)this.second;
-            filter.setTypeface(typeface);
+            filter.onFontRetrieved(typeface);
          }
          case 15 -> {
             app.camera.capture.CaptureCallbackWrapper wrapper = (app.camera.capture.CaptureCallbackWrapper) this.first;

@@ -9,6 +9,7 @@ import android.media.audiofx.NoiseSuppressor;
 
 import androidx.camera.camera2.compat.quirk.TextureViewIsClosedQuirk;
 import androidx.camera.camera2.compat.quirk.UseTorchAsFlashQuirk;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import app.camera.util.*;
 
@@ -59,8 +60,8 @@ public class AudioEffectPoolTest {
     public void resolverLaunchesCoroutineAndReturnsJob() {
         l2_2 camera = new l2_2(null, null, null, null, null, null);
         m7.d_2 scope = new m7.d_2(Dispatchers.getUnconfined());
-        l1.i_2 completer = new l1.i_2();
-        Job job = (Job) new AudioEffectPool(scope, camera, 21, (c, v) -> c == camera ? v * 2 : null).u(completer);
+        CallbackToFutureAdapter.Completer completer = new CallbackToFutureAdapter.Completer();
+        Job job = (Job) new AudioEffectPool(scope, camera, 21, (c, v) -> c == camera ? v * 2 : null).attachCompleter(completer);
         assertTrue(job.isCompleted());
         assertEquals(42, completer.value);
     }

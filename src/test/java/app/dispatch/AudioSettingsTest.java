@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.util.Rational;
 
+import androidx.core.util.Supplier;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AudioSettingsTest {
     private static b1.m_2 resolve(int rate, int channels, Rational ratio) {
-        w1.c_2 supplier = new ComponentHolder(new y0.a_2(), new h0.h_2(rate, channels), ratio);
+        Supplier supplier = new ComponentHolder(new y0.a_2(), new h0.h_2(rate, channels), ratio);
         return (b1.m_2) supplier.get();
     }
 

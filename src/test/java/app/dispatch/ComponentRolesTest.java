@@ -11,6 +11,9 @@ import android.hardware.camera2.*;
 import android.os.Looper;
 import android.util.*;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.content.res.ResourcesCompat;
+
 import java.io.InputStream;
 import java.util.*;
 import java.util.concurrent.*;
@@ -51,12 +54,12 @@ public class ComponentRolesTest {
             }
         }, ta);
         List<Object> heard = new ArrayList<>();
-        g.d_2 callback = new g.d_2() {
-            public void setTypeface(Typeface typeface) {
+        ResourcesCompat.FontCallback callback = new ResourcesCompat.FontCallback() {
+            public void onFontRetrieved(Typeface typeface) {
                 heard.add(typeface);
             }
 
-            public void e() {
+            public void onFontRetrievalFailed() {
                 heard.add("failed");
             }
         };
@@ -131,7 +134,7 @@ public class ComponentRolesTest {
         video.VideoRecorder rec = new video.VideoRecorder();
         rec.videoEncoder = new encoder.BufferRequestHandler(Runnable::run);
         video.RecordingSession out = new video.RecordingSession();
-        l1.i_2 stopped = new l1.i_2();
+        CallbackToFutureAdapter.Completer stopped = new CallbackToFutureAdapter.Completer();
         ComponentHolder cb = new ComponentHolder(stopped, out, rec, -1);
         f1.h_2 delta = new f1.h_2(false);
         f1.h_2 key = new f1.h_2(true);
@@ -146,9 +149,9 @@ public class ComponentRolesTest {
         cb.p();
         assertTrue(rec.H != null && stopped.done);
         f1.g_2 error = new f1.g_2("codec");
-        cb.source = new l1.i_2();
+        cb.source = new CallbackToFutureAdapter.Completer();
         cb.h(error);
-        assertSame(error, ((l1.i_2) cb.source).error);
+        assertSame(error, ((CallbackToFutureAdapter.Completer) cb.source).error);
         // Audio on and none yet: the keyframe waits, and a newer one replaces it.
         video.VideoRecorder waiting = new video.VideoRecorder();
         waiting.audio = true;
@@ -162,7 +165,7 @@ public class ComponentRolesTest {
     public void surfaceRequestAndScheduledFuture() {
         p4.b_2 surface = new p4.b_2();
         surface.complete("surface");
-        l1.i_2[] completers = {new l1.i_2(), new l1.i_2(), new l1.i_2()}; // ok, cancelled, failed
+        CallbackToFutureAdapter.Completer[] completers = {new CallbackToFutureAdapter.Completer(), new CallbackToFutureAdapter.Completer(), new CallbackToFutureAdapter.Completer()}; // ok, cancelled, failed
         new ComponentHolder(surface, completers[0], "Preview", -1).b(null);
         new ComponentHolder(surface, completers[1], "Preview", -1).r(new CancellationException());
         new ComponentHolder(surface, completers[2], "Preview", -1).r(new IllegalStateException());
@@ -172,10 +175,10 @@ public class ComponentRolesTest {
 
         Callable<String> task = () -> "ran";
         l0.d_2 future = new l0.d_2();
-        l1.i_2 completer = new l1.i_2();
-        assertEquals("HandlerScheduledFuture-" + task, new ComponentHolder(null, task, future, -1).u(completer));
+        CallbackToFutureAdapter.Completer completer = new CallbackToFutureAdapter.Completer();
+        assertEquals("HandlerScheduledFuture-" + task, new ComponentHolder(null, task, future, -1).attachCompleter(completer));
         assertSame(completer, future.f.get());
-        completer.c.complete(null); // the future is cancelled
+        completer.cancellationFuture.complete(null); // the future is cancelled
         assertTrue(future.cancelled && future.f.get() == null);
     }
 

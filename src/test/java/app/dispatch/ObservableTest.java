@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.camera.impl.ObservedValue;
 import app.camera.impl.ValueObserver;
@@ -36,7 +36,7 @@ public class ObservableTest {
     @Test
     public void observersAndFetch() throws Exception {
         ComponentHolder holder = new ComponentHolder(0);
-        z_2 data = (z_2) holder.source;
+        MutableLiveData data = (MutableLiveData) holder.source;
         Future<Object> none = holder.f();
         idle();
         ExecutionException e = assertThrows(ExecutionException.class, none::get);

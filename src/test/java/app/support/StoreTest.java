@@ -7,6 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import androidx.core.util.Consumer;
+
 import app.coroutines.c2_2;
 import app.coroutines.u1_2;
 import app.coroutines.v1_2;
@@ -179,7 +181,7 @@ public class StoreTest {
             assertEquals("x", first.f);
         }
         List<Object> seen = new ArrayList<>();
-        EmitDispatcher consumer = new EmitDispatcher(4, (w1.a_2) seen::add);
+        EmitDispatcher consumer = new EmitDispatcher(4, (Consumer) seen::add);
         v.u0_2 source = new v.u0_2(new k7.q0_2(null), consumer);
         EmitDispatcher router = new EmitDispatcher(2, source);
         z.h_2 started = new z.h_2();

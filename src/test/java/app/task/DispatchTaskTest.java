@@ -10,6 +10,11 @@ import android.os.Looper;
 import android.util.Size;
 import android.view.Surface;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
 import app.camera.core.CameraRestriction;
 import app.camera.core.SaveCallback;
 import app.camera.core.SurfaceRequest;
@@ -88,7 +93,7 @@ public class DispatchTaskTest {
 
         // 3, 4: observer and listener removal.
         CameraEntry camera = new CameraEntry();
-        androidx.lifecycle.a0_2 liveObserver = got::add;
+        Observer liveObserver = got::add;
         camera.getLiveState().observeForever(liveObserver);
         run(3, camera, liveObserver);
         camera.getLiveState().setValue("OPEN");
@@ -102,7 +107,7 @@ public class DispatchTaskTest {
         PendingCameraTracker tracker = new PendingCameraTracker();
         CameraEntry other = new CameraEntry();
         tracker.pendingCameras.addAll(List.of(camera, other));
-        l1.i_2 completer = new l1.i_2();
+        CallbackToFutureAdapter.Completer completer = new CallbackToFutureAdapter.Completer();
         tracker.releaseCompleter = completer;
         run(5, tracker, camera);
         assertFalse(completer.done);
@@ -117,9 +122,9 @@ public class DispatchTaskTest {
         run(6, observable, observer());
         app.dispatch.ComponentHolder holder = new app.dispatch.ComponentHolder(0);
         run(8, holder, observer()); // no value yet: nothing
-        l1.i_2 early = new l1.i_2(), late = new l1.i_2();
+        CallbackToFutureAdapter.Completer early = new CallbackToFutureAdapter.Completer(), late = new CallbackToFutureAdapter.Completer();
         run(9, holder, early);
-        ((androidx.lifecycle.z_2) holder.source).setValue(new ObservedValue("eight"));
+        ((MutableLiveData) holder.source).setValue(new ObservedValue("eight"));
         run(8, holder, observer());
         run(9, holder, late);
         run(10, Map.entry(observer(), "unused"), new ObservedValue("ten"));
@@ -175,9 +180,9 @@ public class DispatchTaskTest {
         app.function.ValueConsumer consumer = got::add;
         app.camera.core.CameraEvent cameraEvent = new app.camera.core.CameraEvent();
         run(13, consumer, cameraEvent);
-        g.d_2 font = new g.d_2() {
-            public void setTypeface(Typeface typeface) { got.add(typeface); }
-            public void e() { got.add("failed"); }
+        ResourcesCompat.FontCallback font = new ResourcesCompat.FontCallback() {
+            public void onFontRetrieved(Typeface typeface) { got.add(typeface); }
+            public void onFontRetrievalFailed() { got.add("failed"); }
         };
         run(14, font, Typeface.MONOSPACE);
         app.camera.capture.CaptureCallbackWrapper wrapper = new app.camera.capture.CaptureCallbackWrapper();

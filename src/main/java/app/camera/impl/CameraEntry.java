@@ -1,16 +1,16 @@
 package app.camera.impl;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 /** A camera; it is its own camera info, whose live state is a LiveData. */
 public class CameraEntry {
-    public final z_2 liveState = new z_2();
+    public final MutableLiveData liveState = new MutableLiveData();
 
     public CameraEntry getCameraInfo() {
         return this;
     }
 
-    public z_2 getLiveState() {
+    public MutableLiveData getLiveState() {
         return liveState;
     }
 }

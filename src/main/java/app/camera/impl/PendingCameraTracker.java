@@ -1,5 +1,7 @@
 package app.camera.impl;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import java.util.HashSet;
 import java.util.Set;
 
@@ -7,6 +9,6 @@ import java.util.Set;
 public class PendingCameraTracker {
     public final Object lock = new Object();
     public final Set<CameraEntry> pendingCameras = new HashSet<>();
-    public l1.i_2 releaseCompleter;
+    public CallbackToFutureAdapter.Completer releaseCompleter;
     public p4.b_2 releaseFuture;
 }

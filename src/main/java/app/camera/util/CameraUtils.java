@@ -16,6 +16,7 @@ import android.util.Range;
 
 import androidx.camera.camera2.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk;
 import androidx.camera.camera2.compat.quirk.StillCaptureFlashStopRepeatingQuirk;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -38,7 +39,7 @@ import u.t0_2;
 
 import app.coroutines.s0_2;
 
-public abstract class CameraUtils implements l1.j_2 {
+public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
 
     public static b0.z_2 useCaseDeps;
 

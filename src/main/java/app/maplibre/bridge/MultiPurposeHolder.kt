@@ -10,10 +10,13 @@ import android.os.WorkSource
 import android.util.Log
 import android.util.Size
 
+import androidx.arch.core.util.Function
 import androidx.camera.camera2.compat.quirk.CloseCameraDeviceOnCameraGraphCloseQuirk
 import androidx.camera.camera2.compat.quirk.SmallDisplaySizeQuirk
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.exifinterface.media.ExifInterface
 
 import com.google.android.gms.common.Feature
 import com.google.android.gms.common.GoogleApiAvailability
@@ -43,7 +46,7 @@ import app.capture.PluginHandler
 
 class MultiPurposeHolder :
     location.LocationBackend, location.LocationCallback, io.flutter.plugin.editing.a_2,
-    q5.k_2, q5.l_2, k7.g_2, l5.b_2, l1.j_2,
+    q5.k_2, q5.l_2, k7.g_2, l5.b_2, CallbackToFutureAdapter.Resolver,
     m0.a_2, m0.c_2 {
     val kind: Int
     var target: Any? = null
@@ -118,7 +121,7 @@ class MultiPurposeHolder :
 
                 val exif: k0.i_2
                 try {
-                    exif = k0.i_2(g2.h_2(ByteArrayInputStream(jpegBytes)))
+                    exif = k0.i_2(ExifInterface(ByteArrayInputStream(jpegBytes)))
                 } catch (e: IOException) {
                     // Encoding failures carry code 1 and Exif read failures carry code 0, so
                     // callers can tell them apart.
@@ -237,33 +240,33 @@ class MultiPurposeHolder :
         }
 
         override fun r(error: Throwable) {
-            (target as l1.i_2).c(error)
+            (target as CallbackToFutureAdapter.Completer).setException(error)
         }
 
         override fun b(value: Any?) {
-            val completer = target as l1.i_2
+            val completer = target as CallbackToFutureAdapter.Completer
             try {
-                completer.a(value)
+                completer.set(value)
             } catch (t: Throwable) {
                 // A failure thrown while delivering the value is reported through the same
                 // completer's error path.
-                completer.c(t)
+                completer.setException(t)
             }
         }
 
-        override fun u(completer: l1.i_2): Any {
+        override fun attachCompleter(completer: CallbackToFutureAdapter.Completer): Any {
             when (kind) {
                 18 -> {
                     val chain = target as m0.d_2
                     // The completer may only be attached while the field is still null.
-                    w1.d_2.f("The result can only set once!", chain.g == null)
+                    androidx.core.util.Preconditions.checkState(chain.g == null, "The result can only set once!")
                     chain.g = completer
                     return "FutureChain[$chain]"
                 }
 
                 else -> {
                     val listFuture = target as m0.k_2
-                    w1.d_2.f("The result can only set once!", listFuture.k == null)
+                    androidx.core.util.Preconditions.checkState(listFuture.k == null, "The result can only set once!")
                     listFuture.k = completer
                     return "ListFuture[${this@MultiPurposeHolder}]"
                 }
@@ -360,7 +363,7 @@ class MultiPurposeHolder :
         }
 
         override fun apply(input: Any?): p4.b_2 {
-            return futures.FutureUtils.d((target as j.a_2).apply_2(input))
+            return futures.FutureUtils.d((target as Function).apply(input))
         }
 
         fun getOutputFormats(): Array<Int>? {

@@ -6,8 +6,10 @@ import android.graphics.*;
 import android.hardware.camera2.params.StreamConfigurationMap;
 import android.util.Size;
 
+import androidx.arch.core.util.Function;
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.nio.ByteBuffer;
 import java.util.*;
@@ -147,21 +149,21 @@ public class MultiPurposeHolderTest {
     public void futureGlue() throws Exception {
         m0.d_2 chain = new m0.d_2();
         MultiPurposeHolder resolver = new MultiPurposeHolder(18, (Object) chain);
-        l1.i_2 completer = new l1.i_2();
-        assertTrue(((String) resolver.u(completer)).startsWith("FutureChain["));
+        CallbackToFutureAdapter.Completer completer = new CallbackToFutureAdapter.Completer();
+        assertTrue(((String) resolver.attachCompleter(completer)).startsWith("FutureChain["));
         assertSame(completer, chain.g);
-        assertThrows(IllegalStateException.class, () -> resolver.u(new l1.i_2()));
+        assertThrows(IllegalStateException.class, () -> resolver.attachCompleter(new CallbackToFutureAdapter.Completer()));
         m0.k_2 list = new m0.k_2();
-        assertTrue(((String) new MultiPurposeHolder(17, (Object) list).u(completer)).startsWith("ListFuture["));
+        assertTrue(((String) new MultiPurposeHolder(17, (Object) list).attachCompleter(completer)).startsWith("ListFuture["));
         assertSame(completer, list.k);
         // The future's callback sets or fails the completer it holds.
         new MultiPurposeHolder(18, (Object) completer).b("jpeg");
         assertEquals("jpeg", completer.value);
-        l1.i_2 failing = new l1.i_2();
+        CallbackToFutureAdapter.Completer failing = new CallbackToFutureAdapter.Completer();
         Exception error = new Exception("no camera");
         new MultiPurposeHolder(18, (Object) failing).r(error);
         assertSame(error, failing.error);
-        j.a_2 twice = x -> (Integer) x * 2;
+        Function twice = x -> (Integer) x * 2;
         assertEquals(6, new MultiPurposeHolder(18, (Object) twice).apply(3).get());
     }
 
