@@ -37,6 +37,11 @@ import androidx.core.util.Preconditions;
 import androidx.core.util.Supplier;
 import androidx.lifecycle.v_2;
 import androidx.lifecycle.MutableLiveData;
+import androidx.media3.common.Metadata;
+import androidx.media3.container.MdtaMetadataEntry;
+import androidx.media3.container.Mp4LocationData;
+import androidx.media3.container.Mp4OrientationData;
+import androidx.media3.container.Mp4TimestampData;
 
 import b0.f2_2;
 
@@ -141,13 +146,13 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
                 this.source = new ConcurrentLinkedQueue();
                 return;
             case 17:
-                this.source = new m2.d_2(0);
+                this.source = new Mp4OrientationData(0);
                 this.holder = new HashSet();
                 // Seconds since 1904-01-01, the epoch used by MP4 metadata.
                 long curTimeSec = (System.currentTimeMillis() / 1000) + 2082844800;
                 // The same time is used for both values. For example, Unix time 0 becomes
                 // 2082844800.
-                this.slot = new m2.e_2(curTimeSec, curTimeSec);
+                this.slot = new Mp4TimestampData(curTimeSec, curTimeSec);
                 return;
             case 11:
                 this.source = new ArrayList();
@@ -201,18 +206,19 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
     }
 
     /**
-     * The last m2.d_2 and the last m2.e_2 replace earlier ones. m2.b_2 entries collect in holder,
-     * which must be the HashSet set up for kind 17, with equal entries collapsing.
+     * The last Mp4OrientationData and the last Mp4TimestampData replace earlier ones.
+     * MdtaMetadataEntry entries collect in holder, which must be the HashSet set up for kind 17,
+     * with equal entries collapsing.
      */
-    public void setMetadata(k2.f_2 metadata) {
-        if (metadata instanceof m2.d_2) {
-            this.source = (m2.d_2) metadata;
-        } else if (metadata instanceof m2.c_2) {
+    public void setMetadata(Metadata.Entry metadata) {
+        if (metadata instanceof Mp4OrientationData) {
+            this.source = (Mp4OrientationData) metadata;
+        } else if (metadata instanceof Mp4LocationData) {
             // Accepted but not stored.
-        } else if (metadata instanceof m2.e_2) {
-            this.slot = (m2.e_2) metadata;
-        } else if (metadata instanceof m2.b_2) {
-            ((HashSet) this.holder).add((m2.b_2) metadata);
+        } else if (metadata instanceof Mp4TimestampData) {
+            this.slot = (Mp4TimestampData) metadata;
+        } else if (metadata instanceof MdtaMetadataEntry) {
+            ((HashSet) this.holder).add((MdtaMetadataEntry) metadata);
         } else {
             androidx.lifecycle.r_2.m("Unsupported metadata");
         }

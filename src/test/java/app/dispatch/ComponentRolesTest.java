@@ -13,6 +13,11 @@ import android.util.*;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.media3.common.Metadata;
+import androidx.media3.container.MdtaMetadataEntry;
+import androidx.media3.container.Mp4LocationData;
+import androidx.media3.container.Mp4OrientationData;
+import androidx.media3.container.Mp4TimestampData;
 
 import java.io.InputStream;
 import java.util.*;
@@ -78,13 +83,13 @@ public class ComponentRolesTest {
     public void mp4Metadata() {
         long now = System.currentTimeMillis() / 1000 + 2082844800L;
         ComponentHolder meta = new ComponentHolder(17);
-        assertEquals(new m2.d_2(0), meta.source);
-        assertTrue(Math.abs(((m2.e_2) meta.slot).a() - now) <= 1 && ((m2.e_2) meta.slot).b() == ((m2.e_2) meta.slot).a());
-        for (k2.f_2 e : List.of(new m2.d_2(90), new m2.e_2(5, 6), new m2.b_2("k", "v"), new m2.b_2("k", "v"), new m2.c_2(1, 2))) {
+        assertEquals(new Mp4OrientationData(0), meta.source);
+        assertTrue(Math.abs(((Mp4TimestampData) meta.slot).creationTimestampSeconds() - now) <= 1 && ((Mp4TimestampData) meta.slot).modificationTimestampSeconds() == ((Mp4TimestampData) meta.slot).creationTimestampSeconds());
+        for (Metadata.Entry e : List.of(new Mp4OrientationData(90), new Mp4TimestampData(5, 6), new MdtaMetadataEntry("k", "v"), new MdtaMetadataEntry("k", "v"), new Mp4LocationData(1, 2))) {
             meta.setMetadata(e);
         }
-        assertEquals(List.of(new m2.d_2(90), Set.of(new m2.b_2("k", "v")), new m2.e_2(5, 6)), List.of(meta.source, meta.holder, meta.slot));
-        assertThrows(IllegalArgumentException.class, () -> meta.setMetadata(new k2.f_2() { }));
+        assertEquals(List.of(new Mp4OrientationData(90), Set.of(new MdtaMetadataEntry("k", "v")), new Mp4TimestampData(5, 6)), List.of(meta.source, meta.holder, meta.slot));
+        assertThrows(IllegalArgumentException.class, () -> meta.setMetadata(new Metadata.Entry() { }));
     }
 
     @Test
