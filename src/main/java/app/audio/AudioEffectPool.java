@@ -25,6 +25,8 @@ import h7.c0_2;
 
 import java.util.ArrayDeque;
 
+import kotlin.coroutines.CoroutineContext;
+
 import m.h0_2;
 import m.o0_2;
 import m.s_2;
@@ -101,7 +103,7 @@ public class AudioEffectPool implements w1.c_2, l1.j_2, l5.b_2 {
         this.kind = 6;
     }
 
-    public AudioEffectPool(int audioSession, j7.a_2 lock, k7.g_2 buffer, p6.f_2 roundController) {
+    public AudioEffectPool(int audioSession, j7.a_2 lock, k7.g_2 buffer, CoroutineContext roundController) {
         this.kind = 2;
         this.buffer = buffer;
         this.audioSession = audioSession;

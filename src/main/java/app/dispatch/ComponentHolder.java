@@ -61,7 +61,6 @@ import h6.x0_2;
 
 import h7.c0_2;
 import h7.f0_2;
-import h7.w_2;
 
 import h8.n_2;
 import h8.r_2;
@@ -96,6 +95,10 @@ import java.util.regex.Matcher;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import l1.j_2;
 
@@ -555,8 +558,8 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
         encoder.getClass();
         this.source = context;
         this.holder = encoder;
-        o7.e_2 dispatcher = h7.l0_2.a;
-        this.slot = o7.d_2.h.L(1);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        this.slot = Dispatchers.getIO().limitedParallelism(1, null);
     }
 
     @Override
@@ -823,7 +826,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
      */
     @Override
     public Object clear(List allowList, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = c0_2.z((w_2) this.slot, new k0_2(this, options, allowList, null, 0), continuation);
+        Object withOptions = c0_2.z((CoroutineDispatcher) this.slot, new k0_2(this, options, allowList, null, 0), continuation);
         if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
@@ -856,42 +859,42 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
 
     @Override
     public Object getAll(List allowList, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return c0_2.z((w_2) this.slot, new k0_2(this, options, allowList, null, 1), continuation);
+        return c0_2.z((CoroutineDispatcher) this.slot, new k0_2(this, options, allowList, null, 1), continuation);
     }
 
     @Override
     public Object getBool(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return c0_2.z((w_2) this.slot, new l0_2(this, options, key, null, 0), continuation);
+        return c0_2.z((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 0), continuation);
     }
 
     @Override
     public Object getDouble(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return c0_2.z((w_2) this.slot, new l0_2(this, options, key, null, 1), continuation);
+        return c0_2.z((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 1), continuation);
     }
 
     @Override
     public Object getInt(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return c0_2.z((w_2) this.slot, new l0_2(this, options, key, null, 2), continuation);
+        return c0_2.z((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 2), continuation);
     }
 
     @Override
     public Object getKeys(List allowList, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return c0_2.z((w_2) this.slot, new k0_2(this, options, allowList, null, 2), continuation);
+        return c0_2.z((CoroutineDispatcher) this.slot, new k0_2(this, options, allowList, null, 2), continuation);
     }
 
     @Override
     public Object getPlatformEncodedStringList(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return c0_2.z((w_2) this.slot, new l0_2(this, options, key, null, 3), continuation);
+        return c0_2.z((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 3), continuation);
     }
 
     @Override
     public Object getString(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return c0_2.z((w_2) this.slot, new l0_2(this, options, key, null, 4), continuation);
+        return c0_2.z((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 4), continuation);
     }
 
     @Override
     public Object getStringList(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return c0_2.z((w_2) this.slot, new l0_2(this, options, key, null, 5), continuation);
+        return c0_2.z((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 5), continuation);
     }
 
     /**
@@ -1001,7 +1004,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
         m6.t_2 coroutineScope = m6.t_2.f;
         r.i_2 session = new r.j_2(rules, resolver, callbackExecutor, config, timeSource, callbackMap, characteristics, null, null).a(0, request, true, null, null, coroutineScope, coroutineScope);
         c2.d_2 block = new c2.d_2(this, session, null, 11);
-        return ((Boolean) c0_2.v(p6.g_2.f, block)).booleanValue();
+        return ((Boolean) c0_2.v(EmptyCoroutineContext.INSTANCE, block)).booleanValue();
     }
 
     /**
@@ -1100,7 +1103,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
 
     @Override
     public Object setBool(String key, boolean value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = c0_2.z((w_2) this.slot, new m0_2(this, options, key, value, null), continuation);
+        Object withOptions = c0_2.z((CoroutineDispatcher) this.slot, new m0_2(this, options, key, value, null), continuation);
         if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
@@ -1109,7 +1112,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
 
     @Override
     public Object setDeprecatedStringList(String key, List value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = c0_2.z((w_2) this.slot, new o0_2(this, value, options, key, null), continuation);
+        Object withOptions = c0_2.z((CoroutineDispatcher) this.slot, new o0_2(this, value, options, key, null), continuation);
         if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
@@ -1118,7 +1121,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
 
     @Override
     public Object setDouble(String key, double value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = c0_2.z((w_2) this.slot, new n0_2(this, options, key, value, null), continuation);
+        Object withOptions = c0_2.z((CoroutineDispatcher) this.slot, new n0_2(this, options, key, value, null), continuation);
         if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
@@ -1127,7 +1130,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
 
     @Override
     public Object setEncodedStringList(String key, String value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = c0_2.z((w_2) this.slot, new o0_2(this, options, key, value, null, 0), continuation);
+        Object withOptions = c0_2.z((CoroutineDispatcher) this.slot, new o0_2(this, options, key, value, null, 0), continuation);
         if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
@@ -1136,7 +1139,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
 
     @Override
     public Object setInt(String key, long value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = c0_2.z((w_2) this.slot, new p0(this, options, key, value, null, 0), continuation);
+        Object withOptions = c0_2.z((CoroutineDispatcher) this.slot, new p0(this, options, key, value, null, 0), continuation);
         if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
@@ -1145,7 +1148,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
 
     @Override
     public Object setString(String key, String value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = c0_2.z((w_2) this.slot, new o0_2(this, options, key, value, null, 1), continuation);
+        Object withOptions = c0_2.z((CoroutineDispatcher) this.slot, new o0_2(this, options, key, value, null, 1), continuation);
         if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }

@@ -3,6 +3,12 @@ package app.support;
 import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Runs one of ten two-argument functions chosen by kind. Each case casts its arguments to the
@@ -28,34 +34,34 @@ public final class Function2Dispatcher implements y6.p_2 {
                 return Unit.INSTANCE;
             case 1:
                 ((Boolean) first).booleanValue();
-                p6.d_2 flagElement = (p6.d_2) second;
+                CoroutineContext.Element flagElement = (CoroutineContext.Element) second;
                 return first;
             case 2:
-                return ((p6.f_2) first).f((p6.d_2) second);
+                return ((CoroutineContext) first).plus((CoroutineContext.Element) second);
             case 3:
-                return ((p6.f_2) first).f((p6.d_2) second);
+                return ((CoroutineContext) first).plus((CoroutineContext.Element) second);
             case 4:
                 int count = ((Integer) first).intValue();
-                p6.d_2 countElement = (p6.d_2) second;
+                CoroutineContext.Element countElement = (CoroutineContext.Element) second;
                 // Counts elements by adding one per call. Folding three elements from 0 gives 3.
                 return count + 1;
             case 5:
-                p6.d_2 valueElement = (p6.d_2) second;
+                CoroutineContext.Element valueElement = (CoroutineContext.Element) second;
                 return first;
             case 6:
                 if (first == null) {
-                    p6.d_2 nullElement = (p6.d_2) second;
+                    CoroutineContext.Element nullElement = (CoroutineContext.Element) second;
                 } else {
                     h8.i_2.n();
                 }
                 return null;
             case 7:
                 m7.x_2 value = (m7.x_2) first;
-                p6.d_2 jobElement = (p6.d_2) second;
+                CoroutineContext.Element jobElement = (CoroutineContext.Element) second;
                 return value;
             case 8:
                 String result = (String) first;
-                p6.d_2 element = (p6.d_2) second;
+                CoroutineContext.Element element = (CoroutineContext.Element) second;
                 result.getClass();
                 element.getClass();
                 // The first element has no separator in front of it. Folding A then B from ""
@@ -66,30 +72,30 @@ public final class Function2Dispatcher implements y6.p_2 {
                 return result + ", " + element;
             default:
                 // Combines two contexts so that the interceptor always ends up outermost
-                p6.f_2 result2 = (p6.f_2) first;
-                p6.d_2 element2 = (p6.d_2) second;
+                CoroutineContext result2 = (CoroutineContext) first;
+                CoroutineContext.Element element2 = (CoroutineContext.Element) second;
                 element2.getClass();
-                p6.f_2 result3 = element2;
+                CoroutineContext result3 = element2;
                 result2.getClass();
-                p6.f_2 other = result2.w(element2.getKey());
-                p6.g_2 empty = p6.g_2.f;
+                CoroutineContext other = result2.minusKey(element2.getKey());
+                EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
                 // If removing this element's key leaves the empty context, the element alone is
                 // the result.
                 if (other != empty) {
-                    p6.c_2 interceptorKey = p6.c_2.f;
-                    h7.w_2 interceptor = (h7.w_2) other.e(interceptorKey);
+                    ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
+                    CoroutineDispatcher interceptor = (CoroutineDispatcher) other.get(interceptorKey);
                     if (interceptor == null) {
-                        result3 = new p6.b_2(element2, other);
+                        result3 = new CombinedContext(other, element2);
                         return result3;
                     }
                     // A lone interceptor is paired directly with the element. Otherwise the
                     // interceptor wraps the element plus whatever remains.
-                    p6.f_2 removed = other.w(interceptorKey);
+                    CoroutineContext removed = other.minusKey(interceptorKey);
                     if (removed == empty) {
-                        result3 = new p6.b_2(interceptor, element2);
+                        result3 = new CombinedContext(element2, interceptor);
                     } else {
-                        p6.f_2 tail = new p6.b_2(element2, removed);
-                        result3 = new p6.b_2(interceptor, tail);
+                        CoroutineContext tail = new CombinedContext(removed, element2);
+                        result3 = new CombinedContext(tail, interceptor);
                     }
                 }
                 return result3;

@@ -16,6 +16,7 @@ import java.util.*;
 import java.util.concurrent.*;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -187,7 +188,7 @@ public class ComponentRolesTest {
         };
         ComponentHolder mapped = new ComponentHolder(snapshots, new f2.c_2("name"), new h6.j1_2(), -1);
         Function2<Object, Object, Object> collect = (scope, cont) -> FlowKt.toList(mapped, new ArrayList<>(), (Continuation) cont);
-        assertEquals(Arrays.asList("a", null), h7.c0_2.v(p6.g_2.f, collect));
+        assertEquals(Arrays.asList("a", null), h7.c0_2.v(EmptyCoroutineContext.INSTANCE, collect));
     }
 
     @Test

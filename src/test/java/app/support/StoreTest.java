@@ -94,7 +94,7 @@ public class StoreTest {
     }
 
     static StoreScope update(String key, String value, h7.r_2 ack, StoreCore store) {
-        return new StoreScope(new Put(key, value, null), ack, store.l.currentState(), p6.g_2.f);
+        return new StoreScope(new Put(key, value, null), ack, store.l.currentState(), EmptyCoroutineContext.INSTANCE);
     }
 
     @Test
