@@ -1,19 +1,15 @@
-// Stand-in for kotlinx.coroutines' BuildersKt under its shrunk name (h7.c0_2), forwarding to the
-// served one: z = withContext, v = runBlocking, r = launch.
+// Stand-in for kotlinx.coroutines' BuildersKt under its shrunk name (h7.c0_2): v = runBlocking,
+// forwarded to the served one. Kept because the served runBlocking declares InterruptedException,
+// which the Java callers do not handle: v restores the interrupt flag and throws it as an
+// IllegalStateException instead.
 package h7;
 
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 
 public final class c0_2 {
     private c0_2() {
-    }
-
-    public static Object z(CoroutineContext dispatcher, Function2 block, Continuation continuation) {
-        return BuildersKt.withContext(dispatcher, block, continuation);
     }
 
     public static Object v(CoroutineContext context, Function2 block) {
@@ -23,9 +19,5 @@ public final class c0_2 {
             Thread.currentThread().interrupt();
             throw new IllegalStateException(e);
         }
-    }
-
-    public static kotlinx.coroutines.Job r(z_2 scope, CoroutineContext context, kotlinx.coroutines.CoroutineStart start, Function2 block, int mask) {
-        return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context, start == null ? kotlinx.coroutines.CoroutineStart.DEFAULT : start, block);
     }
 }

@@ -6,6 +6,8 @@ import android.graphics.Rect;
 
 import app.camera.util.o2_2;
 
+import kotlinx.coroutines.Deferred;
+
 public interface l_2 {
     float a();
 
@@ -13,7 +15,7 @@ public interface l_2 {
 
     Rect i();
 
-    h7.f0_2 o(float ratio, o2_2 control);
+    Deferred<Object> o(float ratio, o2_2 control);
 
-    h7.f0_2 t(o2_2 control);
+    Deferred<Object> t(o2_2 control);
 }

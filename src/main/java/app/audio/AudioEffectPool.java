@@ -21,11 +21,15 @@ import g.g0_2;
 import h0.e2_2;
 import h0.w2_2;
 
-import h7.c0_2;
-
 import java.util.ArrayDeque;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.internal.ContextScope;
 
 import m.h0_2;
 import m.o0_2;
@@ -76,7 +80,7 @@ public class AudioEffectPool implements w1.c_2, l1.j_2, l5.b_2 {
         this.roundController = roundController;
     }
 
-    public AudioEffectPool(m7.d_2 buffer, l2_2 lock, int audioSession, m.b_2 roundController) {
+    public AudioEffectPool(ContextScope buffer, l2_2 lock, int audioSession, m.b_2 roundController) {
         this.kind = 3;
         this.buffer = buffer;
         this.lock = lock;
@@ -199,7 +203,7 @@ public class AudioEffectPool implements w1.c_2, l1.j_2, l5.b_2 {
     public Object u(l1.i_2 callback) {
         // Valid only for kind 3, which sets buffer, lock and roundController to the types cast
         // here.
-        return c0_2.r((h7.z_2) this.buffer, null, null, new m.a_2(callback, null, (l2_2) this.lock, this.audioSession, (m.b_2) this.roundController), 3);
+        return BuildersKt.launch((CoroutineScope) this.buffer, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new m.a_2(callback, null, (l2_2) this.lock, this.audioSession, (m.b_2) this.roundController));
     }
 
     @Override

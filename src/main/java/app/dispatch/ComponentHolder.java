@@ -60,7 +60,6 @@ import h6.p0;
 import h6.x0_2;
 
 import h7.c0_2;
-import h7.f0_2;
 
 import h8.n_2;
 import h8.r_2;
@@ -97,7 +96,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 
 import l1.j_2;
@@ -758,7 +759,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
     }
 
     @Override
-    public f0_2 t(o2_2 factory) {
+    public Deferred<Object> t(o2_2 factory) {
         factory.getClass();
         return factory.a(b0.e_2.s(CaptureRequest.SCALER_CROP_REGION));
     }
@@ -821,12 +822,12 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
     }
 
     /**
-     * The work runs through c0_2.z on slot. A suspension marker is passed up unchanged, and
+     * The work runs through withContext on slot. A suspension marker is passed up unchanged, and
      * otherwise the result is Unit. The setters below follow the same rule.
      */
     @Override
     public Object clear(List allowList, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = c0_2.z((CoroutineDispatcher) this.slot, new k0_2(this, options, allowList, null, 0), continuation);
+        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new k0_2(this, options, allowList, null, 0), continuation);
         if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
@@ -859,42 +860,42 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
 
     @Override
     public Object getAll(List allowList, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return c0_2.z((CoroutineDispatcher) this.slot, new k0_2(this, options, allowList, null, 1), continuation);
+        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new k0_2(this, options, allowList, null, 1), continuation);
     }
 
     @Override
     public Object getBool(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return c0_2.z((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 0), continuation);
+        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 0), continuation);
     }
 
     @Override
     public Object getDouble(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return c0_2.z((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 1), continuation);
+        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 1), continuation);
     }
 
     @Override
     public Object getInt(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return c0_2.z((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 2), continuation);
+        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 2), continuation);
     }
 
     @Override
     public Object getKeys(List allowList, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return c0_2.z((CoroutineDispatcher) this.slot, new k0_2(this, options, allowList, null, 2), continuation);
+        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new k0_2(this, options, allowList, null, 2), continuation);
     }
 
     @Override
     public Object getPlatformEncodedStringList(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return c0_2.z((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 3), continuation);
+        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 3), continuation);
     }
 
     @Override
     public Object getString(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return c0_2.z((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 4), continuation);
+        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 4), continuation);
     }
 
     @Override
     public Object getStringList(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return c0_2.z((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 5), continuation);
+        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 5), continuation);
     }
 
     /**
@@ -1011,7 +1012,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
      * A zoom ratio within two ulps of zero would divide by zero, so it is replaced by 1.0.
      */
     @Override
-    public f0_2 o(float zoomRatio, o2_2 factory) {
+    public Deferred<Object> o(float zoomRatio, o2_2 factory) {
         factory.getClass();
         android.graphics.Rect sensorArea = (android.graphics.Rect) this.slot;
         float precisionTolerance = (float) (2 * Math.ulp(Math.abs(zoomRatio)));
@@ -1103,7 +1104,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
 
     @Override
     public Object setBool(String key, boolean value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = c0_2.z((CoroutineDispatcher) this.slot, new m0_2(this, options, key, value, null), continuation);
+        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new m0_2(this, options, key, value, null), continuation);
         if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
@@ -1112,7 +1113,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
 
     @Override
     public Object setDeprecatedStringList(String key, List value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = c0_2.z((CoroutineDispatcher) this.slot, new o0_2(this, value, options, key, null), continuation);
+        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new o0_2(this, value, options, key, null), continuation);
         if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
@@ -1121,7 +1122,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
 
     @Override
     public Object setDouble(String key, double value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = c0_2.z((CoroutineDispatcher) this.slot, new n0_2(this, options, key, value, null), continuation);
+        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new n0_2(this, options, key, value, null), continuation);
         if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
@@ -1130,7 +1131,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
 
     @Override
     public Object setEncodedStringList(String key, String value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = c0_2.z((CoroutineDispatcher) this.slot, new o0_2(this, options, key, value, null, 0), continuation);
+        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new o0_2(this, options, key, value, null, 0), continuation);
         if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
@@ -1139,7 +1140,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
 
     @Override
     public Object setInt(String key, long value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = c0_2.z((CoroutineDispatcher) this.slot, new p0(this, options, key, value, null, 0), continuation);
+        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new p0(this, options, key, value, null, 0), continuation);
         if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
@@ -1148,7 +1149,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
 
     @Override
     public Object setString(String key, String value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = c0_2.z((CoroutineDispatcher) this.slot, new o0_2(this, options, key, value, null, 1), continuation);
+        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new o0_2(this, options, key, value, null, 1), continuation);
         if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }

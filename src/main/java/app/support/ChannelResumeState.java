@@ -7,7 +7,7 @@ public final class ChannelResumeState extends r6.c_2 {
     public final StoreCore owner;
     public Object result;
     public int resultFlags;
-    public h7.r_2 channel;
+    public kotlinx.coroutines.CompletableDeferred<Object> channel;
 
     public ChannelResumeState(StoreCore owner, kotlin.coroutines.Continuation completion) {
         super(completion);

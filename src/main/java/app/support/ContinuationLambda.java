@@ -18,6 +18,9 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
 
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.Deferred;
+
 import org.maplibre.android.snapshotter.MapSnapshotter;
 
 /**
@@ -170,21 +173,21 @@ public final class ContinuationLambda implements y6.l_2 {
                 k1_2.c(new g1_2(0, changes, clearIds), callback2);
                 return Unit.INSTANCE;
             case 4:
-                h7.f0_2 source = (h7.f0_2) this.first;
-                h7.r_2 target = (h7.r_2) this.second;
+                Deferred source = (Deferred) this.first;
+                CompletableDeferred target = (CompletableDeferred) this.second;
                 y6.l_2 transform = (y6.l_2) this.third;
                 Throwable cause = (Throwable) input;
                 source.getClass();
-                // Cancellation is forwarded with t and other failures with f0. Only a null cause
-                // sends a transformed value with S.
+                // Cancellation is forwarded with cancel and other failures with completeExceptionally.
+                // Only a null cause sends a transformed value with complete.
                 if (cause != null) {
                     if (cause instanceof CancellationException) {
-                        target.t((CancellationException) cause);
+                        target.cancel((CancellationException) cause);
                     } else {
-                        target.f0(cause);
+                        target.completeExceptionally(cause);
                     }
                 } else {
-                    target.S(transform.f(source.g()));
+                    target.complete(transform.f(source.getCompleted()));
                 }
                 return Unit.INSTANCE;
             default:

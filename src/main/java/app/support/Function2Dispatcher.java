@@ -30,7 +30,7 @@ public final class Function2Dispatcher implements y6.p_2 {
                 Throwable cause = (Throwable) second;
                 // A null cause becomes a CancellationException, so the channel is never closed
                 // without a reason.
-                scope.channel.f0(cause == null ? new CancellationException("DataStore scope was cancelled before updateData could complete") : cause);
+                scope.channel.completeExceptionally(cause == null ? new CancellationException("DataStore scope was cancelled before updateData could complete") : cause);
                 return Unit.INSTANCE;
             case 1:
                 ((Boolean) first).booleanValue();

@@ -103,9 +103,9 @@ public final class StoreCore {
                 frame.result = value;
             }
             kotlin.a_2.b(frame.result);
-            frame.channel.S(frame.result);
+            frame.channel.complete(frame.result);
         } catch (Throwable error) {
-            frame.channel.f0(error);
+            frame.channel.completeExceptionally(error);
         }
         return Unit.INSTANCE;
     }

@@ -19,6 +19,7 @@ import java.util.NoSuchElementException;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.internal.ContextScope;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,7 +59,7 @@ public class AudioEffectPoolTest {
     @Test
     public void resolverLaunchesCoroutineAndReturnsJob() {
         l2_2 camera = new l2_2(null, null, null, null, null, null);
-        m7.d_2 scope = new m7.d_2(Dispatchers.getUnconfined());
+        ContextScope scope = new ContextScope(Dispatchers.getUnconfined());
         l1.i_2 completer = new l1.i_2();
         Job job = (Job) new AudioEffectPool(scope, camera, 21, (c, v) -> c == camera ? v * 2 : null).u(completer);
         assertTrue(job.isCompleted());

@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.Deferred;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +40,7 @@ public class SuspendActionTest {
         assertEquals(2, runs[0]);
     }
 
-    // The shrunk interface over a served deferred, as app.camera.util.o2_2 builds one.
+    // The given interface over a served deferred.
     @SuppressWarnings("unchecked")
     static <T> T over(Class<T> type, Object real) {
         return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
@@ -53,9 +54,9 @@ public class SuspendActionTest {
         for (int i = 0; i < 3; i++) {
             CompletableDeferred<Object> source = CompletableDeferredKt.CompletableDeferred(null);
             CompletableDeferred<Object> target = CompletableDeferredKt.CompletableDeferred(null);
-            h7.f0_2 shrunk = over(h7.f0_2.class, source);
+            Deferred shrunk = over(Deferred.class, source);
             y6.l_2 plusOne = x -> (Integer) x + 1;
-            shrunk.invokeOnCompletion(new ContinuationLambda(shrunk, over(h7.r_2.class, target), plusOne, 4));
+            shrunk.invokeOnCompletion(new ContinuationLambda(shrunk, over(CompletableDeferred.class, target), plusOne, 4));
             sources.add(source);
             targets.add(target);
         }

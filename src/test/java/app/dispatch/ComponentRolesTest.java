@@ -117,9 +117,9 @@ public class ComponentRolesTest {
         assertEquals(List.of(8f, 1f, 1f), List.of(zoom.a(), zoom.m(), new ComponentHolder(new r.l_2(camera(null))).a()));
         assertEquals(new Rect(0, 0, 4000, 3000), zoom.i());
         Rect crop = new Rect(1000, 750, 3000, 2250);
-        assertEquals(Map.of(CaptureRequest.SCALER_CROP_REGION, crop), zoom.o(2f, control).g());
+        assertEquals(Map.of(CaptureRequest.SCALER_CROP_REGION, crop), zoom.o(2f, control).getCompleted());
         assertEquals(crop, zoom.i());
-        assertEquals(Map.of(), zoom.t(control).g());
+        assertEquals(Map.of(), zoom.t(control).getCompleted());
 
         ComponentHolder check = new ComponentHolder(camera(8f), null, new o.a_2(new h0.e2_2(new ArrayList<>())), -1);
         assertTrue(check.l(new h0.l2_2(List.of(new Size(1920, 1080), new Size(640, 480)))));

@@ -29,6 +29,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.JobKt;
@@ -93,7 +95,7 @@ public class StoreTest {
         return new StoreCore(new StoreHolder(new b5.c_2(0, file)), CoroutineScopeKt.CoroutineScope(job));
     }
 
-    static StoreScope update(String key, String value, h7.r_2 ack, StoreCore store) {
+    static StoreScope update(String key, String value, CompletableDeferred<Object> ack, StoreCore store) {
         return new StoreScope(new Put(key, value, null), ack, store.l.currentState(), EmptyCoroutineContext.INSTANCE);
     }
 
@@ -113,7 +115,7 @@ public class StoreTest {
         run((scope, next) -> StoreCore.a(store, (Continuation) next));
         assertTrue(store.collectorJob.isActive());
         // The caller queues the message; the actor writes it (on the IO dispatcher) and acks.
-        h7.r_2 ack = h7.r_2.create();
+        CompletableDeferred<Object> ack = CompletableDeferredKt.CompletableDeferred(null);
         StoreScope message = update("b", "2", ack, store);
         run((scope, next) -> store.actor.i.send(message, (Continuation) next));
         run((scope, next) -> store.actor.l((Continuation) next));
@@ -145,7 +147,7 @@ public class StoreTest {
         Files.writeString(file.toPath(), "a=1\n");
         assertEquals(Unit.INSTANCE, run((scope, next) -> collector.g(Unit.INSTANCE, (Continuation) next)));
         assertSame(failed, store.l.currentState());
-        h7.r_2 ack = h7.r_2.create();
+        CompletableDeferred<Object> ack = CompletableDeferredKt.CompletableDeferred(null);
         run((scope, next) -> StoreCore.b(store, update("b", "2", ack, store), (Continuation) next));
         assertSame(((FailedState) failed).failure, ack.getCompletionExceptionOrNull());
     }
@@ -154,7 +156,7 @@ public class StoreTest {
     public void cancelledScopeFailsQueuedUpdates() throws Exception {
         CompletableJob job = JobKt.Job(null);
         StoreCore store = open(file("a=1\n"), job);
-        h7.r_2 ack = h7.r_2.create();
+        CompletableDeferred<Object> ack = CompletableDeferredKt.CompletableDeferred(null);
         StoreScope message = update("b", "2", ack, store);
         run((scope, next) -> store.actor.i.send(message, (Continuation) next));
         job.complete();
@@ -163,7 +165,7 @@ public class StoreTest {
         assertEquals("DataStore scope was cancelled before updateData could complete", failure.getMessage());
         assertTrue(store.l.currentState() instanceof FailedState);
         // Function2Dispatcher 0 passes on a cause it is given.
-        h7.r_2 other = h7.r_2.create();
+        CompletableDeferred<Object> other = CompletableDeferredKt.CompletableDeferred(null);
         IllegalStateException cause = new IllegalStateException("closed");
         new Function2Dispatcher(0).e(update("c", "3", other, store), cause);
         assertSame(cause, other.getCompletionExceptionOrNull());
