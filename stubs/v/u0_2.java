@@ -2,11 +2,14 @@
 // collector that a graph-ready event is emitted to.
 package v;
 
-public class u0_2 {
-    public final k7.q0_2 k;
-    public final k7.h_2 m;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-    public u0_2(k7.q0_2 k, k7.h_2 m) {
+public class u0_2 {
+    public final MutableStateFlow<Object> k;
+    public final FlowCollector<Object> m;
+
+    public u0_2(MutableStateFlow<Object> k, FlowCollector<Object> m) {
         this.k = k;
         this.m = m;
     }

@@ -29,6 +29,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.internal.ContextScope;
 
 import m.h0_2;
@@ -107,7 +108,7 @@ public class AudioEffectPool implements w1.c_2, l1.j_2, l5.b_2 {
         this.kind = 6;
     }
 
-    public AudioEffectPool(int audioSession, j7.a_2 lock, k7.g_2 buffer, CoroutineContext roundController) {
+    public AudioEffectPool(int audioSession, j7.a_2 lock, Flow<Object> buffer, CoroutineContext roundController) {
         this.kind = 2;
         this.buffer = buffer;
         this.audioSession = audioSession;

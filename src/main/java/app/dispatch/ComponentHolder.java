@@ -100,6 +100,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import l1.j_2;
 
@@ -123,7 +125,7 @@ import video.VideoRecorder;
  * The kind set by the constructor decides what source, holder and slot hold. Each method casts
  * them for one kind only, so calling it on a holder of another kind throws ClassCastException.
  */
-public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1_2, SharedPreferencesAsyncApi, k7.g_2, j_2, l_2, d0.b_2, s_2, k_2 {
+public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1_2, SharedPreferencesAsyncApi, Flow<Object>, j_2, l_2, d0.b_2, s_2, k_2 {
     public final int kind;
     public Object source;
     public Object holder;
@@ -912,9 +914,9 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
     }
 
     @Override
-    public Object j(k7.h_2 collector, Continuation $completion) {
-        k7.g_2 upstream = (k7.g_2) this.source;
-        Object composite = upstream.j(new x0_2(collector, (f2.c_2) this.holder, (j1_2) this.slot), $completion);
+    public Object collect(FlowCollector collector, Continuation $completion) {
+        Flow upstream = (Flow) this.source;
+        Object composite = upstream.collect(new x0_2(collector, (f2.c_2) this.holder, (j1_2) this.slot), $completion);
         if (composite == q6.h_2.getCOROUTINE_SUSPENDED()) {
             return composite;
         }

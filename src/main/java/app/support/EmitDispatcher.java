@@ -2,6 +2,8 @@ package app.support;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.coroutines.t1_2;
 import app.coroutines.v3_2;
@@ -12,7 +14,7 @@ import app.coroutines.x3_2;
  * Collectors chosen by kind. The target field is cast per case to the object that receives emitted
  * values.
  */
-public final class EmitDispatcher implements k7.h_2 {
+public final class EmitDispatcher implements FlowCollector<Object> {
     public final int kind;
     public final Object target;
 
@@ -22,7 +24,7 @@ public final class EmitDispatcher implements k7.h_2 {
     }
 
     @Override
-    public final Object g(Object value, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 Unit unit = (Unit) value;
@@ -45,18 +47,18 @@ public final class EmitDispatcher implements k7.h_2 {
             case 2:
                 z.l_2 pageEvent = (z.l_2) value;
                 v.u0_2 source = (v.u0_2) this.target;
-                k7.q0_2 events = source.k;
+                MutableStateFlow<Object> events = source.k;
                 if (pageEvent instanceof z.h_2) {
-                    events.k(null, pageEvent);
+                    events.setValue(pageEvent);
                 } else {
                     if (pageEvent instanceof z.j_2) {
                         // A z.j_2 event is forwarded and returns at once. Only a z.i_2 event
                         // reaches the emit to source.m.
-                        events.k(null, pageEvent);
+                        events.setValue(pageEvent);
                         return Unit.INSTANCE;
                     }
                     if (pageEvent instanceof z.i_2) {
-                        Object emitted = source.m.g(Unit.INSTANCE, continuation);
+                        Object emitted = source.m.emit(Unit.INSTANCE, continuation);
                         if (emitted == q6.h_2.getCOROUTINE_SUSPENDED()) {
                             return emitted;
                         }

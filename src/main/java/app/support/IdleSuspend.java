@@ -2,6 +2,7 @@ package app.support;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * A suspending two-argument function that ignores its value and finishes with Unit.
@@ -19,7 +20,7 @@ public final class IdleSuspend extends r6.h_2 implements y6.p_2 {
 
     @Override
     public final Object e(Object value, Object continuation) {
-        IdleSuspend idleSuspend = (IdleSuspend) j((k7.h_2) value, (Continuation) continuation);
+        IdleSuspend idleSuspend = (IdleSuspend) j((FlowCollector) value, (Continuation) continuation);
         return idleSuspend.n(Unit.INSTANCE);
     }
 

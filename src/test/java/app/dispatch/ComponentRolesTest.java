@@ -18,6 +18,7 @@ import java.util.concurrent.*;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.Test;
@@ -182,9 +183,9 @@ public class ComponentRolesTest {
 
     @Test
     public void flowMap() {
-        k7.g_2 snapshots = (down, cont) -> {
-            down.g(Map.of("name", "a"), cont);
-            return down.g(Map.of(), cont);
+        Flow<Object> snapshots = (down, cont) -> {
+            down.emit(Map.of("name", "a"), cont);
+            return down.emit(Map.of(), cont);
         };
         ComponentHolder mapped = new ComponentHolder(snapshots, new f2.c_2("name"), new h6.j1_2(), -1);
         Function2<Object, Object, Object> collect = (scope, cont) -> FlowKt.toList(mapped, new ArrayList<>(), (Continuation) cont);

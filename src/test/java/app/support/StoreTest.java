@@ -35,6 +35,7 @@ import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.flow.SharingCommand;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.internal.AbortFlowException;
 
 import org.junit.Rule;
@@ -132,7 +133,7 @@ public class StoreTest {
         job.complete();
         assertTrue(store.l.currentState() instanceof FailedState);
         StoreCore second = open(file, JobKt.Job(null));
-        run((scope, next) -> new EmitDispatcher(0, second).g(Unit.INSTANCE, (Continuation) next));
+        run((scope, next) -> new EmitDispatcher(0, second).emit(Unit.INSTANCE, (Continuation) next));
         assertEquals(Map.of("a", "1", "b", "2"), StoreCore.value(second.l.currentState()));
     }
 
@@ -141,11 +142,11 @@ public class StoreTest {
         File file = file("a=\\uZZZZ\n");
         StoreCore store = open(file, JobKt.Job(null));
         EmitDispatcher collector = new EmitDispatcher(0, store);
-        run((scope, next) -> collector.g(Unit.INSTANCE, (Continuation) next));
+        run((scope, next) -> collector.emit(Unit.INSTANCE, (Continuation) next));
         DataState failed = store.l.currentState();
         assertTrue(((FailedState) failed).failure instanceof IllegalArgumentException);
         Files.writeString(file.toPath(), "a=1\n");
-        assertEquals(Unit.INSTANCE, run((scope, next) -> collector.g(Unit.INSTANCE, (Continuation) next)));
+        assertEquals(Unit.INSTANCE, run((scope, next) -> collector.emit(Unit.INSTANCE, (Continuation) next)));
         assertSame(failed, store.l.currentState());
         CompletableDeferred<Object> ack = CompletableDeferredKt.CompletableDeferred(null);
         run((scope, next) -> StoreCore.b(store, update("b", "2", ack, store), (Continuation) next));
@@ -175,31 +176,31 @@ public class StoreTest {
     public void emitDispatchers() throws Exception {
         z6.q_2 first = new z6.q_2();
         try {
-            new EmitDispatcher(1, first).g("x", null);
+            new EmitDispatcher(1, first).emit("x", null);
             fail();
         } catch (AbortFlowException expected) {
             assertEquals("x", first.f);
         }
         List<Object> seen = new ArrayList<>();
         EmitDispatcher consumer = new EmitDispatcher(4, (w1.a_2) seen::add);
-        v.u0_2 source = new v.u0_2(new k7.q0_2(null), consumer);
+        v.u0_2 source = new v.u0_2(StateFlowKt.MutableStateFlow(null), consumer);
         EmitDispatcher router = new EmitDispatcher(2, source);
         z.h_2 started = new z.h_2();
-        run((scope, next) -> router.g(started, (Continuation) next));
-        assertSame(started, source.k.flow.getValue());
+        run((scope, next) -> router.emit(started, (Continuation) next));
+        assertSame(started, source.k.getValue());
         z.j_2 stopped = new z.j_2();
-        run((scope, next) -> router.g(stopped, (Continuation) next));
-        assertSame(stopped, source.k.flow.getValue());
-        run((scope, next) -> router.g(new z.i_2(), (Continuation) next));
+        run((scope, next) -> router.emit(stopped, (Continuation) next));
+        assertSame(stopped, source.k.getValue());
+        run((scope, next) -> router.emit(new z.i_2(), (Continuation) next));
         assertEquals(List.of(Unit.INSTANCE), seen);
         x3_2 owner = new x3_2();
         EmitDispatcher republisher = new EmitDispatcher(3, owner);
         v.d_2 device = new v.d_2() { };
-        republisher.g(new w1_2(device), null);
+        republisher.emit(new w1_2(device), null);
         assertSame(device, owner.g.device);
         assertSame(owner.g, ((w1_2) owner.f.getValue()).a);
         u1_2 closed = new u1_2();
-        republisher.g(closed, null);
+        republisher.emit(closed, null);
         assertSame(closed, owner.f.getValue());
     }
 

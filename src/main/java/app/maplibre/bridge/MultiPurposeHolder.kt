@@ -26,6 +26,8 @@ import java.util.Objects
 import java.util.concurrent.Executor
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 import org.maplibre.maplibregl.GmsLocationSupport
 
@@ -33,7 +35,7 @@ import app.capture.PluginHandler
 
 class MultiPurposeHolder :
     location.LocationBackend, location.LocationCallback, io.flutter.plugin.editing.a_2,
-    q5.k_2, q5.l_2, k7.g_2, l5.b_2, l1.j_2,
+    q5.k_2, q5.l_2, Flow<Any?>, l5.b_2, l1.j_2,
     m0.a_2, m0.c_2 {
     val kind: Int
     var target: Any? = null
@@ -188,7 +190,7 @@ class MultiPurposeHolder :
             }
         }
 
-        constructor(block: suspend k7.h_2.() -> Unit) {
+        constructor(block: suspend FlowCollector<Any?>.() -> Unit) {
             this.kind = 16
             this.target = block
         }
@@ -321,15 +323,15 @@ class MultiPurposeHolder :
             return PluginHandler(PluginHandler(context.applicationContext))
         }
 
-        override suspend fun j(collector: k7.h_2) {
+        override suspend fun collect(collector: FlowCollector<Any?>) {
             val safeCollector = l7.r_2(collector, coroutineContext)
             try {
                 @Suppress("UNCHECKED_CAST")
-                (target as suspend k7.h_2.() -> Unit).invoke(safeCollector)
+                (target as suspend FlowCollector<Any?>.() -> Unit).invoke(safeCollector)
             } finally {
-                // The collector's o() runs in finally, so it runs on normal return, on exception
+                // The collector's releaseIntercepted() runs in finally, so it runs on normal return, on exception
                 // and on cancellation alike.
-                safeCollector.o()
+                safeCollector.releaseIntercepted()
             }
         }
 

@@ -16,6 +16,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.Test;
@@ -176,9 +177,9 @@ public class MultiPurposeHolderTest {
 
     @Test
     public void safeFlow() throws Exception {
-        MultiPurposeHolder flow = new MultiPurposeHolder((Function2<k7.h_2, Continuation<? super kotlin.Unit>, Object>) (down, cont) -> {
-            down.g(1, cont);
-            return down.g(2, cont);
+        MultiPurposeHolder flow = new MultiPurposeHolder((Function2<FlowCollector<Object>, Continuation<? super kotlin.Unit>, Object>) (down, cont) -> {
+            down.emit(1, cont);
+            return down.emit(2, cont);
         });
         Function2<Object, Object, Object> collect = (scope, cont) -> FlowKt.toList(flow, new ArrayList<>(), (Continuation) cont);
         assertEquals(List.of(1, 2), BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, collect));
