@@ -1,7 +1,8 @@
 // Stand-in for kotlinx.coroutines' BufferedChannel (internal, so not reachable from Kotlin): a
 // channel over the real one. g(cause, cancel) = close (or cancel) with the cause; C() = tryReceive:
 // the next element, or a j7.n_2 when there is none. Open, with an overflow policy (SUSPEND unless
-// given), so that j7.r_2 (ConflatedBufferedChannel) is one.
+// given), so that j7.r_2 (ConflatedBufferedChannel) is one. Kept because the served tryReceive
+// goes by a mangled name (tryReceive-PtdJZtk) that the Java callers cannot write.
 package j7
 
 import kotlinx.coroutines.CancellationException

@@ -29,6 +29,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.internal.ContextScope;
 
@@ -108,7 +109,7 @@ public class AudioEffectPool implements w1.c_2, l1.j_2, l5.b_2 {
         this.kind = 6;
     }
 
-    public AudioEffectPool(int audioSession, j7.a_2 lock, Flow<Object> buffer, CoroutineContext roundController) {
+    public AudioEffectPool(int audioSession, BufferOverflow lock, Flow<Object> buffer, CoroutineContext roundController) {
         this.kind = 2;
         this.buffer = buffer;
         this.audioSession = audioSession;

@@ -39,6 +39,8 @@ import java.util.Map;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -233,11 +235,11 @@ public class CameraUtilsTest {
     @Test
     public void createsChannelsByCapacity() {
         // capacity, overflow, how many of 100 offers are taken, the first element received (0 = none)
-        Object[][] rules = {{Integer.MAX_VALUE, j7.a_2.SUSPEND, 100, 1}, {0, j7.a_2.SUSPEND, 0, 0}, {0, j7.a_2.DROP_OLDEST, 100, 100},
-            {-1, j7.a_2.SUSPEND, 100, 100}, {-2, j7.a_2.SUSPEND, 64, 1}, {-2, j7.a_2.DROP_OLDEST, 100, 100},
-            {5, j7.a_2.SUSPEND, 5, 1}, {5, j7.a_2.DROP_OLDEST, 100, 96}};
+        Object[][] rules = {{Integer.MAX_VALUE, BufferOverflow.SUSPEND, 100, 1}, {0, BufferOverflow.SUSPEND, 0, 0}, {0, BufferOverflow.DROP_OLDEST, 100, 100},
+            {-1, BufferOverflow.SUSPEND, 100, 100}, {-2, BufferOverflow.SUSPEND, 64, 1}, {-2, BufferOverflow.DROP_OLDEST, 100, 100},
+            {5, BufferOverflow.SUSPEND, 5, 1}, {5, BufferOverflow.DROP_OLDEST, 100, 96}};
         for (Object[] rule : rules) {
-            j7.h_2 channel = CameraUtils.createChannel((Integer) rule[0], (j7.a_2) rule[1], null, 0);
+            j7.h_2 channel = CameraUtils.createChannel((Integer) rule[0], (BufferOverflow) rule[1], null, 0);
             int taken = 0;
             for (int i = 1; i <= 100; i++) {
                 taken += channel.offer(i) ? 1 : 0;
@@ -246,8 +248,8 @@ public class CameraUtilsTest {
             assertEquals(Arrays.toString(rule), rule[2], taken);
             assertEquals(Arrays.toString(rule), rule[3], first instanceof j7.n_2 ? 0 : first);
         }
-        assertTrue(CameraUtils.createChannel(5, j7.a_2.DROP_OLDEST, null, 2).offer(1));
-        assertThrows(IllegalArgumentException.class, () -> CameraUtils.createChannel(-1, j7.a_2.DROP_OLDEST, null, 0));
+        assertTrue(CameraUtils.createChannel(5, BufferOverflow.DROP_OLDEST, null, 2).offer(1));
+        assertThrows(IllegalArgumentException.class, () -> CameraUtils.createChannel(-1, BufferOverflow.DROP_OLDEST, null, 0));
     }
 
     @Test

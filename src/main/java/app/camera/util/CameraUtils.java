@@ -34,6 +34,9 @@ import java.util.Set;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+
 import u.t0_2;
 
 import app.coroutines.s0_2;
@@ -138,18 +141,18 @@ public abstract class CameraUtils implements l1.j_2 {
      * Set bits in mask stand for arguments to replace with defaults. Bit 2 forces SUSPEND, and bit
      * 4 drops the undelivered-element callback.
      */
-    public static j7.h_2 createChannel(int capacity, j7.a_2 onBufferOverflow, y6.l_2 onUndeliveredElement, int mask) {
+    public static j7.h_2 createChannel(int capacity, BufferOverflow onBufferOverflow, y6.l_2 onUndeliveredElement, int mask) {
         if ((mask & 2) != 0) {
-            onBufferOverflow = j7.a_2.SUSPEND;
+            onBufferOverflow = BufferOverflow.SUSPEND;
         }
         if ((mask & 4) != 0) {
             onUndeliveredElement = null;
         }
-        // -2 gives j7.k_2.b slots when suspending, or a one-slot buffer under any other overflow
+        // -2 gives the default channel capacity when suspending, or a one-slot buffer under any other overflow
         // policy.
         if (capacity == -2) {
-            if (onBufferOverflow == j7.a_2.SUSPEND) {
-                int defaultCapacity = j7.k_2.b;
+            if (onBufferOverflow == BufferOverflow.SUSPEND) {
+                int defaultCapacity = Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core();
                 return new j7.h_2(defaultCapacity, onUndeliveredElement);
             }
             return new j7.r_2(1, onBufferOverflow, onUndeliveredElement);
@@ -158,7 +161,7 @@ public abstract class CameraUtils implements l1.j_2 {
             if (capacity != 0) {
                 // Integer.MAX_VALUE gives an unbounded buffer whatever the overflow policy.
                 if (capacity != Integer.MAX_VALUE) {
-                    if (onBufferOverflow == j7.a_2.SUSPEND) {
+                    if (onBufferOverflow == BufferOverflow.SUSPEND) {
                         return new j7.h_2(capacity, onUndeliveredElement);
                     }
                     return new j7.r_2(capacity, onBufferOverflow, onUndeliveredElement);
@@ -167,15 +170,15 @@ public abstract class CameraUtils implements l1.j_2 {
             }
             // Zero capacity is a rendezvous when suspending. With a dropping policy it becomes one
             // slot, since a zero-slot buffer has nothing to drop.
-            if (onBufferOverflow == j7.a_2.SUSPEND) {
+            if (onBufferOverflow == BufferOverflow.SUSPEND) {
                 return new j7.h_2(0, onUndeliveredElement);
             }
             return new j7.r_2(1, onBufferOverflow, onUndeliveredElement);
         }
         // -1 keeps only the latest element, using one slot that drops the oldest. Only the default
         // SUSPEND policy reaches that path; any other goes to the error call.
-        if (onBufferOverflow == j7.a_2.SUSPEND) {
-            return new j7.r_2(1, j7.a_2.DROP_OLDEST, onUndeliveredElement);
+        if (onBufferOverflow == BufferOverflow.SUSPEND) {
+            return new j7.r_2(1, BufferOverflow.DROP_OLDEST, onUndeliveredElement);
         }
         androidx.lifecycle.r_2.m("CONFLATED capacity cannot be used with non-default onBufferOverflow");
         return null;
