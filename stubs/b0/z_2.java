@@ -15,6 +15,8 @@ import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableDeferredKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 public class z_2 {
     public final j7.h_2 i;
@@ -23,7 +25,7 @@ public class z_2 {
     public Object j;
     private y6.p_2 consume;
     private y6.l_2 init;
-    private final q7.b_2 runLock = new q7.b_2();
+    private final Mutex runLock = MutexKt.Mutex(false);
     private final CompletableDeferred<Object> done = CompletableDeferredKt.CompletableDeferred(null);
 
     public z_2(j7.h_2 queue) {
@@ -92,7 +94,7 @@ public class z_2 {
                 }
                 frame.shape = runLock;
                 frame.resultFlags = 1;
-                if (runLock.lock(frame) == suspended) {
+                if (runLock.lock(null, frame) == suspended) {
                     return suspended;
                 }
             case 1:
@@ -100,13 +102,13 @@ public class z_2 {
                 Object value;
                 try {
                     if (done.isCompleted()) {
-                        frame.shape.unlock();
+                        frame.shape.unlock(null);
                         return Unit.INSTANCE;
                     }
                     frame.resultFlags = 2;
                     value = init.f(frame);
                 } catch (Throwable error) {
-                    frame.shape.unlock();
+                    frame.shape.unlock(null);
                     throw error;
                 }
                 if (value == suspended) {
@@ -118,7 +120,7 @@ public class z_2 {
                     kotlin.a_2.b(frame.result);
                     done.complete(Unit.INSTANCE);
                 } finally {
-                    frame.shape.unlock();
+                    frame.shape.unlock(null);
                 }
                 return Unit.INSTANCE;
         }

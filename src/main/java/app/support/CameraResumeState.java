@@ -8,7 +8,7 @@ public final class CameraResumeState extends r6.c_2 {
     public final ProcessCoordinator owner;
     public Object input;
     public Object result;
-    public q7.b_2 shape;
+    public kotlinx.coroutines.sync.Mutex shape;
     public int resultFlags;
 
     public CameraResumeState(ProcessCoordinator owner, kotlin.coroutines.Continuation completion) {

@@ -7,7 +7,7 @@ public final class FlagResumeState extends r6.c_2 {
     public final ProcessCoordinator owner;
     public boolean flag;
     public Object input;
-    public q7.b_2 shape;
+    public kotlinx.coroutines.sync.Mutex shape;
     public int resultFlags;
 
     public FlagResumeState(ProcessCoordinator owner, kotlin.coroutines.Continuation completion) {

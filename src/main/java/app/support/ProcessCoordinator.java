@@ -6,12 +6,14 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 /**
  * The lock, the data version and the update notices of one store file (one process).
  */
 public final class ProcessCoordinator {
-    final q7.b_2 mutex = new q7.b_2();
+    final Mutex mutex = MutexKt.Mutex(false);
     final AtomicInteger version = new AtomicInteger();
     final MutableSharedFlow<Object> updates = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
 
@@ -31,7 +33,7 @@ public final class ProcessCoordinator {
                 frame.result = block;
                 frame.shape = mutex;
                 frame.resultFlags = 1;
-                if (mutex.lock(frame) == suspended) {
+                if (mutex.lock(null, frame) == suspended) {
                     return suspended;
                 }
             case 1:
@@ -41,19 +43,19 @@ public final class ProcessCoordinator {
                 try {
                     value = ((y6.l_2) frame.result).f(frame);
                 } catch (Throwable error) {
-                    frame.shape.unlock();
+                    frame.shape.unlock(null);
                     throw error;
                 }
                 if (value == suspended) {
                     return suspended;
                 }
-                frame.shape.unlock();
+                frame.shape.unlock(null);
                 return value;
             default:
                 try {
                     kotlin.a_2.b(frame.input);
                 } finally {
-                    frame.shape.unlock();
+                    frame.shape.unlock(null);
                 }
                 return frame.input;
         }
@@ -71,14 +73,14 @@ public final class ProcessCoordinator {
         Object suspended = q6.h_2.getCOROUTINE_SUSPENDED();
         if (frame.resultFlags == 0) {
             frame.shape = mutex;
-            frame.flag = mutex.tryLock();
+            frame.flag = mutex.tryLock(null);
             frame.resultFlags = 1;
             Object value;
             try {
                 value = ((y6.p_2) block).e(frame.flag, frame);
             } catch (Throwable error) {
                 if (frame.flag) {
-                    frame.shape.unlock();
+                    frame.shape.unlock(null);
                 }
                 throw error;
             }
@@ -92,7 +94,7 @@ public final class ProcessCoordinator {
             return frame.input;
         } finally {
             if (frame.flag) {
-                frame.shape.unlock();
+                frame.shape.unlock(null);
             }
         }
     }

@@ -7,7 +7,7 @@ public final class ShapeReadResumeState extends r6.c_2 {
     public final StoreCore owner;
     public Object result;
     public int resultFlags;
-    public q7.b_2 shape;
+    public kotlinx.coroutines.sync.Mutex shape;
 
     public ShapeReadResumeState(StoreCore owner, kotlin.coroutines.Continuation completion) {
         super(completion);

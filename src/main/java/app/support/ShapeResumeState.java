@@ -4,7 +4,7 @@ package app.support;
  * Holds the suspended state of owner.A, keeping shape alive across suspensions.
  */
 public final class ShapeResumeState extends r6.c_2 {
-    public q7.b_2 shape;
+    public kotlinx.coroutines.sync.Mutex shape;
     public Object result;
     public final b0.z_2 owner;
     public int resultFlags;

@@ -4,7 +4,7 @@ package app.support;
  * Holds the suspended state of StoreCore.a, keeping shape alive across suspensions.
  */
 public final class ShapeStepResumeState extends r6.c_2 {
-    public q7.b_2 shape;
+    public kotlinx.coroutines.sync.Mutex shape;
     public Object result;
     public final StoreCore owner;
     public int resultFlags;

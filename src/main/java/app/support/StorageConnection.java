@@ -6,6 +6,8 @@ import java.io.IOException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 /**
  * The connection of one store to its file: read and write scopes. Only one connection per file is
@@ -15,7 +17,7 @@ public final class StorageConnection {
     final File file;
     final String path;
     final ProcessCoordinator coordinator;
-    final q7.b_2 transaction = new q7.b_2();
+    final Mutex transaction = MutexKt.Mutex(false);
 
     StorageConnection(File file, ProcessCoordinator coordinator) throws IOException {
         this.file = file;
@@ -45,14 +47,14 @@ public final class StorageConnection {
         }
         if (frame.resultFlags == 0) {
             frame.step = new FileScope(file);
-            frame.finished = transaction.tryLock();
+            frame.finished = transaction.tryLock(null);
             frame.resultFlags = 1;
             Object value;
             try {
                 value = ((Function3) block).invoke(frame.step, frame.finished, frame);
             } catch (Throwable error) {
                 if (frame.finished) {
-                    transaction.unlock();
+                    transaction.unlock(null);
                 }
                 throw error;
             }
@@ -66,7 +68,7 @@ public final class StorageConnection {
             return frame.result;
         } finally {
             if (frame.finished) {
-                transaction.unlock();
+                transaction.unlock(null);
             }
         }
     }

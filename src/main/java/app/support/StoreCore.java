@@ -15,6 +15,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 /**
  * The core of a file-backed key-value store: its cache l (the states of CallbackDispatcher kind 9),
@@ -26,7 +28,7 @@ public final class StoreCore {
     final ProcessCoordinator coordinator;
     final StorageConnection connection;
     final b0.z_2 actor;
-    final q7.b_2 collectorLock = new q7.b_2();
+    final Mutex collectorLock = MutexKt.Mutex(false);
     int collectors;
     Job collectorJob;
 
@@ -66,7 +68,7 @@ public final class StoreCore {
         if (frame.resultFlags == 0) {
             frame.shape = store.collectorLock;
             frame.resultFlags = 1;
-            if (frame.shape.lock(frame) == q6.h_2.getCOROUTINE_SUSPENDED()) {
+            if (frame.shape.lock(null, frame) == q6.h_2.getCOROUTINE_SUSPENDED()) {
                 return q6.h_2.getCOROUTINE_SUSPENDED();
             }
         }
@@ -78,7 +80,7 @@ public final class StoreCore {
                 owner.collectorJob = BuildersKt.launch(owner.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, collect);
             }
         } finally {
-            frame.shape.unlock();
+            frame.shape.unlock(null);
         }
         return Unit.INSTANCE;
     }
@@ -122,7 +124,7 @@ public final class StoreCore {
         if (frame.resultFlags == 0) {
             frame.shape = store.collectorLock;
             frame.resultFlags = 1;
-            if (frame.shape.lock(frame) == q6.h_2.getCOROUTINE_SUSPENDED()) {
+            if (frame.shape.lock(null, frame) == q6.h_2.getCOROUTINE_SUSPENDED()) {
                 return q6.h_2.getCOROUTINE_SUSPENDED();
             }
         }
@@ -134,7 +136,7 @@ public final class StoreCore {
                 owner.collectorJob = null;
             }
         } finally {
-            frame.shape.unlock();
+            frame.shape.unlock(null);
         }
         return Unit.INSTANCE;
     }
