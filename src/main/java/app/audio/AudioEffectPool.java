@@ -23,11 +23,19 @@ import g.g0_2;
 import h0.e2_2;
 import h0.w2_2;
 
-import h7.c0_2;
-
 import java.util.ArrayDeque;
 
 import javax.inject.Provider;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.internal.ContextScope;
 
 import m.h0_2;
 import m.o0_2;
@@ -78,7 +86,7 @@ public class AudioEffectPool implements Supplier, CallbackToFutureAdapter.Resolv
         this.roundController = roundController;
     }
 
-    public AudioEffectPool(m7.d_2 buffer, l2_2 lock, int audioSession, m.b_2 roundController) {
+    public AudioEffectPool(ContextScope buffer, l2_2 lock, int audioSession, m.b_2 roundController) {
         this.kind = 3;
         this.buffer = buffer;
         this.lock = lock;
@@ -105,7 +113,7 @@ public class AudioEffectPool implements Supplier, CallbackToFutureAdapter.Resolv
         this.kind = 6;
     }
 
-    public AudioEffectPool(int audioSession, j7.a_2 lock, k7.g_2 buffer, p6.f_2 roundController) {
+    public AudioEffectPool(int audioSession, BufferOverflow lock, Flow<Object> buffer, CoroutineContext roundController) {
         this.kind = 2;
         this.buffer = buffer;
         this.audioSession = audioSession;
@@ -201,7 +209,7 @@ public class AudioEffectPool implements Supplier, CallbackToFutureAdapter.Resolv
     public Object attachCompleter(CallbackToFutureAdapter.Completer callback) {
         // Valid only for kind 3, which sets buffer, lock and roundController to the types cast
         // here.
-        return c0_2.r((h7.z_2) this.buffer, null, null, new m.a_2(callback, null, (l2_2) this.lock, this.audioSession, (m.b_2) this.roundController), 3);
+        return BuildersKt.launch((CoroutineScope) this.buffer, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new m.a_2(callback, null, (l2_2) this.lock, this.audioSession, (m.b_2) this.roundController));
     }
 
     @Override

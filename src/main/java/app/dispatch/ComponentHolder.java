@@ -71,8 +71,6 @@ import h6.p0;
 import h6.x0_2;
 
 import h7.c0_2;
-import h7.f0_2;
-import h7.w_2;
 
 import h8.n_2;
 import h8.r_2;
@@ -107,6 +105,14 @@ import java.util.regex.Matcher;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 
 import m.q0_2;
@@ -129,7 +135,7 @@ import video.VideoRecorder;
  * The kind set by the constructor decides what source, holder and slot hold. Each method casts
  * them for one kind only, so calling it on a holder of another kind throws ClassCastException.
  */
-public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, x1_2, SharedPreferencesAsyncApi, k7.g_2, CallbackToFutureAdapter.Resolver, l_2, d0.b_2, s_2, k_2 {
+public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, x1_2, SharedPreferencesAsyncApi, Flow<Object>, CallbackToFutureAdapter.Resolver, l_2, d0.b_2, s_2, k_2 {
     public final int kind;
     public Object source;
     public Object holder;
@@ -566,8 +572,8 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
         encoder.getClass();
         this.source = context;
         this.holder = encoder;
-        o7.e_2 dispatcher = h7.l0_2.a;
-        this.slot = o7.d_2.h.L(1);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        this.slot = Dispatchers.getIO().limitedParallelism(1, null);
     }
 
     @Override
@@ -766,7 +772,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
     }
 
     @Override
-    public f0_2 t(o2_2 factory) {
+    public Deferred<Object> t(o2_2 factory) {
         factory.getClass();
         return factory.a(b0.e_2.s(CaptureRequest.SCALER_CROP_REGION));
     }
@@ -829,12 +835,12 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
     }
 
     /**
-     * The work runs through c0_2.z on slot. A suspension marker is passed up unchanged, and
+     * The work runs through withContext on slot. A suspension marker is passed up unchanged, and
      * otherwise the result is Unit. The setters below follow the same rule.
      */
     @Override
     public Object clear(List allowList, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = c0_2.z((w_2) this.slot, new k0_2(this, options, allowList, null, 0), continuation);
+        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new k0_2(this, options, allowList, null, 0), continuation);
         if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
@@ -867,42 +873,42 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
 
     @Override
     public Object getAll(List allowList, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return c0_2.z((w_2) this.slot, new k0_2(this, options, allowList, null, 1), continuation);
+        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new k0_2(this, options, allowList, null, 1), continuation);
     }
 
     @Override
     public Object getBool(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return c0_2.z((w_2) this.slot, new l0_2(this, options, key, null, 0), continuation);
+        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 0), continuation);
     }
 
     @Override
     public Object getDouble(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return c0_2.z((w_2) this.slot, new l0_2(this, options, key, null, 1), continuation);
+        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 1), continuation);
     }
 
     @Override
     public Object getInt(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return c0_2.z((w_2) this.slot, new l0_2(this, options, key, null, 2), continuation);
+        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 2), continuation);
     }
 
     @Override
     public Object getKeys(List allowList, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return c0_2.z((w_2) this.slot, new k0_2(this, options, allowList, null, 2), continuation);
+        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new k0_2(this, options, allowList, null, 2), continuation);
     }
 
     @Override
     public Object getPlatformEncodedStringList(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return c0_2.z((w_2) this.slot, new l0_2(this, options, key, null, 3), continuation);
+        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 3), continuation);
     }
 
     @Override
     public Object getString(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return c0_2.z((w_2) this.slot, new l0_2(this, options, key, null, 4), continuation);
+        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 4), continuation);
     }
 
     @Override
     public Object getStringList(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return c0_2.z((w_2) this.slot, new l0_2(this, options, key, null, 5), continuation);
+        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 5), continuation);
     }
 
     /**
@@ -919,9 +925,9 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
     }
 
     @Override
-    public Object j(k7.h_2 collector, Continuation $completion) {
-        k7.g_2 upstream = (k7.g_2) this.source;
-        Object composite = upstream.j(new x0_2(collector, (f2.c_2) this.holder, (j1_2) this.slot), $completion);
+    public Object collect(FlowCollector collector, Continuation $completion) {
+        Flow upstream = (Flow) this.source;
+        Object composite = upstream.collect(new x0_2(collector, (f2.c_2) this.holder, (j1_2) this.slot), $completion);
         if (composite == q6.h_2.getCOROUTINE_SUSPENDED()) {
             return composite;
         }
@@ -1012,14 +1018,14 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
         Map emptyParams = kotlin.collections.MapsKt.emptyMap();
         r.i_2 session = new r.j_2(rules, resolver, callbackExecutor, config, timeSource, callbackMap, characteristics, null, null).a(0, request, true, null, null, emptyParams, emptyParams);
         c2.d_2 block = new c2.d_2(this, session, null, 11);
-        return ((Boolean) c0_2.v(p6.g_2.f, block)).booleanValue();
+        return ((Boolean) c0_2.v(EmptyCoroutineContext.INSTANCE, block)).booleanValue();
     }
 
     /**
      * A zoom ratio within two ulps of zero would divide by zero, so it is replaced by 1.0.
      */
     @Override
-    public f0_2 o(float zoomRatio, o2_2 factory) {
+    public Deferred<Object> o(float zoomRatio, o2_2 factory) {
         factory.getClass();
         android.graphics.Rect sensorArea = (android.graphics.Rect) this.slot;
         float precisionTolerance = (float) (2 * Math.ulp(Math.abs(zoomRatio)));
@@ -1111,7 +1117,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
 
     @Override
     public Object setBool(String key, boolean value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = c0_2.z((w_2) this.slot, new m0_2(this, options, key, value, null), continuation);
+        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new m0_2(this, options, key, value, null), continuation);
         if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
@@ -1120,7 +1126,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
 
     @Override
     public Object setDeprecatedStringList(String key, List value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = c0_2.z((w_2) this.slot, new o0_2(this, value, options, key, null), continuation);
+        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new o0_2(this, value, options, key, null), continuation);
         if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
@@ -1129,7 +1135,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
 
     @Override
     public Object setDouble(String key, double value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = c0_2.z((w_2) this.slot, new n0_2(this, options, key, value, null), continuation);
+        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new n0_2(this, options, key, value, null), continuation);
         if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
@@ -1138,7 +1144,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
 
     @Override
     public Object setEncodedStringList(String key, String value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = c0_2.z((w_2) this.slot, new o0_2(this, options, key, value, null, 0), continuation);
+        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new o0_2(this, options, key, value, null, 0), continuation);
         if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
@@ -1147,7 +1153,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
 
     @Override
     public Object setInt(String key, long value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = c0_2.z((w_2) this.slot, new p0(this, options, key, value, null, 0), continuation);
+        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new p0(this, options, key, value, null, 0), continuation);
         if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
@@ -1156,7 +1162,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
 
     @Override
     public Object setString(String key, String value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = c0_2.z((w_2) this.slot, new o0_2(this, options, key, value, null, 1), continuation);
+        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new o0_2(this, options, key, value, null, 1), continuation);
         if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }

@@ -24,7 +24,9 @@ import java.util.*;
 import java.util.concurrent.*;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.Test;
@@ -124,9 +126,9 @@ public class ComponentRolesTest {
         assertEquals(List.of(8f, 1f, 1f), List.of(zoom.a(), zoom.m(), new ComponentHolder(new r.l_2(camera(null))).a()));
         assertEquals(new Rect(0, 0, 4000, 3000), zoom.i());
         Rect crop = new Rect(1000, 750, 3000, 2250);
-        assertEquals(Map.of(CaptureRequest.SCALER_CROP_REGION, crop), zoom.o(2f, control).g());
+        assertEquals(Map.of(CaptureRequest.SCALER_CROP_REGION, crop), zoom.o(2f, control).getCompleted());
         assertEquals(crop, zoom.i());
-        assertEquals(Map.of(), zoom.t(control).g());
+        assertEquals(Map.of(), zoom.t(control).getCompleted());
 
         ComponentHolder check = new ComponentHolder(camera(8f), null, new o.a_2(new h0.e2_2(new ArrayList<>())), -1);
         assertTrue(check.l(new h0.l2_2(List.of(new Size(1920, 1080), new Size(640, 480)))));
@@ -189,13 +191,13 @@ public class ComponentRolesTest {
 
     @Test
     public void flowMap() {
-        k7.g_2 snapshots = (down, cont) -> {
-            down.g(Map.of("name", "a"), cont);
-            return down.g(Map.of(), cont);
+        Flow<Object> snapshots = (down, cont) -> {
+            down.emit(Map.of("name", "a"), cont);
+            return down.emit(Map.of(), cont);
         };
         ComponentHolder mapped = new ComponentHolder(snapshots, new f2.c_2("name"), new h6.j1_2(), -1);
         Function2<Object, Object, Object> collect = (scope, cont) -> FlowKt.toList(mapped, new ArrayList<>(), (Continuation) cont);
-        assertEquals(Arrays.asList("a", null), h7.c0_2.v(p6.g_2.f, collect));
+        assertEquals(Arrays.asList("a", null), h7.c0_2.v(EmptyCoroutineContext.INSTANCE, collect));
     }
 
     @Test

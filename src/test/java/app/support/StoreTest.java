@@ -31,10 +31,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.flow.SharingCommand;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.internal.AbortFlowException;
 
 import org.junit.Rule;
@@ -95,8 +98,8 @@ public class StoreTest {
         return new StoreCore(new StoreHolder(new b5.c_2(0, file)), CoroutineScopeKt.CoroutineScope(job));
     }
 
-    static StoreScope update(String key, String value, h7.r_2 ack, StoreCore store) {
-        return new StoreScope(new Put(key, value, null), ack, store.l.currentState(), p6.g_2.f);
+    static StoreScope update(String key, String value, CompletableDeferred<Object> ack, StoreCore store) {
+        return new StoreScope(new Put(key, value, null), ack, store.l.currentState(), EmptyCoroutineContext.INSTANCE);
     }
 
     @Test
@@ -115,7 +118,7 @@ public class StoreTest {
         run((scope, next) -> StoreCore.a(store, (Continuation) next));
         assertTrue(store.collectorJob.isActive());
         // The caller queues the message; the actor writes it (on the IO dispatcher) and acks.
-        h7.r_2 ack = h7.r_2.create();
+        CompletableDeferred<Object> ack = CompletableDeferredKt.CompletableDeferred(null);
         StoreScope message = update("b", "2", ack, store);
         run((scope, next) -> store.actor.i.send(message, (Continuation) next));
         run((scope, next) -> store.actor.l((Continuation) next));
@@ -132,7 +135,7 @@ public class StoreTest {
         job.complete();
         assertTrue(store.l.currentState() instanceof FailedState);
         StoreCore second = open(file, JobKt.Job(null));
-        run((scope, next) -> new EmitDispatcher(0, second).g(Unit.INSTANCE, (Continuation) next));
+        run((scope, next) -> new EmitDispatcher(0, second).emit(Unit.INSTANCE, (Continuation) next));
         assertEquals(Map.of("a", "1", "b", "2"), StoreCore.value(second.l.currentState()));
     }
 
@@ -141,13 +144,13 @@ public class StoreTest {
         File file = file("a=\\uZZZZ\n");
         StoreCore store = open(file, JobKt.Job(null));
         EmitDispatcher collector = new EmitDispatcher(0, store);
-        run((scope, next) -> collector.g(Unit.INSTANCE, (Continuation) next));
+        run((scope, next) -> collector.emit(Unit.INSTANCE, (Continuation) next));
         DataState failed = store.l.currentState();
         assertTrue(((FailedState) failed).failure instanceof IllegalArgumentException);
         Files.writeString(file.toPath(), "a=1\n");
-        assertEquals(Unit.INSTANCE, run((scope, next) -> collector.g(Unit.INSTANCE, (Continuation) next)));
+        assertEquals(Unit.INSTANCE, run((scope, next) -> collector.emit(Unit.INSTANCE, (Continuation) next)));
         assertSame(failed, store.l.currentState());
-        h7.r_2 ack = h7.r_2.create();
+        CompletableDeferred<Object> ack = CompletableDeferredKt.CompletableDeferred(null);
         run((scope, next) -> StoreCore.b(store, update("b", "2", ack, store), (Continuation) next));
         assertSame(((FailedState) failed).failure, ack.getCompletionExceptionOrNull());
     }
@@ -156,7 +159,7 @@ public class StoreTest {
     public void cancelledScopeFailsQueuedUpdates() throws Exception {
         CompletableJob job = JobKt.Job(null);
         StoreCore store = open(file("a=1\n"), job);
-        h7.r_2 ack = h7.r_2.create();
+        CompletableDeferred<Object> ack = CompletableDeferredKt.CompletableDeferred(null);
         StoreScope message = update("b", "2", ack, store);
         run((scope, next) -> store.actor.i.send(message, (Continuation) next));
         job.complete();
@@ -165,7 +168,7 @@ public class StoreTest {
         assertEquals("DataStore scope was cancelled before updateData could complete", failure.getMessage());
         assertTrue(store.l.currentState() instanceof FailedState);
         // Function2Dispatcher 0 passes on a cause it is given.
-        h7.r_2 other = h7.r_2.create();
+        CompletableDeferred<Object> other = CompletableDeferredKt.CompletableDeferred(null);
         IllegalStateException cause = new IllegalStateException("closed");
         new Function2Dispatcher(0).e(update("c", "3", other, store), cause);
         assertSame(cause, other.getCompletionExceptionOrNull());
@@ -175,31 +178,31 @@ public class StoreTest {
     public void emitDispatchers() throws Exception {
         z6.q_2 first = new z6.q_2();
         try {
-            new EmitDispatcher(1, first).g("x", null);
+            new EmitDispatcher(1, first).emit("x", null);
             fail();
         } catch (AbortFlowException expected) {
             assertEquals("x", first.f);
         }
         List<Object> seen = new ArrayList<>();
         EmitDispatcher consumer = new EmitDispatcher(4, (Consumer) seen::add);
-        v.u0_2 source = new v.u0_2(new k7.q0_2(null), consumer);
+        v.u0_2 source = new v.u0_2(StateFlowKt.MutableStateFlow(null), consumer);
         EmitDispatcher router = new EmitDispatcher(2, source);
         z.h_2 started = new z.h_2();
-        run((scope, next) -> router.g(started, (Continuation) next));
-        assertSame(started, source.k.flow.getValue());
+        run((scope, next) -> router.emit(started, (Continuation) next));
+        assertSame(started, source.k.getValue());
         z.j_2 stopped = new z.j_2();
-        run((scope, next) -> router.g(stopped, (Continuation) next));
-        assertSame(stopped, source.k.flow.getValue());
-        run((scope, next) -> router.g(new z.i_2(), (Continuation) next));
+        run((scope, next) -> router.emit(stopped, (Continuation) next));
+        assertSame(stopped, source.k.getValue());
+        run((scope, next) -> router.emit(new z.i_2(), (Continuation) next));
         assertEquals(List.of(Unit.INSTANCE), seen);
         x3_2 owner = new x3_2();
         EmitDispatcher republisher = new EmitDispatcher(3, owner);
         v.d_2 device = new v.d_2() { };
-        republisher.g(new w1_2(device), null);
+        republisher.emit(new w1_2(device), null);
         assertSame(device, owner.g.device);
         assertSame(owner.g, ((w1_2) owner.f.getValue()).a);
         u1_2 closed = new u1_2();
-        republisher.g(closed, null);
+        republisher.emit(closed, null);
         assertSame(closed, owner.f.getValue());
     }
 

@@ -41,6 +41,8 @@ import java.util.concurrent.Executor
 import javax.inject.Provider
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 import org.maplibre.maplibregl.GmsLocationSupport
 
@@ -48,7 +50,7 @@ import app.capture.PluginHandler
 
 class MultiPurposeHolder :
     location.LocationBackend, location.LocationCallback, io.flutter.plugin.editing.a_2,
-    q5.k_2, q5.l_2, k7.g_2, Provider<Any?>, CallbackToFutureAdapter.Resolver,
+    q5.k_2, q5.l_2, Flow<Any?>, Provider<Any?>, CallbackToFutureAdapter.Resolver,
     m0.a_2, m0.c_2 {
     val kind: Int
     var target: Any? = null
@@ -203,7 +205,7 @@ class MultiPurposeHolder :
             }
         }
 
-        constructor(block: suspend k7.h_2.() -> Unit) {
+        constructor(block: suspend FlowCollector<Any?>.() -> Unit) {
             this.kind = 16
             this.target = block
         }
@@ -336,15 +338,15 @@ class MultiPurposeHolder :
             return PluginHandler(PluginHandler(context.applicationContext))
         }
 
-        override suspend fun j(collector: k7.h_2) {
+        override suspend fun collect(collector: FlowCollector<Any?>) {
             val safeCollector = l7.r_2(collector, coroutineContext)
             try {
                 @Suppress("UNCHECKED_CAST")
-                (target as suspend k7.h_2.() -> Unit).invoke(safeCollector)
+                (target as suspend FlowCollector<Any?>.() -> Unit).invoke(safeCollector)
             } finally {
-                // The collector's o() runs in finally, so it runs on normal return, on exception
+                // The collector's releaseIntercepted() runs in finally, so it runs on normal return, on exception
                 // and on cancellation alike.
-                safeCollector.o()
+                safeCollector.releaseIntercepted()
             }
         }
 
