@@ -11,6 +11,8 @@ import app.support.ShapeResumeState;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableDeferredKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -21,8 +23,8 @@ public class z_2 {
     public Object g;
     public Object h_3;
     public Object j;
-    private y6.p_2 consume;
-    private y6.l_2 init;
+    private Function2 consume;
+    private Function1 init;
     private final q7.b_2 runLock = new q7.b_2();
     private final CompletableDeferred<Object> done = CompletableDeferredKt.CompletableDeferred(null);
 
@@ -31,7 +33,7 @@ public class z_2 {
     }
 
     /** An actor on scope: consume(message, continuation) handles a message, init(continuation) starts it. */
-    public z_2(CoroutineScope scope, y6.l_2 onComplete, y6.p_2 onUndelivered, y6.p_2 consume, y6.l_2 init) {
+    public z_2(CoroutineScope scope, Function1 onComplete, Function2 onUndelivered, Function2 consume, Function1 init) {
         this(new j7.h_2(Integer.MAX_VALUE, null));
         this.consume = consume;
         this.init = init;
@@ -62,7 +64,7 @@ public class z_2 {
             if (frame.resultFlags == 1) {
                 kotlin.a_2.b(frame.result);
                 frame.resultFlags = 2;
-                frame.result = consume.e(frame.result, frame);
+                frame.result = consume.invoke(frame.result, frame);
                 if (frame.result == suspended) {
                     return suspended;
                 }
@@ -104,7 +106,7 @@ public class z_2 {
                         return Unit.INSTANCE;
                     }
                     frame.resultFlags = 2;
-                    value = init.f(frame);
+                    value = init.invoke(frame);
                 } catch (Throwable error) {
                     frame.shape.unlock();
                     throw error;

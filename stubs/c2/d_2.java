@@ -9,8 +9,9 @@ import android.util.Size;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
-public final class d_2 extends r6.h_2 implements y6.p_2 {
+public final class d_2 extends r6.h_2 implements Function2<Object, Object, Object> {
     private final r.i_2 config;
 
     public d_2(Object owner, r.i_2 config, Continuation completion, int kind) {
@@ -24,7 +25,7 @@ public final class d_2 extends r6.h_2 implements y6.p_2 {
     }
 
     @Override
-    public Object e(Object scope, Object completion) {
+    public Object invoke(Object scope, Object completion) {
         return ((d_2) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 

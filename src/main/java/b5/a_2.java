@@ -3,7 +3,7 @@ package b5;
 /**
  * A one-argument function chosen by kind (kind 1: a store file's coordinator).
  */
-public class a_2 implements y6.l_2 {
+public class a_2 implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     public a_2(int kind) {
@@ -11,7 +11,7 @@ public class a_2 implements y6.l_2 {
     }
 
     @Override
-    public Object f(Object file) {
+    public Object invoke(Object file) {
         return new app.support.ProcessCoordinator();
     }
 }

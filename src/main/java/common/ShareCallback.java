@@ -5,13 +5,14 @@ import app.capture.ShareState;
 import app.messaging.Reply;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 14: the end of a share. The share's reply is answered once, and only while it is still the
  * reply the handler's ShareState keeps (a later share answers it as unavailable): with the chosen
  * component, or "Share failed" when the share threw. The state then waits for no reply again.
  */
-public final class ShareCallback implements y6.l_2 {
+public final class ShareCallback implements Function1 {
     public final int kind;
     public final PluginHandler handler;
     public final Reply result;
@@ -23,7 +24,7 @@ public final class ShareCallback implements y6.l_2 {
     }
 
     @Override
-    public Object f(Object end) {
+    public Object invoke(Object end) {
         ShareState state = (ShareState) handler.second;
         if (state.callback == result && state.callbackPending.compareAndSet(false, true)) {
             state.callback = null;

@@ -11,12 +11,13 @@ import io.flutter.plugins.sharedpreferences.SharedPreferencesPigeonOptions;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The frame that the preferences' suspend blocks share: invoked with a scope, it makes a fresh copy
  * for its continuation and runs it on the preferences file of owner (kind 12) and options.
  */
-abstract class PreferencesBlock extends r6.h_2 implements y6.p_2 {
+abstract class PreferencesBlock extends r6.h_2 implements Function2<Object, Object, Object> {
     public final ComponentHolder owner;
     public final SharedPreferencesPigeonOptions options;
 
@@ -30,7 +31,7 @@ abstract class PreferencesBlock extends r6.h_2 implements y6.p_2 {
     public abstract Continuation create(Object value, Continuation completion);
 
     @Override
-    public Object e(Object scope, Object completion) {
+    public Object invoke(Object scope, Object completion) {
         return ((PreferencesBlock) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 

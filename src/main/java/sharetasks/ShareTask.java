@@ -8,6 +8,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
 import sharing.ShareController;
 
@@ -15,7 +16,7 @@ import sharing.ShareController;
  * The share as a suspend block (kind 9): runs the controller's share and hands its end to callback,
  * the chosen component or the Throwable the share failed with.
  */
-public final class ShareTask extends r6.h_2 implements y6.p_2 {
+public final class ShareTask extends r6.h_2 implements Function2<Object, Object, Object> {
     private final ShareController controller;
     private final ShareCallback callback;
     private final Map arguments;
@@ -36,7 +37,7 @@ public final class ShareTask extends r6.h_2 implements y6.p_2 {
     }
 
     @Override
-    public Object e(Object scope, Object completion) {
+    public Object invoke(Object scope, Object completion) {
         return ((ShareTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -56,7 +57,7 @@ public final class ShareTask extends r6.h_2 implements y6.p_2 {
         } catch (Throwable e) {
             end = e;
         }
-        callback.f(end);
+        callback.invoke(end);
         return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,14 @@ import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.os.Handler;
 
+import kotlin.jvm.functions.Function0;
+
 /** Holds audio focus for an owner; focus changes go to owner.h_3 on the handler's looper. */
 public final class AudioFocusController {
     public final AudioManager audioManager;
     public final Handler handler;
     public final UnitAction lossCallback;
-    public final y6.a_2 gainCallback;
+    public final Function0 gainCallback;
     public AudioManager.OnAudioFocusChangeListener focusListener;
     private AudioFocusRequest request;
 

@@ -21,7 +21,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
         DeferredTask task = new DeferredTask(this.owner, this.listenerRef, focusChange);
         this.owner.getClass();
         if (Looper.myLooper() == this.owner.handler.getLooper()) {
-            task.a();
+            task.invoke();
         } else {
             this.owner.handler.post(new c0_2(6, task));
         }

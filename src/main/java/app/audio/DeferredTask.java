@@ -23,6 +23,7 @@ import java.util.Set;
 import java.util.TreeMap;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import m6.l_2;
 
@@ -36,7 +37,7 @@ import z6.q_2;
  * Kind 0 handles an audio-focus change. Kind 1 builds video capabilities for a camera. Any other
  * kind sends a stream reset on a connection.
  */
-public final class DeferredTask implements y6.a_2 {
+public final class DeferredTask implements Function0 {
     public final int kind;
     public final Object target;
     public final int code;
@@ -60,7 +61,7 @@ public final class DeferredTask implements y6.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 AudioFocusController controller = (AudioFocusController) this.target;
@@ -84,17 +85,17 @@ public final class DeferredTask implements y6.a_2 {
                     if (focusChange != -3 && focusChange != -2) {
                         if (focusChange != -1) {
                             if (focusChange == 1) {
-                                controller.gainCallback.a();
+                                controller.gainCallback.invoke();
                             }
                         } else {
                             // Only a permanent loss (-1) abandons focus, and it does so before the
                             // loss callback runs. Transient losses (-2, -3) keep the request.
                             // Values other than -3, -2, -1 and 1 are ignored.
                             controller.abandonFocus();
-                            lossCallback.a();
+                            lossCallback.invoke();
                         }
                     } else {
-                        lossCallback.a();
+                        lossCallback.invoke();
                     }
                     unit = Unit.INSTANCE;
                 }

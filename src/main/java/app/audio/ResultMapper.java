@@ -20,16 +20,15 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import m6.s_2;
 
-import y6.l_2;
-
 /**
- * Kind picks the behaviour and the argument type of f. A kind paired with the wrong argument type
+ * Kind picks the behaviour and the argument type of invoke. A kind paired with the wrong argument type
  * throws ClassCastException.
  */
-public final class ResultMapper implements l_2 {
+public final class ResultMapper implements Function1 {
     public final int kind;
 
     public ResultMapper(int kind2) {
@@ -44,7 +43,7 @@ public final class ResultMapper implements l_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             switch (this.kind) {
                 case 0:
@@ -160,8 +159,8 @@ public final class ResultMapper implements l_2 {
                     return (LatLngPosition) obj;
             }
         } catch (Throwable thrown) {
-            // Checked exceptions, such as the IOException from kind 1, leave f unwrapped even
-            // though f declares none.
+            // Checked exceptions, such as the IOException from kind 1, leave invoke unwrapped even
+            // though invoke declares none.
             throw sneakyThrow(thrown);
         }
     }

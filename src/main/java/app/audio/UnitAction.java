@@ -3,14 +3,14 @@ package app.audio;
 import b0.z_2;
 
 import kotlin.Unit;
-
-import y6.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 sends FocusLossEvent and any other kind sends FocusGainEvent. Both go to the owner's h_3,
- * which must be an l_2.
+ * which must be a Function1.
  */
-public final class UnitAction  implements y6.a_2 {
+public final class UnitAction  implements Function0 {
     public final int kind;
     public final z_2 owner;
 
@@ -20,13 +20,13 @@ public final class UnitAction  implements y6.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((l_2) this.owner.h_3).f(FocusLossEvent.INSTANCE);
+                ((Function1) this.owner.h_3).invoke(FocusLossEvent.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                ((l_2) this.owner.h_3).f(FocusGainEvent.INSTANCE);
+                ((Function1) this.owner.h_3).invoke(FocusGainEvent.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

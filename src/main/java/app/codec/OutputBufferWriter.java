@@ -10,6 +10,7 @@ import java.nio.ByteBuffer;
 import java.util.HashMap;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.media.flags.SampleFlags;
 
@@ -22,7 +23,7 @@ import app.maplibre.bridge.BufferEncoder;
 /**
  * Writes one encoded output buffer to the muxer as a single sample.
  */
-public final class OutputBufferWriter implements y6.a_2 {
+public final class OutputBufferWriter implements Function0 {
    public final BufferEncoder encoder;
    public final int trackIndex;
    public final java.nio.ByteBuffer buffer;
@@ -36,7 +37,7 @@ public final class OutputBufferWriter implements y6.a_2 {
    }
 
    @Override
-   public final Object a() {
+   public final Object invoke() {
       BufferEncoder encoder = this.encoder;
       int bufferIndex = this.trackIndex;
       java.nio.ByteBuffer bufferData = this.buffer;

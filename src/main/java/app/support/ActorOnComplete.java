@@ -3,5 +3,5 @@ package app.support;
 /**
  * What an actor runs when its scope completes; the input is the cause, or null.
  */
-public interface ActorOnComplete extends y6.l_2 {
+public interface ActorOnComplete extends kotlin.jvm.functions.Function1 {
 }

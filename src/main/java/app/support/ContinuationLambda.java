@@ -17,6 +17,8 @@ import java.util.Map;
 import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import org.maplibre.android.snapshotter.MapSnapshotter;
 
@@ -24,7 +26,7 @@ import org.maplibre.android.snapshotter.MapSnapshotter;
  * A one-argument callback chosen by kind. The first, second and third fields hold captured values,
  * and each case casts them to its own types.
  */
-public final class ContinuationLambda implements y6.l_2 {
+public final class ContinuationLambda implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -38,7 +40,7 @@ public final class ContinuationLambda implements y6.l_2 {
     }
 
     @Override
-    public final Object f(Object input) {
+    public final Object invoke(Object input) {
         switch (this.kind) {
             case 0:
                 ActorOnComplete onComplete = (ActorOnComplete) this.first;
@@ -46,7 +48,7 @@ public final class ContinuationLambda implements y6.l_2 {
                 Function2Dispatcher reducer = (Function2Dispatcher) this.third;
                 Throwable event = (Throwable) input;
                 // The completion handler runs first, then the queue is closed with the same cause.
-                onComplete.f(event);
+                onComplete.invoke(event);
                 j7.h_2 queue = (j7.h_2) actor.i;
                 queue.g(event, false);
                 // hands every message still queued to the reducer
@@ -59,7 +61,7 @@ public final class ContinuationLambda implements y6.l_2 {
                     if (result == null) {
                         return Unit.INSTANCE;
                     }
-                    reducer.e(result, event);
+                    reducer.invoke(result, event);
                 }
             case 1:
                 MapHostApiImpl api = (MapHostApiImpl) this.first;
@@ -172,7 +174,7 @@ public final class ContinuationLambda implements y6.l_2 {
             case 4:
                 h7.f0_2 source = (h7.f0_2) this.first;
                 h7.r_2 target = (h7.r_2) this.second;
-                y6.l_2 transform = (y6.l_2) this.third;
+                Function1 transform = (Function1) this.third;
                 Throwable cause = (Throwable) input;
                 source.getClass();
                 // Cancellation is forwarded with t and other failures with f0. Only a null cause
@@ -184,7 +186,7 @@ public final class ContinuationLambda implements y6.l_2 {
                         target.f0(cause);
                     }
                 } else {
-                    target.S(transform.f(source.g()));
+                    target.S(transform.invoke(source.g()));
                 }
                 return Unit.INSTANCE;
             default:

@@ -3,13 +3,14 @@ package app.support;
 import java.util.Objects;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
  * One update, run under the coordinator's lock: reads the file if the cache is empty, applies the
  * message's transform to the data and, if the data changed, writes it and caches it.
  */
-public final class DataCollector implements y6.l_2 {
+public final class DataCollector implements Function1 {
     final StoreCore store;
     final StoreScope message;
 
@@ -19,7 +20,7 @@ public final class DataCollector implements y6.l_2 {
     }
 
     @Override
-    public Object f(Object continuation) {
+    public Object invoke(Object continuation) {
         return a(message, (Continuation) continuation);
     }
 
@@ -67,7 +68,7 @@ public final class DataCollector implements y6.l_2 {
                 Object data = frame.third;
                 StoreCore owner = frame.snapshotState;
                 frame.resultFlags = 3;
-                y6.p_2 write = (scope, next) -> {
+                Function2 write = (scope, next) -> {
                     version.f = owner.coordinator.version.incrementAndGet();
                     return f9.z0_2.a(scope, data, (Continuation) next);
                 };

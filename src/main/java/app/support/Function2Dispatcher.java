@@ -3,12 +3,13 @@ package app.support;
 import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs one of ten two-argument functions chosen by kind. Each case casts its arguments to the
  * types it expects, so a kind paired with the wrong argument types throws ClassCastException.
  */
-public final class Function2Dispatcher implements y6.p_2 {
+public final class Function2Dispatcher implements Function2 {
     public final int kind;
 
     public Function2Dispatcher(int i) {
@@ -16,7 +17,7 @@ public final class Function2Dispatcher implements y6.p_2 {
     }
 
     @Override
-    public final Object e(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         switch (this.kind) {
             case 0:
                 StoreScope scope = (StoreScope) first;

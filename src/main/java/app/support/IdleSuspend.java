@@ -2,11 +2,12 @@ package app.support;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A suspending two-argument function that ignores its value and finishes with Unit.
  */
-public final class IdleSuspend extends r6.h_2 implements y6.p_2 {
+public final class IdleSuspend extends r6.h_2 implements Function2<Object, Object, Object> {
     public IdleSuspend(int i, Continuation continuation) {
         super(i, continuation);
     }
@@ -18,7 +19,7 @@ public final class IdleSuspend extends r6.h_2 implements y6.p_2 {
     }
 
     @Override
-    public final Object e(Object value, Object continuation) {
+    public final Object invoke(Object value, Object continuation) {
         IdleSuspend idleSuspend = (IdleSuspend) j((k7.h_2) value, (Continuation) continuation);
         return idleSuspend.n(Unit.INSTANCE);
     }

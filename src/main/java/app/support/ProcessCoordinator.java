@@ -3,6 +3,8 @@ package app.support;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
@@ -39,7 +41,7 @@ public final class ProcessCoordinator {
                 frame.resultFlags = 2;
                 Object value;
                 try {
-                    value = ((y6.l_2) frame.result).f(frame);
+                    value = ((Function1) frame.result).invoke(frame);
                 } catch (Throwable error) {
                     frame.shape.unlock();
                     throw error;
@@ -75,7 +77,7 @@ public final class ProcessCoordinator {
             frame.resultFlags = 1;
             Object value;
             try {
-                value = ((y6.p_2) block).e(frame.flag, frame);
+                value = ((Function2) block).invoke(frame.flag, frame);
             } catch (Throwable error) {
                 if (frame.flag) {
                     frame.shape.unlock();

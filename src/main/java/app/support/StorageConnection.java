@@ -5,6 +5,7 @@ import java.io.IOException;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -89,7 +90,7 @@ public final class StorageConnection {
                 frame.step = new FileEntry(new File(file.getPath() + ".tmp"));
                 frame.first = block;
                 frame.resultFlags = 1;
-                Object value = ((y6.p_2) block).e(frame.step, frame);
+                Object value = ((Function2) block).invoke(frame.step, frame);
                 if (value == q6.h_2.getCOROUTINE_SUSPENDED()) {
                     return value;
                 }

@@ -9,6 +9,7 @@ import camera.pipeline.CallbackDispatcher;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.BuildersKt;
@@ -33,7 +34,7 @@ public final class StoreCore {
     StoreCore(StoreHolder storage, CoroutineScope scope) throws IOException {
         this.scope = scope;
         File file = (File) storage.scope.invoke();
-        coordinator = (ProcessCoordinator) storage.cleanup.f(file);
+        coordinator = (ProcessCoordinator) storage.cleanup.invoke(file);
         connection = new StorageConnection(file, coordinator);
         // When the scope ends, the cache becomes final and the file is let go.
         ActorOnComplete onComplete = cause -> {
@@ -152,10 +153,10 @@ public final class StoreCore {
             return store.l.currentState();
         };
         if (requireLock) {
-            y6.l_2 block = next -> store.connection.a(read, (Continuation) next);
+            Function1 block = next -> store.connection.a(read, (Continuation) next);
             return store.coordinator.b(block, continuation);
         }
-        y6.p_2 block = (locked, next) -> store.connection.a(read, (Continuation) next);
+        Function2 block = (locked, next) -> store.connection.a(read, (Continuation) next);
         return store.coordinator.c(block, continuation);
     }
 }

@@ -2,6 +2,8 @@ package app.support;
 
 import java.util.LinkedHashSet;
 
+import kotlin.jvm.functions.Function1;
+
 public final class StoreHolder {
     /**
      * Both fields are static, so every StoreHolder shares one path set and one lock.
@@ -9,7 +11,7 @@ public final class StoreHolder {
     public static final LinkedHashSet openPaths = new LinkedHashSet();
     public static final Object lock = new Object();
     public final b5.c_2 scope;
-    public final y6.l_2 cleanup = new b5.a_2(1);
+    public final Function1 cleanup = new b5.a_2(1);
 
     public StoreHolder(b5.c_2 scope) {
         this.scope = scope;

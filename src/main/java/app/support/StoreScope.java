@@ -6,7 +6,7 @@ public final class StoreScope {
     public final p6.f_2 context;
     public final DataState state;
 
-    public StoreScope(y6.p_2 block, h7.r_2 channel, DataState state, p6.f_2 context) {
+    public StoreScope(kotlin.jvm.functions.Function2 block, h7.r_2 channel, DataState state, p6.f_2 context) {
         // A null context throws NullPointerException before any field is set.
         context.getClass();
         // A block that is not an r6.h_2 fails this cast.

@@ -2,6 +2,7 @@ package app.support;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import app.coroutines.c2_2;
 import app.coroutines.t1_2;
@@ -12,7 +13,7 @@ import app.coroutines.v1_2;
  * Six suspending predicates chosen by kind. Each one stores its argument in input and answers a
  * Boolean.
  */
-public final class SuspendChain extends r6.h_2 implements y6.p_2 {
+public final class SuspendChain extends r6.h_2 implements Function2<Object, Object, Object> {
     public final int kind;
     public Object input;
 
@@ -57,7 +58,7 @@ public final class SuspendChain extends r6.h_2 implements y6.p_2 {
     }
 
     @Override
-    public final Object e(Object value, Object continuation) {
+    public final Object invoke(Object value, Object continuation) {
         switch (this.kind) {
             case 0:
                 // None of the n branches returns the suspension marker, so this call always hands

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.UninitializedPropertyAccessException;
+import kotlin.jvm.functions.Function1;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +33,7 @@ public class AudioFocusTest {
         AudioManager am = RuntimeEnvironment.getApplication().getSystemService(AudioManager.class);
         List<Object> events = new ArrayList<>();
         b0.z_2 owner = new b0.z_2((j7.h_2) null);
-        owner.h_3 = (y6.l_2) events::add;
+        owner.h_3 = (Function1) events::add;
         AudioFocusController controller = new AudioFocusController(am, new Handler(Looper.getMainLooper()), owner);
         assertTrue(controller.requestFocus());
         ShadowAudioManager.AudioFocusRequest request = shadowOf(am).getLastAudioFocusRequest();
@@ -92,7 +93,7 @@ public class AudioFocusTest {
         Set<b0.j0_2> hdr = Set.of(new b0.j0_2(3, 10));
 
         // Quality 1: the validated profiles pass through quirks, the HDR wrap (range 3/10) and validation.
-        y0.k_2 caps = (y0.k_2) new DeferredTask(1, 1, camera(own, false, hdr), finder).a();
+        y0.k_2 caps = (y0.k_2) new DeferredTask(1, 1, camera(own, false, hdr), finder).invoke();
         assertEquals(1, caps.b);
         assertSame(hdr, caps.c);
         assertSame(fhd, caps.a.a(6));
@@ -100,26 +101,26 @@ public class AudioFocusTest {
         assertTrue(ShadowLog.getLogsForTag("CapabilitiesByQuality").stream().anyMatch(l -> l.msg.equals("EncoderProfiles of quality HD has no video validated profiles.")));
 
         // No valid profile: a fallback over FHD, HD and SD, with no HDR wrap.
-        caps = (y0.k_2) new DeferredTask(0, 1, camera(q -> q == 5 ? noVideo : null, false, Set.of()), finder).a();
+        caps = (y0.k_2) new DeferredTask(0, 1, camera(q -> q == 5 ? noVideo : null, false, Set.of()), finder).invoke();
         assertEquals(List.of(y0.f_2.g, y0.f_2.f, y0.f_2.e), ((i1.a_2) chain(caps, 2)).qualities);
         assertTrue(ShadowLog.getLogsForTag("CapabilitiesByQuality").stream().anyMatch(l -> l.msg.equals("No supported EncoderProfiles")));
 
         // Quality 2 (high speed): the camera's own provider only when it supports high speed.
-        assertSame(own, ((y0.k_2) new DeferredTask(2, 1, camera(own, true, hdr), finder).a()).a);
-        caps = (y0.k_2) new DeferredTask(2, 1, camera(own, false, hdr), finder).a();
+        assertSame(own, ((y0.k_2) new DeferredTask(2, 1, camera(own, true, hdr), finder).invoke()).a);
+        caps = (y0.k_2) new DeferredTask(2, 1, camera(own, false, hdr), finder).invoke();
         assertTrue(caps.b == 2 && caps.a == e1_2.a);
     }
 
     @Test
     public void http2StreamReset() {
         y7.p_2 connection = new y7.p_2();
-        new DeferredTask(3, 2, connection, y7.b_2.CANCEL).a();
+        new DeferredTask(3, 2, connection, y7.b_2.CANCEL).invoke();
         assertArrayEquals(new int[] {3, 8}, connection.B.resets.get(0));
         assertNull(connection.closeCode);
 
         // The writer fails once the connection is closed: the connection closes with PROTOCOL_ERROR.
         connection.a(y7.b_2.NO_ERROR, y7.b_2.NO_ERROR, null);
-        new DeferredTask(5, 2, connection, y7.b_2.CANCEL).a();
+        new DeferredTask(5, 2, connection, y7.b_2.CANCEL).invoke();
         assertEquals(y7.b_2.PROTOCOL_ERROR, connection.closeCode);
         assertTrue(connection.cause instanceof IOException);
         assertEquals(1, connection.B.resets.size());

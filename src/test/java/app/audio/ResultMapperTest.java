@@ -25,13 +25,13 @@ public class ResultMapperTest {
     @Test
     public void recordEventAndDataStoreKinds() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        assertSame(Unit.INSTANCE, new ResultMapper(0).f(new app.video.RecordEvent()));
+        assertSame(Unit.INSTANCE, new ResultMapper(0).invoke(new app.video.RecordEvent()));
         File dir = context.getFilesDir();
-        app.support.a1_2 file = (app.support.a1_2) new ResultMapper(1).f(new File(dir, "datastore/../settings.preferences_pb"));
+        app.support.a1_2 file = (app.support.a1_2) new ResultMapper(1).invoke(new File(dir, "datastore/../settings.preferences_pb"));
         assertEquals(new File(dir, "settings.preferences_pb").getCanonicalPath(), file.path);
-        assertEquals(List.of(), new ResultMapper(2).f(context));
-        assertEquals("  token = [1, -2]", new ResultMapper(3).f(Map.entry(new f2.c_2("token"), new byte[] {1, -2})));
-        assertEquals("  name = ann", new ResultMapper(3).f(Map.entry(new f2.c_2("name"), "ann")));
+        assertEquals(List.of(), new ResultMapper(2).invoke(context));
+        assertEquals("  token = [1, -2]", new ResultMapper(3).invoke(Map.entry(new f2.c_2("token"), new byte[] {1, -2})));
+        assertEquals("  name = ann", new ResultMapper(3).invoke(Map.entry(new f2.c_2("name"), "ann")));
     }
 
     @Test
@@ -39,8 +39,8 @@ public class ResultMapperTest {
         String[] labels = {"Analyzer.analyze", "DeviceOrientationManager.onDeviceOrientationChanged", "Observer.onChanged",
                 "SystemServicesManager.onCameraError", "VideoRecordEventListener.onEvent"};
         for (int kind = 4; kind <= 8; kind++) {
-            assertNull(new ResultMapper(kind).f(new q1_2(Unit.INSTANCE))); // a success logs nothing
-            assertNull(new ResultMapper(kind).f(new q1_2(ResultKt.createFailure(new IllegalStateException("k" + kind)))));
+            assertNull(new ResultMapper(kind).invoke(new q1_2(Unit.INSTANCE))); // a success logs nothing
+            assertNull(new ResultMapper(kind).invoke(new q1_2(ResultKt.createFailure(new IllegalStateException("k" + kind)))));
         }
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("CameraX");
         assertEquals(5, logs.size());

@@ -43,8 +43,8 @@ public class OutputBufferWriterTest {
         Muxer muxer = new Muxer(media);
         BufferEncoder encoder = new BufferEncoder(new MuxerState(owner, muxer));
         // Key frame + partial frame (8) gives 1; end of stream + codec config (2) gives 4.
-        new OutputBufferWriter(encoder, track, ByteBuffer.wrap(new byte[5]), info(5, 0, 9)).a();
-        new OutputBufferWriter(encoder, track, ByteBuffer.wrap(new byte[3]), info(3, 33_000, 6)).a();
+        new OutputBufferWriter(encoder, track, ByteBuffer.wrap(new byte[5]), info(5, 0, 9)).invoke();
+        new OutputBufferWriter(encoder, track, ByteBuffer.wrap(new byte[3]), info(3, 33_000, 6)).invoke();
         media.stop();
         media.release();
         assertEquals(2, muxer.written.size());
@@ -55,7 +55,7 @@ public class OutputBufferWriterTest {
 
         // A cancelled owner writes nothing.
         owner.cancel(null);
-        assertThrows(CancellationException.class, () -> new OutputBufferWriter(encoder, track, ByteBuffer.wrap(new byte[1]), info(1, 0, 0)).a());
+        assertThrows(CancellationException.class, () -> new OutputBufferWriter(encoder, track, ByteBuffer.wrap(new byte[1]), info(1, 0, 0)).invoke());
         assertEquals(2, muxer.written.size());
     }
 
@@ -66,7 +66,7 @@ public class OutputBufferWriterTest {
         BufferEncoder encoder = new BufferEncoder(new MuxerState(JobKt.Job((Job) null), new Muxer(media)));
         // No track, not started: MediaMuxer refuses the sample.
         RuntimeException e = assertThrows(RuntimeException.class,
-                () -> new OutputBufferWriter(encoder, 0, ByteBuffer.wrap(new byte[2]), info(2, 0, 1)).a());
+                () -> new OutputBufferWriter(encoder, 0, ByteBuffer.wrap(new byte[2]), info(2, 0, 1)).invoke());
         assertTrue(e.getCause() instanceof MuxerException);
         media.release();
     }

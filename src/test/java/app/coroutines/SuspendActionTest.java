@@ -54,7 +54,7 @@ public class SuspendActionTest {
             CompletableDeferred<Object> source = CompletableDeferredKt.CompletableDeferred(null);
             CompletableDeferred<Object> target = CompletableDeferredKt.CompletableDeferred(null);
             h7.f0_2 shrunk = over(h7.f0_2.class, source);
-            y6.l_2 plusOne = x -> (Integer) x + 1;
+            Function1 plusOne = x -> (Integer) x + 1;
             shrunk.invokeOnCompletion(new ContinuationLambda(shrunk, over(h7.r_2.class, target), plusOne, 4));
             sources.add(source);
             targets.add(target);

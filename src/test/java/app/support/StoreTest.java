@@ -47,7 +47,7 @@ public class StoreTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     /** An update's transform (a suspend block): puts key=value into the data. */
-    static final class Put extends r6.h_2 implements y6.p_2 {
+    static final class Put extends r6.h_2 implements Function2<Object, Object, Object> {
         final String key;
         final String value;
         Object data;
@@ -66,7 +66,7 @@ public class StoreTest {
         }
 
         @Override
-        public Object e(Object data, Object completion) {
+        public Object invoke(Object data, Object completion) {
             return ((Put) j(data, (Continuation) completion)).n(Unit.INSTANCE);
         }
 
@@ -165,7 +165,7 @@ public class StoreTest {
         // Function2Dispatcher 0 passes on a cause it is given.
         h7.r_2 other = h7.r_2.create();
         IllegalStateException cause = new IllegalStateException("closed");
-        new Function2Dispatcher(0).e(update("c", "3", other, store), cause);
+        new Function2Dispatcher(0).invoke(update("c", "3", other, store), cause);
         assertSame(cause, other.getCompletionExceptionOrNull());
     }
 
@@ -202,7 +202,7 @@ public class StoreTest {
     }
 
     static boolean test(int kind, Object value) {
-        return (Boolean) new SuspendChain(2, null, kind).e(value, null);
+        return (Boolean) new SuspendChain(2, null, kind).invoke(value, null);
     }
 
     @Test
@@ -219,6 +219,6 @@ public class StoreTest {
         assertTrue(test(4, new u1_2()));
         assertFalse(test(5, c2_2.a));
         assertTrue(test(5, new v1_2()));
-        assertEquals(Unit.INSTANCE, new IdleSuspend(2, null).e(new EmitDispatcher(4, null), null));
+        assertEquals(Unit.INSTANCE, new IdleSuspend(2, null).invoke(new EmitDispatcher(4, null), null));
     }
 }

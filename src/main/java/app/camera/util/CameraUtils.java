@@ -34,6 +34,8 @@ import java.util.Set;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 
+import kotlin.jvm.functions.Function1;
+
 import u.t0_2;
 
 import app.coroutines.s0_2;
@@ -138,7 +140,7 @@ public abstract class CameraUtils implements l1.j_2 {
      * Set bits in mask stand for arguments to replace with defaults. Bit 2 forces SUSPEND, and bit
      * 4 drops the undelivered-element callback.
      */
-    public static j7.h_2 createChannel(int capacity, j7.a_2 onBufferOverflow, y6.l_2 onUndeliveredElement, int mask) {
+    public static j7.h_2 createChannel(int capacity, j7.a_2 onBufferOverflow, Function1 onUndeliveredElement, int mask) {
         if ((mask & 2) != 0) {
             onBufferOverflow = j7.a_2.SUSPEND;
         }

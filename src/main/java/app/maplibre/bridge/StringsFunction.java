@@ -1,11 +1,12 @@
 package app.maplibre.bridge;
 
-import y6.l_2;
+import kotlin.jvm.functions.Function1;
+
 import z6.g_2;
 
 // Function reference to the strings() function of LayerConverter, for use where a
 // one-argument function is required.
-public final class StringsFunction extends g_2 implements l_2 {
+public final class StringsFunction extends g_2 implements Function1 {
 
     /**
      * Shared single instance describing a one-argument function that returns a List.
@@ -17,7 +18,7 @@ public final class StringsFunction extends g_2 implements l_2 {
     }
 
     @Override
-    public final Object f(final Object value) {
+    public final Object invoke(final Object value) {
         // Adds no behaviour beyond the static call.
         return LayerConverter.strings(value);
     }

@@ -1,8 +1,8 @@
 package app.maplibre.bridge;
 
-public final class StringsFunctionRef extends z6.g_2 implements y6.l_2 {
+public final class StringsFunctionRef extends z6.g_2 implements kotlin.jvm.functions.Function1 {
     /**
-     * Shared instance. f passes its single argument straight to LayerConverter.strings and returns
+     * Shared instance. invoke passes its single argument straight to LayerConverter.strings and returns
      * that list.
      */
     public static final StringsFunctionRef INSTANCE = new StringsFunctionRef(1, LayerConverter.class, "strings", "strings(Ljava/lang/Object;)Ljava/util/List;", 1);
@@ -12,7 +12,7 @@ public final class StringsFunctionRef extends z6.g_2 implements y6.l_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         return LayerConverter.strings(obj);
     }
 }

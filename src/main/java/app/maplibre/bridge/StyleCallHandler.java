@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.geometry.LatLngQuad;
@@ -33,9 +34,9 @@ import org.maplibre.android.style.sources.VectorSource;
 /**
  * Runs one style operation for a layer or source id and answers through the given reply.
  */
-public final class StyleCallHandler implements y6.l_2 {
+public final class StyleCallHandler implements Function1 {
     /**
-     * Selects the branch in f: 0 to 6 run their own operations, and any other value describes a
+     * Selects the branch in invoke: 0 to 6 run their own operations, and any other value describes a
      * layer.
      */
     public final int operation;
@@ -57,8 +58,8 @@ public final class StyleCallHandler implements y6.l_2 {
      * sent.
      */
     @Override
-    public final Object f(Object obj) {
-        // The controller and style are read from the holder each time f runs, not captured at
+    public final Object invoke(Object obj) {
+        // The controller and style are read from the holder each time invoke runs, not captured at
         // construction.
         switch (this.operation) {
             case 0:

@@ -9,6 +9,7 @@ import java.io.Serializable;
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import options.SourceOption;
 
@@ -23,11 +24,10 @@ import q4.g_2;
 import q4.k_2;
 import app.messaging.Reply;
 import text.StringUtils;
-import y6.l_2;
 
 // Runs one of several source tasks against the map host and answers through the Reply it is
 // invoked with; caseIndex selects which task body runs.
-public final class StyleSourceTask implements l_2 {
+public final class StyleSourceTask implements Function1 {
 
     public final MapHostApiImpl owner;
     public final String sourceId; // id of the source this task applies to
@@ -37,7 +37,7 @@ public final class StyleSourceTask implements l_2 {
     public final int caseIndex; // which task body this task runs
 
     /**
-     * Stores all six values unchanged. Which casts in f are valid depends on caseIndex, so the
+     * Stores all six values unchanged. Which casts in invoke are valid depends on caseIndex, so the
      * argument types must match the chosen case.
      */
     public StyleSourceTask(final MapHostApiImpl owner, final String sourceId, final Serializable firstArg, final Object secondArg, final Object thirdArg, final int caseIndex) {
@@ -51,7 +51,7 @@ public final class StyleSourceTask implements l_2 {
     }
 
     @Override
-    public final Object f(final Object argument) {
+    public final Object invoke(final Object argument) {
         switch (caseIndex) {
             case 0: {
                 // The argument is the caller's Reply. Every path through a case answers it exactly

@@ -50,7 +50,7 @@ public class DeviceOrientationManager {
     void handleUIOrientationChange() {
         String orientation = getUIOrientation();
         if (!orientation.equals(lastOrientation)) {
-            api.onDeviceOrientationChanged(this, orientation, result -> new ResultMapper(new k1_2(), 5).f(new q1_2(result)));
+            api.onDeviceOrientationChanged(this, orientation, result -> new ResultMapper(new k1_2(), 5).invoke(new q1_2(result)));
         }
         lastOrientation = orientation;
     }
