@@ -4,13 +4,15 @@ package u;
 
 import java.util.HashMap;
 
+import kotlin.reflect.KClass;
+
 public class t0_2 {
     public static final HashMap c = new HashMap();
 
     public final String name;
-    public final z6.d_2 b;
+    public final KClass b;
 
-    public t0_2(String name, z6.d_2 b) {
+    public t0_2(String name, KClass b) {
         this.name = name;
         this.b = b;
     }

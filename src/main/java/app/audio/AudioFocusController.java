@@ -5,6 +5,7 @@ import android.media.AudioManager;
 import android.os.Handler;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 
 /** Holds audio focus for an owner; focus changes go to owner.h_3 on the handler's looper. */
 public final class AudioFocusController {
@@ -24,9 +25,9 @@ public final class AudioFocusController {
 
     /** Requests focus with a new listener whose ref points at itself; true when granted. */
     public boolean requestFocus() {
-        z6.q_2 ref = new z6.q_2();
+        Ref.ObjectRef ref = new Ref.ObjectRef();
         AudioFocusListener listener = new AudioFocusListener(this, ref);
-        ref.f = listener;
+        ref.element = listener;
         focusListener = listener;
         request = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
                 .setOnAudioFocusChangeListener(listener, handler).build();

@@ -5,13 +5,13 @@ import android.os.Looper;
 
 import androidx.lifecycle.c0_2;
 
-import z6.q_2;
+import kotlin.jvm.internal.Ref;
 
 public final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
-    public final q_2 listenerRef;
+    public final Ref.ObjectRef listenerRef;
     public final AudioFocusController owner;
 
-    public AudioFocusListener(AudioFocusController owner, q_2 listenerRef) {
+    public AudioFocusListener(AudioFocusController owner, Ref.ObjectRef listenerRef) {
         this.owner = owner;
         this.listenerRef = listenerRef;
     }

@@ -24,14 +24,14 @@ import java.util.TreeMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import m6.l_2;
 
 import app.camera.util.x_2;
 
 import y7.p_2;
-
-import z6.q_2;
 
 /**
  * Kind 0 handles an audio-focus change. Kind 1 builds video capabilities for a camera. Any other
@@ -53,7 +53,7 @@ public final class DeferredTask implements Function0 {
         this.payload = payload;
     }
 
-    public DeferredTask(AudioFocusController target, q_2 focusTarget, int code) {
+    public DeferredTask(AudioFocusController target, Ref.ObjectRef focusTarget, int code) {
         this.kind = 0;
         this.target = target;
         this.payload = focusTarget;
@@ -65,15 +65,15 @@ public final class DeferredTask implements Function0 {
         switch (this.kind) {
             case 0: {
                 AudioFocusController controller = (AudioFocusController) this.target;
-                q_2 listenerRef = (q_2) this.payload;
+                Ref.ObjectRef listenerRef = (Ref.ObjectRef) this.payload;
                 int focusChange = this.code;
                 AudioManager.OnAudioFocusChangeListener focusListener = controller.focusListener;
                 UnitAction lossCallback = controller.lossCallback;
-                Object current = listenerRef.f;
+                Object current = listenerRef.element;
                 // The listener reference must be filled before any focus change arrives. A null
                 // reference fails here.
                 if (current == null) {
-                    z6.i_2.f("listener");
+                    Intrinsics.throwUninitializedPropertyAccessException("listener");
                     throw null;
                 }
                 Unit unit;

@@ -5,6 +5,7 @@ import java.util.Objects;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One update, run under the coordinator's lock: reads the file if the cache is empty, applies the
@@ -63,13 +64,13 @@ public final class DataCollector implements Function1 {
                 if (Objects.equals(frame.third, frame.second)) {
                     return frame.third;
                 }
-                z6.q_2 version = new z6.q_2();
+                Ref.ObjectRef version = new Ref.ObjectRef();
                 frame.step = version;
                 Object data = frame.third;
                 StoreCore owner = frame.snapshotState;
                 frame.resultFlags = 3;
                 Function2 write = (scope, next) -> {
-                    version.f = owner.coordinator.version.incrementAndGet();
+                    version.element = owner.coordinator.version.incrementAndGet();
                     return f9.z0_2.a(scope, data, (Continuation) next);
                 };
                 value = owner.connection.b(write, frame);
@@ -79,7 +80,7 @@ public final class DataCollector implements Function1 {
                 frame.result = value;
             default:
                 kotlin.a_2.b(frame.result);
-                frame.snapshotState.l.updateState(StoreCore.state(frame.third, (Integer) frame.step.f));
+                frame.snapshotState.l.updateState(StoreCore.state(frame.third, (Integer) frame.step.element));
                 return frame.third;
         }
     }

@@ -2,6 +2,7 @@ package app.support;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref;
 
 import app.coroutines.t1_2;
 import app.coroutines.v3_2;
@@ -38,7 +39,7 @@ public final class EmitDispatcher implements k7.h_2 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                ((z6.q_2) this.target).f = value;
+                ((Ref.ObjectRef) this.target).element = value;
                 // The value is stored before the throw, so the target keeps the last value even
                 // though this emit never returns normally.
                 throw new kotlinx.coroutines.flow.internal.AbortFlowException(this);

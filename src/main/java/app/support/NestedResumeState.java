@@ -9,7 +9,7 @@ public final class NestedResumeState extends r6.c_2 {
     public Object result;
     public int resultFlags;
     public final DataCollector owner;
-    public z6.q_2 step;
+    public kotlin.jvm.internal.Ref.ObjectRef step;
     public Object first;
     public Object second;
     public Object third;

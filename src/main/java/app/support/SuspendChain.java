@@ -3,6 +3,7 @@ package app.support;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.coroutines.c2_2;
 import app.coroutines.t1_2;
@@ -123,9 +124,9 @@ public final class SuspendChain extends r6.h_2 implements Function2<Object, Obje
             default:
                 q6.h_2.getCOROUTINE_SUSPENDED();
                 kotlin.a_2.b(outcome);
-                // This branch compares against c2_2.a through z6.i_2.a instead of checking the
+                // This branch compares against c2_2.a through Intrinsics.areEqual instead of checking the
                 // type, so it is not the same test as kind 4.
-                return Boolean.valueOf(!z6.i_2.a((t1_2) this.input, c2_2.a));
+                return Boolean.valueOf(!Intrinsics.areEqual((t1_2) this.input, c2_2.a));
         }
     }
 }

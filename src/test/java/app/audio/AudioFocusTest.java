@@ -17,6 +17,7 @@ import java.util.Set;
 
 import kotlin.UninitializedPropertyAccessException;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +65,7 @@ public class AudioFocusTest {
 
         // A listener whose reference was never filled fails.
         assertThrows(UninitializedPropertyAccessException.class,
-                () -> new AudioFocusListener(controller, new z6.q_2()).onAudioFocusChange(1));
+                () -> new AudioFocusListener(controller, new Ref.ObjectRef()).onAudioFocusChange(1));
     }
 
     static h0.c0_2 camera(e1_2 profiles, boolean highSpeed, Set<b0.j0_2> ranges) {

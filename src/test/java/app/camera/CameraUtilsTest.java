@@ -39,6 +39,8 @@ import java.util.Map;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 
+import kotlin.reflect.KClass;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -264,10 +266,10 @@ public class CameraUtilsTest {
         assertArrayEquals(data, Arrays.copyOf(copied, 10_000));
 
         InvocationHandler identity = (p, m, a) -> m.getName().equals("equals") ? p == a[0] : m.getName().equals("hashCode") ? 1 : null;
-        z6.d_2 ints = fake(z6.d_2.class, identity);
+        KClass ints = fake(KClass.class, identity);
         u.t0_2 key = CameraUtils.getOrCreate("test.key", ints);
         assertTrue(key == CameraUtils.getOrCreate("test.key", ints));
-        assertThrows(IllegalStateException.class, () -> CameraUtils.getOrCreate("test.key", fake(z6.d_2.class, identity)));
+        assertThrows(IllegalStateException.class, () -> CameraUtils.getOrCreate("test.key", fake(KClass.class, identity)));
     }
 
     private static SSLSession session(String cipher, String protocol) {

@@ -28,6 +28,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -171,12 +172,12 @@ public class StoreTest {
 
     @Test
     public void emitDispatchers() throws Exception {
-        z6.q_2 first = new z6.q_2();
+        Ref.ObjectRef first = new Ref.ObjectRef();
         try {
             new EmitDispatcher(1, first).g("x", null);
             fail();
         } catch (AbortFlowException expected) {
-            assertEquals("x", first.f);
+            assertEquals("x", first.element);
         }
         List<Object> seen = new ArrayList<>();
         EmitDispatcher consumer = new EmitDispatcher(4, (w1.a_2) seen::add);

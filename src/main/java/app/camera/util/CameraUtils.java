@@ -35,6 +35,7 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
 
 import u.t0_2;
 
@@ -200,7 +201,7 @@ public abstract class CameraUtils implements l1.j_2 {
      * There is one t0_2 per name. Lookup and insert share the lock on t0_2.c, so concurrent
      * callers get the same instance. Asking again with a different descriptor fails the check.
      */
-    public static t0_2 getOrCreate(String str, z6.d_2 descriptor) {
+    public static t0_2 getOrCreate(String str, KClass descriptor) {
         HashMap hashMap = t0_2.c;
         t0_2 instance;
         synchronized (hashMap) {

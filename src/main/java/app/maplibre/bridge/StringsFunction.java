@@ -1,12 +1,11 @@
 package app.maplibre.bridge;
 
 import kotlin.jvm.functions.Function1;
-
-import z6.g_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Function reference to the strings() function of LayerConverter, for use where a
 // one-argument function is required.
-public final class StringsFunction extends g_2 implements Function1 {
+public final class StringsFunction extends FunctionReferenceImpl implements Function1 {
 
     /**
      * Shared single instance describing a one-argument function that returns a List.

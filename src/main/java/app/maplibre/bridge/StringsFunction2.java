@@ -1,13 +1,13 @@
 package app.maplibre.bridge;
 
 import kotlin.jvm.functions.Function1;
-import z6.g_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to LayerConverter.strings with one argument. The name and signature strings
  * must keep matching that method.
  */
-public final class StringsFunction2 extends g_2 implements Function1 {
+public final class StringsFunction2 extends FunctionReferenceImpl implements Function1 {
     public static final StringsFunction2 INSTANCE = new StringsFunction2(1, LayerConverter.class, "strings", "strings(Ljava/lang/Object;)Ljava/util/List;", 1);
 
     @Override

@@ -1,6 +1,6 @@
 package app.maplibre.bridge;
 
-public final class StringsFunctionRef extends z6.g_2 implements kotlin.jvm.functions.Function1 {
+public final class StringsFunctionRef extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     /**
      * Shared instance. invoke passes its single argument straight to LayerConverter.strings and returns
      * that list.
