@@ -9,9 +9,10 @@ import android.util.Size;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class d_2 extends r6.h_2 implements Function2<Object, Object, Object> {
+public final class d_2 extends SuspendLambda implements Function2<Object, Object, Object> {
     private final r.i_2 config;
 
     public d_2(Object owner, r.i_2 config, Continuation completion, int kind) {

@@ -4,9 +4,10 @@ package m;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class a_2 extends r6.h_2 implements Function2<Object, Continuation<? super Unit>, Object> {
+public final class a_2 extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
     private final l1.i_2 completer;
     private final app.camera.util.l2_2 camera;
     private final int value;
@@ -21,17 +22,17 @@ public final class a_2 extends r6.h_2 implements Function2<Object, Continuation<
     }
 
     @Override
-    public Continuation j(Object scope, Continuation completion) {
+    public Continuation create(Object scope, Continuation completion) {
         return new a_2(completer, completion, camera, value, request);
     }
 
     @Override
     public Object invoke(Object scope, Continuation<? super Unit> completion) {
-        return ((a_2) j(scope, completion)).n(Unit.INSTANCE);
+        return ((a_2) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public Object n(Object result) {
+    public Object invokeSuspend(Object result) {
         try {
             completer.a(request.a(camera, value));
         } catch (RuntimeException e) {

@@ -11,13 +11,14 @@ import io.flutter.plugins.sharedpreferences.SharedPreferencesPigeonOptions;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * The frame that the preferences' suspend blocks share: invoked with a scope, it makes a fresh copy
  * for its continuation and runs it on the preferences file of owner (kind 12) and options.
  */
-abstract class PreferencesBlock extends r6.h_2 implements Function2<Object, Object, Object> {
+abstract class PreferencesBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ComponentHolder owner;
     public final SharedPreferencesPigeonOptions options;
 

@@ -8,6 +8,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import sharing.ShareController;
@@ -16,7 +17,7 @@ import sharing.ShareController;
  * The share as a suspend block (kind 9): runs the controller's share and hands its end to callback,
  * the chosen component or the Throwable the share failed with.
  */
-public final class ShareTask extends r6.h_2 implements Function2<Object, Object, Object> {
+public final class ShareTask extends SuspendLambda implements Function2<Object, Object, Object> {
     private final ShareController controller;
     private final ShareCallback callback;
     private final Map arguments;

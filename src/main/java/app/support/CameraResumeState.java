@@ -4,7 +4,7 @@ package app.support;
  * Holds the suspended state of ProcessCoordinator.b. Here the resumed value goes into input, not
  * result.
  */
-public final class CameraResumeState extends r6.c_2 {
+public final class CameraResumeState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ProcessCoordinator owner;
     public Object input;
     public Object result;
@@ -17,7 +17,7 @@ public final class CameraResumeState extends r6.c_2 {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.input = obj;
         // marks the label as resumed
         this.resultFlags |= Integer.MIN_VALUE;

@@ -3,7 +3,7 @@ package app.support;
 /**
  * Holds the suspended state of StoreCore.b, keeping the channel alive across suspensions.
  */
-public final class ChannelResumeState extends r6.c_2 {
+public final class ChannelResumeState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final StoreCore owner;
     public Object result;
     public int resultFlags;
@@ -15,7 +15,7 @@ public final class ChannelResumeState extends r6.c_2 {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // marks the label as resumed
         this.resultFlags |= Integer.MIN_VALUE;

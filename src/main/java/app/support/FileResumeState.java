@@ -3,11 +3,12 @@ package app.support;
 import java.io.File;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of f9.z0_2.a, including the file being handled.
  */
-public final class FileResumeState extends r6.c_2 {
+public final class FileResumeState extends ContinuationImpl {
     public Object result;
     public int resultFlags;
     public File file;
@@ -17,7 +18,7 @@ public final class FileResumeState extends r6.c_2 {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // marks the label as resumed
         this.resultFlags |= Integer.MIN_VALUE;

@@ -3,7 +3,7 @@ package app.support;
 /**
  * Holds the suspended state of ProcessCoordinator.c. The resumed value is stored in input.
  */
-public final class FlagResumeState extends r6.c_2 {
+public final class FlagResumeState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ProcessCoordinator owner;
     public boolean flag;
     public Object input;
@@ -16,7 +16,7 @@ public final class FlagResumeState extends r6.c_2 {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.input = obj;
         // marks the label as resumed
         this.resultFlags |= Integer.MIN_VALUE;

@@ -2,30 +2,31 @@ package app.support;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * A suspending two-argument function that ignores its value and finishes with Unit.
  */
-public final class IdleSuspend extends r6.h_2 implements Function2<Object, Object, Object> {
+public final class IdleSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public IdleSuspend(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final Continuation j(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The value is dropped, so each call only needs a fresh instance with arity 2.
         return new IdleSuspend(2, continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        IdleSuspend idleSuspend = (IdleSuspend) j((k7.h_2) value, (Continuation) continuation);
-        return idleSuspend.n(Unit.INSTANCE);
+        IdleSuspend idleSuspend = (IdleSuspend) create((k7.h_2) value, (Continuation) continuation);
+        return idleSuspend.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object outcome) {
+    public final Object invokeSuspend(Object outcome) {
         q6.h_2.getCOROUTINE_SUSPENDED();
         kotlin.a_2.b(outcome);
         // Never suspends; it always returns Unit once outcome has been checked.

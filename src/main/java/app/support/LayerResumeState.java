@@ -3,7 +3,7 @@ package app.support;
 /**
  * Holds the suspended state of StorageConnection.b, including the FileEntry being worked on.
  */
-public final class LayerResumeState extends r6.c_2 {
+public final class LayerResumeState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object first;
     public Object second;
     public Object result;
@@ -17,7 +17,7 @@ public final class LayerResumeState extends r6.c_2 {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // marks the label as resumed
         this.resultFlags |= Integer.MIN_VALUE;

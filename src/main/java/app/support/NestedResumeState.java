@@ -4,7 +4,7 @@ package app.support;
  * Holds the suspended state of DataCollector.a. The first, second and third fields keep locals
  * alive across suspensions.
  */
-public final class NestedResumeState extends r6.c_2 {
+public final class NestedResumeState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public StoreCore snapshotState;
     public Object result;
     public int resultFlags;
@@ -20,7 +20,7 @@ public final class NestedResumeState extends r6.c_2 {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // marks the label as resumed
         this.resultFlags |= Integer.MIN_VALUE;

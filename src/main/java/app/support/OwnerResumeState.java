@@ -3,7 +3,7 @@ package app.support;
 /**
  * Holds the suspended state of owner.l between suspensions.
  */
-public final class OwnerResumeState extends r6.c_2 {
+public final class OwnerResumeState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final b0.z_2 owner;
     public Object result;
     public int resultFlags;
@@ -14,7 +14,7 @@ public final class OwnerResumeState extends r6.c_2 {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // marks the label as resumed
         this.resultFlags |= Integer.MIN_VALUE;

@@ -3,7 +3,7 @@ package app.support;
 /**
  * Holds the suspended state of StoreCore.a, keeping shape alive across suspensions.
  */
-public final class ShapeStepResumeState extends r6.c_2 {
+public final class ShapeStepResumeState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public q7.b_2 shape;
     public Object result;
     public final StoreCore owner;
@@ -15,7 +15,7 @@ public final class ShapeStepResumeState extends r6.c_2 {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // marks the label as resumed
         this.resultFlags |= Integer.MIN_VALUE;

@@ -4,7 +4,7 @@ package app.support;
  * Holds the suspended state of StorageConnection.a. The step and finished fields survive across
  * suspensions.
  */
-public final class StyleResumeState extends r6.c_2 {
+public final class StyleResumeState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final StorageConnection styleOwner;
     public Object result;
     public int resultFlags;
@@ -17,7 +17,7 @@ public final class StyleResumeState extends r6.c_2 {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // marks the label as resumed
         this.resultFlags |= Integer.MIN_VALUE;

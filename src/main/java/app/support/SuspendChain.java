@@ -2,6 +2,7 @@ package app.support;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,12 +15,12 @@ import app.coroutines.v1_2;
  * Six suspending predicates chosen by kind. Each one stores its argument in input and answers a
  * Boolean.
  */
-public final class SuspendChain extends r6.h_2 implements Function2<Object, Object, Object> {
+public final class SuspendChain extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public Object input;
 
     /**
-     * Every instance built by j uses arity 2.
+     * Every instance built by create uses arity 2.
      */
     public SuspendChain(int arity, Continuation continuation, int kind) {
         super(arity, continuation);
@@ -27,7 +28,7 @@ public final class SuspendChain extends r6.h_2 implements Function2<Object, Obje
     }
 
     @Override
-    public final Continuation j(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 // Each call gets a fresh instance of the same kind, so input is never shared
@@ -62,30 +63,30 @@ public final class SuspendChain extends r6.h_2 implements Function2<Object, Obje
     public final Object invoke(Object value, Object continuation) {
         switch (this.kind) {
             case 0:
-                // None of the n branches returns the suspension marker, so this call always hands
+                // None of the invokeSuspend branches returns the suspension marker, so this call always hands
                 // back the Boolean directly.
-                SuspendChain suspendChain = (SuspendChain) j((DataState) value, (Continuation) continuation);
-                return suspendChain.n(Unit.INSTANCE);
+                SuspendChain suspendChain = (SuspendChain) create((DataState) value, (Continuation) continuation);
+                return suspendChain.invokeSuspend(Unit.INSTANCE);
             case 1:
-                SuspendChain suspendChain2 = (SuspendChain) j((kotlinx.coroutines.flow.SharingCommand) value, (Continuation) continuation);
-                return suspendChain2.n(Unit.INSTANCE);
+                SuspendChain suspendChain2 = (SuspendChain) create((kotlinx.coroutines.flow.SharingCommand) value, (Continuation) continuation);
+                return suspendChain2.invokeSuspend(Unit.INSTANCE);
             case 2:
-                SuspendChain suspendChain3 = (SuspendChain) j((t1_2) value, (Continuation) continuation);
-                return suspendChain3.n(Unit.INSTANCE);
+                SuspendChain suspendChain3 = (SuspendChain) create((t1_2) value, (Continuation) continuation);
+                return suspendChain3.invokeSuspend(Unit.INSTANCE);
             case 3:
-                SuspendChain suspendChain4 = (SuspendChain) j((t1_2) value, (Continuation) continuation);
-                return suspendChain4.n(Unit.INSTANCE);
+                SuspendChain suspendChain4 = (SuspendChain) create((t1_2) value, (Continuation) continuation);
+                return suspendChain4.invokeSuspend(Unit.INSTANCE);
             case 4:
-                SuspendChain suspendChain5 = (SuspendChain) j((t1_2) value, (Continuation) continuation);
-                return suspendChain5.n(Unit.INSTANCE);
+                SuspendChain suspendChain5 = (SuspendChain) create((t1_2) value, (Continuation) continuation);
+                return suspendChain5.invokeSuspend(Unit.INSTANCE);
             default:
-                SuspendChain suspendChain6 = (SuspendChain) j((t1_2) value, (Continuation) continuation);
-                return suspendChain6.n(Unit.INSTANCE);
+                SuspendChain suspendChain6 = (SuspendChain) create((t1_2) value, (Continuation) continuation);
+                return suspendChain6.invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Object n(Object outcome) {
+    public final Object invokeSuspend(Object outcome) {
         boolean result = true;
         switch (this.kind) {
             case 0:

@@ -1,11 +1,12 @@
 package app.support;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of ResultWrapper.g between suspensions.
  */
-public final class UpdateResumeState extends r6.c_2 {
+public final class UpdateResumeState extends ContinuationImpl {
     public final ResultWrapper owner;
     public Object result;
     public int resultFlags;
@@ -16,7 +17,7 @@ public final class UpdateResumeState extends r6.c_2 {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // marks the label as resumed
         this.resultFlags |= Integer.MIN_VALUE;

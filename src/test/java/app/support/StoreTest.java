@@ -27,6 +27,7 @@ import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
@@ -48,7 +49,7 @@ public class StoreTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     /** An update's transform (a suspend block): puts key=value into the data. */
-    static final class Put extends r6.h_2 implements Function2<Object, Object, Object> {
+    static final class Put extends SuspendLambda implements Function2<Object, Object, Object> {
         final String key;
         final String value;
         Object data;
@@ -60,7 +61,7 @@ public class StoreTest {
         }
 
         @Override
-        public Continuation j(Object data, Continuation completion) {
+        public Continuation create(Object data, Continuation completion) {
             Put put = new Put(key, value, completion);
             put.data = data;
             return put;
@@ -68,11 +69,11 @@ public class StoreTest {
 
         @Override
         public Object invoke(Object data, Object completion) {
-            return ((Put) j(data, (Continuation) completion)).n(Unit.INSTANCE);
+            return ((Put) create(data, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public Object n(Object outcome) {
+        public Object invokeSuspend(Object outcome) {
             kotlin.a_2.b(outcome);
             TreeMap<Object, Object> next = new TreeMap<>((Map) data);
             next.put(key, value);
