@@ -9,8 +9,10 @@ import app.support.ContinuationLambda;
 import app.support.OwnerResumeState;
 import app.support.ShapeResumeState;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CompletableDeferred;
@@ -52,7 +54,7 @@ public class z_2 {
         } else {
             frame = new OwnerResumeState(this, continuation);
         }
-        Object suspended = q6.h_2.getCOROUTINE_SUSPENDED();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         while (true) {
             if (frame.resultFlags == 0) {
                 frame.resultFlags = 1;
@@ -62,14 +64,14 @@ public class z_2 {
                 }
             }
             if (frame.resultFlags == 1) {
-                kotlin.a_2.b(frame.result);
+                ResultKt.throwOnFailure(frame.result);
                 frame.resultFlags = 2;
                 frame.result = consume.invoke(frame.result, frame);
                 if (frame.result == suspended) {
                     return suspended;
                 }
             }
-            kotlin.a_2.b(frame.result);
+            ResultKt.throwOnFailure(frame.result);
             frame.resultFlags = 0;
             if (i.isEmpty()) {
                 return Unit.INSTANCE;
@@ -86,7 +88,7 @@ public class z_2 {
         } else {
             frame = new ShapeResumeState(this, continuation);
         }
-        Object suspended = q6.h_2.getCOROUTINE_SUSPENDED();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (frame.resultFlags) {
             case 0:
                 if (done.isCompleted()) {
@@ -98,7 +100,7 @@ public class z_2 {
                     return suspended;
                 }
             case 1:
-                kotlin.a_2.b(frame.result);
+                ResultKt.throwOnFailure(frame.result);
                 Object value;
                 try {
                     if (done.isCompleted()) {
@@ -117,7 +119,7 @@ public class z_2 {
                 frame.result = value;
             default:
                 try {
-                    kotlin.a_2.b(frame.result);
+                    ResultKt.throwOnFailure(frame.result);
                     done.complete(Unit.INSTANCE);
                 } finally {
                     frame.shape.unlock();

@@ -1,11 +1,8 @@
 // Stand-in for a shrunk kotlin throw helper (h8.i_2): n() marks a branch that cannot be reached;
-// h(message) throws IOException(message) without declaring it; j() throws
-// NoWhenBranchMatchedException (a when with no matching branch).
+// h(message) throws IOException(message) without declaring it.
 package h8;
 
 import java.io.IOException;
-
-import kotlin.NoWhenBranchMatchedException;
 
 public class i_2 {
     public static void n() {
@@ -14,10 +11,6 @@ public class i_2 {
 
     public static void h(String message) {
         i_2.<RuntimeException>sneakyThrow(new IOException(message));
-    }
-
-    public static void j() {
-        throw new NoWhenBranchMatchedException();
     }
 
     @SuppressWarnings("unchecked")

@@ -10,8 +10,10 @@ import java.util.Properties;
 import app.support.FileResumeState;
 import app.support.FileScope;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
@@ -56,12 +58,12 @@ public final class z0_2 {
                 return Unit.INSTANCE;
             };
             Object value = BuildersKt.withContext(Dispatchers.getIO(), write, frame);
-            if (value == q6.h_2.getCOROUTINE_SUSPENDED()) {
+            if (value == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return value;
             }
             frame.result = value;
         }
-        kotlin.a_2.b(frame.result);
+        ResultKt.throwOnFailure(frame.result);
         return frame.file;
     }
 }

@@ -96,6 +96,7 @@ import java.util.regex.Matcher;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import l1.j_2;
 
@@ -824,7 +825,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
     @Override
     public Object clear(List allowList, SharedPreferencesPigeonOptions options, Continuation continuation) {
         Object withOptions = c0_2.z((w_2) this.slot, new k0_2(this, options, allowList, null, 0), continuation);
-        if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
+        if (withOptions == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
         return Unit.INSTANCE;
@@ -911,7 +912,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
     public Object j(k7.h_2 collector, Continuation $completion) {
         k7.g_2 upstream = (k7.g_2) this.source;
         Object composite = upstream.j(new x0_2(collector, (f2.c_2) this.holder, (j1_2) this.slot), $completion);
-        if (composite == q6.h_2.getCOROUTINE_SUSPENDED()) {
+        if (composite == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return composite;
         }
         return Unit.INSTANCE;
@@ -1101,7 +1102,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
     @Override
     public Object setBool(String key, boolean value, SharedPreferencesPigeonOptions options, Continuation continuation) {
         Object withOptions = c0_2.z((w_2) this.slot, new m0_2(this, options, key, value, null), continuation);
-        if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
+        if (withOptions == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
         return Unit.INSTANCE;
@@ -1110,7 +1111,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
     @Override
     public Object setDeprecatedStringList(String key, List value, SharedPreferencesPigeonOptions options, Continuation continuation) {
         Object withOptions = c0_2.z((w_2) this.slot, new o0_2(this, value, options, key, null), continuation);
-        if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
+        if (withOptions == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
         return Unit.INSTANCE;
@@ -1119,7 +1120,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
     @Override
     public Object setDouble(String key, double value, SharedPreferencesPigeonOptions options, Continuation continuation) {
         Object withOptions = c0_2.z((w_2) this.slot, new n0_2(this, options, key, value, null), continuation);
-        if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
+        if (withOptions == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
         return Unit.INSTANCE;
@@ -1128,7 +1129,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
     @Override
     public Object setEncodedStringList(String key, String value, SharedPreferencesPigeonOptions options, Continuation continuation) {
         Object withOptions = c0_2.z((w_2) this.slot, new o0_2(this, options, key, value, null, 0), continuation);
-        if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
+        if (withOptions == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
         return Unit.INSTANCE;
@@ -1137,7 +1138,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
     @Override
     public Object setInt(String key, long value, SharedPreferencesPigeonOptions options, Continuation continuation) {
         Object withOptions = c0_2.z((w_2) this.slot, new p0(this, options, key, value, null, 0), continuation);
-        if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
+        if (withOptions == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
         return Unit.INSTANCE;
@@ -1146,7 +1147,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
     @Override
     public Object setString(String key, String value, SharedPreferencesPigeonOptions options, Continuation continuation) {
         Object withOptions = c0_2.z((w_2) this.slot, new o0_2(this, options, key, value, null, 1), continuation);
-        if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
+        if (withOptions == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
         return Unit.INSTANCE;

@@ -3,6 +3,7 @@ package app.support;
 import java.util.Objects;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
@@ -34,7 +35,7 @@ public final class DataCollector implements Function1 {
         } else {
             frame = new NestedResumeState(this, continuation);
         }
-        Object suspended = q6.h_2.getCOROUTINE_SUSPENDED();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Object value;
         switch (frame.resultFlags) {
             case 0:
@@ -46,10 +47,10 @@ public final class DataCollector implements Function1 {
                     return suspended;
                 }
             case 1:
-                kotlin.a_2.b(frame.result);
+                kotlin.ResultKt.throwOnFailure(frame.result);
                 DataState current = frame.snapshotState.l.currentState();
                 if (current instanceof FailedState) {
-                    kotlin.a_2.b(kotlin.ResultKt.createFailure(((FailedState) current).failure));
+                    kotlin.ResultKt.throwOnFailure(kotlin.ResultKt.createFailure(((FailedState) current).failure));
                 }
                 frame.second = StoreCore.value(current);
                 frame.resultFlags = 2;
@@ -59,7 +60,7 @@ public final class DataCollector implements Function1 {
                 }
                 frame.result = value;
             case 2:
-                kotlin.a_2.b(frame.result);
+                kotlin.ResultKt.throwOnFailure(frame.result);
                 frame.third = frame.result;
                 if (Objects.equals(frame.third, frame.second)) {
                     return frame.third;
@@ -79,7 +80,7 @@ public final class DataCollector implements Function1 {
                 }
                 frame.result = value;
             default:
-                kotlin.a_2.b(frame.result);
+                kotlin.ResultKt.throwOnFailure(frame.result);
                 frame.snapshotState.l.updateState(StoreCore.state(frame.third, (Integer) frame.step.element));
                 return frame.third;
         }

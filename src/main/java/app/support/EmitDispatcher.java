@@ -2,6 +2,7 @@ package app.support;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Ref;
 
 import app.coroutines.t1_2;
@@ -34,7 +35,7 @@ public final class EmitDispatcher implements k7.h_2 {
                 }
                 Object outcome = StoreCore.e(store, true, continuation);
                 // The suspension marker is passed up so the caller suspends as well.
-                if (outcome == q6.h_2.getCOROUTINE_SUSPENDED()) {
+                if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return outcome;
                 }
                 return Unit.INSTANCE;
@@ -58,7 +59,7 @@ public final class EmitDispatcher implements k7.h_2 {
                     }
                     if (pageEvent instanceof z.i_2) {
                         Object emitted = source.m.g(Unit.INSTANCE, continuation);
-                        if (emitted == q6.h_2.getCOROUTINE_SUSPENDED()) {
+                        if (emitted == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                             return emitted;
                         }
                     }

@@ -1,7 +1,9 @@
 package app.support;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -27,8 +29,8 @@ public final class IdleSuspend extends SuspendLambda implements Function2<Object
 
     @Override
     public final Object invokeSuspend(Object outcome) {
-        q6.h_2.getCOROUTINE_SUSPENDED();
-        kotlin.a_2.b(outcome);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(outcome);
         // Never suspends; it always returns Unit once outcome has been checked.
         return Unit.INSTANCE;
     }

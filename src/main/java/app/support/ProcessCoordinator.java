@@ -2,7 +2,9 @@ package app.support;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -27,7 +29,7 @@ public final class ProcessCoordinator {
         } else {
             frame = new CameraResumeState(this, continuation);
         }
-        Object suspended = q6.h_2.getCOROUTINE_SUSPENDED();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (frame.resultFlags) {
             case 0:
                 frame.result = block;
@@ -37,7 +39,7 @@ public final class ProcessCoordinator {
                     return suspended;
                 }
             case 1:
-                kotlin.a_2.b(frame.input);
+                ResultKt.throwOnFailure(frame.input);
                 frame.resultFlags = 2;
                 Object value;
                 try {
@@ -53,7 +55,7 @@ public final class ProcessCoordinator {
                 return value;
             default:
                 try {
-                    kotlin.a_2.b(frame.input);
+                    ResultKt.throwOnFailure(frame.input);
                 } finally {
                     frame.shape.unlock();
                 }
@@ -70,7 +72,7 @@ public final class ProcessCoordinator {
         } else {
             frame = new FlagResumeState(this, continuation);
         }
-        Object suspended = q6.h_2.getCOROUTINE_SUSPENDED();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (frame.resultFlags == 0) {
             frame.shape = mutex;
             frame.flag = mutex.tryLock();
@@ -90,7 +92,7 @@ public final class ProcessCoordinator {
             frame.input = value;
         }
         try {
-            kotlin.a_2.b(frame.input);
+            ResultKt.throwOnFailure(frame.input);
             return frame.input;
         } finally {
             if (frame.flag) {

@@ -3,8 +3,10 @@ package app.support;
 import java.io.File;
 import java.io.IOException;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
@@ -57,13 +59,13 @@ public final class StorageConnection {
                 }
                 throw error;
             }
-            if (value == q6.h_2.getCOROUTINE_SUSPENDED()) {
+            if (value == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return value;
             }
             frame.result = value;
         }
         try {
-            kotlin.a_2.b(frame.result);
+            ResultKt.throwOnFailure(frame.result);
             return frame.result;
         } finally {
             if (frame.finished) {
@@ -91,12 +93,12 @@ public final class StorageConnection {
                 frame.first = block;
                 frame.resultFlags = 1;
                 Object value = ((Function2) block).invoke(frame.step, frame);
-                if (value == q6.h_2.getCOROUTINE_SUSPENDED()) {
+                if (value == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return value;
                 }
                 frame.result = value;
             }
-            kotlin.a_2.b(frame.result);
+            ResultKt.throwOnFailure(frame.result);
             File scratch = frame.step.file;
             if (scratch.exists() && !scratch.renameTo(file)) {
                 h8.i_2.h("Unable to rename " + scratch + " to " + file);

@@ -6,9 +6,11 @@ import java.util.concurrent.CancellationException;
 
 import camera.pipeline.CallbackDispatcher;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -67,11 +69,11 @@ public final class StoreCore {
         if (frame.resultFlags == 0) {
             frame.shape = store.collectorLock;
             frame.resultFlags = 1;
-            if (frame.shape.lock(frame) == q6.h_2.getCOROUTINE_SUSPENDED()) {
-                return q6.h_2.getCOROUTINE_SUSPENDED();
+            if (frame.shape.lock(frame) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
         }
-        kotlin.a_2.b(frame.result);
+        ResultKt.throwOnFailure(frame.result);
         StoreCore owner = frame.owner;
         try {
             if (++owner.collectors == 1) {
@@ -98,12 +100,12 @@ public final class StoreCore {
                 frame.channel = ((StoreScope) message).channel;
                 frame.resultFlags = 1;
                 Object value = store.coordinator.b(new DataCollector(store, (StoreScope) message), frame);
-                if (value == q6.h_2.getCOROUTINE_SUSPENDED()) {
+                if (value == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return value;
                 }
                 frame.result = value;
             }
-            kotlin.a_2.b(frame.result);
+            ResultKt.throwOnFailure(frame.result);
             frame.channel.S(frame.result);
         } catch (Throwable error) {
             frame.channel.f0(error);
@@ -123,11 +125,11 @@ public final class StoreCore {
         if (frame.resultFlags == 0) {
             frame.shape = store.collectorLock;
             frame.resultFlags = 1;
-            if (frame.shape.lock(frame) == q6.h_2.getCOROUTINE_SUSPENDED()) {
-                return q6.h_2.getCOROUTINE_SUSPENDED();
+            if (frame.shape.lock(frame) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
         }
-        kotlin.a_2.b(frame.result);
+        ResultKt.throwOnFailure(frame.result);
         StoreCore owner = frame.owner;
         try {
             if (--owner.collectors == 0) {

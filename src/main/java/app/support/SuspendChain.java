@@ -1,7 +1,9 @@
 package app.support;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -90,8 +92,8 @@ public final class SuspendChain extends SuspendLambda implements Function2<Objec
         boolean result = true;
         switch (this.kind) {
             case 0:
-                q6.h_2.getCOROUTINE_SUSPENDED();
-                kotlin.a_2.b(outcome);
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                ResultKt.throwOnFailure(outcome);
                 // True for every state except FailedState.
                 if (this.input instanceof FailedState) {
                     result = false;
@@ -99,13 +101,13 @@ public final class SuspendChain extends SuspendLambda implements Function2<Objec
                 return Boolean.valueOf(result);
             case 1:
                 kotlinx.coroutines.flow.SharingCommand startMode = (kotlinx.coroutines.flow.SharingCommand) this.input;
-                q6.h_2.getCOROUTINE_SUSPENDED();
-                kotlin.a_2.b(outcome);
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                ResultKt.throwOnFailure(outcome);
                 // True for every start mode except START.
                 return Boolean.valueOf(startMode != kotlinx.coroutines.flow.SharingCommand.START);
             case 2:
-                q6.h_2.getCOROUTINE_SUSPENDED();
-                kotlin.a_2.b(outcome);
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                ResultKt.throwOnFailure(outcome);
                 t1_2 state = (t1_2) this.input;
                 // True only for v1_2 or u1_2 states; every other t1_2 gives false.
                 if (!(state instanceof v1_2) && !(state instanceof u1_2)) {
@@ -113,18 +115,18 @@ public final class SuspendChain extends SuspendLambda implements Function2<Objec
                 }
                 return Boolean.valueOf(result);
             case 3:
-                q6.h_2.getCOROUTINE_SUSPENDED();
-                kotlin.a_2.b(outcome);
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                ResultKt.throwOnFailure(outcome);
                 // True only when the state is a u1_2.
                 return Boolean.valueOf(((t1_2) this.input) instanceof u1_2);
             case 4:
-                q6.h_2.getCOROUTINE_SUSPENDED();
-                kotlin.a_2.b(outcome);
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                ResultKt.throwOnFailure(outcome);
                 // True unless the state is a c2_2 instance.
                 return Boolean.valueOf(!(((t1_2) this.input) instanceof c2_2));
             default:
-                q6.h_2.getCOROUTINE_SUSPENDED();
-                kotlin.a_2.b(outcome);
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                ResultKt.throwOnFailure(outcome);
                 // This branch compares against c2_2.a through Intrinsics.areEqual instead of checking the
                 // type, so it is not the same test as kind 4.
                 return Boolean.valueOf(!Intrinsics.areEqual((t1_2) this.input, c2_2.a));

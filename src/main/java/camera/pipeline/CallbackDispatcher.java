@@ -86,6 +86,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import listener.ResponseListener;
 
@@ -492,7 +493,7 @@ public final class CallbackDispatcher implements ServiceCallback, StateSource, D
         Object result = ((CursorResolver) this.delegate).collect(new ResultWrapper(collector, 0), continuation);
         // The suspension marker is passed back untouched so the caller suspends; any completed
         // result is reported as Unit.
-        return result == q6.h_2.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     /**

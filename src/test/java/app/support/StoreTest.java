@@ -24,6 +24,7 @@ import java.util.Properties;
 import java.util.TreeMap;
 import java.util.concurrent.CancellationException;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -74,7 +75,7 @@ public class StoreTest {
 
         @Override
         public Object invokeSuspend(Object outcome) {
-            kotlin.a_2.b(outcome);
+            ResultKt.throwOnFailure(outcome);
             TreeMap<Object, Object> next = new TreeMap<>((Map) data);
             next.put(key, value);
             return next;

@@ -34,6 +34,7 @@ import java.util.Set;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
 
@@ -576,8 +577,7 @@ public abstract class CameraUtils implements l1.j_2 {
             case 8:
                 return new f5.a_2(2);
             default:
-                h8.i_2.j();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -15,6 +15,7 @@ import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * The preferences host API that Dart calls. Each method is a suspend function: it takes a trailing
@@ -115,7 +116,7 @@ public interface SharedPreferencesAsyncApi {
             };
             try {
                 Object result = call.apply((List<Object>) message, done);
-                if (result != q6.h_2.getCOROUTINE_SUSPENDED()) {
+                if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     done.resumeWith(result);
                 }
             } catch (RuntimeException e) {
