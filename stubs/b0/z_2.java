@@ -9,8 +9,12 @@ import app.support.ContinuationLambda;
 import app.support.OwnerResumeState;
 import app.support.ShapeResumeState;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableDeferredKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -23,8 +27,8 @@ public class z_2 {
     public Object g;
     public Object h_3;
     public Object j;
-    private y6.p_2 consume;
-    private y6.l_2 init;
+    private Function2 consume;
+    private Function1 init;
     private final Mutex runLock = MutexKt.Mutex(false);
     private final CompletableDeferred<Object> done = CompletableDeferredKt.CompletableDeferred(null);
 
@@ -33,7 +37,7 @@ public class z_2 {
     }
 
     /** An actor on scope: consume(message, continuation) handles a message, init(continuation) starts it. */
-    public z_2(CoroutineScope scope, y6.l_2 onComplete, y6.p_2 onUndelivered, y6.p_2 consume, y6.l_2 init) {
+    public z_2(CoroutineScope scope, Function1 onComplete, Function2 onUndelivered, Function2 consume, Function1 init) {
         this(new j7.h_2(Integer.MAX_VALUE, null));
         this.consume = consume;
         this.init = init;
@@ -52,7 +56,7 @@ public class z_2 {
         } else {
             frame = new OwnerResumeState(this, continuation);
         }
-        Object suspended = q6.h_2.getCOROUTINE_SUSPENDED();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         while (true) {
             if (frame.resultFlags == 0) {
                 frame.resultFlags = 1;
@@ -62,14 +66,14 @@ public class z_2 {
                 }
             }
             if (frame.resultFlags == 1) {
-                kotlin.a_2.b(frame.result);
+                ResultKt.throwOnFailure(frame.result);
                 frame.resultFlags = 2;
-                frame.result = consume.e(frame.result, frame);
+                frame.result = consume.invoke(frame.result, frame);
                 if (frame.result == suspended) {
                     return suspended;
                 }
             }
-            kotlin.a_2.b(frame.result);
+            ResultKt.throwOnFailure(frame.result);
             frame.resultFlags = 0;
             if (i.isEmpty()) {
                 return Unit.INSTANCE;
@@ -86,7 +90,7 @@ public class z_2 {
         } else {
             frame = new ShapeResumeState(this, continuation);
         }
-        Object suspended = q6.h_2.getCOROUTINE_SUSPENDED();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (frame.resultFlags) {
             case 0:
                 if (done.isCompleted()) {
@@ -98,7 +102,7 @@ public class z_2 {
                     return suspended;
                 }
             case 1:
-                kotlin.a_2.b(frame.result);
+                ResultKt.throwOnFailure(frame.result);
                 Object value;
                 try {
                     if (done.isCompleted()) {
@@ -106,7 +110,7 @@ public class z_2 {
                         return Unit.INSTANCE;
                     }
                     frame.resultFlags = 2;
-                    value = init.f(frame);
+                    value = init.invoke(frame);
                 } catch (Throwable error) {
                     frame.shape.unlock(null);
                     throw error;
@@ -117,7 +121,7 @@ public class z_2 {
                 frame.result = value;
             default:
                 try {
-                    kotlin.a_2.b(frame.result);
+                    ResultKt.throwOnFailure(frame.result);
                     done.complete(Unit.INSTANCE);
                 } finally {
                     frame.shape.unlock(null);

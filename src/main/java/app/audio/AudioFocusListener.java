@@ -5,13 +5,13 @@ import android.os.Looper;
 
 import androidx.lifecycle.c0_2;
 
-import z6.q_2;
+import kotlin.jvm.internal.Ref;
 
 public final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
-    public final q_2 listenerRef;
+    public final Ref.ObjectRef listenerRef;
     public final AudioFocusController owner;
 
-    public AudioFocusListener(AudioFocusController owner, q_2 listenerRef) {
+    public AudioFocusListener(AudioFocusController owner, Ref.ObjectRef listenerRef) {
         this.owner = owner;
         this.listenerRef = listenerRef;
     }
@@ -21,7 +21,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
         DeferredTask task = new DeferredTask(this.owner, this.listenerRef, focusChange);
         this.owner.getClass();
         if (Looper.myLooper() == this.owner.handler.getLooper()) {
-            task.a();
+            task.invoke();
         } else {
             this.owner.handler.post(new c0_2(6, task));
         }

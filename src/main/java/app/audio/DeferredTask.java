@@ -26,6 +26,9 @@ import java.util.TreeMap;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import app.camera.util.x_2;
 
@@ -33,13 +36,11 @@ import okhttp3.internal.http2.ErrorCode;
 
 import y7.p_2;
 
-import z6.q_2;
-
 /**
  * Kind 0 handles an audio-focus change. Kind 1 builds video capabilities for a camera. Any other
  * kind sends a stream reset on a connection.
  */
-public final class DeferredTask implements y6.a_2 {
+public final class DeferredTask implements Function0 {
     public final int kind;
     public final Object target;
     public final int code;
@@ -55,7 +56,7 @@ public final class DeferredTask implements y6.a_2 {
         this.payload = payload;
     }
 
-    public DeferredTask(AudioFocusController target, q_2 focusTarget, int code) {
+    public DeferredTask(AudioFocusController target, Ref.ObjectRef focusTarget, int code) {
         this.kind = 0;
         this.target = target;
         this.payload = focusTarget;
@@ -63,19 +64,19 @@ public final class DeferredTask implements y6.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 AudioFocusController controller = (AudioFocusController) this.target;
-                q_2 listenerRef = (q_2) this.payload;
+                Ref.ObjectRef listenerRef = (Ref.ObjectRef) this.payload;
                 int focusChange = this.code;
                 AudioManager.OnAudioFocusChangeListener focusListener = controller.focusListener;
                 UnitAction lossCallback = controller.lossCallback;
-                Object current = listenerRef.f;
+                Object current = listenerRef.element;
                 // The listener reference must be filled before any focus change arrives. A null
                 // reference fails here.
                 if (current == null) {
-                    z6.i_2.f("listener");
+                    Intrinsics.throwUninitializedPropertyAccessException("listener");
                     throw null;
                 }
                 Unit unit;
@@ -87,17 +88,17 @@ public final class DeferredTask implements y6.a_2 {
                     if (focusChange != -3 && focusChange != -2) {
                         if (focusChange != -1) {
                             if (focusChange == 1) {
-                                controller.gainCallback.a();
+                                controller.gainCallback.invoke();
                             }
                         } else {
                             // Only a permanent loss (-1) abandons focus, and it does so before the
                             // loss callback runs. Transient losses (-2, -3) keep the request.
                             // Values other than -3, -2, -1 and 1 are ignored.
                             controller.abandonFocus();
-                            lossCallback.a();
+                            lossCallback.invoke();
                         }
                     } else {
-                        lossCallback.a();
+                        lossCallback.invoke();
                     }
                     unit = Unit.INSTANCE;
                 }

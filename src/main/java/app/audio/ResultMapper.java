@@ -21,14 +21,13 @@ import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-
-import y6.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Kind picks the behaviour and the argument type of f. A kind paired with the wrong argument type
+ * Kind picks the behaviour and the argument type of invoke. A kind paired with the wrong argument type
  * throws ClassCastException.
  */
-public final class ResultMapper implements l_2 {
+public final class ResultMapper implements Function1 {
     public final int kind;
 
     public ResultMapper(int kind2) {
@@ -43,7 +42,7 @@ public final class ResultMapper implements l_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             switch (this.kind) {
                 case 0:
@@ -159,8 +158,8 @@ public final class ResultMapper implements l_2 {
                     return (LatLngPosition) obj;
             }
         } catch (Throwable thrown) {
-            // Checked exceptions, such as the IOException from kind 1, leave f unwrapped even
-            // though f declares none.
+            // Checked exceptions, such as the IOException from kind 1, leave invoke unwrapped even
+            // though invoke declares none.
             throw sneakyThrow(thrown);
         }
     }

@@ -106,6 +106,7 @@ import java.util.regex.Matcher;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -841,7 +842,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
     @Override
     public Object clear(List allowList, SharedPreferencesPigeonOptions options, Continuation continuation) {
         Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new k0_2(this, options, allowList, null, 0), continuation);
-        if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
+        if (withOptions == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
         return Unit.INSTANCE;
@@ -928,7 +929,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
     public Object collect(FlowCollector collector, Continuation $completion) {
         Flow upstream = (Flow) this.source;
         Object composite = upstream.collect(new x0_2(collector, (f2.c_2) this.holder, (j1_2) this.slot), $completion);
-        if (composite == q6.h_2.getCOROUTINE_SUSPENDED()) {
+        if (composite == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return composite;
         }
         return Unit.INSTANCE;
@@ -1118,7 +1119,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
     @Override
     public Object setBool(String key, boolean value, SharedPreferencesPigeonOptions options, Continuation continuation) {
         Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new m0_2(this, options, key, value, null), continuation);
-        if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
+        if (withOptions == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
         return Unit.INSTANCE;
@@ -1127,7 +1128,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
     @Override
     public Object setDeprecatedStringList(String key, List value, SharedPreferencesPigeonOptions options, Continuation continuation) {
         Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new o0_2(this, value, options, key, null), continuation);
-        if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
+        if (withOptions == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
         return Unit.INSTANCE;
@@ -1136,7 +1137,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
     @Override
     public Object setDouble(String key, double value, SharedPreferencesPigeonOptions options, Continuation continuation) {
         Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new n0_2(this, options, key, value, null), continuation);
-        if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
+        if (withOptions == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
         return Unit.INSTANCE;
@@ -1145,7 +1146,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
     @Override
     public Object setEncodedStringList(String key, String value, SharedPreferencesPigeonOptions options, Continuation continuation) {
         Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new o0_2(this, options, key, value, null, 0), continuation);
-        if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
+        if (withOptions == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
         return Unit.INSTANCE;
@@ -1154,7 +1155,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
     @Override
     public Object setInt(String key, long value, SharedPreferencesPigeonOptions options, Continuation continuation) {
         Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new p0(this, options, key, value, null, 0), continuation);
-        if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
+        if (withOptions == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
         return Unit.INSTANCE;
@@ -1163,7 +1164,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
     @Override
     public Object setString(String key, String value, SharedPreferencesPigeonOptions options, Continuation continuation) {
         Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new o0_2(this, options, key, value, null, 1), continuation);
-        if (withOptions == q6.h_2.getCOROUTINE_SUSPENDED()) {
+        if (withOptions == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
         return Unit.INSTANCE;

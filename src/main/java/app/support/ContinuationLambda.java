@@ -17,6 +17,8 @@ import java.util.Map;
 import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.Deferred;
@@ -27,7 +29,7 @@ import org.maplibre.android.snapshotter.MapSnapshotter;
  * A one-argument callback chosen by kind. The first, second and third fields hold captured values,
  * and each case casts them to its own types.
  */
-public final class ContinuationLambda implements y6.l_2 {
+public final class ContinuationLambda implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -41,7 +43,7 @@ public final class ContinuationLambda implements y6.l_2 {
     }
 
     @Override
-    public final Object f(Object input) {
+    public final Object invoke(Object input) {
         switch (this.kind) {
             case 0:
                 ActorOnComplete onComplete = (ActorOnComplete) this.first;
@@ -49,7 +51,7 @@ public final class ContinuationLambda implements y6.l_2 {
                 Function2Dispatcher reducer = (Function2Dispatcher) this.third;
                 Throwable event = (Throwable) input;
                 // The completion handler runs first, then the queue is closed with the same cause.
-                onComplete.f(event);
+                onComplete.invoke(event);
                 j7.h_2 queue = (j7.h_2) actor.i;
                 queue.g(event, false);
                 // hands every message still queued to the reducer
@@ -62,7 +64,7 @@ public final class ContinuationLambda implements y6.l_2 {
                     if (result == null) {
                         return Unit.INSTANCE;
                     }
-                    reducer.e(result, event);
+                    reducer.invoke(result, event);
                 }
             case 1:
                 MapHostApiImpl api = (MapHostApiImpl) this.first;
@@ -175,7 +177,7 @@ public final class ContinuationLambda implements y6.l_2 {
             case 4:
                 Deferred source = (Deferred) this.first;
                 CompletableDeferred target = (CompletableDeferred) this.second;
-                y6.l_2 transform = (y6.l_2) this.third;
+                Function1 transform = (Function1) this.third;
                 Throwable cause = (Throwable) input;
                 source.getClass();
                 // Cancellation is forwarded with cancel and other failures with completeExceptionally.
@@ -187,7 +189,7 @@ public final class ContinuationLambda implements y6.l_2 {
                         target.completeExceptionally(cause);
                     }
                 } else {
-                    target.complete(transform.f(source.getCompleted()));
+                    target.complete(transform.invoke(source.getCompleted()));
                 }
                 return Unit.INSTANCE;
             default:

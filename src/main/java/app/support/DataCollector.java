@@ -3,13 +3,16 @@ package app.support;
 import java.util.Objects;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One update, run under the coordinator's lock: reads the file if the cache is empty, applies the
  * message's transform to the data and, if the data changed, writes it and caches it.
  */
-public final class DataCollector implements y6.l_2 {
+public final class DataCollector implements Function1 {
     final StoreCore store;
     final StoreScope message;
 
@@ -19,7 +22,7 @@ public final class DataCollector implements y6.l_2 {
     }
 
     @Override
-    public Object f(Object continuation) {
+    public Object invoke(Object continuation) {
         return a(message, (Continuation) continuation);
     }
 
@@ -32,7 +35,7 @@ public final class DataCollector implements y6.l_2 {
         } else {
             frame = new NestedResumeState(this, continuation);
         }
-        Object suspended = q6.h_2.getCOROUTINE_SUSPENDED();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Object value;
         switch (frame.resultFlags) {
             case 0:
@@ -44,10 +47,10 @@ public final class DataCollector implements y6.l_2 {
                     return suspended;
                 }
             case 1:
-                kotlin.a_2.b(frame.result);
+                kotlin.ResultKt.throwOnFailure(frame.result);
                 DataState current = frame.snapshotState.l.currentState();
                 if (current instanceof FailedState) {
-                    kotlin.a_2.b(kotlin.ResultKt.createFailure(((FailedState) current).failure));
+                    kotlin.ResultKt.throwOnFailure(kotlin.ResultKt.createFailure(((FailedState) current).failure));
                 }
                 frame.second = StoreCore.value(current);
                 frame.resultFlags = 2;
@@ -57,18 +60,18 @@ public final class DataCollector implements y6.l_2 {
                 }
                 frame.result = value;
             case 2:
-                kotlin.a_2.b(frame.result);
+                kotlin.ResultKt.throwOnFailure(frame.result);
                 frame.third = frame.result;
                 if (Objects.equals(frame.third, frame.second)) {
                     return frame.third;
                 }
-                z6.q_2 version = new z6.q_2();
+                Ref.ObjectRef version = new Ref.ObjectRef();
                 frame.step = version;
                 Object data = frame.third;
                 StoreCore owner = frame.snapshotState;
                 frame.resultFlags = 3;
-                y6.p_2 write = (scope, next) -> {
-                    version.f = owner.coordinator.version.incrementAndGet();
+                Function2 write = (scope, next) -> {
+                    version.element = owner.coordinator.version.incrementAndGet();
                     return f9.z0_2.a(scope, data, (Continuation) next);
                 };
                 value = owner.connection.b(write, frame);
@@ -77,8 +80,8 @@ public final class DataCollector implements y6.l_2 {
                 }
                 frame.result = value;
             default:
-                kotlin.a_2.b(frame.result);
-                frame.snapshotState.l.updateState(StoreCore.state(frame.third, (Integer) frame.step.f));
+                kotlin.ResultKt.throwOnFailure(frame.result);
+                frame.snapshotState.l.updateState(StoreCore.state(frame.third, (Integer) frame.step.element));
                 return frame.third;
         }
     }

@@ -4,6 +4,9 @@ import androidx.core.util.Consumer;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Ref;
+
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -37,12 +40,12 @@ public final class EmitDispatcher implements FlowCollector<Object> {
                 }
                 Object outcome = StoreCore.e(store, true, continuation);
                 // The suspension marker is passed up so the caller suspends as well.
-                if (outcome == q6.h_2.getCOROUTINE_SUSPENDED()) {
+                if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return outcome;
                 }
                 return Unit.INSTANCE;
             case 1:
-                ((z6.q_2) this.target).f = value;
+                ((Ref.ObjectRef) this.target).element = value;
                 // The value is stored before the throw, so the target keeps the last value even
                 // though this emit never returns normally.
                 throw new kotlinx.coroutines.flow.internal.AbortFlowException(this);
@@ -61,7 +64,7 @@ public final class EmitDispatcher implements FlowCollector<Object> {
                     }
                     if (pageEvent instanceof z.i_2) {
                         Object emitted = source.m.emit(Unit.INSTANCE, continuation);
-                        if (emitted == q6.h_2.getCOROUTINE_SUSPENDED()) {
+                        if (emitted == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                             return emitted;
                         }
                     }

@@ -7,6 +7,7 @@ import kotlin.coroutines.CombinedContext;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -14,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Runs one of ten two-argument functions chosen by kind. Each case casts its arguments to the
  * types it expects, so a kind paired with the wrong argument types throws ClassCastException.
  */
-public final class Function2Dispatcher implements y6.p_2 {
+public final class Function2Dispatcher implements Function2 {
     public final int kind;
 
     public Function2Dispatcher(int i) {
@@ -22,7 +23,7 @@ public final class Function2Dispatcher implements y6.p_2 {
     }
 
     @Override
-    public final Object e(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         switch (this.kind) {
             case 0:
                 StoreScope scope = (StoreScope) first;

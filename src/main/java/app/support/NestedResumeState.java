@@ -4,12 +4,12 @@ package app.support;
  * Holds the suspended state of DataCollector.a. The first, second and third fields keep locals
  * alive across suspensions.
  */
-public final class NestedResumeState extends r6.c_2 {
+public final class NestedResumeState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public StoreCore snapshotState;
     public Object result;
     public int resultFlags;
     public final DataCollector owner;
-    public z6.q_2 step;
+    public kotlin.jvm.internal.Ref.ObjectRef step;
     public Object first;
     public Object second;
     public Object third;
@@ -20,7 +20,7 @@ public final class NestedResumeState extends r6.c_2 {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // marks the label as resumed
         this.resultFlags |= Integer.MIN_VALUE;

@@ -2,7 +2,11 @@ package app.support;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
@@ -27,7 +31,7 @@ public final class ProcessCoordinator {
         } else {
             frame = new CameraResumeState(this, continuation);
         }
-        Object suspended = q6.h_2.getCOROUTINE_SUSPENDED();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (frame.resultFlags) {
             case 0:
                 frame.result = block;
@@ -37,11 +41,11 @@ public final class ProcessCoordinator {
                     return suspended;
                 }
             case 1:
-                kotlin.a_2.b(frame.input);
+                ResultKt.throwOnFailure(frame.input);
                 frame.resultFlags = 2;
                 Object value;
                 try {
-                    value = ((y6.l_2) frame.result).f(frame);
+                    value = ((Function1) frame.result).invoke(frame);
                 } catch (Throwable error) {
                     frame.shape.unlock(null);
                     throw error;
@@ -53,7 +57,7 @@ public final class ProcessCoordinator {
                 return value;
             default:
                 try {
-                    kotlin.a_2.b(frame.input);
+                    ResultKt.throwOnFailure(frame.input);
                 } finally {
                     frame.shape.unlock(null);
                 }
@@ -70,14 +74,14 @@ public final class ProcessCoordinator {
         } else {
             frame = new FlagResumeState(this, continuation);
         }
-        Object suspended = q6.h_2.getCOROUTINE_SUSPENDED();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (frame.resultFlags == 0) {
             frame.shape = mutex;
             frame.flag = mutex.tryLock(null);
             frame.resultFlags = 1;
             Object value;
             try {
-                value = ((y6.p_2) block).e(frame.flag, frame);
+                value = ((Function2) block).invoke(frame.flag, frame);
             } catch (Throwable error) {
                 if (frame.flag) {
                     frame.shape.unlock(null);
@@ -90,7 +94,7 @@ public final class ProcessCoordinator {
             frame.input = value;
         }
         try {
-            kotlin.a_2.b(frame.input);
+            ResultKt.throwOnFailure(frame.input);
             return frame.input;
         } finally {
             if (frame.flag) {

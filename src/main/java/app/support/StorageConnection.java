@@ -3,8 +3,11 @@ package app.support;
 import java.io.File;
 import java.io.IOException;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexKt;
@@ -58,13 +61,13 @@ public final class StorageConnection {
                 }
                 throw error;
             }
-            if (value == q6.h_2.getCOROUTINE_SUSPENDED()) {
+            if (value == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return value;
             }
             frame.result = value;
         }
         try {
-            kotlin.a_2.b(frame.result);
+            ResultKt.throwOnFailure(frame.result);
             return frame.result;
         } finally {
             if (frame.finished) {
@@ -91,13 +94,13 @@ public final class StorageConnection {
                 frame.step = new FileEntry(new File(file.getPath() + ".tmp"));
                 frame.first = block;
                 frame.resultFlags = 1;
-                Object value = ((y6.p_2) block).e(frame.step, frame);
-                if (value == q6.h_2.getCOROUTINE_SUSPENDED()) {
+                Object value = ((Function2) block).invoke(frame.step, frame);
+                if (value == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return value;
                 }
                 frame.result = value;
             }
-            kotlin.a_2.b(frame.result);
+            ResultKt.throwOnFailure(frame.result);
             File scratch = frame.step.file;
             if (scratch.exists() && !scratch.renameTo(file)) {
                 h8.i_2.h("Unable to rename " + scratch + " to " + file);

@@ -6,9 +6,12 @@ import java.util.concurrent.CancellationException;
 
 import camera.pipeline.CallbackDispatcher;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.BuildersKt;
@@ -35,7 +38,7 @@ public final class StoreCore {
     StoreCore(StoreHolder storage, CoroutineScope scope) throws IOException {
         this.scope = scope;
         File file = (File) storage.scope.invoke();
-        coordinator = (ProcessCoordinator) storage.cleanup.f(file);
+        coordinator = (ProcessCoordinator) storage.cleanup.invoke(file);
         connection = new StorageConnection(file, coordinator);
         // When the scope ends, the cache becomes final and the file is let go.
         ActorOnComplete onComplete = cause -> {
@@ -68,11 +71,11 @@ public final class StoreCore {
         if (frame.resultFlags == 0) {
             frame.shape = store.collectorLock;
             frame.resultFlags = 1;
-            if (frame.shape.lock(null, frame) == q6.h_2.getCOROUTINE_SUSPENDED()) {
-                return q6.h_2.getCOROUTINE_SUSPENDED();
+            if (frame.shape.lock(null, frame) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
         }
-        kotlin.a_2.b(frame.result);
+        ResultKt.throwOnFailure(frame.result);
         StoreCore owner = frame.owner;
         try {
             if (++owner.collectors == 1) {
@@ -99,12 +102,12 @@ public final class StoreCore {
                 frame.channel = ((StoreScope) message).channel;
                 frame.resultFlags = 1;
                 Object value = store.coordinator.b(new DataCollector(store, (StoreScope) message), frame);
-                if (value == q6.h_2.getCOROUTINE_SUSPENDED()) {
+                if (value == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return value;
                 }
                 frame.result = value;
             }
-            kotlin.a_2.b(frame.result);
+            ResultKt.throwOnFailure(frame.result);
             frame.channel.complete(frame.result);
         } catch (Throwable error) {
             frame.channel.completeExceptionally(error);
@@ -124,11 +127,11 @@ public final class StoreCore {
         if (frame.resultFlags == 0) {
             frame.shape = store.collectorLock;
             frame.resultFlags = 1;
-            if (frame.shape.lock(null, frame) == q6.h_2.getCOROUTINE_SUSPENDED()) {
-                return q6.h_2.getCOROUTINE_SUSPENDED();
+            if (frame.shape.lock(null, frame) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
         }
-        kotlin.a_2.b(frame.result);
+        ResultKt.throwOnFailure(frame.result);
         StoreCore owner = frame.owner;
         try {
             if (--owner.collectors == 0) {
@@ -154,10 +157,10 @@ public final class StoreCore {
             return store.l.currentState();
         };
         if (requireLock) {
-            y6.l_2 block = next -> store.connection.a(read, (Continuation) next);
+            Function1 block = next -> store.connection.a(read, (Continuation) next);
             return store.coordinator.b(block, continuation);
         }
-        y6.p_2 block = (locked, next) -> store.connection.a(read, (Continuation) next);
+        Function2 block = (locked, next) -> store.connection.a(read, (Continuation) next);
         return store.coordinator.c(block, continuation);
     }
 }

@@ -6,15 +6,15 @@ import kotlinx.coroutines.CompletableDeferred;
 
 public final class StoreScope {
     public final CompletableDeferred<Object> channel;
-    public final r6.h_2 job;
+    public final kotlin.coroutines.jvm.internal.SuspendLambda job;
     public final CoroutineContext context;
     public final DataState state;
 
-    public StoreScope(y6.p_2 block, CompletableDeferred<Object> channel, DataState state, CoroutineContext context) {
+    public StoreScope(kotlin.jvm.functions.Function2 block, CompletableDeferred<Object> channel, DataState state, CoroutineContext context) {
         // A null context throws NullPointerException before any field is set.
         context.getClass();
-        // A block that is not an r6.h_2 fails this cast.
-        this.job = (r6.h_2) block;
+        // A block that is not a SuspendLambda fails this cast.
+        this.job = (kotlin.coroutines.jvm.internal.SuspendLambda) block;
         this.channel = channel;
         this.state = state;
         this.context = context;

@@ -1,7 +1,12 @@
 package app.support;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.coroutines.c2_2;
 import app.coroutines.t1_2;
@@ -12,12 +17,12 @@ import app.coroutines.v1_2;
  * Six suspending predicates chosen by kind. Each one stores its argument in input and answers a
  * Boolean.
  */
-public final class SuspendChain extends r6.h_2 implements y6.p_2 {
+public final class SuspendChain extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public Object input;
 
     /**
-     * Every instance built by j uses arity 2.
+     * Every instance built by create uses arity 2.
      */
     public SuspendChain(int arity, Continuation continuation, int kind) {
         super(arity, continuation);
@@ -25,7 +30,7 @@ public final class SuspendChain extends r6.h_2 implements y6.p_2 {
     }
 
     @Override
-    public final Continuation j(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 // Each call gets a fresh instance of the same kind, so input is never shared
@@ -57,38 +62,38 @@ public final class SuspendChain extends r6.h_2 implements y6.p_2 {
     }
 
     @Override
-    public final Object e(Object value, Object continuation) {
+    public final Object invoke(Object value, Object continuation) {
         switch (this.kind) {
             case 0:
-                // None of the n branches returns the suspension marker, so this call always hands
+                // None of the invokeSuspend branches returns the suspension marker, so this call always hands
                 // back the Boolean directly.
-                SuspendChain suspendChain = (SuspendChain) j((DataState) value, (Continuation) continuation);
-                return suspendChain.n(Unit.INSTANCE);
+                SuspendChain suspendChain = (SuspendChain) create((DataState) value, (Continuation) continuation);
+                return suspendChain.invokeSuspend(Unit.INSTANCE);
             case 1:
-                SuspendChain suspendChain2 = (SuspendChain) j((kotlinx.coroutines.flow.SharingCommand) value, (Continuation) continuation);
-                return suspendChain2.n(Unit.INSTANCE);
+                SuspendChain suspendChain2 = (SuspendChain) create((kotlinx.coroutines.flow.SharingCommand) value, (Continuation) continuation);
+                return suspendChain2.invokeSuspend(Unit.INSTANCE);
             case 2:
-                SuspendChain suspendChain3 = (SuspendChain) j((t1_2) value, (Continuation) continuation);
-                return suspendChain3.n(Unit.INSTANCE);
+                SuspendChain suspendChain3 = (SuspendChain) create((t1_2) value, (Continuation) continuation);
+                return suspendChain3.invokeSuspend(Unit.INSTANCE);
             case 3:
-                SuspendChain suspendChain4 = (SuspendChain) j((t1_2) value, (Continuation) continuation);
-                return suspendChain4.n(Unit.INSTANCE);
+                SuspendChain suspendChain4 = (SuspendChain) create((t1_2) value, (Continuation) continuation);
+                return suspendChain4.invokeSuspend(Unit.INSTANCE);
             case 4:
-                SuspendChain suspendChain5 = (SuspendChain) j((t1_2) value, (Continuation) continuation);
-                return suspendChain5.n(Unit.INSTANCE);
+                SuspendChain suspendChain5 = (SuspendChain) create((t1_2) value, (Continuation) continuation);
+                return suspendChain5.invokeSuspend(Unit.INSTANCE);
             default:
-                SuspendChain suspendChain6 = (SuspendChain) j((t1_2) value, (Continuation) continuation);
-                return suspendChain6.n(Unit.INSTANCE);
+                SuspendChain suspendChain6 = (SuspendChain) create((t1_2) value, (Continuation) continuation);
+                return suspendChain6.invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Object n(Object outcome) {
+    public final Object invokeSuspend(Object outcome) {
         boolean result = true;
         switch (this.kind) {
             case 0:
-                q6.h_2.getCOROUTINE_SUSPENDED();
-                kotlin.a_2.b(outcome);
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                ResultKt.throwOnFailure(outcome);
                 // True for every state except FailedState.
                 if (this.input instanceof FailedState) {
                     result = false;
@@ -96,13 +101,13 @@ public final class SuspendChain extends r6.h_2 implements y6.p_2 {
                 return Boolean.valueOf(result);
             case 1:
                 kotlinx.coroutines.flow.SharingCommand startMode = (kotlinx.coroutines.flow.SharingCommand) this.input;
-                q6.h_2.getCOROUTINE_SUSPENDED();
-                kotlin.a_2.b(outcome);
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                ResultKt.throwOnFailure(outcome);
                 // True for every start mode except START.
                 return Boolean.valueOf(startMode != kotlinx.coroutines.flow.SharingCommand.START);
             case 2:
-                q6.h_2.getCOROUTINE_SUSPENDED();
-                kotlin.a_2.b(outcome);
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                ResultKt.throwOnFailure(outcome);
                 t1_2 state = (t1_2) this.input;
                 // True only for v1_2 or u1_2 states; every other t1_2 gives false.
                 if (!(state instanceof v1_2) && !(state instanceof u1_2)) {
@@ -110,21 +115,21 @@ public final class SuspendChain extends r6.h_2 implements y6.p_2 {
                 }
                 return Boolean.valueOf(result);
             case 3:
-                q6.h_2.getCOROUTINE_SUSPENDED();
-                kotlin.a_2.b(outcome);
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                ResultKt.throwOnFailure(outcome);
                 // True only when the state is a u1_2.
                 return Boolean.valueOf(((t1_2) this.input) instanceof u1_2);
             case 4:
-                q6.h_2.getCOROUTINE_SUSPENDED();
-                kotlin.a_2.b(outcome);
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                ResultKt.throwOnFailure(outcome);
                 // True unless the state is a c2_2 instance.
                 return Boolean.valueOf(!(((t1_2) this.input) instanceof c2_2));
             default:
-                q6.h_2.getCOROUTINE_SUSPENDED();
-                kotlin.a_2.b(outcome);
-                // This branch compares against c2_2.a through z6.i_2.a instead of checking the
+                IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                ResultKt.throwOnFailure(outcome);
+                // This branch compares against c2_2.a through Intrinsics.areEqual instead of checking the
                 // type, so it is not the same test as kind 4.
-                return Boolean.valueOf(!z6.i_2.a((t1_2) this.input, c2_2.a));
+                return Boolean.valueOf(!Intrinsics.areEqual((t1_2) this.input, c2_2.a));
         }
     }
 }

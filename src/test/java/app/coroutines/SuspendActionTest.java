@@ -55,7 +55,7 @@ public class SuspendActionTest {
             CompletableDeferred<Object> source = CompletableDeferredKt.CompletableDeferred(null);
             CompletableDeferred<Object> target = CompletableDeferredKt.CompletableDeferred(null);
             Deferred shrunk = over(Deferred.class, source);
-            y6.l_2 plusOne = x -> (Integer) x + 1;
+            Function1 plusOne = x -> (Integer) x + 1;
             shrunk.invokeOnCompletion(new ContinuationLambda(shrunk, over(CompletableDeferred.class, target), plusOne, 4));
             sources.add(source);
             targets.add(target);

@@ -26,10 +26,13 @@ import java.util.Properties;
 import java.util.TreeMap;
 import java.util.concurrent.CancellationException;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableDeferredKt;
@@ -52,7 +55,7 @@ public class StoreTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     /** An update's transform (a suspend block): puts key=value into the data. */
-    static final class Put extends r6.h_2 implements y6.p_2 {
+    static final class Put extends SuspendLambda implements Function2<Object, Object, Object> {
         final String key;
         final String value;
         Object data;
@@ -64,20 +67,20 @@ public class StoreTest {
         }
 
         @Override
-        public Continuation j(Object data, Continuation completion) {
+        public Continuation create(Object data, Continuation completion) {
             Put put = new Put(key, value, completion);
             put.data = data;
             return put;
         }
 
         @Override
-        public Object e(Object data, Object completion) {
-            return ((Put) j(data, (Continuation) completion)).n(Unit.INSTANCE);
+        public Object invoke(Object data, Object completion) {
+            return ((Put) create(data, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public Object n(Object outcome) {
-            kotlin.a_2.b(outcome);
+        public Object invokeSuspend(Object outcome) {
+            ResultKt.throwOnFailure(outcome);
             TreeMap<Object, Object> next = new TreeMap<>((Map) data);
             next.put(key, value);
             return next;
@@ -170,18 +173,18 @@ public class StoreTest {
         // Function2Dispatcher 0 passes on a cause it is given.
         CompletableDeferred<Object> other = CompletableDeferredKt.CompletableDeferred(null);
         IllegalStateException cause = new IllegalStateException("closed");
-        new Function2Dispatcher(0).e(update("c", "3", other, store), cause);
+        new Function2Dispatcher(0).invoke(update("c", "3", other, store), cause);
         assertSame(cause, other.getCompletionExceptionOrNull());
     }
 
     @Test
     public void emitDispatchers() throws Exception {
-        z6.q_2 first = new z6.q_2();
+        Ref.ObjectRef first = new Ref.ObjectRef();
         try {
             new EmitDispatcher(1, first).emit("x", null);
             fail();
         } catch (AbortFlowException expected) {
-            assertEquals("x", first.f);
+            assertEquals("x", first.element);
         }
         List<Object> seen = new ArrayList<>();
         EmitDispatcher consumer = new EmitDispatcher(4, (Consumer) seen::add);
@@ -207,7 +210,7 @@ public class StoreTest {
     }
 
     static boolean test(int kind, Object value) {
-        return (Boolean) new SuspendChain(2, null, kind).e(value, null);
+        return (Boolean) new SuspendChain(2, null, kind).invoke(value, null);
     }
 
     @Test
@@ -224,6 +227,6 @@ public class StoreTest {
         assertTrue(test(4, new u1_2()));
         assertFalse(test(5, c2_2.a));
         assertTrue(test(5, new v1_2()));
-        assertEquals(Unit.INSTANCE, new IdleSuspend(2, null).e(new EmitDispatcher(4, null), null));
+        assertEquals(Unit.INSTANCE, new IdleSuspend(2, null).invoke(new EmitDispatcher(4, null), null));
     }
 }

@@ -35,7 +35,10 @@ import java.util.Set;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
@@ -147,7 +150,7 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
      * Set bits in mask stand for arguments to replace with defaults. Bit 2 forces SUSPEND, and bit
      * 4 drops the undelivered-element callback.
      */
-    public static j7.h_2 createChannel(int capacity, BufferOverflow onBufferOverflow, y6.l_2 onUndeliveredElement, int mask) {
+    public static j7.h_2 createChannel(int capacity, BufferOverflow onBufferOverflow, Function1 onUndeliveredElement, int mask) {
         if ((mask & 2) != 0) {
             onBufferOverflow = BufferOverflow.SUSPEND;
         }
@@ -207,7 +210,7 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
      * There is one t0_2 per name. Lookup and insert share the lock on t0_2.c, so concurrent
      * callers get the same instance. Asking again with a different descriptor fails the check.
      */
-    public static t0_2 getOrCreate(String str, z6.d_2 descriptor) {
+    public static t0_2 getOrCreate(String str, KClass descriptor) {
         HashMap hashMap = t0_2.c;
         t0_2 instance;
         synchronized (hashMap) {
@@ -582,8 +585,7 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
             case 8:
                 return new f5.a_2(2);
             default:
-                h8.i_2.j();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 

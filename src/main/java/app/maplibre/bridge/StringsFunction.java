@@ -1,11 +1,11 @@
 package app.maplibre.bridge;
 
-import y6.l_2;
-import z6.g_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Function reference to the strings() function of LayerConverter, for use where a
 // one-argument function is required.
-public final class StringsFunction extends g_2 implements l_2 {
+public final class StringsFunction extends FunctionReferenceImpl implements Function1 {
 
     /**
      * Shared single instance describing a one-argument function that returns a List.
@@ -17,7 +17,7 @@ public final class StringsFunction extends g_2 implements l_2 {
     }
 
     @Override
-    public final Object f(final Object value) {
+    public final Object invoke(final Object value) {
         // Adds no behaviour beyond the static call.
         return LayerConverter.strings(value);
     }
