@@ -9,9 +9,12 @@ import android.util.Log;
 
 import app.dispatch.ComponentHolder;
 
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
+
 import java.nio.ByteBuffer;
 
-public class a_2 implements e_2 {
+public class a_2 implements BinaryMessenger.BinaryMessageHandler {
     public final int kind;
     public final ComponentHolder channel;
     public final c_2 handler;
@@ -30,13 +33,13 @@ public class a_2 implements e_2 {
 
     /** A handler that throws is logged and the message gets a null reply, as in Flutter. */
     @Override
-    public void v(ByteBuffer message, r5.e_2 reply) {
-        m_2 codec = (m_2) channel.slot;
+    public void onMessage(ByteBuffer message, BinaryMessenger.BinaryReply reply) {
+        MessageCodec<Object> codec = (MessageCodec<Object>) channel.slot;
         try {
-            handler.onMessage(codec.decodeMessage(message), value -> reply.a(codec.a(value)));
+            handler.onMessage(codec.decodeMessage(message), value -> reply.reply(codec.encodeMessage(value)));
         } catch (RuntimeException e) {
             Log.e("BasicMessageChannel#" + channel.holder, "Failed to handle message", e);
-            reply.a(null);
+            reply.reply(null);
         }
     }
 }

@@ -5,9 +5,12 @@ package a6;
 
 import app.dispatch.ComponentHolder;
 
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
+
 import java.nio.ByteBuffer;
 
-public class b_2 implements r5.e_2 {
+public class b_2 implements BinaryMessenger.BinaryReply {
     public final int kind;
     public final ComponentHolder channel;
     public final d_2 callback;
@@ -19,7 +22,7 @@ public class b_2 implements r5.e_2 {
     }
 
     @Override
-    public void a(ByteBuffer reply) {
-        callback.reply(((m_2) channel.slot).decodeMessage(reply));
+    public void reply(ByteBuffer reply) {
+        callback.reply(((MessageCodec<Object>) channel.slot).decodeMessage(reply));
     }
 }

@@ -5,6 +5,8 @@ package a6;
 
 import app.dispatch.ComponentHolder;
 
+import io.flutter.plugin.common.BinaryMessenger;
+
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -29,7 +31,7 @@ public class h_2 {
 
     private void send(ByteBuffer message) {
         if (((AtomicReference) wrapper.holder).get() == this) {
-            ((g_2) channel().source).a((String) channel().holder, message, null);
+            ((BinaryMessenger) channel().source).send((String) channel().holder, message, null);
         }
     }
 }

@@ -4,10 +4,13 @@ package keyevents;
 
 import app.dispatch.ComponentHolder;
 
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.StandardMessageCodec;
+
 public class Controller {
     public final ComponentHolder channel;
 
-    public Controller(a6.g_2 messenger) {
-        channel = new ComponentHolder(messenger, "flutter/keyevent", a6.x_2.a, 1);
+    public Controller(BinaryMessenger messenger) {
+        channel = new ComponentHolder(messenger, "flutter/keyevent", StandardMessageCodec.INSTANCE, 1);
     }
 }

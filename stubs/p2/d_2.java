@@ -6,11 +6,13 @@ package p2;
 
 import app.dispatch.ComponentHolder;
 
+import io.flutter.plugin.common.BinaryMessenger;
+
 public class d_2 implements a6.c_2 {
     public final int kind;
     public ComponentHolder g;
 
-    public d_2(a6.g_2 messenger) {
+    public d_2(BinaryMessenger messenger) {
         this(0, messenger);
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 
 import app.dispatch.ComponentHolder;
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.BinaryMessenger;
 
 public class o_2 extends View implements v_2 {
     public io.flutter.plugin.editing.k_2 q;
@@ -26,7 +27,7 @@ public class o_2 extends View implements v_2 {
     }
 
     @Override
-    public a6.g_2 getBinaryMessenger() {
+    public BinaryMessenger getBinaryMessenger() {
         return engine.getDartExecutor();
     }
 

@@ -5,13 +5,15 @@ package p5;
 
 import android.view.KeyEvent;
 
+import io.flutter.plugin.common.BinaryMessenger;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 public class t_2 implements keyboard.Listener {
-    public final a6.g_2 messenger;
+    public final BinaryMessenger messenger;
 
-    public t_2(a6.g_2 messenger) {
+    public t_2(BinaryMessenger messenger) {
         this.messenger = messenger;
     }
 
@@ -20,6 +22,6 @@ public class t_2 implements keyboard.Listener {
         ByteBuffer data = ByteBuffer.allocateDirect(24).order(ByteOrder.LITTLE_ENDIAN);
         data.putLong(event.getEventTime() * 1000).putLong(event.getAction()).putInt(event.getKeyCode()).putInt(event.getUnicodeChar());
         data.rewind();
-        messenger.a("flutter/keydata", data, reply -> callback.onKeyEventHandled(reply != null && reply.limit() > 0 && reply.get(0) != 0));
+        messenger.send("flutter/keydata", data, reply -> callback.onKeyEventHandled(reply != null && reply.limit() > 0 && reply.get(0) != 0));
     }
 }

@@ -2,6 +2,9 @@ package f6;
 
 import android.content.Context;
 
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
+
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.HashMap;
@@ -14,11 +17,11 @@ import java.util.Map;
  * as type 128 and its identifier.
  */
 public class ApiRegistrar {
-    public final a6.g_2 messenger;
+    public final BinaryMessenger messenger;
     public final Context context;
     private final Map<Long, Object> instances = new HashMap<>();
     private final Map<Object, Long> identifiers = new IdentityHashMap<>();
-    private final a6.m_2 codec = new o_2(0) {
+    private final MessageCodec<Object> codec = new o_2(0) {
         @Override
         protected void writeValue(ByteArrayOutputStream stream, Object value) {
             Long identifier = value == null ? null : identifiers.get(value);
@@ -36,12 +39,12 @@ public class ApiRegistrar {
         }
     };
 
-    public ApiRegistrar(a6.g_2 messenger, Context context) {
+    public ApiRegistrar(BinaryMessenger messenger, Context context) {
         this.messenger = messenger;
         this.context = context;
     }
 
-    public a6.m_2 a() {
+    public MessageCodec<Object> a() {
         return codec;
     }
 

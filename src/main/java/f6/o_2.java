@@ -5,7 +5,7 @@ import io.flutter.plugin.common.StandardMessageCodec;
 /**
  * The camera plugin's default message codec (kind 0), used when a channel has no API.
  */
-public class o_2 extends StandardMessageCodec implements a6.m_2 {
+public class o_2 extends StandardMessageCodec {
     public final int kind;
 
     public o_2(int kind) {

@@ -3,7 +3,6 @@ package app.dispatch;
 import app.dispatch.d_2;
 import app.dispatch.g_2;
 
-import a6.m_2;
 import a6.y_2;
 
 import android.app.Activity;
@@ -68,6 +67,10 @@ import h8.r_2;
 import h8.s_2;
 
 import io.flutter.embedding.engine.FlutterJNI;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.StandardMessageCodec;
 import io.flutter.plugins.sharedpreferences.SharedPreferencesAsyncApi;
 import io.flutter.plugins.sharedpreferences.SharedPreferencesPigeonOptions;
 
@@ -119,7 +122,7 @@ import video.VideoRecorder;
  * The kind set by the constructor decides what source, holder and slot hold. Each method casts
  * them for one kind only, so calling it on a holder of another kind throws ClassCastException.
  */
-public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1_2, SharedPreferencesAsyncApi, k7.g_2, j_2, l_2, d0.b_2, s_2, k_2 {
+public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandler, m0.c_2, w1.c_2, a6.i_2, x1_2, SharedPreferencesAsyncApi, k7.g_2, j_2, l_2, d0.b_2, s_2, k_2 {
     public final int kind;
     public Object source;
     public Object holder;
@@ -459,12 +462,12 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
      * decoded through this channel's codec.
      */
     public void setStreamHandler(a6.i_2 handler) {
-        a6.g_2 messenger = (a6.g_2) this.source;
+        BinaryMessenger messenger = (BinaryMessenger) this.source;
         String name = (String) this.holder;
-        messenger.d(name, handler == null ? null : new ComponentHolder(this, handler));
+        messenger.setMessageHandler(name, handler == null ? null : new ComponentHolder(this, handler));
     }
 
-    public ComponentHolder(a6.g_2 messenger, String fqname) {
+    public ComponentHolder(BinaryMessenger messenger, String fqname) {
         this.kind = 3;
         y_2 codec = y_2.a;
         this.source = messenger;
@@ -568,7 +571,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
      * Only "listen" and "cancel" are understood. Any other method gets a null reply.
      */
     @Override
-    public void v(ByteBuffer message, r5.e_2 reply) {
+    public void onMessage(ByteBuffer message, BinaryMessenger.BinaryReply reply) {
         AtomicReference activeSink = (AtomicReference) this.holder;
         a6.i_2 streamHandler = (a6.i_2) this.source;
         ComponentHolder channel = (ComponentHolder) this.slot;
@@ -591,13 +594,13 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
             }
             try {
                 streamHandler.n(args, eventSink);
-                reply.a(codec.a(null));
+                reply.reply(codec.a(null));
             } catch (RuntimeException e2) {
                 // If opening fails, the sink is cleared so a later "cancel" replies "No active
                 // stream to cancel".
                 activeSink.set(null);
                 Log.e("EventChannel#" + name, "Failed to open event stream", e2);
-                reply.a(codec.c("error", e2.getMessage(), null));
+                reply.reply(codec.c("error", e2.getMessage(), null));
             }
         } else if (method.equals("cancel")) {
             // Cancelling with no active sink is an error reply, so a second cancel after a
@@ -605,16 +608,16 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
             if ((a6.h_2) activeSink.getAndSet(null) != null) {
                 try {
                     streamHandler.onCancel();
-                    reply.a(codec.a(null));
+                    reply.reply(codec.a(null));
                 } catch (RuntimeException e2) {
                     Log.e("EventChannel#" + name, "Failed to close event stream", e2);
-                    reply.a(codec.c("error", e2.getMessage(), null));
+                    reply.reply(codec.c("error", e2.getMessage(), null));
                 }
             } else {
-                reply.a(codec.c("error", "No active stream to cancel", null));
+                reply.reply(codec.c("error", "No active stream to cancel", null));
             }
         } else {
-            reply.a(null);
+            reply.reply(null);
         }
     }
 
@@ -666,16 +669,16 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
     }
 
     public void sendBinaryMessage(Object message, a6.d_2 callback) {
-        a6.g_2 messenger = (a6.g_2) this.source;
+        BinaryMessenger messenger = (BinaryMessenger) this.source;
         String name = (String) this.holder;
-        messenger.a(name, ((m_2) this.slot).a(message), callback == null ? null : new a6.b_2(0, this, callback));
+        messenger.send(name, ((MessageCodec<Object>) this.slot).encodeMessage(message), callback == null ? null : new a6.b_2(0, this, callback));
     }
 
     public void setMessageHandler(a6.c_2 handler) {
-        a6.g_2 messenger = (a6.g_2) this.source;
+        BinaryMessenger messenger = (BinaryMessenger) this.source;
         String channel = (String) this.holder;
         a6.a_2 bufferedHandler = handler == null ? null : new a6.a_2(1, this, handler);
-        messenger.d(channel, bufferedHandler);
+        messenger.setMessageHandler(channel, bufferedHandler);
     }
 
     public ComponentHolder(r.l_2 config) {
@@ -898,10 +901,10 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
      * The accessibility handler is registered during construction. holder keeps the FlutterJNI
      * that the semantics dispatch methods use.
      */
-    public ComponentHolder(r5.b_2 messenger, FlutterJNI mFlutterJNI) {
+    public ComponentHolder(DartExecutor messenger, FlutterJNI mFlutterJNI) {
         this.kind = 24;
         p2.d_2 accessibilityHandler = new p2.d_2(27, this);
-        ComponentHolder channel = new ComponentHolder(messenger, "flutter/accessibility", a6.x_2.a, 1);
+        ComponentHolder channel = new ComponentHolder(messenger, "flutter/accessibility", StandardMessageCodec.INSTANCE, 1);
         this.source = channel;
         channel.setMessageHandler(accessibilityHandler);
         this.holder = mFlutterJNI;

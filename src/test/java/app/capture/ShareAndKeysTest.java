@@ -45,7 +45,7 @@ public class ShareAndKeysTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final FlutterEngine engine = new FlutterEngine(app);
     private final DartExecutor dart = engine.getDartExecutor();
-    private final StandardMessageCodec codec = a6.x_2.a;
+    private final StandardMessageCodec codec = StandardMessageCodec.INSTANCE;
 
     /** Dart's call on the share channel; its decoded replies (null for notImplemented) come into the list. */
     private List<Object> call(String method, Object arguments) {

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ChannelsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final DartExecutor dart = new FlutterEngine(context).getDartExecutor();
-    private final StandardMessageCodec codec = a6.x_2.a;
+    private final StandardMessageCodec codec = StandardMessageCodec.INSTANCE;
     private final List<Object> fromHost = new ArrayList<>();
 
     private Object listenOrCancel(String channel, String method) {

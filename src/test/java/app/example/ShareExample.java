@@ -12,6 +12,7 @@ import dev.fluttercommunity.plus.share.SharePlusPendingIntent;
 import dev.fluttercommunity.plus.share.SharePlusPlugin;
 
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.StandardMessageCodec;
 
 import java.util.Map;
 
@@ -35,7 +36,7 @@ public class ShareExample {
         engine.getPlugins().add(new SharePlusPlugin());
         MethodCall share = new MethodCall("share", Map.of("text", "Meet at the lighthouse at 8", "subject", "Tonight"));
         engine.getDartExecutor().handleMessageFromDart(SharePlusPlugin.CHANNEL, a6.y_2.a.encodeMethodCall(share),
-                bytes -> System.out.println("reply: " + a6.x_2.a.decodeMessage(bytes)));
+                bytes -> System.out.println("reply: " + StandardMessageCodec.INSTANCE.decodeMessage(bytes)));
 
         Intent chooser = shadowOf(app).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -10,11 +10,11 @@ import app.messaging.Reply;
 import channel.MethodCallHandler;
 
 public final class MethodChannel {
-    private final a6.g_2 messenger;
+    private final BinaryMessenger messenger;
     private final String name;
     private final a6.s_2 codec;
 
-    public MethodChannel(a6.g_2 messenger, String name) {
+    public MethodChannel(BinaryMessenger messenger, String name) {
         this.messenger = messenger;
         this.name = name;
         this.codec = a6.y_2.a;

@@ -16,7 +16,7 @@ import java.util.Map;
  * A subclass adds its own types with type bytes from 128 up, by overriding writeValue and
  * readValueOfType.
  */
-public class StandardMessageCodec implements a6.m_2 {
+public class StandardMessageCodec implements MessageCodec<Object> {
     public static final StandardMessageCodec INSTANCE = new StandardMessageCodec();
 
     private static final byte NULL = 0;

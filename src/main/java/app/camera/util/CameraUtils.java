@@ -17,6 +17,9 @@ import android.util.Range;
 import androidx.camera.camera2.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk;
 import androidx.camera.camera2.compat.quirk.StillCaptureFlashStopRepeatingQuirk;
 
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -578,11 +581,11 @@ public abstract class CameraUtils implements l1.j_2 {
         }
     }
 
-    public static void setUpDeviceOrientationManager(a6.g_2 messenger, f6.c_2 api) {
+    public static void setUpDeviceOrientationManager(BinaryMessenger messenger, f6.c_2 api) {
         messenger.getClass();
         // Without an api, the codec falls back to f6.o_2(0). Each channel is still created, with
         // null passed to setMessageHandler.
-        a6.m_2 codec = api != null ? api.a.a() : new f6.o_2(0);
+        MessageCodec<Object> codec = api != null ? api.a.a() : new f6.o_2(0);
         app.dispatch.ComponentHolder channel = new app.dispatch.ComponentHolder(messenger, "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.pigeon_defaultConstructor", codec, 1);
         if (api != null) {
             channel.setMessageHandler(new f6.r0_2(api, 0));
@@ -615,9 +618,9 @@ public abstract class CameraUtils implements l1.j_2 {
         }
     }
 
-    public static void setUpRecording(a6.g_2 messenger, f6.n1_2 api) {
+    public static void setUpRecording(BinaryMessenger messenger, f6.n1_2 api) {
         messenger.getClass();
-        a6.m_2 codec = api != null ? api.a.a() : new f6.o_2(0);
+        MessageCodec<Object> codec = api != null ? api.a.a() : new f6.o_2(0);
         app.dispatch.ComponentHolder channel = new app.dispatch.ComponentHolder(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.close", codec, 1);
         if (api != null) {
             channel.setMessageHandler(new f6.d1_2(api, 0));

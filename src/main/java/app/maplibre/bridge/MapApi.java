@@ -2,6 +2,7 @@ package app.maplibre.bridge;
 
 import app.dispatch.ComponentHolder;
 
+import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MessageCodec;
 
 /**
@@ -16,7 +17,7 @@ public interface MapApi {
      * them all when api is null. The channels are named
      * app.maplibre.bridge.MapApi.&lt;dispatcher class&gt;.&lt;kind or "default"&gt;.&lt;suffix&gt;.
      */
-    static void setUp(a6.g_2 messenger, String suffix, MapApi api) {
+    static void setUp(BinaryMessenger messenger, String suffix, MapApi api) {
         MessageCodec codec = MapApiCodecs.codec();
         for (int kind = 0; kind <= 19; kind++) {
             channel(messenger, "MethodCallHandler", kind, 19, suffix, codec)
@@ -30,7 +31,7 @@ public interface MapApi {
         }
     }
 
-    private static ComponentHolder channel(a6.g_2 messenger, String dispatcher, int kind, int defaultKind, String suffix, MessageCodec codec) {
+    private static ComponentHolder channel(BinaryMessenger messenger, String dispatcher, int kind, int defaultKind, String suffix, MessageCodec codec) {
         String name = "app.maplibre.bridge.MapApi." + dispatcher + "." + (kind == defaultKind ? "default" : String.valueOf(kind)) + "." + suffix;
         return new ComponentHolder(messenger, name, codec, 1);
     }

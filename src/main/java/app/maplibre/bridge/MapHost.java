@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.platform.PlatformView;
 import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.camera.CameraUpdateFactory;
@@ -66,7 +67,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
 
     public final int id;
     public final Context context;
-    public final a6.g_2 messenger;
+    public final BinaryMessenger messenger;
     /** Holds the plugin's ContextUtils as its target. */
     public final MultiPurposeHolder binding;
     public final String styleString;
@@ -86,7 +87,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
     /** Settings given before the map was ready, applied in onMapReady. */
     private final List<Consumer<w_2>> pendingSettings = new ArrayList<>();
 
-    public MapHost(int id, Context context, a6.g_2 messenger, MultiPurposeHolder binding, x_2 options, String styleString, boolean dragEnabled, boolean attributionEnabled) {
+    public MapHost(int id, Context context, BinaryMessenger messenger, MultiPurposeHolder binding, x_2 options, String styleString, boolean dragEnabled, boolean attributionEnabled) {
         this.id = id;
         this.context = context;
         this.messenger = messenger;

@@ -6,6 +6,7 @@ import app.dispatch.ComponentHolder;
 import app.messaging.Reply;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.platform.PlatformView;
 import io.flutter.plugin.platform.PlatformViewFactory;
 
@@ -48,7 +49,7 @@ public final class MapPlugin implements FlutterPlugin {
      * arguments a List. A download's events go to the stream on OFFLINE + "downloadEvents" that Dart
      * listens to, as maps of the event's status and counts.
      */
-    private static void registerOffline(a6.g_2 messenger, Context context) {
+    private static void registerOffline(BinaryMessenger messenger, Context context) {
         AtomicReference<a6.h_2> events = new AtomicReference<>();
         new ComponentHolder(messenger, OFFLINE + "downloadEvents").setStreamHandler(new a6.i_2() {
             @Override
@@ -102,7 +103,7 @@ public final class MapPlugin implements FlutterPlugin {
                 OfflineManager.getInstance(context).setMaximumAmbientCacheSize(((Number) args.get(0)).longValue(), new AmbientCacheCallback(reply)));
     }
 
-    private static void offline(a6.g_2 messenger, String call, BiConsumer<List<Object>, Reply> body) {
+    private static void offline(BinaryMessenger messenger, String call, BiConsumer<List<Object>, Reply> body) {
         new ComponentHolder(messenger, OFFLINE + call, MapApiCodecs.codec(), 1).setMessageHandler((message, reply) ->
                 body.accept((List<Object>) message, new SafeResultCallback(new ReplyForwarder(reply, 0), (Function1<Object, Object>) value -> value)));
     }

@@ -6,6 +6,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MessageCodec;
 import model.ZoomRange;
 
@@ -17,11 +18,11 @@ public final class MapViewFactory {
      * The set holds its maps weakly, so tracking a map here does not keep it alive.
      */
     public final Set createdMaps;
-    public final a6.g_2 registrar;
+    public final BinaryMessenger registrar;
     public final MultiPurposeHolder lifecycle;
     public final MessageCodec binaryMessenger;
 
-    public MapViewFactory(a6.g_2 registrar, MultiPurposeHolder lifecycle) {
+    public MapViewFactory(BinaryMessenger registrar, MultiPurposeHolder lifecycle) {
         MessageCodec binaryMessenger = MapApiCodecs.codec();
         this.binaryMessenger = binaryMessenger;
         this.createdMaps = Collections.newSetFromMap(new WeakHashMap());

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.StandardMessageCodec;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -42,7 +43,7 @@ public class OfflineApiTest {
         engine.getPlugins().add(new MapPlugin());
         String channel = MapPlugin.OFFLINE + "downloadEvents";
         engine.getDartExecutor().setDartMessageHandler(channel, (message, reply) -> {
-            List<?> event = (List<?>) a6.x_2.a.decodeMessage(message);
+            List<?> event = (List<?>) StandardMessageCodec.INSTANCE.decodeMessage(message);
             events.add(event.size() == 1 ? ((Map<?, ?>) event.get(0)).get("status") + " " + ((Map<?, ?>) event.get(0)).get("completedResourceCount") : event.toString());
         });
         engine.getDartExecutor().handleMessageFromDart(channel, a6.y_2.a.encodeMethodCall(new channel.MethodCall("listen", null)), reply -> { });

@@ -1,5 +1,7 @@
 package io.flutter.embedding.engine.dart;
 
+import io.flutter.plugin.common.BinaryMessenger;
+
 import java.nio.ByteBuffer;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -12,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * (handleMessageFromDart) goes to the host's handler of the channel (setMessageHandler). A message
  * on a channel with no handler on the other side gets a null reply.
  */
-public final class DartExecutor implements r5.b_2 {
+public final class DartExecutor implements BinaryMessenger {
     private final Map<String, BinaryMessageHandler> handlers = new ConcurrentHashMap<>();
     private final Map<String, BinaryMessageHandler> dartHandlers = new ConcurrentHashMap<>();
 

@@ -2,6 +2,7 @@ package io.flutter.embedding.engine.plugins;
 
 import android.content.Context;
 
+import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.platform.PlatformViewRegistry;
 
 /**
@@ -16,10 +17,10 @@ public interface FlutterPlugin {
     /** What an engine hands its plugins. */
     final class FlutterPluginBinding {
         private final Context applicationContext;
-        private final a6.g_2 binaryMessenger;
+        private final BinaryMessenger binaryMessenger;
         private final PlatformViewRegistry platformViewRegistry;
 
-        public FlutterPluginBinding(Context applicationContext, a6.g_2 binaryMessenger, PlatformViewRegistry platformViewRegistry) {
+        public FlutterPluginBinding(Context applicationContext, BinaryMessenger binaryMessenger, PlatformViewRegistry platformViewRegistry) {
             this.applicationContext = applicationContext;
             this.binaryMessenger = binaryMessenger;
             this.platformViewRegistry = platformViewRegistry;
@@ -29,7 +30,7 @@ public interface FlutterPlugin {
             return applicationContext;
         }
 
-        public a6.g_2 getBinaryMessenger() {
+        public BinaryMessenger getBinaryMessenger() {
             return binaryMessenger;
         }
 

@@ -2,6 +2,7 @@ package io.flutter.plugins.sharedpreferences;
 
 import android.util.Log;
 
+import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.StandardMessageCodec;
 
 import java.io.ByteArrayOutputStream;
@@ -77,7 +78,7 @@ public interface SharedPreferencesAsyncApi {
      * null. A message is the list of the call's arguments, options last; the reply is [value], or
      * [code, message, details] when the call fails.
      */
-    static void setUp(a6.g_2 messenger, SharedPreferencesAsyncApi api) {
+    static void setUp(BinaryMessenger messenger, SharedPreferencesAsyncApi api) {
         handle(messenger, api, "setBool", (a, c) -> api.setBool((String) a.get(0), (Boolean) a.get(1), (SharedPreferencesPigeonOptions) a.get(2), c));
         handle(messenger, api, "setString", (a, c) -> api.setString((String) a.get(0), (String) a.get(1), (SharedPreferencesPigeonOptions) a.get(2), c));
         handle(messenger, api, "setInt", (a, c) -> api.setInt((String) a.get(0), ((Number) a.get(1)).longValue(), (SharedPreferencesPigeonOptions) a.get(2), c));
@@ -95,7 +96,7 @@ public interface SharedPreferencesAsyncApi {
         handle(messenger, api, "getKeys", (a, c) -> api.getKeys((List) a.get(0), (SharedPreferencesPigeonOptions) a.get(1), c));
     }
 
-    private static void handle(a6.g_2 messenger, SharedPreferencesAsyncApi api, String method, BiFunction<List<Object>, Continuation, Object> call) {
+    private static void handle(BinaryMessenger messenger, SharedPreferencesAsyncApi api, String method, BiFunction<List<Object>, Continuation, Object> call) {
         app.dispatch.ComponentHolder channel = new app.dispatch.ComponentHolder(messenger, CHANNEL_PREFIX + method, CODEC, 1);
         channel.setMessageHandler(api == null ? null : (message, reply) -> {
             Continuation<Object> done = new Continuation<Object>() {
