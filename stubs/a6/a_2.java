@@ -9,6 +9,7 @@ import android.util.Log;
 
 import app.dispatch.ComponentHolder;
 
+import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MessageCodec;
 
@@ -17,7 +18,7 @@ import java.nio.ByteBuffer;
 public class a_2 implements BinaryMessenger.BinaryMessageHandler {
     public final int kind;
     public final ComponentHolder channel;
-    public final c_2 handler;
+    public final BasicMessageChannel.MessageHandler handler;
     public Object g;
     public Object h;
 
@@ -25,7 +26,7 @@ public class a_2 implements BinaryMessenger.BinaryMessageHandler {
         this(kind, null, null);
     }
 
-    public a_2(int kind, ComponentHolder channel, c_2 handler) {
+    public a_2(int kind, ComponentHolder channel, BasicMessageChannel.MessageHandler handler) {
         this.kind = kind;
         this.channel = channel;
         this.handler = handler;

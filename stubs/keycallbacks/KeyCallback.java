@@ -3,11 +3,13 @@
 // passes it to its kind 19, which answers the responder's KeyEventCallback.
 package keycallbacks;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+
 import java.util.Map;
 
 import keyhandling.KeyEventCallback;
 
-public class KeyCallback implements a6.d_2 {
+public class KeyCallback implements BasicMessageChannel.Reply {
     public final int kind;
     public final Object target;
 

@@ -6,9 +6,10 @@ package p2;
 
 import app.dispatch.ComponentHolder;
 
+import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 
-public class d_2 implements a6.c_2 {
+public class d_2 implements BasicMessageChannel.MessageHandler {
     public final int kind;
     public ComponentHolder g;
 
@@ -21,7 +22,7 @@ public class d_2 implements a6.c_2 {
     }
 
     @Override
-    public void onMessage(Object message, a6.d_2 reply) {
+    public void onMessage(Object message, BasicMessageChannel.Reply reply) {
         reply.reply(null);
     }
 }

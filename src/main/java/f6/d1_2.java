@@ -3,13 +3,15 @@ package f6;
 import app.maplibre.bridge.ReplyForwarder;
 import app.video.Recording;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+
 import java.util.Collections;
 import java.util.List;
 
 /**
  * Handles one Recording channel (kind 0-3: close, pause, resume, stop) for api.
  */
-public class d1_2 implements a6.c_2 {
+public class d1_2 implements BasicMessageChannel.MessageHandler {
     public final n1_2 api;
     public final int kind;
 
@@ -20,7 +22,7 @@ public class d1_2 implements a6.c_2 {
 
     /** The message is [recording]; the reply is [null], or [code, message, details] if the call throws. */
     @Override
-    public void onMessage(Object message, a6.d_2 reply) {
+    public void onMessage(Object message, BasicMessageChannel.Reply reply) {
         Recording recording = (Recording) ((List) message).get(0);
         List wrapped;
         try {

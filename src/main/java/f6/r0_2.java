@@ -2,6 +2,7 @@ package f6;
 
 import app.maplibre.bridge.ReplyForwarder;
 
+import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugins.camerax.DeviceOrientationManager;
 
 import java.util.Collections;
@@ -11,7 +12,7 @@ import java.util.List;
  * Handles one DeviceOrientationManager channel (kind 0-4: defaultConstructor, start and stop
  * listening, default display rotation, UI orientation) for api.
  */
-public class r0_2 implements a6.c_2 {
+public class r0_2 implements BasicMessageChannel.MessageHandler {
     public final c_2 api;
     public final int kind;
 
@@ -25,7 +26,7 @@ public class r0_2 implements a6.c_2 {
      * The reply is [value] ([null] for none), or [code, message, details] if the call throws.
      */
     @Override
-    public void onMessage(Object message, a6.d_2 reply) {
+    public void onMessage(Object message, BasicMessageChannel.Reply reply) {
         Object arg = ((List) message).get(0);
         List wrapped;
         try {

@@ -5,14 +5,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 
+import io.flutter.plugin.common.EventChannel;
+
 /**
  * The location-service status stream's receiver: on each provider change it sends whether a
  * location provider (GPS or network) is on to the stream's sink.
  */
 public final class j_2 extends BroadcastReceiver {
-    public final a6.h_2 events;
+    public final EventChannel.EventSink events;
 
-    public j_2(a6.h_2 events) {
+    public j_2(EventChannel.EventSink events) {
         this.events = events;
     }
 

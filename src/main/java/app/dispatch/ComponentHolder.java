@@ -3,8 +3,6 @@ package app.dispatch;
 import app.dispatch.d_2;
 import app.dispatch.g_2;
 
-import a6.y_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -68,9 +66,13 @@ import h8.s_2;
 
 import io.flutter.embedding.engine.FlutterJNI;
 import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.MethodCodec;
 import io.flutter.plugin.common.StandardMessageCodec;
+import io.flutter.plugin.common.StandardMethodCodec;
 import io.flutter.plugins.sharedpreferences.SharedPreferencesAsyncApi;
 import io.flutter.plugins.sharedpreferences.SharedPreferencesPigeonOptions;
 
@@ -122,7 +124,7 @@ import video.VideoRecorder;
  * The kind set by the constructor decides what source, holder and slot hold. Each method casts
  * them for one kind only, so calling it on a holder of another kind throws ClassCastException.
  */
-public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandler, m0.c_2, w1.c_2, a6.i_2, x1_2, SharedPreferencesAsyncApi, k7.g_2, j_2, l_2, d0.b_2, s_2, k_2 {
+public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandler, m0.c_2, w1.c_2, EventChannel.StreamHandler, x1_2, SharedPreferencesAsyncApi, k7.g_2, j_2, l_2, d0.b_2, s_2, k_2 {
     public final int kind;
     public Object source;
     public Object holder;
@@ -461,7 +463,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
      * A null handler is passed on as null. Otherwise it is wrapped so listen and cancel are
      * decoded through this channel's codec.
      */
-    public void setStreamHandler(a6.i_2 handler) {
+    public void setStreamHandler(EventChannel.StreamHandler handler) {
         BinaryMessenger messenger = (BinaryMessenger) this.source;
         String name = (String) this.holder;
         messenger.setMessageHandler(name, handler == null ? null : new ComponentHolder(this, handler));
@@ -469,7 +471,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
 
     public ComponentHolder(BinaryMessenger messenger, String fqname) {
         this.kind = 3;
-        y_2 codec = y_2.a;
+        StandardMethodCodec codec = StandardMethodCodec.INSTANCE;
         this.source = messenger;
         this.holder = fqname;
         this.slot = codec;
@@ -517,7 +519,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
      * The wrapped handler is a kind 3 holder that supplies the channel name and codec. holder
      * tracks the sink of the active stream, or null.
      */
-    public ComponentHolder(ComponentHolder wrappedHandler, a6.i_2 handler) {
+    public ComponentHolder(ComponentHolder wrappedHandler, EventChannel.StreamHandler handler) {
         this.kind = 2;
         this.holder = new AtomicReference(null);
         this.source = handler;
@@ -540,7 +542,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
      * slot so onCancel can unregister it.
      */
     @Override
-    public void n(Object args, a6.h_2 events) {
+    public void onListen(Object args, EventChannel.EventSink events) {
         Context context = (Context) this.holder;
         if (context == null) {
             return;
@@ -573,19 +575,19 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     @Override
     public void onMessage(ByteBuffer message, BinaryMessenger.BinaryReply reply) {
         AtomicReference activeSink = (AtomicReference) this.holder;
-        a6.i_2 streamHandler = (a6.i_2) this.source;
+        EventChannel.StreamHandler streamHandler = (EventChannel.StreamHandler) this.source;
         ComponentHolder channel = (ComponentHolder) this.slot;
         String name = (String) channel.holder;
-        a6.s_2 codec = (a6.s_2) channel.slot;
-        MethodCall call = codec.e(message);
+        MethodCodec codec = (MethodCodec) channel.slot;
+        MethodCall call = codec.decodeMethodCall(message);
         String method = call.method;
         Object args = call.arguments;
         if (method.equals("listen")) {
-            // The new sink is installed before the old stream is cancelled and before n runs, so
-            // events sent from inside n reach the new sink. A failing onCancel is logged and does
-            // not stop the new listen.
-            a6.h_2 eventSink = new a6.h_2(this);
-            if ((a6.h_2) activeSink.getAndSet(eventSink) != null) {
+            // The new sink is installed before the old stream is cancelled and before onListen
+            // runs, so events sent from inside onListen reach the new sink. A failing onCancel is
+            // logged and does not stop the new listen.
+            EventChannel.EventSink eventSink = new EventChannel.EventSink(this);
+            if ((EventChannel.EventSink) activeSink.getAndSet(eventSink) != null) {
                 try {
                     streamHandler.onCancel();
                 } catch (RuntimeException e) {
@@ -593,28 +595,28 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
                 }
             }
             try {
-                streamHandler.n(args, eventSink);
-                reply.reply(codec.a(null));
+                streamHandler.onListen(args, eventSink);
+                reply.reply(codec.encodeSuccessEnvelope(null));
             } catch (RuntimeException e2) {
                 // If opening fails, the sink is cleared so a later "cancel" replies "No active
                 // stream to cancel".
                 activeSink.set(null);
                 Log.e("EventChannel#" + name, "Failed to open event stream", e2);
-                reply.reply(codec.c("error", e2.getMessage(), null));
+                reply.reply(codec.encodeErrorEnvelope("error", e2.getMessage(), null));
             }
         } else if (method.equals("cancel")) {
             // Cancelling with no active sink is an error reply, so a second cancel after a
             // successful one fails.
-            if ((a6.h_2) activeSink.getAndSet(null) != null) {
+            if ((EventChannel.EventSink) activeSink.getAndSet(null) != null) {
                 try {
                     streamHandler.onCancel();
-                    reply.reply(codec.a(null));
+                    reply.reply(codec.encodeSuccessEnvelope(null));
                 } catch (RuntimeException e2) {
                     Log.e("EventChannel#" + name, "Failed to close event stream", e2);
-                    reply.reply(codec.c("error", e2.getMessage(), null));
+                    reply.reply(codec.encodeErrorEnvelope("error", e2.getMessage(), null));
                 }
             } else {
-                reply.reply(codec.c("error", "No active stream to cancel", null));
+                reply.reply(codec.encodeErrorEnvelope("error", "No active stream to cancel", null));
             }
         } else {
             reply.reply(null);
@@ -668,13 +670,13 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
         this.slot = new WeakHashMap();
     }
 
-    public void sendBinaryMessage(Object message, a6.d_2 callback) {
+    public void sendBinaryMessage(Object message, BasicMessageChannel.Reply callback) {
         BinaryMessenger messenger = (BinaryMessenger) this.source;
         String name = (String) this.holder;
         messenger.send(name, ((MessageCodec<Object>) this.slot).encodeMessage(message), callback == null ? null : new a6.b_2(0, this, callback));
     }
 
-    public void setMessageHandler(a6.c_2 handler) {
+    public void setMessageHandler(BasicMessageChannel.MessageHandler handler) {
         BinaryMessenger messenger = (BinaryMessenger) this.source;
         String channel = (String) this.holder;
         a6.a_2 bufferedHandler = handler == null ? null : new a6.a_2(1, this, handler);

@@ -22,6 +22,7 @@ import dev.fluttercommunity.plus.share.SharePlusPlugin;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.StandardMessageCodec;
+import io.flutter.plugin.common.StandardMethodCodec;
 import io.flutter.view.FlutterCallbackInformation;
 
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ public class ShareAndKeysTest {
     /** Dart's call on the share channel; its decoded replies (null for notImplemented) come into the list. */
     private List<Object> call(String method, Object arguments) {
         List<Object> replies = new ArrayList<>();
-        dart.handleMessageFromDart(SharePlusPlugin.CHANNEL, a6.y_2.a.encodeMethodCall(new MethodCall(method, arguments)),
+        dart.handleMessageFromDart(SharePlusPlugin.CHANNEL, StandardMethodCodec.INSTANCE.encodeMethodCall(new MethodCall(method, arguments)),
                 bytes -> replies.add(bytes == null ? null : codec.decodeMessage(bytes)));
         return replies;
     }

@@ -11,7 +11,9 @@ import android.os.Looper;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.StandardMessageCodec;
+import io.flutter.plugin.common.StandardMethodCodec;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,11 +34,11 @@ public class ChannelsTest {
 
     private Object listenOrCancel(String channel, String method) {
         Object[] reply = new Object[1];
-        dart.handleMessageFromDart(channel, a6.y_2.a.encodeMethodCall(new channel.MethodCall(method, null)), bytes -> reply[0] = codec.decodeMessage(bytes));
+        dart.handleMessageFromDart(channel, StandardMethodCodec.INSTANCE.encodeMethodCall(new channel.MethodCall(method, null)), bytes -> reply[0] = codec.decodeMessage(bytes));
         return reply[0];
     }
 
-    private ComponentHolder eventChannel(String name, a6.i_2 handler) {
+    private ComponentHolder eventChannel(String name, EventChannel.StreamHandler handler) {
         dart.setDartMessageHandler(name, (message, reply) -> fromHost.add(codec.decodeMessage(message)));
         ComponentHolder channel = new ComponentHolder(dart, name);
         channel.setStreamHandler(handler);
@@ -58,11 +60,11 @@ public class ChannelsTest {
 
     @Test
     public void eventChannelListensSendsAndCancels() {
-        a6.h_2[] sink = new a6.h_2[1];
+        EventChannel.EventSink[] sink = new EventChannel.EventSink[1];
         boolean[] cancelled = new boolean[1];
-        eventChannel("events", new a6.i_2() {
+        eventChannel("events", new EventChannel.StreamHandler() {
             @Override
-            public void n(Object arguments, a6.h_2 events) {
+            public void onListen(Object arguments, EventChannel.EventSink events) {
                 sink[0] = events;
                 events.success("first");
             }
@@ -87,9 +89,9 @@ public class ChannelsTest {
 
     @Test
     public void aFailingListenAnswersAnError() {
-        eventChannel("broken", new a6.i_2() {
+        eventChannel("broken", new EventChannel.StreamHandler() {
             @Override
-            public void n(Object arguments, a6.h_2 events) {
+            public void onListen(Object arguments, EventChannel.EventSink events) {
                 throw new IllegalStateException("no stream");
             }
 

@@ -13,6 +13,7 @@ import dev.fluttercommunity.plus.share.SharePlusPlugin;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.StandardMessageCodec;
+import io.flutter.plugin.common.StandardMethodCodec;
 
 import java.util.Map;
 
@@ -35,7 +36,7 @@ public class ShareExample {
         FlutterEngine engine = new FlutterEngine(app);
         engine.getPlugins().add(new SharePlusPlugin());
         MethodCall share = new MethodCall("share", Map.of("text", "Meet at the lighthouse at 8", "subject", "Tonight"));
-        engine.getDartExecutor().handleMessageFromDart(SharePlusPlugin.CHANNEL, a6.y_2.a.encodeMethodCall(share),
+        engine.getDartExecutor().handleMessageFromDart(SharePlusPlugin.CHANNEL, StandardMethodCodec.INSTANCE.encodeMethodCall(share),
                 bytes -> System.out.println("reply: " + StandardMessageCodec.INSTANCE.decodeMessage(bytes)));
 
         Intent chooser = shadowOf(app).getNextStartedActivity();

@@ -12,27 +12,27 @@ import channel.MethodCallHandler;
 public final class MethodChannel {
     private final BinaryMessenger messenger;
     private final String name;
-    private final a6.s_2 codec;
+    private final MethodCodec codec;
 
     public MethodChannel(BinaryMessenger messenger, String name) {
         this.messenger = messenger;
         this.name = name;
-        this.codec = a6.y_2.a;
+        this.codec = StandardMethodCodec.INSTANCE;
     }
 
     /** null removes the handler. */
     public void setMethodCallHandler(MethodCallHandler handler) {
         messenger.setMessageHandler(name, handler == null ? null : (message, reply) -> {
             try {
-                handler.onMethodCall(codec.e(message), new Reply() {
+                handler.onMethodCall(codec.decodeMethodCall(message), new Reply() {
                     @Override
                     public void success(Object value) {
-                        reply.reply(codec.a(value));
+                        reply.reply(codec.encodeSuccessEnvelope(value));
                     }
 
                     @Override
                     public void error(String code, String errorMessage, Object details) {
-                        reply.reply(codec.c(code, errorMessage, details));
+                        reply.reply(codec.encodeErrorEnvelope(code, errorMessage, details));
                     }
 
                     @Override
@@ -42,7 +42,7 @@ public final class MethodChannel {
                 });
             } catch (RuntimeException e) {
                 Log.e("MethodChannel#" + name, "Failed to handle method call", e);
-                reply.reply(codec.c("error", e.getMessage(), null));
+                reply.reply(codec.encodeErrorEnvelope("error", e.getMessage(), null));
             }
         });
     }

@@ -1,5 +1,7 @@
 package app.maplibre.bridge;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+
 import java.util.List;
 import java.util.Map;
 
@@ -7,7 +9,7 @@ import app.audio.ResultMapper;
 import app.callbacks.ResultCallback;
 
 /* Decodes the channel arguments for the selected message type and runs the matching controller task. */
-public final class ChannelDispatcher implements a6.c_2 {
+public final class ChannelDispatcher implements BasicMessageChannel.MessageHandler {
 
     /**
      * Fixed at construction and selects which message layout handle decodes; any value outside 0
@@ -33,7 +35,7 @@ public final class ChannelDispatcher implements a6.c_2 {
      * those kept as Double, Long, String or Map may be null.
      */
     @Override
-    public final void onMessage(Object obj, a6.d_2 reply) {
+    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
         switch (this.type) {
             case 0: {
                 // A String cast lets a null element through, so null strings reach the task

@@ -7,6 +7,7 @@ import app.messaging.Reply;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.platform.PlatformView;
 import io.flutter.plugin.platform.PlatformViewFactory;
 
@@ -50,10 +51,10 @@ public final class MapPlugin implements FlutterPlugin {
      * listens to, as maps of the event's status and counts.
      */
     private static void registerOffline(BinaryMessenger messenger, Context context) {
-        AtomicReference<a6.h_2> events = new AtomicReference<>();
-        new ComponentHolder(messenger, OFFLINE + "downloadEvents").setStreamHandler(new a6.i_2() {
+        AtomicReference<EventChannel.EventSink> events = new AtomicReference<>();
+        new ComponentHolder(messenger, OFFLINE + "downloadEvents").setStreamHandler(new EventChannel.StreamHandler() {
             @Override
-            public void n(Object arguments, a6.h_2 sink) {
+            public void onListen(Object arguments, EventChannel.EventSink sink) {
                 events.set(sink);
             }
 
@@ -71,7 +72,7 @@ public final class MapPlugin implements FlutterPlugin {
                 map.put("completedResourceCount", event.completedResourceCount);
                 map.put("requiredResourceCount", event.requiredResourceCount);
                 map.put("completedResourceSize", event.completedResourceSize);
-                a6.h_2 out = events.get();
+                EventChannel.EventSink out = events.get();
                 if (out != null) {
                     out.success(map);
                 }
@@ -79,7 +80,7 @@ public final class MapPlugin implements FlutterPlugin {
 
             @Override
             public void error(String code, String message) {
-                a6.h_2 out = events.get();
+                EventChannel.EventSink out = events.get();
                 if (out != null) {
                     out.error(code, message, null);
                 }

@@ -4,6 +4,8 @@ import app.audio.ResultMapper;
 import app.callbacks.ResultCallback;
 import app.support.ContinuationLambda;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -12,7 +14,7 @@ import java.util.Map;
  * Handles one channel method, chosen by methodIndex. The owner is always cast to MapHostApiImpl,
  * so any other MapApi fails with ClassCastException on the first call.
  */
-public final class MethodCallDispatcher implements a6.c_2 {
+public final class MethodCallDispatcher implements BasicMessageChannel.MessageHandler {
    public final int methodIndex;
    public final MapApi owner;
 
@@ -21,8 +23,8 @@ public final class MethodCallDispatcher implements a6.c_2 {
       this.owner = mapApi;
    }
 
-   @Override // a6.c_2
-   public final void onMessage(Object message, a6.d_2 resultSink) {
+   @Override // BasicMessageChannel.MessageHandler
+   public final void onMessage(Object message, BasicMessageChannel.Reply resultSink) {
       switch (this.methodIndex) {
          case 0: {
             List args = (List) message;

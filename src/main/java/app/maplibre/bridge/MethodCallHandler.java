@@ -1,5 +1,7 @@
 package app.maplibre.bridge;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+
 import java.util.List;
 
 import app.callbacks.ResultCallback;
@@ -11,7 +13,7 @@ import app.support.ContinuationLambda;
  * matched explicitly and anything else takes the default branch. Messages with arguments arrive as
  * a List read by position. An element of the wrong type throws ClassCastException.
  */
-public final class MethodCallHandler implements a6.c_2 {
+public final class MethodCallHandler implements BasicMessageChannel.MessageHandler {
    public final int kind;
    public final MapApi api;
 
@@ -22,7 +24,7 @@ public final class MethodCallHandler implements a6.c_2 {
 
    // kind selects which API call this handler forwards to the controller
    @Override
-   public final void onMessage(Object message, a6.d_2 reply) {
+   public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
       switch (this.kind) {
       case 0: {
          List args = (List) message;

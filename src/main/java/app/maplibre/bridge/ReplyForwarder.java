@@ -3,6 +3,8 @@ package app.maplibre.bridge;
 import android.util.Log;
 
 
+import io.flutter.plugin.common.BasicMessageChannel;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -17,10 +19,10 @@ import kotlin.jvm.functions.Function1;
  * other reply callbacks (ReplyWrapper, ResultRelay, ...) are this class under their own names.
  */
 public class ReplyForwarder implements Function1 {
-    public final a6.d_2 reply;
+    public final BasicMessageChannel.Reply reply;
     public final int kind;
 
-    public ReplyForwarder(a6.d_2 reply, int kind) {
+    public ReplyForwarder(BasicMessageChannel.Reply reply, int kind) {
         this.reply = reply;
         this.kind = kind;
     }

@@ -1,11 +1,13 @@
 package app.maplibre.bridge;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+
 
 /**
  * A ReplyForwarder under the name some call sites use.
  */
 public final class ReplyRelay extends ReplyForwarder {
-    public ReplyRelay(a6.d_2 reply, int kind) {
+    public ReplyRelay(BasicMessageChannel.Reply reply, int kind) {
         super(reply, kind);
     }
 }

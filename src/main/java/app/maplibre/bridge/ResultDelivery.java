@@ -1,11 +1,13 @@
 package app.maplibre.bridge;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+
 
 /**
  * A ReplyForwarder under the name some call sites use.
  */
 public final class ResultDelivery extends ReplyForwarder {
-    public ResultDelivery(a6.d_2 reply, int kind) {
+    public ResultDelivery(BasicMessageChannel.Reply reply, int kind) {
         super(reply, kind);
     }
 }

@@ -1,11 +1,13 @@
 package app.maplibre.bridge;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+
 
 /**
  * A ReplyForwarder under the name some call sites use.
  */
 public final class ResultForwarder extends ReplyForwarder {
-    public ResultForwarder(a6.d_2 reply, int kind) {
+    public ResultForwarder(BasicMessageChannel.Reply reply, int kind) {
         super(reply, kind);
     }
 }

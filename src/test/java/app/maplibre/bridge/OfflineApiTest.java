@@ -10,6 +10,7 @@ import android.os.Looper;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MessageCodec;
 import io.flutter.plugin.common.StandardMessageCodec;
+import io.flutter.plugin.common.StandardMethodCodec;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -46,7 +47,7 @@ public class OfflineApiTest {
             List<?> event = (List<?>) StandardMessageCodec.INSTANCE.decodeMessage(message);
             events.add(event.size() == 1 ? ((Map<?, ?>) event.get(0)).get("status") + " " + ((Map<?, ?>) event.get(0)).get("completedResourceCount") : event.toString());
         });
-        engine.getDartExecutor().handleMessageFromDart(channel, a6.y_2.a.encodeMethodCall(new channel.MethodCall("listen", null)), reply -> { });
+        engine.getDartExecutor().handleMessageFromDart(channel, StandardMethodCodec.INSTANCE.encodeMethodCall(new channel.MethodCall("listen", null)), reply -> { });
     }
 
     /** Sends one call, runs the main looper for a minute and answers the decoded reply. */

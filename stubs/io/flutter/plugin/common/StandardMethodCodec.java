@@ -1,17 +1,15 @@
-// Stand-in for Flutter's StandardMethodCodec under its shrunk name (a6.y_2), on the
-// StandardMessageCodec stand-in: a call is the list [method, arguments], a success envelope
-// [result] and an error envelope [code, message, details], as the pigeon replies are.
-package a6;
-
-import io.flutter.plugin.common.StandardMessageCodec;
+// Stand-in for Flutter's StandardMethodCodec, on the StandardMessageCodec stand-in: a call is the
+// list [method, arguments], a success envelope [result] and an error envelope [code, message,
+// details], as the pigeon replies are.
+package io.flutter.plugin.common;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public final class y_2 implements s_2 {
-    public static final y_2 a = new y_2();
+public final class StandardMethodCodec implements MethodCodec {
+    public static final StandardMethodCodec INSTANCE = new StandardMethodCodec();
 
     private final StandardMessageCodec codec = StandardMessageCodec.INSTANCE;
 
@@ -20,7 +18,7 @@ public final class y_2 implements s_2 {
     }
 
     @Override
-    public channel.MethodCall e(ByteBuffer methodCall) {
+    public channel.MethodCall decodeMethodCall(ByteBuffer methodCall) {
         Object decoded = codec.decodeMessage(methodCall);
         if (decoded instanceof List && ((List) decoded).size() == 2 && ((List) decoded).get(0) instanceof String) {
             return new channel.MethodCall((String) ((List) decoded).get(0), ((List) decoded).get(1));
@@ -29,12 +27,12 @@ public final class y_2 implements s_2 {
     }
 
     @Override
-    public ByteBuffer a(Object result) {
+    public ByteBuffer encodeSuccessEnvelope(Object result) {
         return codec.encodeMessage(Collections.singletonList(result));
     }
 
     @Override
-    public ByteBuffer c(String code, String message, Object details) {
+    public ByteBuffer encodeErrorEnvelope(String code, String message, Object details) {
         return codec.encodeMessage(Arrays.asList(code, message, details));
     }
 }

@@ -1,0 +1,12 @@
+// Stand-in for Flutter's MethodCodec.
+package io.flutter.plugin.common;
+
+import java.nio.ByteBuffer;
+
+public interface MethodCodec {
+    channel.MethodCall decodeMethodCall(ByteBuffer methodCall);
+
+    ByteBuffer encodeSuccessEnvelope(Object result);
+
+    ByteBuffer encodeErrorEnvelope(String code, String message, Object details);
+}
