@@ -64,6 +64,9 @@ import h8.n_2;
 import h8.r_2;
 import h8.s_2;
 
+import io.flutter.embedding.android.FlutterView;
+import io.flutter.embedding.android.KeyEmbedderResponder;
+import io.flutter.embedding.android.KeyboardManager;
 import io.flutter.embedding.engine.FlutterJNI;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.BasicMessageChannel;
@@ -73,8 +76,11 @@ import io.flutter.plugin.common.MessageCodec;
 import io.flutter.plugin.common.MethodCodec;
 import io.flutter.plugin.common.StandardMessageCodec;
 import io.flutter.plugin.common.StandardMethodCodec;
+import io.flutter.plugin.editing.InputConnectionAdaptor;
+import io.flutter.plugin.editing.TextInputPlugin;
 import io.flutter.plugins.sharedpreferences.SharedPreferencesAsyncApi;
 import io.flutter.plugins.sharedpreferences.SharedPreferencesPigeonOptions;
+import io.flutter.view.AccessibilityBridge;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -110,7 +116,6 @@ import n.l_2;
 
 import org.xmlpull.v1.XmlPullParserException;
 
-import p5.o_2;
 import keyboard.Listener;
 
 import app.camera.util.m2_2;
@@ -335,12 +340,12 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
      * Delegates are asked in array order. This holder registers itself as the handler of the
      * p2.d_2 on the same messenger.
      */
-    public ComponentHolder(p5.v_2 view) {
+    public ComponentHolder(KeyboardManager.ViewDelegate view) {
         this.kind = 19;
         this.holder = new HashSet();
         this.slot = view;
-        o_2 flutterView = (o_2) view;
-        this.source = new Listener[]{new p5.t_2(flutterView.getBinaryMessenger()), new app.capture.PluginHandler(new keyevents.Controller(flutterView.getBinaryMessenger()))};
+        FlutterView flutterView = (FlutterView) view;
+        this.source = new Listener[]{new KeyEmbedderResponder(flutterView.getBinaryMessenger()), new app.capture.PluginHandler(new keyevents.Controller(flutterView.getBinaryMessenger()))};
         new p2.d_2(flutterView.getBinaryMessenger()).g = this;
     }
 
@@ -370,34 +375,34 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
 
     public void redispatchKeyEvent(KeyEvent event) {
         HashSet dispatchedEvents = (HashSet) this.holder;
-        p5.v_2 view = (p5.v_2) this.slot;
+        KeyboardManager.ViewDelegate view = (KeyboardManager.ViewDelegate) this.slot;
         if (view == null) {
             return;
         }
-        io.flutter.plugin.editing.k_2 textInput = ((o_2) view).q;
+        TextInputPlugin textInput = ((FlutterView) view).textInputPlugin;
         boolean handled = false;
-        if (textInput.b.isAcceptingText()) {
-            InputConnection connection = textInput.j;
+        if (textInput.mImm.isAcceptingText()) {
+            InputConnection connection = textInput.lastInputConnection;
             if (connection != null) {
-                if (connection instanceof io.flutter.plugin.editing.c_2) {
-                    io.flutter.plugin.editing.c_2 adaptor = (io.flutter.plugin.editing.c_2) connection;
-                    SpannableStringBuilder editable = adaptor.d;
+                if (connection instanceof InputConnectionAdaptor) {
+                    InputConnectionAdaptor adaptor = (InputConnectionAdaptor) connection;
+                    SpannableStringBuilder editable = adaptor.mEditable;
                     // Only key-down events are handled here.
                     if (event.getAction() == 0) {
                         // Arrow keys move the selection.
                         if (event.getKeyCode() == 21) {
-                            handled = adaptor.d(true, event.isShiftPressed());
+                            handled = adaptor.handleHorizontalMovement(true, event.isShiftPressed());
                         } else if (event.getKeyCode() == 22) {
-                            handled = adaptor.d(false, event.isShiftPressed());
+                            handled = adaptor.handleHorizontalMovement(false, event.isShiftPressed());
                         } else if (event.getKeyCode() == 19) {
-                            handled = adaptor.e(true, event.isShiftPressed());
+                            handled = adaptor.handleVerticalMovement(true, event.isShiftPressed());
                         } else if (event.getKeyCode() == 20) {
-                            handled = adaptor.e(false, event.isShiftPressed());
+                            handled = adaptor.handleVerticalMovement(false, event.isShiftPressed());
                         } else {
                             EditorInfo editorInfo;
                             // Enter on a single-line field triggers the editor action.
                             if ((event.getKeyCode() == 66 || event.getKeyCode() == 160)
-                                    && ((editorInfo = adaptor.e).inputType & 0x20000) == 0) {
+                                    && ((editorInfo = adaptor.mEditorInfo).inputType & 0x20000) == 0) {
                                 // The low byte of imeOptions is the editor action id.
                                 adaptor.performEditorAction(editorInfo.imeOptions & 0xff);
                                 handled = true;
@@ -437,18 +442,18 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
         // the set from growing.
         if (!handled) {
             dispatchedEvents.add(event);
-            ((o_2) view).getRootView().dispatchKeyEvent(event);
+            ((FlutterView) view).getRootView().dispatchKeyEvent(event);
             if (dispatchedEvents.remove(event)) {
                 Log.w("KeyboardManager", "A redispatched key event was consumed before reaching KeyboardManager");
             }
         }
     }
 
-    public void dispatchSemanticsAction(int nodeId, io.flutter.view.d_2 action) {
+    public void dispatchSemanticsAction(int nodeId, AccessibilityBridge.Action action) {
         ((FlutterJNI) this.holder).dispatchSemanticsAction(nodeId, action);
     }
 
-    public void dispatchSemanticsActionWithData(int nodeId, io.flutter.view.d_2 action, Serializable data) {
+    public void dispatchSemanticsActionWithData(int nodeId, AccessibilityBridge.Action action, Serializable data) {
         ((FlutterJNI) this.holder).dispatchSemanticsAction(nodeId, action, data);
     }
 

@@ -19,6 +19,7 @@ import channel.MethodCall;
 import dev.fluttercommunity.plus.share.SharePlusPendingIntent;
 import dev.fluttercommunity.plus.share.SharePlusPlugin;
 
+import io.flutter.embedding.android.FlutterView;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.StandardMessageCodec;
@@ -84,7 +85,7 @@ public class ShareAndKeysTest {
 
     @Test
     public void keyResponderSendsKeyEventsAndReportsHandled() {
-        p5.o_2 view = new p5.o_2(app);
+        FlutterView view = new FlutterView(app);
         List<KeyEvent> root = new ArrayList<>();
         FrameLayout parent = new FrameLayout(app) {
             @Override

@@ -10,10 +10,11 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
+import io.flutter.embedding.android.FlutterView;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterJNI;
-import io.flutter.plugin.editing.c_2;
-import io.flutter.view.d_2;
+import io.flutter.plugin.editing.InputConnectionAdaptor;
+import io.flutter.view.AccessibilityBridge;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +33,7 @@ public class KeyboardAccessibilityTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final FlutterEngine engine = new FlutterEngine(context);
     private final List<Object> root = new ArrayList<>();
-    private final p5.o_2 view = new p5.o_2(context);
+    private final FlutterView view = new FlutterView(context);
 
     /** An input method connected to the focused text field. */
     @Implements(InputMethodManager.class)
@@ -47,11 +48,11 @@ public class KeyboardAccessibilityTest {
     public void accessibility() {
         ComponentHolder channel = engine.getAccessibilityChannel();
         assertEquals("flutter/accessibility", ((ComponentHolder) channel.source).holder);
-        channel.dispatchSemanticsAction(3, d_2.TAP);
-        channel.dispatchSemanticsActionWithData(4, d_2.SET_TEXT, "hi");
+        channel.dispatchSemanticsAction(3, AccessibilityBridge.Action.TAP);
+        channel.dispatchSemanticsActionWithData(4, AccessibilityBridge.Action.SET_TEXT, "hi");
         List<Object[]> sent = ((FlutterJNI) channel.holder).semanticsActions;
-        assertArrayEquals(new Object[]{3, d_2.TAP, null}, sent.get(0));
-        assertArrayEquals(new Object[]{4, d_2.SET_TEXT, "hi"}, sent.get(1));
+        assertArrayEquals(new Object[]{3, AccessibilityBridge.Action.TAP, null}, sent.get(0));
+        assertArrayEquals(new Object[]{4, AccessibilityBridge.Action.SET_TEXT, "hi"}, sent.get(1));
     }
 
     /** Both responders answer unhandled (no Dart handler): the event goes to the root view, and back in it passes Flutter. */
@@ -70,20 +71,20 @@ public class KeyboardAccessibilityTest {
         EditorInfo info = new EditorInfo();
         info.inputType = EditorInfo.TYPE_CLASS_TEXT;
         info.imeOptions = EditorInfo.IME_ACTION_DONE;
-        c_2 field = new c_2(view, info);
-        view.q.j = field;
-        field.d.append("abc\ndef");
-        Selection.setSelection(field.d, 5, 7);
+        InputConnectionAdaptor field = new InputConnectionAdaptor(view, info);
+        view.textInputPlugin.lastInputConnection = field;
+        field.mEditable.append("abc\ndef");
+        Selection.setSelection(field.mEditable, 5, 7);
         key(KeyEvent.KEYCODE_X);
-        assertEquals("abc\ndx", field.d.toString());
+        assertEquals("abc\ndx", field.mEditable.toString());
         key(KeyEvent.KEYCODE_DPAD_LEFT);
         key(KeyEvent.KEYCODE_DPAD_UP);
-        assertEquals(1, Selection.getSelectionEnd(field.d));
+        assertEquals(1, Selection.getSelectionEnd(field.mEditable));
         key(KeyEvent.KEYCODE_DPAD_DOWN);
         key(KeyEvent.KEYCODE_DPAD_RIGHT);
-        assertEquals(6, Selection.getSelectionStart(field.d));
+        assertEquals(6, Selection.getSelectionStart(field.mEditable));
         key(KeyEvent.KEYCODE_ENTER);
-        assertEquals(EditorInfo.IME_ACTION_DONE, field.f);
+        assertEquals(EditorInfo.IME_ACTION_DONE, field.lastEditorAction);
         assertEquals(List.of(), root);
     }
 

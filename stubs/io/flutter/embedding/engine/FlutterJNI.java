@@ -2,17 +2,19 @@
 // the engine as [node id, action, data or null].
 package io.flutter.embedding.engine;
 
+import io.flutter.view.AccessibilityBridge;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class FlutterJNI {
     public final List<Object[]> semanticsActions = new ArrayList<>();
 
-    public void dispatchSemanticsAction(int nodeId, io.flutter.view.d_2 action) {
+    public void dispatchSemanticsAction(int nodeId, AccessibilityBridge.Action action) {
         dispatchSemanticsAction(nodeId, action, null);
     }
 
-    public void dispatchSemanticsAction(int nodeId, io.flutter.view.d_2 action, Object data) {
+    public void dispatchSemanticsAction(int nodeId, AccessibilityBridge.Action action, Object data) {
         semanticsActions.add(new Object[]{nodeId, action, data});
     }
 }

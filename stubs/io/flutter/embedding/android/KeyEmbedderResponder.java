@@ -1,7 +1,7 @@
-// Stand-in for Flutter's KeyEmbedderResponder (p5.t_2): sends each key event as key data
+// Stand-in for Flutter's KeyEmbedderResponder: sends each key event as key data
 // [time us, action, key code, char] on "flutter/keydata"; a reply whose first byte is not 0 means
 // handled, no reply means not handled.
-package p5;
+package io.flutter.embedding.android;
 
 import android.view.KeyEvent;
 
@@ -10,10 +10,10 @@ import io.flutter.plugin.common.BinaryMessenger;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class t_2 implements keyboard.Listener {
+public class KeyEmbedderResponder implements keyboard.Listener {
     public final BinaryMessenger messenger;
 
-    public t_2(BinaryMessenger messenger) {
+    public KeyEmbedderResponder(BinaryMessenger messenger) {
         this.messenger = messenger;
     }
 

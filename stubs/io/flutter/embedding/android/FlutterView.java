@@ -1,7 +1,7 @@
-// Stand-in for Flutter's FlutterView (p5.o_2): attached to an engine it uses the engine's messenger
-// and makes its text input plugin (q) and keyboard manager (ComponentHolder kind 19), which sees
-// each key event dispatched to the view first.
-package p5;
+// Stand-in for Flutter's FlutterView: attached to an engine it uses the engine's messenger and makes
+// its text input plugin and keyboard manager (ComponentHolder kind 19), which sees each key event
+// dispatched to the view first.
+package io.flutter.embedding.android;
 
 import android.content.Context;
 import android.view.KeyEvent;
@@ -10,19 +10,20 @@ import android.view.View;
 import app.dispatch.ComponentHolder;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.editing.TextInputPlugin;
 
-public class o_2 extends View implements v_2 {
-    public io.flutter.plugin.editing.k_2 q;
+public class FlutterView extends View implements KeyboardManager.ViewDelegate {
+    public TextInputPlugin textInputPlugin;
     public ComponentHolder keyboardManager;
     private FlutterEngine engine;
 
-    public o_2(Context context) {
+    public FlutterView(Context context) {
         super(context);
     }
 
     public void attachToFlutterEngine(FlutterEngine engine) {
         this.engine = engine;
-        q = new io.flutter.plugin.editing.k_2(this);
+        textInputPlugin = new TextInputPlugin(this);
         keyboardManager = new ComponentHolder(this);
     }
 
