@@ -1,6 +1,6 @@
 package callbacks;
 
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -11,9 +11,9 @@ import org.maplibre.android.offline.OfflineRegionStatus;
 public final class BoundAction implements Runnable {
     public final int kind;
     public final Object value;
-    public final Reply reply;
+    public final MethodChannel.Result reply;
 
-    public BoundAction(int kind, Object value, Reply reply) {
+    public BoundAction(int kind, Object value, MethodChannel.Result reply) {
         this.kind = kind;
         this.value = value;
         this.reply = reply;

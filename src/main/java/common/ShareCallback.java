@@ -2,7 +2,7 @@ package common;
 
 import app.capture.PluginHandler;
 import app.capture.ShareState;
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 
 import kotlin.Unit;
 
@@ -14,9 +14,9 @@ import kotlin.Unit;
 public final class ShareCallback implements y6.l_2 {
     public final int kind;
     public final PluginHandler handler;
-    public final Reply result;
+    public final MethodChannel.Result result;
 
-    public ShareCallback(int kind, PluginHandler handler, Reply result) {
+    public ShareCallback(int kind, PluginHandler handler, MethodChannel.Result result) {
         this.kind = kind;
         this.handler = handler;
         this.result = result;

@@ -48,10 +48,6 @@ import cameraids.CameraProperties;
 import cameraids.CameraRegistry;
 import cameraids.TraceNames;
 
-import channel.MethodCall;
-import channel.MethodCallHandler;
-import app.messaging.Reply;
-
 import client.NullChecks;
 import client.ServiceClient;
 
@@ -102,6 +98,8 @@ import futures.ServiceCallback;
 import futures.FutureUtils;
 
 import io.flutter.embedding.engine.FlutterJNI;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 import io.flutter.view.FlutterCallbackInformation;
 
 import java.util.Collections;
@@ -195,7 +193,7 @@ import app.task.DispatchTask;
  * each method casts them as its own kind expects, so a method only works on the kinds that fill
  * them that way.
  */
-public final class PluginHandler implements MethodCallHandler, org.maplibre.android.maps.p_2, Listener, ServiceCallback, FutureListener, LocationBackend, ResultSink {
+public final class PluginHandler implements MethodChannel.MethodCallHandler, org.maplibre.android.maps.p_2, Listener, ServiceCallback, FutureListener, LocationBackend, ResultSink {
    public static PluginHandler instance;
    public static PluginHandler fallbackInstance;
    public final int kind;
@@ -689,7 +687,7 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
    }
 
    @Override
-   public void onMethodCall(MethodCall call, Reply result) {
+   public void onMethodCall(MethodCall call, MethodChannel.Result result) {
       call.getClass();
       Object arguments = call.arguments;
       if (!(arguments instanceof Map)) {
@@ -708,7 +706,7 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
          callbackPending.set(false);
          state.callback = result;
       } else {
-         Reply previousResult = state.callback;
+         MethodChannel.Result previousResult = state.callback;
          if (previousResult != null) {
             previousResult.error("dev.fluttercommunity.plus/share/unavailable", null, null);
          }

@@ -1,6 +1,6 @@
 package app.capture;
 
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -11,5 +11,5 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class ShareState {
     public final AtomicBoolean callbackPending = new AtomicBoolean(true);
-    public Reply callback;
+    public MethodChannel.Result callback;
 }

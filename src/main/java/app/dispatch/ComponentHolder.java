@@ -31,8 +31,6 @@ import androidx.lifecycle.z_2;
 
 import b0.f2_2;
 
-import channel.MethodCall;
-
 import f1.k_2;
 
 import f6.h1_2;
@@ -73,6 +71,7 @@ import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodCodec;
 import io.flutter.plugin.common.StandardMessageCodec;
 import io.flutter.plugin.common.StandardMethodCodec;

@@ -8,7 +8,7 @@ import app.maplibre.bridge.MapHostApiImpl;
 import app.maplibre.bridge.g1_2;
 import app.maplibre.bridge.k1_2;
 import app.maplibre.bridge.n1_2;
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 
 import convert.Conversions;
 
@@ -65,7 +65,7 @@ public final class ContinuationLambda implements y6.l_2 {
                 MapHostApiImpl api = (MapHostApiImpl) this.first;
                 Long width = (Long) this.second;
                 Long height = (Long) this.third;
-                Reply callback = (Reply) input;
+                MethodChannel.Result callback = (MethodChannel.Result) input;
                 MapHost host = api.mapHost;
                 org.maplibre.android.maps.w_2 map = host.map;
                 org.maplibre.android.maps.m0_2 style = map.e();
@@ -97,7 +97,7 @@ public final class ContinuationLambda implements y6.l_2 {
                     // and is cancelled, and its callback gets SNAPSHOT_ERROR.
                     MapSnapshotter previous = host.Z;
                     if (previous != null) {
-                        Reply cancelCallback = host.a0;
+                        MethodChannel.Result cancelCallback = host.a0;
                         // This call comes before native work, as it does again before nativeStart.
                         e7.i_2.o("Mbgl-MapSnapshotter");
                         previous.d = null;
@@ -129,7 +129,7 @@ public final class ContinuationLambda implements y6.l_2 {
                 MapHostApiImpl api2 = (MapHostApiImpl) this.first;
                 CameraUpdateMessage updateMap = (CameraUpdateMessage) this.second;
                 Long durationArg = (Long) this.third;
-                Reply cb = (Reply) input;
+                MethodChannel.Result cb = (MethodChannel.Result) input;
                 MapHost host2 = api2.mapHost;
                 m8.c_2 update = host2.buildCameraUpdate(updateMap, cb);
                 if (update != null) {
@@ -165,7 +165,7 @@ public final class ContinuationLambda implements y6.l_2 {
                 MapHostApiImpl api3 = (MapHostApiImpl) this.first;
                 Map changes = (Map) this.second;
                 List clearIds = (List) this.third;
-                Reply callback2 = (Reply) input;
+                MethodChannel.Result callback2 = (MethodChannel.Result) input;
                 MapHost host3 = api3.mapHost;
                 k1_2.c(new g1_2(0, changes, clearIds), callback2);
                 return Unit.INSTANCE;

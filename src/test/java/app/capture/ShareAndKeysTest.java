@@ -14,14 +14,13 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import channel.MethodCall;
-
 import dev.fluttercommunity.plus.share.SharePlusPendingIntent;
 import dev.fluttercommunity.plus.share.SharePlusPlugin;
 
 import io.flutter.embedding.android.FlutterView;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.StandardMessageCodec;
 import io.flutter.plugin.common.StandardMethodCodec;
 import io.flutter.view.FlutterCallbackInformation;

@@ -12,6 +12,7 @@ import android.os.Looper;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.StandardMessageCodec;
 import io.flutter.plugin.common.StandardMethodCodec;
 
@@ -34,7 +35,7 @@ public class ChannelsTest {
 
     private Object listenOrCancel(String channel, String method) {
         Object[] reply = new Object[1];
-        dart.handleMessageFromDart(channel, StandardMethodCodec.INSTANCE.encodeMethodCall(new channel.MethodCall(method, null)), bytes -> reply[0] = codec.decodeMessage(bytes));
+        dart.handleMessageFromDart(channel, StandardMethodCodec.INSTANCE.encodeMethodCall(new MethodCall(method, null)), bytes -> reply[0] = codec.decodeMessage(bytes));
         return reply[0];
     }
 

@@ -10,6 +10,7 @@ import app.maplibre.bridge.MapPlugin;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.StandardMessageCodec;
 import io.flutter.plugin.common.StandardMethodCodec;
 
@@ -40,7 +41,7 @@ public class OfflineExample {
         DartExecutor dart = engine.getDartExecutor();
         String events = MapPlugin.OFFLINE + "downloadEvents";
         dart.setDartMessageHandler(events, (message, reply) -> System.out.println("event: " + StandardMessageCodec.INSTANCE.decodeMessage(message)));
-        dart.handleMessageFromDart(events, StandardMethodCodec.INSTANCE.encodeMethodCall(new channel.MethodCall("listen", null)), reply -> { });
+        dart.handleMessageFromDart(events, StandardMethodCodec.INSTANCE.encodeMethodCall(new MethodCall("listen", null)), reply -> { });
 
         Object id = call(dart, "downloadRegion", "https://tiles.example/style.json", List.of(48.1, 16.2, 48.3, 16.5), 10.0, 12.0, 2.0, "Vienna").get(0);
         call(dart, "getRegionStatus", id);

@@ -5,10 +5,6 @@ package io.flutter.plugin.common;
 
 import android.util.Log;
 
-import app.messaging.Reply;
-
-import channel.MethodCallHandler;
-
 public final class MethodChannel {
     private final BinaryMessenger messenger;
     private final String name;
@@ -24,7 +20,7 @@ public final class MethodChannel {
     public void setMethodCallHandler(MethodCallHandler handler) {
         messenger.setMessageHandler(name, handler == null ? null : (message, reply) -> {
             try {
-                handler.onMethodCall(codec.decodeMethodCall(message), new Reply() {
+                handler.onMethodCall(codec.decodeMethodCall(message), new Result() {
                     @Override
                     public void success(Object value) {
                         reply.reply(codec.encodeSuccessEnvelope(value));
@@ -45,5 +41,19 @@ public final class MethodChannel {
                 reply.reply(codec.encodeErrorEnvelope("error", e.getMessage(), null));
             }
         });
+    }
+
+    /** Answers each call through its result once. */
+    public interface MethodCallHandler {
+        void onMethodCall(MethodCall call, Result result);
+    }
+
+    /** The reply to one platform call. Exactly one of its methods is meant to be called, once. */
+    public interface Result {
+        void success(Object value);
+
+        void error(String code, String message, Object details);
+
+        void notImplemented();
     }
 }

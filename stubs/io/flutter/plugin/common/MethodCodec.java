@@ -4,7 +4,7 @@ package io.flutter.plugin.common;
 import java.nio.ByteBuffer;
 
 public interface MethodCodec {
-    channel.MethodCall decodeMethodCall(ByteBuffer methodCall);
+    MethodCall decodeMethodCall(ByteBuffer methodCall);
 
     ByteBuffer encodeSuccessEnvelope(Object result);
 

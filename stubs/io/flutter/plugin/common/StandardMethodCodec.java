@@ -13,15 +13,15 @@ public final class StandardMethodCodec implements MethodCodec {
 
     private final StandardMessageCodec codec = StandardMessageCodec.INSTANCE;
 
-    public ByteBuffer encodeMethodCall(channel.MethodCall call) {
+    public ByteBuffer encodeMethodCall(MethodCall call) {
         return codec.encodeMessage(Arrays.asList(call.method, call.arguments));
     }
 
     @Override
-    public channel.MethodCall decodeMethodCall(ByteBuffer methodCall) {
+    public MethodCall decodeMethodCall(ByteBuffer methodCall) {
         Object decoded = codec.decodeMessage(methodCall);
         if (decoded instanceof List && ((List) decoded).size() == 2 && ((List) decoded).get(0) instanceof String) {
-            return new channel.MethodCall((String) ((List) decoded).get(0), ((List) decoded).get(1));
+            return new MethodCall((String) ((List) decoded).get(0), ((List) decoded).get(1));
         }
         throw new IllegalArgumentException("Method call corrupted");
     }

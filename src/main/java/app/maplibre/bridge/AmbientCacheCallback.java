@@ -2,17 +2,17 @@ package app.maplibre.bridge;
 
 import org.maplibre.android.offline.OfflineManager;
 
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
- * Adapts OfflineManager results to a Reply. Failures carry the code AMBIENT_CACHE_ERROR, and
+ * Adapts OfflineManager results to a Result. Failures carry the code AMBIENT_CACHE_ERROR, and
  * success carries null.
  */
 public final class AmbientCacheCallback implements OfflineManager.FileSourceCallback {
 
-    public final Reply callback; // caller's reply to forward the outcome to
+    public final MethodChannel.Result callback; // caller's reply to forward the outcome to
 
-    public AmbientCacheCallback(final Reply callback) {
+    public AmbientCacheCallback(final MethodChannel.Result callback) {
         super();
         this.callback = callback;
     }

@@ -2,7 +2,7 @@ package app.maplibre.bridge;
 
 import android.graphics.Bitmap;
 
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 
 import com.dexterous.flutterlocalnotifications.a_2;
 
@@ -18,7 +18,7 @@ import org.maplibre.android.maps.m0_2;
 import org.maplibre.android.style.layers.TransitionOptions;
 
 /**
- * A map call with one message argument, chosen by kind; invoked with the call's Reply, it answers
+ * A map call with one message argument, chosen by kind; invoked with the call's Result, it answers
  * it once.
  */
 public final class ArgumentTask implements Function1 {
@@ -34,7 +34,7 @@ public final class ArgumentTask implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        Reply reply = (Reply) value;
+        MethodChannel.Result reply = (MethodChannel.Result) value;
         MapHost host = api.mapHost;
         switch (kind) {
             case 2: {

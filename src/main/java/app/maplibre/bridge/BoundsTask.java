@@ -1,6 +1,6 @@
 package app.maplibre.bridge;
 
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +33,7 @@ public final class BoundsTask implements Function1 {
     public Object invoke(Object reply) {
         MapHost host = api.mapHost;
         host.map.moveCamera(CameraUpdateFactory.newLatLngBounds(LatLngBounds.from(north, east, south, west), Math.round(padding * host.density)));
-        ((Reply) reply).success(null);
+        ((MethodChannel.Result) reply).success(null);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.maplibre.bridge;
 import android.graphics.Bitmap;
 import android.util.DisplayMetrics;
 
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +33,7 @@ public final class ByteDataTask implements Function1 {
 
     @Override
     public Object invoke(Object argument) {
-        Reply reply = (Reply) argument;
+        MethodChannel.Result reply = (MethodChannel.Result) argument;
         m0_2 style = api.mapHost.readyStyle(reply);
         Bitmap image = style == null ? null : MapHost.decodeImage(bytes, length, reply);
         if (image != null) {

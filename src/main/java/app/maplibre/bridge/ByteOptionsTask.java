@@ -2,7 +2,7 @@ package app.maplibre.bridge;
 
 import android.graphics.Bitmap;
 
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +31,7 @@ public final class ByteOptionsTask implements Function1 {
 
     @Override
     public Object invoke(Object argument) {
-        Reply reply = (Reply) argument;
+        MethodChannel.Result reply = (MethodChannel.Result) argument;
         MapHost host = api.mapHost;
         if (MapHost.replyIfInvalid(Converters.cornerPoints(corners), reply)) {
             return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.maplibre.bridge;
 
 import java.util.concurrent.CancellationException;
 
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 import com.dexterous.flutterlocalnotifications.a_2;
 import convert.Conversions;
 import errors.LoadException;
@@ -46,7 +46,7 @@ public final class ContinuationHandler implements Function1 {
          CameraUpdateMessage cameraUpdate = (CameraUpdateMessage) this.arg1;
          Long duration = (Long) this.arg2;
          EasingType easingType = (EasingType) this.arg3;
-         Reply cback = (Reply) p;
+         MethodChannel.Result cback = (MethodChannel.Result) p;
          MapHost mapController = controllerHolder.mapHost;
          m8.c_2 cameraMove = mapController.buildCameraUpdate(cameraUpdate, cback);
          // When no camera move can be built, nothing is animated and the reply is not passed on

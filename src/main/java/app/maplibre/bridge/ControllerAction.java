@@ -2,7 +2,7 @@ package app.maplibre.bridge;
 
 import android.graphics.PointF;
 
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -18,7 +18,7 @@ import org.maplibre.android.style.layers.Layer;
 import org.maplibre.android.style.sources.Source;
 
 /**
- * A map call without arguments, chosen by kind; invoked with the call's Reply, it answers it once.
+ * A map call without arguments, chosen by kind; invoked with the call's Result, it answers it once.
  */
 public final class ControllerAction implements Function1 {
     public final MapHostApiImpl api;
@@ -31,7 +31,7 @@ public final class ControllerAction implements Function1 {
 
     @Override
     public Object invoke(Object argument) {
-        Reply reply = (Reply) argument;
+        MethodChannel.Result reply = (MethodChannel.Result) argument;
         MapHost host = api.mapHost;
         switch (kind) {
             case 0:

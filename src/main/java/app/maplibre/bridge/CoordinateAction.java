@@ -1,6 +1,6 @@
 package app.maplibre.bridge;
 
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ public final class CoordinateAction implements Function1 {
 
     @Override
     public Object invoke(Object argument) {
-        Reply reply = (Reply) argument;
+        MethodChannel.Result reply = (MethodChannel.Result) argument;
         Layer layer = api.mapHost.readyLayer(layerId, reply);
         if (layer != null) {
             layer.setMinZoom((float) minZoom);

@@ -1,6 +1,6 @@
 package app.maplibre.bridge;
 
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ public final class DoubleTask implements Function1 {
 
     @Override
     public Object invoke(Object reply) {
-        ((Reply) reply).success(api.mapHost.map.c.getMetersPerPixelAtLatitude(latitude));
+        ((MethodChannel.Result) reply).success(api.mapHost.map.c.getMetersPerPixelAtLatitude(latitude));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.maplibre.bridge;
 import android.content.Context;
 import android.util.Log;
 
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 
 import org.maplibre.android.offline.OfflineRegion;
 import org.maplibre.android.offline.OfflineTilePyramidRegionDefinition;
@@ -13,7 +13,7 @@ import org.maplibre.android.offline.OfflineTilePyramidRegionDefinition;
  * both outcomes: mode 1 after a successful delete, mode 2 after a failed one.
  */
 public final class DuplicateRegionDeleteCallback implements OfflineRegion.OfflineRegionDeleteCallback {
-   public final Reply reply;
+   public final MethodChannel.Result reply;
    public final Context context;
    public final OfflineTilePyramidRegionDefinition definition;
    public final String regionName;
@@ -21,7 +21,7 @@ public final class DuplicateRegionDeleteCallback implements OfflineRegion.Offlin
 
    @Override
    public final void onDelete() {
-      Reply reply = this.reply;
+      MethodChannel.Result reply = this.reply;
       Context context = this.context;
       OfflineTilePyramidRegionDefinition definition = this.definition;
       String regionName = this.regionName;
@@ -36,7 +36,7 @@ public final class DuplicateRegionDeleteCallback implements OfflineRegion.Offlin
       StringBuilder message = new StringBuilder("Failed to remove duplicate region: ");
       message.append(error);
       Log.e("OfflineManagerUtils", message.toString());
-      Reply reply = this.reply;
+      MethodChannel.Result reply = this.reply;
       Context context = this.context;
       OfflineTilePyramidRegionDefinition definition = this.definition;
       String regionName = this.regionName;
@@ -49,7 +49,7 @@ public final class DuplicateRegionDeleteCallback implements OfflineRegion.Offlin
     * Argument order differs from field order: callback comes before regionName, and definition
     * comes last. Callers must match this order.
     */
-   public DuplicateRegionDeleteCallback(Reply reply, Context context, DownloadEventSink callback, String regionName, OfflineTilePyramidRegionDefinition definition) {
+   public DuplicateRegionDeleteCallback(MethodChannel.Result reply, Context context, DownloadEventSink callback, String regionName, OfflineTilePyramidRegionDefinition definition) {
       this.reply = reply;
       this.context = context;
       this.definition = definition;

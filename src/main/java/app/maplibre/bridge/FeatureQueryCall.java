@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 
 import org.maplibre.android.style.sources.CustomGeometrySource;
 import org.maplibre.android.style.sources.GeoJsonSource;
@@ -38,13 +38,13 @@ public final class FeatureQueryCall implements Function1 {
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
-                return getFeatureState((Reply) obj);
+                return getFeatureState((MethodChannel.Result) obj);
             default:
-                return querySourceFeatures((Reply) obj);
+                return querySourceFeatures((MethodChannel.Result) obj);
         }
     }
 
-    public final Unit getFeatureState(Reply reply) {
+    public final Unit getFeatureState(MethodChannel.Result reply) {
         MapHost mapHost = host.mapHost;
         // A null source ends the call with no further reply here.
         Source source = mapHost.featureStateSource(this.sourceId, this.sourceLayer, reply);
@@ -72,7 +72,7 @@ public final class FeatureQueryCall implements Function1 {
         return Unit.INSTANCE;
     }
 
-    final Unit querySourceFeatures(Reply reply) {
+    final Unit querySourceFeatures(MethodChannel.Result reply) {
         MapHost mapHost = host.mapHost;
         org.maplibre.android.maps.m0_2 style = mapHost.style;
         if (style == null || !style.f) {

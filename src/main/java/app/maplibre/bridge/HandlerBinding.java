@@ -1,6 +1,6 @@
 package app.maplibre.bridge;
 
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * The reply of the coalesced call (kind 0): it answers every caller waiting in the host's
  * pendingCalls with the same outcome and empties the list, so that the next call starts anew.
  */
-public final class HandlerBinding implements Reply {
+public final class HandlerBinding implements MethodChannel.Result {
     public final int kind;
     public final MapHostApiImpl host;
 
@@ -17,29 +17,29 @@ public final class HandlerBinding implements Reply {
         this.host = host;
     }
 
-    @Override // app.messaging.Reply
+    @Override // MethodChannel.Result
     public void success(Object value) {
-        for (Reply call : takePendingCalls()) {
+        for (MethodChannel.Result call : takePendingCalls()) {
             call.success(value);
         }
     }
 
-    @Override // app.messaging.Reply
+    @Override // MethodChannel.Result
     public void error(String code, String message, Object details) {
-        for (Reply call : takePendingCalls()) {
+        for (MethodChannel.Result call : takePendingCalls()) {
             call.error(code, message, details);
         }
     }
 
-    @Override // app.messaging.Reply
+    @Override // MethodChannel.Result
     public void notImplemented() {
-        for (Reply call : takePendingCalls()) {
+        for (MethodChannel.Result call : takePendingCalls()) {
             call.notImplemented();
         }
     }
 
-    private ArrayList<Reply> takePendingCalls() {
-        ArrayList<Reply> calls = new ArrayList<>(this.host.pendingCalls);
+    private ArrayList<MethodChannel.Result> takePendingCalls() {
+        ArrayList<MethodChannel.Result> calls = new ArrayList<>(this.host.pendingCalls);
         this.host.pendingCalls.clear();
         return calls;
     }

@@ -1,6 +1,6 @@
 package app.maplibre.bridge;
 
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.List;
 import java.util.Map;
@@ -59,7 +59,7 @@ public final class LayerTask implements Function1 {
 
     @Override
     public Object invoke(Object argument) {
-        Reply reply = (Reply) argument;
+        MethodChannel.Result reply = (MethodChannel.Result) argument;
         Layer layer = TYPES.get(kind).apply(layerId, sourceId);
         MapHost host = api.mapHost;
         host.withFilter(filter, reply, expression -> {

@@ -1,6 +1,6 @@
 package app.maplibre.bridge;
 
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +20,7 @@ public final class LongTask implements Function1 {
     @Override
     public Object invoke(Object reply) {
         api.mapHost.map.setPrefetchZoomDelta((int) delta);
-        ((Reply) reply).success(null);
+        ((MethodChannel.Result) reply).success(null);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.maplibre.bridge;
 
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +28,7 @@ public final class LongTripleTask implements Function1 {
 
     @Override
     public Object invoke(Object argument) {
-        Reply reply = (Reply) argument;
+        MethodChannel.Result reply = (MethodChannel.Result) argument;
         GeoJsonSource source = api.mapHost.geoJsonSource(sourceId, reply);
         if (source != null) {
             reply.success(MapHost.toFeatureJsonList(source.getClusterLeaves(MapHost.cluster(clusterId), limit, offset).features()));

@@ -15,6 +15,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.platform.PlatformView;
 import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.camera.CameraUpdateFactory;
@@ -47,7 +48,6 @@ import java.util.Set;
 import java.util.function.BiFunction;
 import java.util.function.Consumer;
 
-import app.messaging.Reply;
 import convert.Conversions;
 import m8.c_2;
 import model.ZoomRange;
@@ -252,7 +252,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
      * lists JSON arrays. A name the type does not have ("fill-color" on a line layer) replies
      * INVALID_ARGUMENT and gives null.
      */
-    public LayerProperty[] buildLayerProperties(String id, String type, Map props, Reply reply) {
+    public LayerProperty[] buildLayerProperties(String id, String type, Map props, MethodChannel.Result reply) {
         List<LayerProperty> values = new ArrayList<>();
         for (Object item : props == null ? Set.of() : props.entrySet()) {
             Map.Entry entry = (Map.Entry) item;
@@ -282,7 +282,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
      * neither url nor tiles (INVALID_ARGUMENT), or the style already has a source with that id
      * (SOURCE_ALREADY_EXISTS).
      */
-    public boolean replyIfSourceRejected(String id, String type, String url, List tiles, Reply reply) {
+    public boolean replyIfSourceRejected(String id, String type, String url, List tiles, MethodChannel.Result reply) {
         if ((url == null || url.isEmpty()) && (tiles == null || tiles.isEmpty())) {
             reply.error("INVALID_ARGUMENT", "The " + type + " source '" + id + "' needs a url or tiles.", null);
             return true;
@@ -325,7 +325,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
      * STYLE_NOT_READY, SOURCE_NOT_FOUND, UNSUPPORTED_SOURCE_TYPE, or INVALID_ARGUMENT for a vector
      * source without a source layer.
      */
-    public Source featureStateSource(String sourceId, String sourceLayer, Reply reply) {
+    public Source featureStateSource(String sourceId, String sourceLayer, MethodChannel.Result reply) {
         if (readyStyle(reply) == null) {
             return null;
         }
@@ -353,7 +353,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
         return new FocusPoint(point.x / density, point.y / density);
     }
 
-    public static void replyLayerNotFound(Reply reply, String id) {
+    public static void replyLayerNotFound(MethodChannel.Result reply, String id) {
         reply.error("LAYER_NOT_FOUND", "Layer '" + id + "' not found.", null);
     }
 
@@ -373,7 +373,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
      * Replies INVALID_ARGUMENT and returns true unless every corner has a finite longitude and a
      * latitude in [-90, 90].
      */
-    public static boolean replyIfInvalid(List<LatLngPosition> corners, Reply reply) {
+    public static boolean replyIfInvalid(List<LatLngPosition> corners, MethodChannel.Result reply) {
         for (LatLngPosition corner : corners) {
             if (!Double.isFinite(corner.longitude) || !(corner.latitude >= -90.0d && corner.latitude <= 90.0d)) {
                 reply.error("INVALID_ARGUMENT", "Image corners need finite longitudes and latitudes in [-90, 90]: " + corner + ".", null);
@@ -392,7 +392,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
         return new FeatureFilter(Conversions.toExpression(json).array);
     }
 
-    public static void replyInvalidFilter(Reply reply, String message) {
+    public static void replyInvalidFilter(MethodChannel.Result reply, String message) {
         reply.error("INVALID_FILTER", message, null);
     }
 
@@ -406,7 +406,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
     }
 
     /** Replies INVALID_ARGUMENT and returns true when valid is false. */
-    public static boolean failIfInvalid(boolean valid, Reply reply) {
+    public static boolean failIfInvalid(boolean valid, MethodChannel.Result reply) {
         if (!valid) {
             reply.error("INVALID_ARGUMENT", "Coordinates must be finite numbers.", null);
         }
@@ -414,7 +414,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
     }
 
     /** The loaded style, or null after answering STYLE_NOT_READY. */
-    public m0_2 readyStyle(Reply reply) {
+    public m0_2 readyStyle(MethodChannel.Result reply) {
         if (style == null || !style.f) {
             reply.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
             return null;
@@ -423,7 +423,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
     }
 
     /** The style's layer, or null after answering STYLE_NOT_READY or that it is not found. */
-    public Layer readyLayer(String id, Reply reply) {
+    public Layer readyLayer(String id, MethodChannel.Result reply) {
         m0_2 loaded = readyStyle(reply);
         Layer layer = loaded == null ? null : loaded.i(id);
         if (loaded != null && layer == null) {
@@ -433,7 +433,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
     }
 
     /** The style's GeoJSON source, or null after answering STYLE_NOT_READY or SOURCE_NOT_FOUND. */
-    public GeoJsonSource geoJsonSource(String id, Reply reply) {
+    public GeoJsonSource geoJsonSource(String id, MethodChannel.Result reply) {
         m0_2 loaded = readyStyle(reply);
         if (loaded == null) {
             return null;
@@ -450,7 +450,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
      * Runs then with the filter that the JSON gives (null for no JSON or JSON that is not an
      * array), or answers that the filter is not valid.
      */
-    public void withFilter(String json, Reply reply, Consumer<FeatureFilter> then) {
+    public void withFilter(String json, MethodChannel.Result reply, Consumer<FeatureFilter> then) {
         FeatureFilter filter = null;
         try {
             JsonElement element = json == null ? null : Converters.parseJson(json);
@@ -469,7 +469,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
     }
 
     /** Answers the features that the query finds with the filter and layer ids, as JSON texts. */
-    public void queryRendered(String filterJson, List layerIds, Reply reply, BiFunction<FeatureFilter, String[], List> query) {
+    public void queryRendered(String filterJson, List layerIds, MethodChannel.Result reply, BiFunction<FeatureFilter, String[], List> query) {
         if (readyStyle(reply) != null) {
             withFilter(filterJson, reply, filter -> reply.success(toFeatureJsonList(query.apply(filter, (String[]) layerIds.toArray(new String[0])))));
         }
@@ -487,7 +487,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
     }
 
     /** The image in the bytes, or null after answering INVALID_IMAGE. */
-    public static Bitmap decodeImage(byte[] bytes, long length, Reply reply) {
+    public static Bitmap decodeImage(byte[] bytes, long length, MethodChannel.Result reply) {
         Bitmap image = BitmapFactory.decodeByteArray(bytes, 0, (int) length);
         if (image == null) {
             reply.error("INVALID_IMAGE", "Failed to decode image bytes.", null);
@@ -512,13 +512,13 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
 
     /** The snapshot in progress (null when none) and the reply that waits for it. */
     public MapSnapshotter Z;
-    public Reply a0;
+    public MethodChannel.Result a0;
 
     /**
      * The MapLibre camera update for a message. For any other type (null included) it replies an
      * error itself and returns null. A zoom focus is in logical pixels.
      */
-    public c_2 buildCameraUpdate(CameraUpdateMessage message, Reply reply) {
+    public c_2 buildCameraUpdate(CameraUpdateMessage message, MethodChannel.Result reply) {
         if (message instanceof NewCameraPositionUpdate) {
             return CameraUpdateFactory.newCameraPosition(
                     Converters.toCameraPosition(((NewCameraPositionUpdate) message).cameraPosition));

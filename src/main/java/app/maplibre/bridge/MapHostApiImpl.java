@@ -6,7 +6,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Set;
 
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +39,7 @@ public final class MapHostApiImpl implements MapApi {
         this.handlerBinding = new HandlerBinding(0, this);
     }
 
-    public static void runGuarded(Reply reply, Function1 block) {
+    public static void runGuarded(MethodChannel.Result reply, Function1 block) {
         try {
             block.invoke(reply);
             return;

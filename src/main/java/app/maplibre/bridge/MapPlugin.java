@@ -3,11 +3,11 @@ package app.maplibre.bridge;
 import android.content.Context;
 
 import app.dispatch.ComponentHolder;
-import app.messaging.Reply;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.platform.PlatformView;
 import io.flutter.plugin.platform.PlatformViewFactory;
 
@@ -104,7 +104,7 @@ public final class MapPlugin implements FlutterPlugin {
                 OfflineManager.getInstance(context).setMaximumAmbientCacheSize(((Number) args.get(0)).longValue(), new AmbientCacheCallback(reply)));
     }
 
-    private static void offline(BinaryMessenger messenger, String call, BiConsumer<List<Object>, Reply> body) {
+    private static void offline(BinaryMessenger messenger, String call, BiConsumer<List<Object>, MethodChannel.Result> body) {
         new ComponentHolder(messenger, OFFLINE + call, MapApiCodecs.codec(), 1).setMessageHandler((message, reply) ->
                 body.accept((List<Object>) message, new SafeResultCallback(new ReplyForwarder(reply, 0), (Function1<Object, Object>) value -> value)));
     }

@@ -1,6 +1,6 @@
 package app.maplibre.bridge;
 
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 import android.content.Context;
 
 import org.maplibre.android.offline.OfflineTilePyramidRegionDefinition;
@@ -15,7 +15,7 @@ public final class OfflineDownloadTask implements Runnable {
      */
     public final int type;
 
-    public final Reply callback;
+    public final MethodChannel.Result callback;
 
     public final Context context;
 
@@ -30,7 +30,7 @@ public final class OfflineDownloadTask implements Runnable {
     /**
      * All values are stored as given; nothing is checked or copied here.
      */
-    public OfflineDownloadTask(Reply reply, Context context, OfflineTilePyramidRegionDefinition offlineTilePyramidRegionDefinition, String str, DownloadEventSink regionListener, int i6) {
+    public OfflineDownloadTask(MethodChannel.Result reply, Context context, OfflineTilePyramidRegionDefinition offlineTilePyramidRegionDefinition, String str, DownloadEventSink regionListener, int i6) {
         this.type = i6;
         this.callback = reply;
         this.context = context;
@@ -44,7 +44,7 @@ public final class OfflineDownloadTask implements Runnable {
         // Each branch calls OfflineRegionManager.downloadRegion with identical arguments.
         switch (this.type) {
             case 0:
-                Reply callback = this.callback;
+                MethodChannel.Result callback = this.callback;
                 Context context = this.context;
                 OfflineTilePyramidRegionDefinition definition = this.definition;
                 String metadata = this.metadata;
@@ -52,7 +52,7 @@ public final class OfflineDownloadTask implements Runnable {
                 OfflineManagerUtils.downloadRegion(callback, context, definition, metadata, listener);
                 break;
             case 1:
-                Reply callback2 = this.callback;
+                MethodChannel.Result callback2 = this.callback;
                 Context context2 = this.context;
                 OfflineTilePyramidRegionDefinition definition2 = this.definition;
                 String metadata2 = this.metadata;
@@ -60,7 +60,7 @@ public final class OfflineDownloadTask implements Runnable {
                 OfflineManagerUtils.downloadRegion(callback2, context2, definition2, metadata2, listener2);
                 break;
             default:
-                Reply callback3 = this.callback;
+                MethodChannel.Result callback3 = this.callback;
                 Context context3 = this.context;
                 OfflineTilePyramidRegionDefinition definition3 = this.definition;
                 String metadata3 = this.metadata;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -29,12 +29,12 @@ public final class OfflineManagerUtils {
     }
 
     /** Runs the task on the main thread, where replies to Flutter are sent. */
-    public static void dispatch(Reply reply, Runnable task) {
+    public static void dispatch(MethodChannel.Result reply, Runnable task) {
         new Handler(Looper.getMainLooper()).post(task);
     }
 
     /** Downloads the region under the name (its metadata), deleting a region of that name first. */
-    public static void startDownload(Reply reply, Context context, OfflineTilePyramidRegionDefinition definition, String name, DownloadEventSink sink) {
+    public static void startDownload(MethodChannel.Result reply, Context context, OfflineTilePyramidRegionDefinition definition, String name, DownloadEventSink sink) {
         OfflineManager.getInstance(context).listOfflineRegions(new OfflineManager.ListOfflineRegionsCallback() {
             @Override
             public void onList(OfflineRegion[] regions) {
@@ -55,7 +55,7 @@ public final class OfflineManagerUtils {
     }
 
     /** Creates the region and starts its download, answering the region's id. */
-    public static void downloadRegion(Reply reply, Context context, OfflineTilePyramidRegionDefinition definition, String metadata, DownloadEventSink sink) {
+    public static void downloadRegion(MethodChannel.Result reply, Context context, OfflineTilePyramidRegionDefinition definition, String metadata, DownloadEventSink sink) {
         OfflineManager.getInstance(context).createOfflineRegion(definition, metadata.getBytes(StandardCharsets.UTF_8), new OfflineManager.CreateOfflineRegionCallback() {
             @Override
             public void onCreate(OfflineRegion region) {
@@ -74,7 +74,7 @@ public final class OfflineManagerUtils {
     }
 
     /** Stops and deletes the region, answering the reply if there is one. */
-    public static void cleanupRegion(Reply reply, Context context, long id) {
+    public static void cleanupRegion(MethodChannel.Result reply, Context context, long id) {
         activeDownloads.remove(id);
         withRegion(context, id, reply, region -> {
             region.c(OfflineRegion.STATE_INACTIVE);
@@ -97,7 +97,7 @@ public final class OfflineManagerUtils {
     }
 
     /** Runs the action on the region with the id; with none, answers OFFLINE_DATABASE_ERROR if there is a reply. */
-    static void withRegion(Context context, long id, Reply reply, Consumer<OfflineRegion> action) {
+    static void withRegion(Context context, long id, MethodChannel.Result reply, Consumer<OfflineRegion> action) {
         OfflineManager.getInstance(context).listOfflineRegions(new OfflineManager.ListOfflineRegionsCallback() {
             @Override
             public void onList(OfflineRegion[] regions) {

@@ -1,24 +1,24 @@
 package app.maplibre.bridge;
 
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 
 import org.maplibre.android.offline.OfflineManager;
 import org.maplibre.android.offline.OfflineRegion;
 
 /**
- * With a null Reply both callbacks do nothing. Errors reply at once, while merged regions go
+ * With a null Result both callbacks do nothing. Errors reply at once, while merged regions go
  * through Replies.post.
  */
 public final class OfflineMergeCallback implements OfflineManager.MergeOfflineRegionsCallback {
-    public final Reply result;
+    public final MethodChannel.Result result;
 
-    public OfflineMergeCallback(Reply reply) {
+    public OfflineMergeCallback(MethodChannel.Result reply) {
         this.result = reply;
     }
 
     @Override
     public final void onError(String str) {
-        Reply reply = this.result;
+        MethodChannel.Result reply = this.result;
         if (reply == null) {
             return;
         }
@@ -27,7 +27,7 @@ public final class OfflineMergeCallback implements OfflineManager.MergeOfflineRe
 
     @Override
     public final void onMerge(OfflineRegion[] offlineRegionArr) {
-        Reply resultWrapper = this.result;
+        MethodChannel.Result resultWrapper = this.result;
         if (resultWrapper == null) {
             return;
         }

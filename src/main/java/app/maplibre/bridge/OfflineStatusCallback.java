@@ -1,19 +1,19 @@
 package app.maplibre.bridge;
 
 import callbacks.BoundAction;
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 
 import org.maplibre.android.offline.OfflineRegion;
 import org.maplibre.android.offline.OfflineRegionStatus;
 
 /**
  * An error replies at once with OFFLINE_DATABASE_ERROR. A status goes through Replies.post instead
- * of straight to the Reply.
+ * of straight to the Result.
  */
 public final class OfflineStatusCallback implements OfflineRegion.OfflineRegionStatusCallback {
-    public final Reply result;
+    public final MethodChannel.Result result;
 
-    public OfflineStatusCallback(Reply reply) {
+    public OfflineStatusCallback(MethodChannel.Result reply) {
         this.result = reply;
     }
 
@@ -24,7 +24,7 @@ public final class OfflineStatusCallback implements OfflineRegion.OfflineRegionS
 
     @Override
     public final void onStatus(OfflineRegionStatus offlineRegionStatus) {
-        Reply reply = this.result;
+        MethodChannel.Result reply = this.result;
         OfflineManagerUtils.dispatch(reply, new BoundAction(24, offlineRegionStatus, reply));
     }
 }

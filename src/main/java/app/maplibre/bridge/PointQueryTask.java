@@ -2,7 +2,7 @@ package app.maplibre.bridge;
 
 import android.graphics.PointF;
 
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class PointQueryTask implements Function1 {
     public Object invoke(Object reply) {
         MapHost host = api.mapHost;
         PointF point = new PointF((float) x * host.density, (float) y * host.density);
-        host.queryRendered(filter, layerIds, (Reply) reply, (expression, ids) -> host.map.queryRenderedFeatures(point, expression, ids));
+        host.queryRendered(filter, layerIds, (MethodChannel.Result) reply, (expression, ids) -> host.map.queryRenderedFeatures(point, expression, ids));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.maplibre.bridge;
 
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ public final class QueuedCall implements Function1 {
 
     @Override
     public final Object invoke(Object reply) {
-        if (this.host.mapHost.readyStyle((Reply) reply) != null) {
+        if (this.host.mapHost.readyStyle((MethodChannel.Result) reply) != null) {
             this.onReady.invoke(reply);
         }
         return Unit.INSTANCE;

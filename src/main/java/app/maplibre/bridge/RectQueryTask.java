@@ -2,7 +2,7 @@ package app.maplibre.bridge;
 
 import android.graphics.RectF;
 
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public final class RectQueryTask implements Function1 {
         MapHost host = api.mapHost;
         float density = host.density;
         RectF rect = new RectF((float) left * density, (float) top * density, (float) right * density, (float) bottom * density);
-        host.queryRendered(filter, layerIds, (Reply) reply, (expression, ids) -> host.map.queryRenderedFeatures(rect, expression, ids));
+        host.queryRendered(filter, layerIds, (MethodChannel.Result) reply, (expression, ids) -> host.map.queryRenderedFeatures(rect, expression, ids));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.maplibre.bridge;
 
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -12,11 +12,11 @@ import org.maplibre.android.offline.OfflineRegion;
 
 /** Answers the reply with the regions (kind 0, the only one used), each as {id, metadata}. */
 public final class RegionsAction implements Runnable {
-    public final Reply reply;
+    public final MethodChannel.Result reply;
     public final OfflineRegion[] regions;
     public final int kind;
 
-    public RegionsAction(Reply reply, OfflineRegion[] regions, int kind) {
+    public RegionsAction(MethodChannel.Result reply, OfflineRegion[] regions, int kind) {
         this.reply = reply;
         this.regions = regions;
         this.kind = kind;

@@ -1,7 +1,7 @@
 package app.maplibre.bridge;
 
 import kotlin.jvm.functions.Function1;
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -11,7 +11,7 @@ import kotlin.Result;
  * Wraps a result sink so that only the first reply is delivered. Later success or error calls are
  * dropped silently.
  */
-public final class SafeResultCallback implements Reply {
+public final class SafeResultCallback implements MethodChannel.Result {
     public final Function1 resultSink;
     public final Function1 converter;
     public final AtomicBoolean replied;
@@ -22,20 +22,20 @@ public final class SafeResultCallback implements Reply {
         this.replied = new AtomicBoolean(false);
     }
 
-    @Override // app.messaging.Reply
+    @Override // MethodChannel.Result
     public void notImplemented() {
         // This goes through error, so it also uses up the single reply.
         error("notImplemented", "Not implemented on Android.", null);
     }
 
-    @Override // app.messaging.Reply
+    @Override // MethodChannel.Result
     public void error(String code, String message, Object details) {
         if (this.replied.compareAndSet(false, true)) {
             this.resultSink.invoke(new Result.Failure(new ChannelError(code, message, details)));
         }
     }
 
-    @Override // app.messaging.Reply
+    @Override // MethodChannel.Result
     public void success(Object value) {
         Function1 sink = this.resultSink;
         if (this.replied.compareAndSet(false, true)) {

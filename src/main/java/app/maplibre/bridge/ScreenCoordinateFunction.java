@@ -4,7 +4,7 @@ import android.graphics.PointF;
 
 import app.camera.util.CameraUtils;
 import kotlin.jvm.functions.Function1;
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 import kotlin.Unit;
 import org.maplibre.android.geometry.LatLng;
 
@@ -28,7 +28,7 @@ public final class ScreenCoordinateFunction implements Function1 {
    @Override // kotlin.jvm.functions.Function1
    public final Object invoke(Object argument) {
        int variant = this.variant;
-      Reply reply = (Reply) argument;
+      MethodChannel.Result reply = (MethodChannel.Result) argument;
        switch (variant) {
            case 0:
                // Screen point to map coordinate

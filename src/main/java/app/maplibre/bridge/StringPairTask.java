@@ -1,6 +1,6 @@
 package app.maplibre.bridge;
 
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -21,7 +21,7 @@ import org.maplibre.geojson.Feature;
 
 /**
  * A map call on a layer or source id (first) and a second string, chosen by kind; invoked with the
- * call's Reply, it answers it once.
+ * call's Result, it answers it once.
  */
 public final class StringPairTask implements Function1 {
     public final MapHostApiImpl api;
@@ -38,7 +38,7 @@ public final class StringPairTask implements Function1 {
 
     @Override
     public Object invoke(Object argument) {
-        Reply reply = (Reply) argument;
+        MethodChannel.Result reply = (MethodChannel.Result) argument;
         MapHost host = api.mapHost;
         switch (kind) {
             case 0:

@@ -30,6 +30,8 @@ import org.maplibre.android.style.sources.RasterSource;
 import org.maplibre.android.style.sources.Source;
 import org.maplibre.android.style.sources.VectorSource;
 
+import io.flutter.plugin.common.MethodChannel;
+
 /**
  * Runs one style operation for a layer or source id and answers through the given reply.
  */
@@ -52,7 +54,7 @@ public final class StyleCallHandler implements y6.l_2 {
     }
 
     /**
-     * Expects obj to be a Reply and always returns Unit.INSTANCE. Each branch answers through
+     * Expects obj to be a Result and always returns Unit.INSTANCE. Each branch answers through
      * the reply at most once. An exception outside the caught cases propagates and no reply is
      * sent.
      */
@@ -63,7 +65,7 @@ public final class StyleCallHandler implements y6.l_2 {
         switch (this.operation) {
             case 0:
                 // Remove a layer
-                app.messaging.Reply reply = (app.messaging.Reply) obj;
+                MethodChannel.Result reply = (MethodChannel.Result) obj;
                 MapHost controller = this.holder.mapHost;
                 m0_2 style = controller.style;
                 // A null style or a false f both answer STYLE_NOT_READY, so nothing below touches
@@ -89,7 +91,7 @@ public final class StyleCallHandler implements y6.l_2 {
                 return Unit.INSTANCE;
             case 1:
                 // Localize the map labels
-                app.messaging.Reply reply2 = (app.messaging.Reply) obj;
+                MethodChannel.Result reply2 = (MethodChannel.Result) obj;
                 MapHost controller2 = this.holder.mapHost;
                 // Only RuntimeException is caught. It is logged at debug level, and its text
                 // becomes the error message.
@@ -103,7 +105,7 @@ public final class StyleCallHandler implements y6.l_2 {
                 return Unit.INSTANCE;
             case 2:
                 // Report whether a layer is visible
-                app.messaging.Reply reply3 = (app.messaging.Reply) obj;
+                MethodChannel.Result reply3 = (MethodChannel.Result) obj;
                 m0_2 style2 = this.holder.mapHost.style;
                 if (style2 == null || !style2.f) {
                     reply3.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
@@ -130,7 +132,7 @@ public final class StyleCallHandler implements y6.l_2 {
                 return Unit.INSTANCE;
             case 3:
                 // Remove a source
-                app.messaging.Reply reply4 = (app.messaging.Reply) obj;
+                MethodChannel.Result reply4 = (MethodChannel.Result) obj;
                 MapHost controller4 = this.holder.mapHost;
                 m0_2 style3 = controller4.style;
                 if (style3 == null || !style3.f) {
@@ -147,14 +149,14 @@ public final class StyleCallHandler implements y6.l_2 {
                 }
                 return Unit.INSTANCE;
             case 4:
-                app.messaging.Reply reply5 = (app.messaging.Reply) obj;
+                MethodChannel.Result reply5 = (MethodChannel.Result) obj;
                 // Success is sent only after processId returns; if it throws, no reply is sent.
                 this.holder.mapHost.processId(this.id);
                 reply5.success(null);
                 return Unit.INSTANCE;
             case 5:
                 // Describe a source as style JSON
-                app.messaging.Reply reply6 = (app.messaging.Reply) obj;
+                MethodChannel.Result reply6 = (MethodChannel.Result) obj;
                 MapHost controller6 = this.holder.mapHost;
                 m0_2 style4 = controller6.style;
                 // Stays null, and is sent as a null success, when the source is missing or its
@@ -242,7 +244,7 @@ public final class StyleCallHandler implements y6.l_2 {
                 return Unit.INSTANCE;
             case 6:
                 // Read a layer's filter
-                app.messaging.Reply reply7 = (app.messaging.Reply) obj;
+                MethodChannel.Result reply7 = (MethodChannel.Result) obj;
                 MapHost controller7 = this.holder.mapHost;
                 m0_2 style5 = controller7.style;
                 if (style5 == null || !style5.f) {
@@ -273,7 +275,7 @@ public final class StyleCallHandler implements y6.l_2 {
             // Every operation value other than 0 to 6 lands here.
             default:
                 // Describe a layer as style JSON
-                app.messaging.Reply reply8 = (app.messaging.Reply) obj;
+                MethodChannel.Result reply8 = (MethodChannel.Result) obj;
                 MapHost controller8 = this.holder.mapHost;
                 m0_2 style6 = controller8.style;
                 Object layerResult = null;

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 import properties.LayerProperty;
 import text.StringUtils;
 
@@ -17,8 +17,8 @@ import org.maplibre.android.style.sources.ImageSource;
 import org.maplibre.android.style.sources.Source;
 
 /**
- * Runs one style call against a Reply. Kind 0 adds a source and any other kind sets layer
- * properties. The outcome always goes to the Reply, and the return value is always Unit.INSTANCE.
+ * Runs one style call against a Result. Kind 0 adds a source and any other kind sets layer
+ * properties. The outcome always goes to the Result, and the return value is always Unit.INSTANCE.
  */
 public final class StyleObjectCall implements Function1 {
     public final int kind;
@@ -37,9 +37,9 @@ public final class StyleObjectCall implements Function1 {
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
-                return addSource((Reply) obj);
+                return addSource((MethodChannel.Result) obj);
             default:
-                return setLayerProperties((Reply) obj);
+                return setLayerProperties((MethodChannel.Result) obj);
         }
     }
 
@@ -47,7 +47,7 @@ public final class StyleObjectCall implements Function1 {
      * The checks run in a fixed order, so the first failing rule decides the error code: no style,
      * no type, video type, type without a factory, then validation and building.
      */
-    public final Unit addSource(Reply reply) {
+    public final Unit addSource(MethodChannel.Result reply) {
         MapHost mapHost = host.mapHost;
         org.maplibre.android.maps.m0_2 style = mapHost.style;
         if (style == null || !style.f) {
@@ -157,7 +157,7 @@ public final class StyleObjectCall implements Function1 {
      * A null from buildLayerProperties ends the call with no reply here. The layer is changed only
      * when the whole array was built.
      */
-    final Unit setLayerProperties(Reply reply) {
+    final Unit setLayerProperties(MethodChannel.Result reply) {
         MapHost mapHost = host.mapHost;
         org.maplibre.android.maps.m0_2 style = mapHost.style;
         if (style != null && style.f) {

@@ -21,11 +21,11 @@ import org.maplibre.android.style.sources.VectorSource;
 
 import q4.g_2;
 import q4.k_2;
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 import text.StringUtils;
 import y6.l_2;
 
-// Runs one of several source tasks against the map host and answers through the Reply it is
+// Runs one of several source tasks against the map host and answers through the Result it is
 // invoked with; caseIndex selects which task body runs.
 public final class StyleSourceTask implements l_2 {
 
@@ -54,10 +54,10 @@ public final class StyleSourceTask implements l_2 {
     public final Object f(final Object argument) {
         switch (caseIndex) {
             case 0: {
-                // The argument is the caller's Reply. Every path through a case answers it exactly
+                // The argument is the caller's Result. Every path through a case answers it exactly
                 // once or leaves that to a host helper.
-                final Reply r = (Reply) argument;
-                // Fails fast with NullPointerException when no Reply was passed.
+                final MethodChannel.Result r = (MethodChannel.Result) argument;
+                // Fails fast with NullPointerException when no Result was passed.
                 r.getClass();
                 final MapHost host = owner.mapHost;
                 final m0_2 style = host.style;
@@ -117,8 +117,8 @@ public final class StyleSourceTask implements l_2 {
                 break;
             }
             case 1: {
-                final Reply r = (Reply) argument;
-                // Fails fast with NullPointerException when no Reply was passed.
+                final MethodChannel.Result r = (MethodChannel.Result) argument;
+                // Fails fast with NullPointerException when no Result was passed.
                 r.getClass();
                 final MapHost host = owner.mapHost;
                 // Nothing further is sent when replyIfSourceRejected returns true.
@@ -142,7 +142,7 @@ public final class StyleSourceTask implements l_2 {
                 break;
             }
             case 2: {
-                final Reply r = (Reply) argument;
+                final MethodChannel.Result r = (MethodChannel.Result) argument;
                 final String key = (String) firstArg;
                 final String feature = (String) secondArg;
                 final String layer = (String) thirdArg;
@@ -205,7 +205,7 @@ public final class StyleSourceTask implements l_2 {
             }
             default: {
                 // setFeatureState: the state map is converted to a JsonObject for the native source.
-                final Reply r = (Reply) argument;
+                final MethodChannel.Result r = (MethodChannel.Result) argument;
                 final String featureLabel = (String) firstArg;
                 final Map state = (Map) secondArg;
                 final String layer = (String) thirdArg;

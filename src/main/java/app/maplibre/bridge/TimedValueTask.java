@@ -1,6 +1,6 @@
 package app.maplibre.bridge;
 
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 
 import com.dexterous.flutterlocalnotifications.a_2;
 
@@ -29,7 +29,7 @@ public final class TimedValueTask implements Function1 {
     @Override
     public Object invoke(Object reply) {
         c_2 update = CameraUpdateFactory.zoomTo(zoom);
-        a_2 done = new a_2((Reply) reply, 4);
+        a_2 done = new a_2((MethodChannel.Result) reply, 4);
         if (duration == null) {
             api.mapHost.map.f(update, done);
         } else {

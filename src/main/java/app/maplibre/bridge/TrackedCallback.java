@@ -1,15 +1,15 @@
 package app.maplibre.bridge;
 
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 
-// A Reply that removes its request from the registry when it fails, and forwards every
+// A Result that removes its request from the registry when it fails, and forwards every
 // outcome to the wrapped reply.
-public final class TrackedCallback implements Reply {
+public final class TrackedCallback implements MethodChannel.Result {
 
     public final long requestId; // this reply's id in the registry, removed when the reply fails
-    public final Reply delegate; // caller's reply this one forwards every outcome to
+    public final MethodChannel.Result delegate; // caller's reply this one forwards every outcome to
 
-    public TrackedCallback(final Reply delegate, final long requestId) {
+    public TrackedCallback(final MethodChannel.Result delegate, final long requestId) {
         super();
         this.requestId = requestId;
         this.delegate = delegate;

@@ -1,6 +1,6 @@
 package app.maplibre.bridge;
 
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -18,7 +18,7 @@ public final class k1_2 {
      * Clears the listed ids, then sets the changes (so a change given in the same call stays), and
      * answers null.
      */
-    public static void c(g1_2 update, Reply reply) {
+    public static void c(g1_2 update, MethodChannel.Result reply) {
         synchronized (values) {
             if (update.clearIds != null) {
                 values.keySet().removeAll(update.clearIds);

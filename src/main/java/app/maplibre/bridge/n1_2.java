@@ -2,7 +2,7 @@ package app.maplibre.bridge;
 
 import android.graphics.Bitmap;
 
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.io.ByteArrayOutputStream;
 
@@ -16,9 +16,9 @@ import org.maplibre.android.snapshotter.MapSnapshotter;
 public final class n1_2 implements MapSnapshotter.SnapshotReadyCallback, MapSnapshotter.ErrorHandler {
     private final MapHost host;
     private final MapSnapshotter snapshotter;
-    private final Reply reply;
+    private final MethodChannel.Result reply;
 
-    public n1_2(MapHost host, MapSnapshotter snapshotter, Reply reply) {
+    public n1_2(MapHost host, MapSnapshotter snapshotter, MethodChannel.Result reply) {
         this.host = host;
         this.snapshotter = snapshotter;
         this.reply = reply;

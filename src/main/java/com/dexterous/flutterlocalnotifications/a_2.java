@@ -1,6 +1,6 @@
 package com.dexterous.flutterlocalnotifications;
 
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 
 import org.maplibre.android.maps.p_2;
 
@@ -9,10 +9,10 @@ import org.maplibre.android.maps.p_2;
  * when it is cancelled.
  */
 public final class a_2 implements p_2 {
-    public final Reply reply;
+    public final MethodChannel.Result reply;
     public final int kind;
 
-    public a_2(Reply reply, int kind) {
+    public a_2(MethodChannel.Result reply, int kind) {
         this.reply = reply;
         this.kind = kind;
     }

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.StandardMessageCodec;
 import io.flutter.plugin.common.StandardMethodCodec;
 
@@ -47,7 +48,7 @@ public class OfflineApiTest {
             List<?> event = (List<?>) StandardMessageCodec.INSTANCE.decodeMessage(message);
             events.add(event.size() == 1 ? ((Map<?, ?>) event.get(0)).get("status") + " " + ((Map<?, ?>) event.get(0)).get("completedResourceCount") : event.toString());
         });
-        engine.getDartExecutor().handleMessageFromDart(channel, StandardMethodCodec.INSTANCE.encodeMethodCall(new channel.MethodCall("listen", null)), reply -> { });
+        engine.getDartExecutor().handleMessageFromDart(channel, StandardMethodCodec.INSTANCE.encodeMethodCall(new MethodCall("listen", null)), reply -> { });
     }
 
     /** Sends one call, runs the main looper for a minute and answers the decoded reply. */

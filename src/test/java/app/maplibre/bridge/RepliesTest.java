@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class RepliesTest {
     @Test
     public void trackedCallbackForwardsAndRemovesItsRequestOnError() {
         List<String> outcomes = new ArrayList<>();
-        Reply delegate = new Reply() {
+        MethodChannel.Result delegate = new MethodChannel.Result() {
             public void success(Object value) {
                 outcomes.add("success " + value);
             }

@@ -1,6 +1,5 @@
-// Stand-in for Flutter's MethodCall (also under the shrunk name a6.n_2): a method name and its
-// arguments.
-package channel;
+// Stand-in for Flutter's MethodCall: a method name and its arguments.
+package io.flutter.plugin.common;
 
 public final class MethodCall {
     public final String method;
