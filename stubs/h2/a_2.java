@@ -8,6 +8,8 @@ import android.view.KeyEvent;
 
 import app.dispatch.ComponentHolder;
 
+import io.flutter.embedding.android.KeyboardManager;
+
 public class a_2 {
     public final ComponentHolder holder;
     public final KeyEvent event;
@@ -17,7 +19,7 @@ public class a_2 {
     public a_2(ComponentHolder holder, KeyEvent event) {
         this.holder = holder;
         this.event = event;
-        unreplied = ((keyboard.Listener[]) holder.source).length;
+        unreplied = ((KeyboardManager.Responder[]) holder.source).length;
     }
 
     public void a(boolean handled) {

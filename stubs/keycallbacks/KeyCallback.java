@@ -1,13 +1,12 @@
 // Stand-in for two shrunk lambdas of Flutter's key channel under one name (kind switch). Kind 28 is
 // the reply of a "flutter/keyevent" message: it reads "handled" (false for no or a bad reply) and
-// passes it to its kind 19, which answers the responder's KeyEventCallback.
+// passes it to its kind 19, which answers the responder's OnKeyEventHandledCallback.
 package keycallbacks;
 
+import io.flutter.embedding.android.KeyboardManager;
 import io.flutter.plugin.common.BasicMessageChannel;
 
 import java.util.Map;
-
-import keyhandling.KeyEventCallback;
 
 public class KeyCallback implements BasicMessageChannel.Reply {
     public final int kind;
@@ -21,7 +20,7 @@ public class KeyCallback implements BasicMessageChannel.Reply {
     @Override
     public void reply(Object reply) {
         if (kind == 19) {
-            ((KeyEventCallback) target).onKeyEventHandled((Boolean) reply);
+            ((KeyboardManager.Responder.OnKeyEventHandledCallback) target).onKeyEventHandled((Boolean) reply);
             return;
         }
         boolean handled = reply instanceof Map && Boolean.TRUE.equals(((Map<?, ?>) reply).get("handled"));

@@ -97,7 +97,10 @@ import fonttasks.TypefaceTask;
 import futures.ServiceCallback;
 import futures.FutureUtils;
 
+import io.flutter.embedding.android.KeyboardManager;
+import io.flutter.embedding.android.MotionEventTracker;
 import io.flutter.embedding.engine.FlutterJNI;
+import io.flutter.embedding.engine.systemchannels.KeyEventChannel;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.view.FlutterCallbackInformation;
@@ -121,16 +124,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
 
-import keyboard.Event;
-import keyboard.Listener;
-
 import keycallbacks.KeyCallback;
-
-import keyevents.Controller;
-
-import keyhandling.KeyEventCallback;
-
-import keys.KeyMapper;
 
 import kotlin.Unit;
 
@@ -193,7 +187,7 @@ import app.task.DispatchTask;
  * each method casts them as its own kind expects, so a method only works on the kinds that fill
  * them that way.
  */
-public final class PluginHandler implements MethodChannel.MethodCallHandler, org.maplibre.android.maps.p_2, Listener, ServiceCallback, FutureListener, LocationBackend, ResultSink {
+public final class PluginHandler implements MethodChannel.MethodCallHandler, org.maplibre.android.maps.p_2, KeyboardManager.Responder, ServiceCallback, FutureListener, LocationBackend, ResultSink {
    public static PluginHandler instance;
    public static PluginHandler fallbackInstance;
    public final int kind;
@@ -455,7 +449,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
    }
 
    @Override
-   public void onKeyEvent(KeyEvent event, KeyEventCallback callback) {
+   public void handleEvent(KeyEvent event, KeyboardManager.Responder.OnKeyEventHandledCallback callback) {
       int action = event.getAction();
       // Only ACTION_DOWN (0) and ACTION_UP (1) are forwarded. Anything else, such as
       // ACTION_MULTIPLE, is reported unhandled at once.
@@ -466,9 +460,9 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
 
       // applyCombiningCharacter runs for both down and up events, and its result is sent as the
       // character field.
-      Character character = ((KeyMapper)this.second).applyCombiningCharacter(event.getUnicodeChar());
+      Character character = ((KeyboardManager.CharacterCombiner)this.second).applyCombiningCharacter(event.getUnicodeChar());
       boolean isKeyUp = action != 0;
-      Controller controller = (Controller)this.first;
+      KeyEventChannel controller = (KeyEventChannel)this.first;
       KeyCallback handledCallback = new KeyCallback(19, callback);
       ComponentHolder channel = controller.channel;
       HashMap<String, Object> message = new HashMap<>();
@@ -653,7 +647,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
     * Each event can be taken only once. A second call with the same id, or an id never stored,
     * returns null.
     */
-   public MotionEvent takeEvent(Event trackedEvent) {
+   public MotionEvent takeEvent(MotionEventTracker.MotionEventId trackedEvent) {
       long id = trackedEvent.id;
       LongSparseArray<MotionEvent> events = (LongSparseArray<MotionEvent>)this.first;
       PriorityQueue<Long> pendingIds = (PriorityQueue<Long>)this.second;
@@ -992,9 +986,9 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
       this.first = backend;
    }
 
-   public PluginHandler(Controller controller) {
+   public PluginHandler(KeyEventChannel controller) {
       this.kind = 4;
-      this.second = new KeyMapper();
+      this.second = new KeyboardManager.CharacterCombiner();
       this.first = controller;
    }
 

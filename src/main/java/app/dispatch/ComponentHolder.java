@@ -41,7 +41,6 @@ import app.task.DispatchTask;
 import h0.e2_2;
 import h0.l2_2;
 import h0.q1_2;
-import keyhandling.KeyEventCallback;
 import app.camera.impl.ValueObserver;
 import h0.x1_2;
 
@@ -67,6 +66,7 @@ import io.flutter.embedding.android.KeyEmbedderResponder;
 import io.flutter.embedding.android.KeyboardManager;
 import io.flutter.embedding.engine.FlutterJNI;
 import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.embedding.engine.systemchannels.KeyEventChannel;
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.EventChannel;
@@ -114,8 +114,6 @@ import m.q0_2;
 import n.l_2;
 
 import org.xmlpull.v1.XmlPullParserException;
-
-import keyboard.Listener;
 
 import app.camera.util.m2_2;
 import app.camera.util.o2_2;
@@ -344,7 +342,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
         this.holder = new HashSet();
         this.slot = view;
         FlutterView flutterView = (FlutterView) view;
-        this.source = new Listener[]{new KeyEmbedderResponder(flutterView.getBinaryMessenger()), new app.capture.PluginHandler(new keyevents.Controller(flutterView.getBinaryMessenger()))};
+        this.source = new KeyboardManager.Responder[]{new KeyEmbedderResponder(flutterView.getBinaryMessenger()), new app.capture.PluginHandler(new KeyEventChannel(flutterView.getBinaryMessenger()))};
         new p2.d_2(flutterView.getBinaryMessenger()).g = this;
     }
 
@@ -354,7 +352,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
      */
     public boolean handleKeyEvent(KeyEvent event) {
         Object delegates = this.source;
-        Listener[] delegates2 = (Listener[]) delegates;
+        KeyboardManager.Responder[] delegates2 = (KeyboardManager.Responder[]) delegates;
         Object dispatchedEvents = this.holder;
         if (((HashSet) dispatchedEvents).remove(event)) {
             return false;
@@ -366,8 +364,8 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
             return true;
         }
         h2.a_2 pendingDelegatedEvent = new h2.a_2(this, event);
-        for (Listener delegate : delegates2) {
-            delegate.onKeyEvent(event, new KeyEventCallback(pendingDelegatedEvent));
+        for (KeyboardManager.Responder delegate : delegates2) {
+            delegate.handleEvent(event, new KeyboardManager.Responder.OnKeyEventHandledCallback(pendingDelegatedEvent));
         }
         return true;
     }

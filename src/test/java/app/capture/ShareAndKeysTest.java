@@ -18,6 +18,7 @@ import dev.fluttercommunity.plus.share.SharePlusPendingIntent;
 import dev.fluttercommunity.plus.share.SharePlusPlugin;
 
 import io.flutter.embedding.android.FlutterView;
+import io.flutter.embedding.android.MotionEventTracker;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodCall;
@@ -32,7 +33,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.PriorityQueue;
 
-import keyboard.Event;
 import loader.Engine;
 
 import org.junit.Test;
@@ -136,9 +136,9 @@ public class ShareAndKeysTest {
             ((LongSparseArray<MotionEvent>) tracker.first).put(id, MotionEvent.obtain(0, 10 * id, MotionEvent.ACTION_MOVE, id, id, 0));
             ((PriorityQueue<Long>) tracker.second).add(id);
         }
-        Event a = new Event(1);
-        Event b = new Event(2);
-        Event c = new Event(3);
+        MotionEventTracker.MotionEventId a = new MotionEventTracker.MotionEventId(1);
+        MotionEventTracker.MotionEventId b = new MotionEventTracker.MotionEventId(2);
+        MotionEventTracker.MotionEventId c = new MotionEventTracker.MotionEventId(3);
         assertEquals(20, tracker.takeEvent(b).getEventTime());
         assertNull(tracker.takeEvent(b));
         assertNull(tracker.takeEvent(a));

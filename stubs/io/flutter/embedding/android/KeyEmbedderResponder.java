@@ -10,7 +10,7 @@ import io.flutter.plugin.common.BinaryMessenger;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class KeyEmbedderResponder implements keyboard.Listener {
+public class KeyEmbedderResponder implements KeyboardManager.Responder {
     public final BinaryMessenger messenger;
 
     public KeyEmbedderResponder(BinaryMessenger messenger) {
@@ -18,7 +18,7 @@ public class KeyEmbedderResponder implements keyboard.Listener {
     }
 
     @Override
-    public void onKeyEvent(KeyEvent event, keyhandling.KeyEventCallback callback) {
+    public void handleEvent(KeyEvent event, OnKeyEventHandledCallback callback) {
         ByteBuffer data = ByteBuffer.allocateDirect(24).order(ByteOrder.LITTLE_ENDIAN);
         data.putLong(event.getEventTime() * 1000).putLong(event.getAction()).putInt(event.getKeyCode()).putInt(event.getUnicodeChar());
         data.rewind();
