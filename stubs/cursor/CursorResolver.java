@@ -5,14 +5,18 @@ package cursor;
 
 import app.support.ResultWrapper;
 
+import io.flutter.plugin.mouse.MouseCursorPlugin;
+
+import java.util.HashMap;
+
 import kotlin.coroutines.Continuation;
 
 public class CursorResolver {
-    public static pointer.IconMap iconMap;
+    public static HashMap<String, Integer> iconMap;
     public final Object view;
     private final flow.StateSource source;
 
-    public CursorResolver(pointer.PointerIconTarget view) {
+    public CursorResolver(MouseCursorPlugin.MouseCursorViewDelegate view) {
         this.view = view;
         this.source = null;
     }

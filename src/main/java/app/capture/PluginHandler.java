@@ -97,9 +97,11 @@ import fonttasks.TypefaceTask;
 import futures.ServiceCallback;
 import futures.FutureUtils;
 
+import io.flutter.FlutterInjector;
 import io.flutter.embedding.android.KeyboardManager;
 import io.flutter.embedding.android.MotionEventTracker;
 import io.flutter.embedding.engine.FlutterJNI;
+import io.flutter.embedding.engine.loader.FlutterLoader;
 import io.flutter.embedding.engine.systemchannels.KeyEventChannel;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -127,8 +129,6 @@ import java.util.concurrent.locks.ReentrantLock;
 import keycallbacks.KeyCallback;
 
 import kotlin.Unit;
-
-import loader.Engine;
 
 import location.LocationBackend;
 import location.LocationCallback;
@@ -168,8 +168,6 @@ import tasks.Subscriber;
 import tasks.Subscription;
 
 import text.StringUtils;
-
-import threads.WorkerThreadFactory;
 
 import video.EncoderConfig;
 import video.EncoderHolder;
@@ -252,15 +250,15 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
    public static PluginHandler getInstance() {
       if (instance == null) {
          Params params = new Params(19);
-         WorkerThreadFactory factory = new WorkerThreadFactory();
-         factory.threadCount = 0;
+         FlutterInjector.Builder.NamedThreadFactory factory = new FlutterInjector.Builder.NamedThreadFactory();
+         factory.threadId = 0;
          ExecutorService service = Executors.newCachedThreadPool(factory);
          FlutterJNI jni = new FlutterJNI();
-         Engine engine = new Engine();
+         FlutterLoader engine = new FlutterLoader();
          engine.initialized = false;
          engine.started = false;
-         engine.flutterJni = jni;
-         engine.executor = service;
+         engine.flutterJNI = jni;
+         engine.executorService = service;
          PluginHandler handler = new PluginHandler(1);
          handler.first = engine;
          handler.second = params;

@@ -71,11 +71,15 @@ import futures.ServiceCallback;
 
 
 
+import io.flutter.embedding.android.FlutterView;
+import io.flutter.plugin.localization.LocalizationPlugin;
+import io.flutter.plugin.mouse.MouseCursorPlugin;
 import io.flutter.view.o_2;
 
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -89,18 +93,11 @@ import kotlin.coroutines.Continuation;
 
 import listener.ResponseListener;
 
-import localization.LocaleHelper;
-
 import marker.NullMarker;
 
 import media.FrameFactory;
 
 import output.FileOutputTarget;
-
-import platform.HostView;
-
-import pointer.IconMap;
-import pointer.PointerIconTarget;
 
 import remote.CallbackStub;
 import remote.ParcelHelper;
@@ -440,12 +437,12 @@ public final class CallbackDispatcher implements ServiceCallback, StateSource, D
     }
 
     public void setPointerIcon(String iconName) {
-        PointerIconTarget pointerIconTarget = (PointerIconTarget) ((CursorResolver) this.delegate).view;
+        MouseCursorPlugin.MouseCursorViewDelegate pointerIconTarget = (MouseCursorPlugin.MouseCursorViewDelegate) ((CursorResolver) this.delegate).view;
         // The map is built on the first call and then shared through the static
         // CursorResolver.iconMap. Several names share one icon type, such as resizeLeft,
         // resizeRight and resizeColumn.
         if (CursorResolver.iconMap == null) {
-            IconMap iconMap = new IconMap(0);
+            HashMap<String, Integer> iconMap = new HashMap<>();
             iconMap.put("alias", 1010);
             iconMap.put("allScroll", 1013);
             iconMap.put("basic", 1000);
@@ -484,7 +481,7 @@ public final class CallbackDispatcher implements ServiceCallback, StateSource, D
         }
         // Unknown names fall back to 1000, the same type as "basic".
         int iconType = (Integer) CursorResolver.iconMap.getOrDefault(iconName, 1000);
-        pointerIconTarget.setPointerIcon(PointerIcon.getSystemIcon(((HostView) pointerIconTarget).getContext(), iconType));
+        pointerIconTarget.setPointerIcon(PointerIcon.getSystemIcon(((FlutterView) pointerIconTarget).getContext(), iconType));
     }
 
     @Override
@@ -587,12 +584,12 @@ public final class CallbackDispatcher implements ServiceCallback, StateSource, D
     }
 
     public String getLocalizedString(String key, String localeTag) {
-        Context baseContext = ((LocaleHelper) this.delegate).context;
+        Context baseContext = ((LocalizationPlugin) this.delegate).context;
         Context context;
         // A locale override uses a configuration copy, so the base context's configuration is left
         // unchanged. A null tag uses the base context's current locale.
         if (localeTag != null) {
-            Locale locale = LocaleHelper.parseLocale(localeTag);
+            Locale locale = LocalizationPlugin.localeFromString(localeTag);
             Configuration configuration = new Configuration(baseContext.getResources().getConfiguration());
             configuration.setLocale(locale);
             context = baseContext.createConfigurationContext(configuration);

@@ -21,6 +21,7 @@ import io.flutter.embedding.android.FlutterView;
 import io.flutter.embedding.android.MotionEventTracker;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.embedding.engine.loader.FlutterLoader;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.StandardMessageCodec;
 import io.flutter.plugin.common.StandardMethodCodec;
@@ -32,8 +33,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.PriorityQueue;
-
-import loader.Engine;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,8 +123,8 @@ public class ShareAndKeysTest {
     public void engineRoles() throws Exception {
         PluginHandler injector = PluginHandler.getInstance();
         assertSame(injector, PluginHandler.getInstance());
-        Engine loader = (Engine) injector.first;
-        assertTrue(loader.executor.submit(() -> Thread.currentThread().getName()).get().startsWith("flutter-worker-"));
+        FlutterLoader loader = (FlutterLoader) injector.first;
+        assertTrue(loader.executorService.submit(() -> Thread.currentThread().getName()).get().startsWith("flutter-worker-"));
 
         assertEquals("DartCallback( bundle path: flutter_assets, library path: package:app/main.dart, function: onBackground )",
                 new PluginHandler(app.getAssets(), "flutter_assets", new FlutterCallbackInformation("onBackground", "", "package:app/main.dart")).toString());

@@ -40,10 +40,10 @@ import encoder.InputBufferRequest;
 import feature.FeatureInfo;
 import featuretype.FeatureType;
 import futures.FutureUtils;
-import localization.LocaleHelper;
+import io.flutter.embedding.android.FlutterView;
+import io.flutter.plugin.localization.LocalizationPlugin;
 import media.FrameFactory;
 import output.FileOutputTarget;
-import platform.HostView;
 import remote.RemoteProxy;
 import remote.RemoteStub;
 import resolution.ResolvedOutcome;
@@ -275,7 +275,7 @@ public class CallbackDispatcherTest {
 
     @Test
     public void setsTheMouseCursor() {
-        HostView view = new HostView(RuntimeEnvironment.getApplication());
+        FlutterView view = new FlutterView(RuntimeEnvironment.getApplication());
         CallbackDispatcher cursor = new CallbackDispatcher(12, new CursorResolver(view));
         int[] types = new int[3];
         String[] names = {"click", "resizeDownLeft", "unknownCursor"};
@@ -294,7 +294,7 @@ public class CallbackDispatcherTest {
                 return "android";
             }
         };
-        CallbackDispatcher strings = new CallbackDispatcher(13, new LocaleHelper(framework));
+        CallbackDispatcher strings = new CallbackDispatcher(13, new LocalizationPlugin(framework));
         assertEquals("Cancel", strings.getLocalizedString("cancel", null));
         assertEquals("Annuler", strings.getLocalizedString("cancel", "fr_FR"));
         assertNull(strings.getLocalizedString("no_such_string", null));

@@ -1,14 +1,14 @@
 // Stand-in for Flutter's FlutterLoader as FlutterInjector builds it: the FlutterJNI to load with and
 // the executor for its background work; nothing is loaded here.
-package loader;
+package io.flutter.embedding.engine.loader;
 
 import io.flutter.embedding.engine.FlutterJNI;
 
 import java.util.concurrent.ExecutorService;
 
-public class Engine {
+public class FlutterLoader {
     public boolean initialized;
     public boolean started;
-    public FlutterJNI flutterJni;
-    public ExecutorService executor;
+    public FlutterJNI flutterJNI;
+    public ExecutorService executorService;
 }
