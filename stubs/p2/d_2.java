@@ -6,11 +6,14 @@ package p2;
 
 import app.dispatch.ComponentHolder;
 
-public class d_2 implements a6.c_2 {
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+
+public class d_2 implements BasicMessageChannel.MessageHandler {
     public final int kind;
     public ComponentHolder g;
 
-    public d_2(a6.g_2 messenger) {
+    public d_2(BinaryMessenger messenger) {
         this(0, messenger);
     }
 
@@ -19,7 +22,7 @@ public class d_2 implements a6.c_2 {
     }
 
     @Override
-    public void onMessage(Object message, a6.d_2 reply) {
+    public void onMessage(Object message, BasicMessageChannel.Reply reply) {
         reply.reply(null);
     }
 }

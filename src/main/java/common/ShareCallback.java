@@ -2,7 +2,7 @@ package common;
 
 import app.capture.PluginHandler;
 import app.capture.ShareState;
-import app.messaging.Reply;
+import io.flutter.plugin.common.MethodChannel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function1;
 public final class ShareCallback implements Function1 {
     public final int kind;
     public final PluginHandler handler;
-    public final Reply result;
+    public final MethodChannel.Result result;
 
-    public ShareCallback(int kind, PluginHandler handler, Reply result) {
+    public ShareCallback(int kind, PluginHandler handler, MethodChannel.Result result) {
         this.kind = kind;
         this.handler = handler;
         this.result = result;

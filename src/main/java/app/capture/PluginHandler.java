@@ -49,10 +49,6 @@ import cameraids.CameraProperties;
 import cameraids.CameraRegistry;
 import cameraids.TraceNames;
 
-import channel.MethodCall;
-import channel.MethodCallHandler;
-import app.messaging.Reply;
-
 import client.NullChecks;
 import client.ServiceClient;
 
@@ -102,7 +98,14 @@ import fonttasks.TypefaceTask;
 import futures.ServiceCallback;
 import futures.FutureUtils;
 
+import io.flutter.FlutterInjector;
+import io.flutter.embedding.android.KeyboardManager;
+import io.flutter.embedding.android.MotionEventTracker;
 import io.flutter.embedding.engine.FlutterJNI;
+import io.flutter.embedding.engine.loader.FlutterLoader;
+import io.flutter.embedding.engine.systemchannels.KeyEventChannel;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 import io.flutter.view.FlutterCallbackInformation;
 
 import java.util.Collections;
@@ -124,20 +127,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
 
-import keyboard.Event;
-import keyboard.Listener;
-
 import keycallbacks.KeyCallback;
 
-import keyevents.Controller;
-
-import keyhandling.KeyEventCallback;
-
-import keys.KeyMapper;
-
 import kotlin.Unit;
-
-import loader.Engine;
 
 import location.LocationBackend;
 import location.LocationCallback;
@@ -178,8 +170,6 @@ import tasks.Subscription;
 
 import text.StringUtils;
 
-import threads.WorkerThreadFactory;
-
 import video.EncoderConfig;
 import video.EncoderHolder;
 import video.Metadata;
@@ -196,7 +186,7 @@ import app.task.DispatchTask;
  * each method casts them as its own kind expects, so a method only works on the kinds that fill
  * them that way.
  */
-public final class PluginHandler implements MethodCallHandler, org.maplibre.android.maps.p_2, Listener, ServiceCallback, FutureListener, LocationBackend, ResultSink {
+public final class PluginHandler implements MethodChannel.MethodCallHandler, org.maplibre.android.maps.p_2, KeyboardManager.Responder, ServiceCallback, FutureListener, LocationBackend, ResultSink {
    public static PluginHandler instance;
    public static PluginHandler fallbackInstance;
    public final int kind;
@@ -261,15 +251,15 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
    public static PluginHandler getInstance() {
       if (instance == null) {
          Params params = new Params(19);
-         WorkerThreadFactory factory = new WorkerThreadFactory();
-         factory.threadCount = 0;
+         FlutterInjector.Builder.NamedThreadFactory factory = new FlutterInjector.Builder.NamedThreadFactory();
+         factory.threadId = 0;
          ExecutorService service = Executors.newCachedThreadPool(factory);
          FlutterJNI jni = new FlutterJNI();
-         Engine engine = new Engine();
+         FlutterLoader engine = new FlutterLoader();
          engine.initialized = false;
          engine.started = false;
-         engine.flutterJni = jni;
-         engine.executor = service;
+         engine.flutterJNI = jni;
+         engine.executorService = service;
          PluginHandler handler = new PluginHandler(1);
          handler.first = engine;
          handler.second = params;
@@ -458,7 +448,7 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
    }
 
    @Override
-   public void onKeyEvent(KeyEvent event, KeyEventCallback callback) {
+   public void handleEvent(KeyEvent event, KeyboardManager.Responder.OnKeyEventHandledCallback callback) {
       int action = event.getAction();
       // Only ACTION_DOWN (0) and ACTION_UP (1) are forwarded. Anything else, such as
       // ACTION_MULTIPLE, is reported unhandled at once.
@@ -469,9 +459,9 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
 
       // applyCombiningCharacter runs for both down and up events, and its result is sent as the
       // character field.
-      Character character = ((KeyMapper)this.second).applyCombiningCharacter(event.getUnicodeChar());
+      Character character = ((KeyboardManager.CharacterCombiner)this.second).applyCombiningCharacter(event.getUnicodeChar());
       boolean isKeyUp = action != 0;
-      Controller controller = (Controller)this.first;
+      KeyEventChannel controller = (KeyEventChannel)this.first;
       KeyCallback handledCallback = new KeyCallback(19, callback);
       ComponentHolder channel = controller.channel;
       HashMap<String, Object> message = new HashMap<>();
@@ -656,7 +646,7 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
     * Each event can be taken only once. A second call with the same id, or an id never stored,
     * returns null.
     */
-   public MotionEvent takeEvent(Event trackedEvent) {
+   public MotionEvent takeEvent(MotionEventTracker.MotionEventId trackedEvent) {
       long id = trackedEvent.id;
       LongSparseArray<MotionEvent> events = (LongSparseArray<MotionEvent>)this.first;
       PriorityQueue<Long> pendingIds = (PriorityQueue<Long>)this.second;
@@ -690,7 +680,7 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
    }
 
    @Override
-   public void onMethodCall(MethodCall call, Reply result) {
+   public void onMethodCall(MethodCall call, MethodChannel.Result result) {
       call.getClass();
       Object arguments = call.arguments;
       if (!(arguments instanceof Map)) {
@@ -709,7 +699,7 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
          callbackPending.set(false);
          state.callback = result;
       } else {
-         Reply previousResult = state.callback;
+         MethodChannel.Result previousResult = state.callback;
          if (previousResult != null) {
             previousResult.error("dev.fluttercommunity.plus/share/unavailable", null, null);
          }
@@ -995,9 +985,9 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
       this.first = backend;
    }
 
-   public PluginHandler(Controller controller) {
+   public PluginHandler(KeyEventChannel controller) {
       this.kind = 4;
-      this.second = new KeyMapper();
+      this.second = new KeyboardManager.CharacterCombiner();
       this.first = controller;
    }
 

@@ -3,9 +3,6 @@ package app.dispatch;
 import app.dispatch.d_2;
 import app.dispatch.g_2;
 
-import a6.m_2;
-import a6.y_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -45,8 +42,6 @@ import androidx.media3.container.Mp4TimestampData;
 
 import b0.f2_2;
 
-import channel.MethodCall;
-
 import f1.k_2;
 
 import f6.h1_2;
@@ -57,7 +52,6 @@ import app.task.DispatchTask;
 import h0.e2_2;
 import h0.l2_2;
 import h0.q1_2;
-import keyhandling.KeyEventCallback;
 import app.camera.impl.ValueObserver;
 import h0.x1_2;
 
@@ -76,9 +70,25 @@ import h8.n_2;
 import h8.r_2;
 import h8.s_2;
 
+import io.flutter.embedding.android.FlutterView;
+import io.flutter.embedding.android.KeyEmbedderResponder;
+import io.flutter.embedding.android.KeyboardManager;
 import io.flutter.embedding.engine.FlutterJNI;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.embedding.engine.systemchannels.KeyEventChannel;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodCodec;
+import io.flutter.plugin.common.StandardMessageCodec;
+import io.flutter.plugin.common.StandardMethodCodec;
+import io.flutter.plugin.editing.InputConnectionAdaptor;
+import io.flutter.plugin.editing.TextInputPlugin;
 import io.flutter.plugins.sharedpreferences.SharedPreferencesAsyncApi;
 import io.flutter.plugins.sharedpreferences.SharedPreferencesPigeonOptions;
+import io.flutter.view.AccessibilityBridge;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -122,9 +132,6 @@ import n.l_2;
 
 import org.xmlpull.v1.XmlPullParserException;
 
-import p5.o_2;
-import keyboard.Listener;
-
 import app.camera.util.m2_2;
 import app.camera.util.o2_2;
 import app.camera.util.u0_2;
@@ -136,7 +143,7 @@ import video.VideoRecorder;
  * The kind set by the constructor decides what source, holder and slot hold. Each method casts
  * them for one kind only, so calling it on a holder of another kind throws ClassCastException.
  */
-public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, x1_2, SharedPreferencesAsyncApi, Flow<Object>, CallbackToFutureAdapter.Resolver, l_2, d0.b_2, s_2, k_2 {
+public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandler, m0.c_2, Supplier, EventChannel.StreamHandler, x1_2, SharedPreferencesAsyncApi, Flow<Object>, CallbackToFutureAdapter.Resolver, l_2, d0.b_2, s_2, k_2 {
     public final int kind;
     public Object source;
     public Object holder;
@@ -348,12 +355,12 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
      * Delegates are asked in array order. This holder registers itself as the handler of the
      * p2.d_2 on the same messenger.
      */
-    public ComponentHolder(p5.v_2 view) {
+    public ComponentHolder(KeyboardManager.ViewDelegate view) {
         this.kind = 19;
         this.holder = new HashSet();
         this.slot = view;
-        o_2 flutterView = (o_2) view;
-        this.source = new Listener[]{new p5.t_2(flutterView.getBinaryMessenger()), new app.capture.PluginHandler(new keyevents.Controller(flutterView.getBinaryMessenger()))};
+        FlutterView flutterView = (FlutterView) view;
+        this.source = new KeyboardManager.Responder[]{new KeyEmbedderResponder(flutterView.getBinaryMessenger()), new app.capture.PluginHandler(new KeyEventChannel(flutterView.getBinaryMessenger()))};
         new p2.d_2(flutterView.getBinaryMessenger()).g = this;
     }
 
@@ -363,7 +370,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
      */
     public boolean handleKeyEvent(KeyEvent event) {
         Object delegates = this.source;
-        Listener[] delegates2 = (Listener[]) delegates;
+        KeyboardManager.Responder[] delegates2 = (KeyboardManager.Responder[]) delegates;
         Object dispatchedEvents = this.holder;
         if (((HashSet) dispatchedEvents).remove(event)) {
             return false;
@@ -375,42 +382,42 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
             return true;
         }
         h2.a_2 pendingDelegatedEvent = new h2.a_2(this, event);
-        for (Listener delegate : delegates2) {
-            delegate.onKeyEvent(event, new KeyEventCallback(pendingDelegatedEvent));
+        for (KeyboardManager.Responder delegate : delegates2) {
+            delegate.handleEvent(event, new KeyboardManager.Responder.OnKeyEventHandledCallback(pendingDelegatedEvent));
         }
         return true;
     }
 
     public void redispatchKeyEvent(KeyEvent event) {
         HashSet dispatchedEvents = (HashSet) this.holder;
-        p5.v_2 view = (p5.v_2) this.slot;
+        KeyboardManager.ViewDelegate view = (KeyboardManager.ViewDelegate) this.slot;
         if (view == null) {
             return;
         }
-        io.flutter.plugin.editing.k_2 textInput = ((o_2) view).q;
+        TextInputPlugin textInput = ((FlutterView) view).textInputPlugin;
         boolean handled = false;
-        if (textInput.b.isAcceptingText()) {
-            InputConnection connection = textInput.j;
+        if (textInput.mImm.isAcceptingText()) {
+            InputConnection connection = textInput.lastInputConnection;
             if (connection != null) {
-                if (connection instanceof io.flutter.plugin.editing.c_2) {
-                    io.flutter.plugin.editing.c_2 adaptor = (io.flutter.plugin.editing.c_2) connection;
-                    SpannableStringBuilder editable = adaptor.d;
+                if (connection instanceof InputConnectionAdaptor) {
+                    InputConnectionAdaptor adaptor = (InputConnectionAdaptor) connection;
+                    SpannableStringBuilder editable = adaptor.mEditable;
                     // Only key-down events are handled here.
                     if (event.getAction() == 0) {
                         // Arrow keys move the selection.
                         if (event.getKeyCode() == 21) {
-                            handled = adaptor.d(true, event.isShiftPressed());
+                            handled = adaptor.handleHorizontalMovement(true, event.isShiftPressed());
                         } else if (event.getKeyCode() == 22) {
-                            handled = adaptor.d(false, event.isShiftPressed());
+                            handled = adaptor.handleHorizontalMovement(false, event.isShiftPressed());
                         } else if (event.getKeyCode() == 19) {
-                            handled = adaptor.e(true, event.isShiftPressed());
+                            handled = adaptor.handleVerticalMovement(true, event.isShiftPressed());
                         } else if (event.getKeyCode() == 20) {
-                            handled = adaptor.e(false, event.isShiftPressed());
+                            handled = adaptor.handleVerticalMovement(false, event.isShiftPressed());
                         } else {
                             EditorInfo editorInfo;
                             // Enter on a single-line field triggers the editor action.
                             if ((event.getKeyCode() == 66 || event.getKeyCode() == 160)
-                                    && ((editorInfo = adaptor.e).inputType & 0x20000) == 0) {
+                                    && ((editorInfo = adaptor.mEditorInfo).inputType & 0x20000) == 0) {
                                 // The low byte of imeOptions is the editor action id.
                                 adaptor.performEditorAction(editorInfo.imeOptions & 0xff);
                                 handled = true;
@@ -450,18 +457,18 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
         // the set from growing.
         if (!handled) {
             dispatchedEvents.add(event);
-            ((o_2) view).getRootView().dispatchKeyEvent(event);
+            ((FlutterView) view).getRootView().dispatchKeyEvent(event);
             if (dispatchedEvents.remove(event)) {
                 Log.w("KeyboardManager", "A redispatched key event was consumed before reaching KeyboardManager");
             }
         }
     }
 
-    public void dispatchSemanticsAction(int nodeId, io.flutter.view.d_2 action) {
+    public void dispatchSemanticsAction(int nodeId, AccessibilityBridge.Action action) {
         ((FlutterJNI) this.holder).dispatchSemanticsAction(nodeId, action);
     }
 
-    public void dispatchSemanticsActionWithData(int nodeId, io.flutter.view.d_2 action, Serializable data) {
+    public void dispatchSemanticsActionWithData(int nodeId, AccessibilityBridge.Action action, Serializable data) {
         ((FlutterJNI) this.holder).dispatchSemanticsAction(nodeId, action, data);
     }
 
@@ -476,15 +483,15 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
      * A null handler is passed on as null. Otherwise it is wrapped so listen and cancel are
      * decoded through this channel's codec.
      */
-    public void setStreamHandler(a6.i_2 handler) {
-        a6.g_2 messenger = (a6.g_2) this.source;
+    public void setStreamHandler(EventChannel.StreamHandler handler) {
+        BinaryMessenger messenger = (BinaryMessenger) this.source;
         String name = (String) this.holder;
-        messenger.d(name, handler == null ? null : new ComponentHolder(this, handler));
+        messenger.setMessageHandler(name, handler == null ? null : new ComponentHolder(this, handler));
     }
 
-    public ComponentHolder(a6.g_2 messenger, String fqname) {
+    public ComponentHolder(BinaryMessenger messenger, String fqname) {
         this.kind = 3;
-        y_2 codec = y_2.a;
+        StandardMethodCodec codec = StandardMethodCodec.INSTANCE;
         this.source = messenger;
         this.holder = fqname;
         this.slot = codec;
@@ -532,7 +539,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
      * The wrapped handler is a kind 3 holder that supplies the channel name and codec. holder
      * tracks the sink of the active stream, or null.
      */
-    public ComponentHolder(ComponentHolder wrappedHandler, a6.i_2 handler) {
+    public ComponentHolder(ComponentHolder wrappedHandler, EventChannel.StreamHandler handler) {
         this.kind = 2;
         this.holder = new AtomicReference(null);
         this.source = handler;
@@ -555,7 +562,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
      * slot so onCancel can unregister it.
      */
     @Override
-    public void n(Object args, a6.h_2 events) {
+    public void onListen(Object args, EventChannel.EventSink events) {
         Context context = (Context) this.holder;
         if (context == null) {
             return;
@@ -586,21 +593,21 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
      * Only "listen" and "cancel" are understood. Any other method gets a null reply.
      */
     @Override
-    public void v(ByteBuffer message, r5.e_2 reply) {
+    public void onMessage(ByteBuffer message, BinaryMessenger.BinaryReply reply) {
         AtomicReference activeSink = (AtomicReference) this.holder;
-        a6.i_2 streamHandler = (a6.i_2) this.source;
+        EventChannel.StreamHandler streamHandler = (EventChannel.StreamHandler) this.source;
         ComponentHolder channel = (ComponentHolder) this.slot;
         String name = (String) channel.holder;
-        a6.s_2 codec = (a6.s_2) channel.slot;
-        MethodCall call = codec.e(message);
+        MethodCodec codec = (MethodCodec) channel.slot;
+        MethodCall call = codec.decodeMethodCall(message);
         String method = call.method;
         Object args = call.arguments;
         if (method.equals("listen")) {
-            // The new sink is installed before the old stream is cancelled and before n runs, so
-            // events sent from inside n reach the new sink. A failing onCancel is logged and does
-            // not stop the new listen.
-            a6.h_2 eventSink = new a6.h_2(this);
-            if ((a6.h_2) activeSink.getAndSet(eventSink) != null) {
+            // The new sink is installed before the old stream is cancelled and before onListen
+            // runs, so events sent from inside onListen reach the new sink. A failing onCancel is
+            // logged and does not stop the new listen.
+            EventChannel.EventSink eventSink = new EventChannel.EventSink(this);
+            if ((EventChannel.EventSink) activeSink.getAndSet(eventSink) != null) {
                 try {
                     streamHandler.onCancel();
                 } catch (RuntimeException e) {
@@ -608,31 +615,31 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
                 }
             }
             try {
-                streamHandler.n(args, eventSink);
-                reply.a(codec.a(null));
+                streamHandler.onListen(args, eventSink);
+                reply.reply(codec.encodeSuccessEnvelope(null));
             } catch (RuntimeException e2) {
                 // If opening fails, the sink is cleared so a later "cancel" replies "No active
                 // stream to cancel".
                 activeSink.set(null);
                 Log.e("EventChannel#" + name, "Failed to open event stream", e2);
-                reply.a(codec.c("error", e2.getMessage(), null));
+                reply.reply(codec.encodeErrorEnvelope("error", e2.getMessage(), null));
             }
         } else if (method.equals("cancel")) {
             // Cancelling with no active sink is an error reply, so a second cancel after a
             // successful one fails.
-            if ((a6.h_2) activeSink.getAndSet(null) != null) {
+            if ((EventChannel.EventSink) activeSink.getAndSet(null) != null) {
                 try {
                     streamHandler.onCancel();
-                    reply.a(codec.a(null));
+                    reply.reply(codec.encodeSuccessEnvelope(null));
                 } catch (RuntimeException e2) {
                     Log.e("EventChannel#" + name, "Failed to close event stream", e2);
-                    reply.a(codec.c("error", e2.getMessage(), null));
+                    reply.reply(codec.encodeErrorEnvelope("error", e2.getMessage(), null));
                 }
             } else {
-                reply.a(codec.c("error", "No active stream to cancel", null));
+                reply.reply(codec.encodeErrorEnvelope("error", "No active stream to cancel", null));
             }
         } else {
-            reply.a(null);
+            reply.reply(null);
         }
     }
 
@@ -683,17 +690,17 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
         this.slot = new WeakHashMap();
     }
 
-    public void sendBinaryMessage(Object message, a6.d_2 callback) {
-        a6.g_2 messenger = (a6.g_2) this.source;
+    public void sendBinaryMessage(Object message, BasicMessageChannel.Reply callback) {
+        BinaryMessenger messenger = (BinaryMessenger) this.source;
         String name = (String) this.holder;
-        messenger.a(name, ((m_2) this.slot).a(message), callback == null ? null : new a6.b_2(0, this, callback));
+        messenger.send(name, ((MessageCodec<Object>) this.slot).encodeMessage(message), callback == null ? null : new a6.b_2(0, this, callback));
     }
 
-    public void setMessageHandler(a6.c_2 handler) {
-        a6.g_2 messenger = (a6.g_2) this.source;
+    public void setMessageHandler(BasicMessageChannel.MessageHandler handler) {
+        BinaryMessenger messenger = (BinaryMessenger) this.source;
         String channel = (String) this.holder;
         a6.a_2 bufferedHandler = handler == null ? null : new a6.a_2(1, this, handler);
-        messenger.d(channel, bufferedHandler);
+        messenger.setMessageHandler(channel, bufferedHandler);
     }
 
     public ComponentHolder(r.l_2 config) {
@@ -916,10 +923,10 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
      * The accessibility handler is registered during construction. holder keeps the FlutterJNI
      * that the semantics dispatch methods use.
      */
-    public ComponentHolder(r5.b_2 messenger, FlutterJNI mFlutterJNI) {
+    public ComponentHolder(DartExecutor messenger, FlutterJNI mFlutterJNI) {
         this.kind = 24;
         p2.d_2 accessibilityHandler = new p2.d_2(27, this);
-        ComponentHolder channel = new ComponentHolder(messenger, "flutter/accessibility", a6.x_2.a, 1);
+        ComponentHolder channel = new ComponentHolder(messenger, "flutter/accessibility", StandardMessageCodec.INSTANCE, 1);
         this.source = channel;
         channel.setMessageHandler(accessibilityHandler);
         this.holder = mFlutterJNI;

@@ -14,14 +14,17 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import channel.MethodCall;
-
 import dev.fluttercommunity.plus.share.SharePlusPendingIntent;
 import dev.fluttercommunity.plus.share.SharePlusPlugin;
 
+import io.flutter.embedding.android.FlutterView;
+import io.flutter.embedding.android.MotionEventTracker;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.embedding.engine.loader.FlutterLoader;
+import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.StandardMessageCodec;
+import io.flutter.plugin.common.StandardMethodCodec;
 import io.flutter.view.FlutterCallbackInformation;
 
 import java.util.ArrayList;
@@ -30,9 +33,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.PriorityQueue;
-
-import keyboard.Event;
-import loader.Engine;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,12 +45,12 @@ public class ShareAndKeysTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final FlutterEngine engine = new FlutterEngine(app);
     private final DartExecutor dart = engine.getDartExecutor();
-    private final StandardMessageCodec codec = a6.x_2.a;
+    private final StandardMessageCodec codec = StandardMessageCodec.INSTANCE;
 
     /** Dart's call on the share channel; its decoded replies (null for notImplemented) come into the list. */
     private List<Object> call(String method, Object arguments) {
         List<Object> replies = new ArrayList<>();
-        dart.handleMessageFromDart(SharePlusPlugin.CHANNEL, a6.y_2.a.encodeMethodCall(new MethodCall(method, arguments)),
+        dart.handleMessageFromDart(SharePlusPlugin.CHANNEL, StandardMethodCodec.INSTANCE.encodeMethodCall(new MethodCall(method, arguments)),
                 bytes -> replies.add(bytes == null ? null : codec.decodeMessage(bytes)));
         return replies;
     }
@@ -83,7 +83,7 @@ public class ShareAndKeysTest {
 
     @Test
     public void keyResponderSendsKeyEventsAndReportsHandled() {
-        p5.o_2 view = new p5.o_2(app);
+        FlutterView view = new FlutterView(app);
         List<KeyEvent> root = new ArrayList<>();
         FrameLayout parent = new FrameLayout(app) {
             @Override
@@ -123,8 +123,8 @@ public class ShareAndKeysTest {
     public void engineRoles() throws Exception {
         PluginHandler injector = PluginHandler.getInstance();
         assertSame(injector, PluginHandler.getInstance());
-        Engine loader = (Engine) injector.first;
-        assertTrue(loader.executor.submit(() -> Thread.currentThread().getName()).get().startsWith("flutter-worker-"));
+        FlutterLoader loader = (FlutterLoader) injector.first;
+        assertTrue(loader.executorService.submit(() -> Thread.currentThread().getName()).get().startsWith("flutter-worker-"));
 
         assertEquals("DartCallback( bundle path: flutter_assets, library path: package:app/main.dart, function: onBackground )",
                 new PluginHandler(app.getAssets(), "flutter_assets", new FlutterCallbackInformation("onBackground", "", "package:app/main.dart")).toString());
@@ -135,9 +135,9 @@ public class ShareAndKeysTest {
             ((LongSparseArray<MotionEvent>) tracker.first).put(id, MotionEvent.obtain(0, 10 * id, MotionEvent.ACTION_MOVE, id, id, 0));
             ((PriorityQueue<Long>) tracker.second).add(id);
         }
-        Event a = new Event(1);
-        Event b = new Event(2);
-        Event c = new Event(3);
+        MotionEventTracker.MotionEventId a = new MotionEventTracker.MotionEventId(1);
+        MotionEventTracker.MotionEventId b = new MotionEventTracker.MotionEventId(2);
+        MotionEventTracker.MotionEventId c = new MotionEventTracker.MotionEventId(3);
         assertEquals(20, tracker.takeEvent(b).getEventTime());
         assertNull(tracker.takeEvent(b));
         assertNull(tracker.takeEvent(a));

@@ -6,12 +6,13 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 
-import channel.MethodCall;
-
 import dev.fluttercommunity.plus.share.SharePlusPendingIntent;
 import dev.fluttercommunity.plus.share.SharePlusPlugin;
 
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.StandardMessageCodec;
+import io.flutter.plugin.common.StandardMethodCodec;
 
 import java.util.Map;
 
@@ -34,8 +35,8 @@ public class ShareExample {
         FlutterEngine engine = new FlutterEngine(app);
         engine.getPlugins().add(new SharePlusPlugin());
         MethodCall share = new MethodCall("share", Map.of("text", "Meet at the lighthouse at 8", "subject", "Tonight"));
-        engine.getDartExecutor().handleMessageFromDart(SharePlusPlugin.CHANNEL, a6.y_2.a.encodeMethodCall(share),
-                bytes -> System.out.println("reply: " + a6.x_2.a.decodeMessage(bytes)));
+        engine.getDartExecutor().handleMessageFromDart(SharePlusPlugin.CHANNEL, StandardMethodCodec.INSTANCE.encodeMethodCall(share),
+                bytes -> System.out.println("reply: " + StandardMessageCodec.INSTANCE.decodeMessage(bytes)));
 
         Intent chooser = shadowOf(app).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -5,34 +5,30 @@ package io.flutter.plugin.common;
 
 import android.util.Log;
 
-import app.messaging.Reply;
-
-import channel.MethodCallHandler;
-
 public final class MethodChannel {
-    private final a6.g_2 messenger;
+    private final BinaryMessenger messenger;
     private final String name;
-    private final a6.s_2 codec;
+    private final MethodCodec codec;
 
-    public MethodChannel(a6.g_2 messenger, String name) {
+    public MethodChannel(BinaryMessenger messenger, String name) {
         this.messenger = messenger;
         this.name = name;
-        this.codec = a6.y_2.a;
+        this.codec = StandardMethodCodec.INSTANCE;
     }
 
     /** null removes the handler. */
     public void setMethodCallHandler(MethodCallHandler handler) {
         messenger.setMessageHandler(name, handler == null ? null : (message, reply) -> {
             try {
-                handler.onMethodCall(codec.e(message), new Reply() {
+                handler.onMethodCall(codec.decodeMethodCall(message), new Result() {
                     @Override
                     public void success(Object value) {
-                        reply.reply(codec.a(value));
+                        reply.reply(codec.encodeSuccessEnvelope(value));
                     }
 
                     @Override
                     public void error(String code, String errorMessage, Object details) {
-                        reply.reply(codec.c(code, errorMessage, details));
+                        reply.reply(codec.encodeErrorEnvelope(code, errorMessage, details));
                     }
 
                     @Override
@@ -42,8 +38,22 @@ public final class MethodChannel {
                 });
             } catch (RuntimeException e) {
                 Log.e("MethodChannel#" + name, "Failed to handle method call", e);
-                reply.reply(codec.c("error", e.getMessage(), null));
+                reply.reply(codec.encodeErrorEnvelope("error", e.getMessage(), null));
             }
         });
+    }
+
+    /** Answers each call through its result once. */
+    public interface MethodCallHandler {
+        void onMethodCall(MethodCall call, Result result);
+    }
+
+    /** The reply to one platform call. Exactly one of its methods is meant to be called, once. */
+    public interface Result {
+        void success(Object value);
+
+        void error(String code, String message, Object details);
+
+        void notImplemented();
     }
 }

@@ -3,9 +3,11 @@ package app.maplibre.bridge;
 import android.content.Context;
 
 import app.dispatch.ComponentHolder;
-import app.messaging.Reply;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.platform.PlatformView;
 import io.flutter.plugin.platform.PlatformViewFactory;
 
@@ -48,11 +50,11 @@ public final class MapPlugin implements FlutterPlugin {
      * arguments a List. A download's events go to the stream on OFFLINE + "downloadEvents" that Dart
      * listens to, as maps of the event's status and counts.
      */
-    private static void registerOffline(a6.g_2 messenger, Context context) {
-        AtomicReference<a6.h_2> events = new AtomicReference<>();
-        new ComponentHolder(messenger, OFFLINE + "downloadEvents").setStreamHandler(new a6.i_2() {
+    private static void registerOffline(BinaryMessenger messenger, Context context) {
+        AtomicReference<EventChannel.EventSink> events = new AtomicReference<>();
+        new ComponentHolder(messenger, OFFLINE + "downloadEvents").setStreamHandler(new EventChannel.StreamHandler() {
             @Override
-            public void n(Object arguments, a6.h_2 sink) {
+            public void onListen(Object arguments, EventChannel.EventSink sink) {
                 events.set(sink);
             }
 
@@ -70,7 +72,7 @@ public final class MapPlugin implements FlutterPlugin {
                 map.put("completedResourceCount", event.completedResourceCount);
                 map.put("requiredResourceCount", event.requiredResourceCount);
                 map.put("completedResourceSize", event.completedResourceSize);
-                a6.h_2 out = events.get();
+                EventChannel.EventSink out = events.get();
                 if (out != null) {
                     out.success(map);
                 }
@@ -78,7 +80,7 @@ public final class MapPlugin implements FlutterPlugin {
 
             @Override
             public void error(String code, String message) {
-                a6.h_2 out = events.get();
+                EventChannel.EventSink out = events.get();
                 if (out != null) {
                     out.error(code, message, null);
                 }
@@ -102,7 +104,7 @@ public final class MapPlugin implements FlutterPlugin {
                 OfflineManager.getInstance(context).setMaximumAmbientCacheSize(((Number) args.get(0)).longValue(), new AmbientCacheCallback(reply)));
     }
 
-    private static void offline(a6.g_2 messenger, String call, BiConsumer<List<Object>, Reply> body) {
+    private static void offline(BinaryMessenger messenger, String call, BiConsumer<List<Object>, MethodChannel.Result> body) {
         new ComponentHolder(messenger, OFFLINE + call, MapApiCodecs.codec(), 1).setMessageHandler((message, reply) ->
                 body.accept((List<Object>) message, new SafeResultCallback(new ReplyForwarder(reply, 0), (Function1<Object, Object>) value -> value)));
     }
