@@ -68,7 +68,7 @@ import completions.Completion;
 import config.CameraConfig;
 import config.TargetNames;
 
-import contexts.BaseContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import contexts.Flag;
 import contexts.Marker;
 
@@ -219,11 +219,11 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
          return;
       case 8:
          this.first = new CameraSession();
-         this.second = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(BaseContext.INSTANCE);
+         this.second = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(EmptyCoroutineContext.INSTANCE);
          return;
       case 9: {
          DeviceListener listener = new DeviceListener();
-         listener.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(BaseContext.INSTANCE);
+         listener.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(EmptyCoroutineContext.INSTANCE);
          this.first = listener;
          this.second = new PluginHandler(8);
          return;

@@ -2,7 +2,7 @@ package app.codec;
 
 import android.media.MediaCodec;
 
-import app.style.StyleUtils;
+import kotlinx.coroutines.JobKt;
 
 import app.media.MuxerState;
 
@@ -44,7 +44,7 @@ public final class OutputBufferWriter implements Function0 {
       MediaCodec.BufferInfo bufferInfo = this.bufferInfo;
       MuxerState muxerState = (MuxerState)encoder.muxerState;
       // The muxer state's owner must be active before a sample is written.
-      StyleUtils.checkActive(muxerState.owner);
+      JobKt.ensureActive(muxerState.owner);
 
       try {
          // Never taken; lets the handler below catch this checked exception
