@@ -10,19 +10,19 @@ import kotlin.coroutines.Continuation;
 public class CursorResolver {
     public static pointer.IconMap iconMap;
     public final Object view;
-    private final flow.StateSource source;
+    private final kotlinx.coroutines.flow.Flow source;
 
     public CursorResolver(pointer.PointerIconTarget view) {
         this.view = view;
         this.source = null;
     }
 
-    public CursorResolver(flow.StateSource source) {
+    public CursorResolver(kotlinx.coroutines.flow.Flow source) {
         this.view = null;
         this.source = source;
     }
 
     public Object collect(ResultWrapper wrapper, Continuation continuation) {
-        return source.submitSuspending(wrapper, continuation);
+        return source.collect(wrapper, continuation);
     }
 }

@@ -1,6 +1,6 @@
 package app.support;
 
-import flow.StateCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,11 +9,11 @@ import kotlin.coroutines.Continuation;
  * A collector of the store's states (kind 0) that passes each state's data on to collector: a
  * VersionedState gives its value, a FailedState throws its failure, other states pass nothing.
  */
-public final class ResultWrapper implements StateCollector {
-    public final StateCollector collector;
+public final class ResultWrapper implements FlowCollector {
+    public final FlowCollector collector;
     public final int kind;
 
-    public ResultWrapper(StateCollector collector, int kind) {
+    public ResultWrapper(FlowCollector collector, int kind) {
         this.collector = collector;
         this.kind = kind;
     }

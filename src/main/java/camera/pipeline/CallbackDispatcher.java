@@ -61,10 +61,10 @@ import feature.FeatureInfo;
 import featuretype.CameraFactory;
 import featuretype.FeatureType;
 
-import flow.MutableState;
-import flow.StateCollector;
-import flow.StateFlowHolder;
-import flow.StateSource;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.Flow;
 
 import futures.FutureUtils;
 import futures.ServiceCallback;
@@ -92,7 +92,7 @@ import listener.ResponseListener;
 
 import localization.LocaleHelper;
 
-import marker.NullMarker;
+import kotlinx.coroutines.flow.internal.NullSurrogateKt;
 
 import media.FrameFactory;
 
@@ -121,7 +121,7 @@ import sink.FrameSink;
 
 import suspension.Suspension;
 
-import symbol.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 import tasks.Action;
 
@@ -137,7 +137,7 @@ import wrapper.RequestWrapper;
  * kind too. Each method casts delegate to the type its kind expects, so calling a method for a
  * kind it was not built for fails with ClassCastException.
  */
-public final class CallbackDispatcher implements ServiceCallback, StateSource, Disposable, Emitter, Publisher, RemoteCall {
+public final class CallbackDispatcher implements ServiceCallback, Flow, Disposable, Emitter, Publisher, RemoteCall {
     public final int kind;
     public final Object delegate;
 
@@ -145,7 +145,7 @@ public final class CallbackDispatcher implements ServiceCallback, StateSource, D
         this.kind = kind;
         switch (kind) {
             case 9:
-                this.delegate = StateFlowHolder.create(DefaultState.INSTANCE);
+                this.delegate = StateFlowKt.MutableStateFlow(DefaultState.INSTANCE);
                 break;
             default:
                 this.delegate = new AtomicInteger(0);
@@ -154,7 +154,7 @@ public final class CallbackDispatcher implements ServiceCallback, StateSource, D
     }
 
     @Override
-    public final StateSource getStates() {
+    public final Flow getStates() {
         return ((Publisher) this.delegate).getStates();
     }
 
@@ -489,7 +489,7 @@ public final class CallbackDispatcher implements ServiceCallback, StateSource, D
     }
 
     @Override
-    public final Object submitSuspending(StateCollector collector, Continuation continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         Object result = ((CursorResolver) this.delegate).collect(new ResultWrapper(collector, 0), continuation);
         // The suspension marker is passed back untouched so the caller suspends; any completed
         // result is reported as Unit.
@@ -519,7 +519,7 @@ public final class CallbackDispatcher implements ServiceCallback, StateSource, D
     }
 
     public DataState currentState() {
-        return (DataState) ((MutableState) this.delegate).getValue();
+        return (DataState) ((MutableStateFlow) this.delegate).getValue();
     }
 
     /**
@@ -612,7 +612,7 @@ public final class CallbackDispatcher implements ServiceCallback, StateSource, D
 
     public void updateState(DataState newState) {
         newState.getClass();
-        MutableState state = (MutableState) this.delegate;
+        MutableStateFlow state = (MutableStateFlow) this.delegate;
         Object current;
         Object next;
         // Compare-and-set retry loop. If another writer changes the state between the read and the
@@ -639,9 +639,9 @@ public final class CallbackDispatcher implements ServiceCallback, StateSource, D
             } else {
                 next = newState;
             }
-            // Null is compared as NullMarker.NULL on both sides, so a null current value can still
-            // match in compareAndSet.
-            Symbol nullSymbol = NullMarker.NULL;
+            // Null is compared as NullSurrogateKt.NULL on both sides, so a null current value can
+            // still match in compareAndSet.
+            Symbol nullSymbol = NullSurrogateKt.NULL;
             if (current == null) {
                 current = nullSymbol;
             }
