@@ -109,7 +109,7 @@ import remote.RemoteProxy;
 import remote.RemoteStub;
 import remote.ServiceConnection;
 
-import request.Request;
+import kotlin.jvm.functions.Function2;
 
 import resolution.ResolutionOutcome;
 import resolution.ResolvedOutcome;
@@ -118,8 +118,6 @@ import resolution.UnsupportedResult;
 
 
 import sink.FrameSink;
-
-import suspension.Suspension;
 
 import kotlinx.coroutines.internal.Symbol;
 
@@ -432,8 +430,8 @@ public final class CallbackDispatcher implements ServiceCallback, Flow, Disposab
     }
 
     @Override
-    public final Object forwardEmit(Request request, Suspension suspension) {
-        return ((Publisher) this.delegate).forwardEmit(new RequestWrapper(request, null, 0), suspension);
+    public final Object forwardEmit(Function2 request, Continuation continuation) {
+        return ((Publisher) this.delegate).forwardEmit(new RequestWrapper(request, null, 0), continuation);
     }
 
     @Override
