@@ -61,10 +61,10 @@ import feature.FeatureInfo;
 import featuretype.CameraFactory;
 import featuretype.FeatureType;
 
-import flow.MutableState;
-import flow.StateCollector;
-import flow.StateFlowHolder;
-import flow.StateSource;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.Flow;
 
 import futures.FutureUtils;
 import futures.ServiceCallback;
@@ -95,7 +95,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import listener.ResponseListener;
 
-import marker.NullMarker;
+import kotlinx.coroutines.flow.internal.NullSurrogateKt;
 
 import media.FrameFactory;
 
@@ -107,7 +107,7 @@ import remote.RemoteProxy;
 import remote.RemoteStub;
 import remote.ServiceConnection;
 
-import request.Request;
+import kotlin.jvm.functions.Function2;
 
 import resolution.ResolutionOutcome;
 import resolution.ResolvedOutcome;
@@ -117,9 +117,7 @@ import resolution.UnsupportedResult;
 
 import sink.FrameSink;
 
-import suspension.Suspension;
-
-import symbol.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 import tasks.Action;
 
@@ -135,7 +133,7 @@ import wrapper.RequestWrapper;
  * kind too. Each method casts delegate to the type its kind expects, so calling a method for a
  * kind it was not built for fails with ClassCastException.
  */
-public final class CallbackDispatcher implements ServiceCallback, StateSource, Disposable, Emitter, Publisher, RemoteCall {
+public final class CallbackDispatcher implements ServiceCallback, Flow, Disposable, Emitter, Publisher, RemoteCall {
     public final int kind;
     public final Object delegate;
 
@@ -143,7 +141,7 @@ public final class CallbackDispatcher implements ServiceCallback, StateSource, D
         this.kind = kind;
         switch (kind) {
             case 9:
-                this.delegate = StateFlowHolder.create(DefaultState.INSTANCE);
+                this.delegate = StateFlowKt.MutableStateFlow(DefaultState.INSTANCE);
                 break;
             default:
                 this.delegate = new AtomicInteger(0);
@@ -152,7 +150,7 @@ public final class CallbackDispatcher implements ServiceCallback, StateSource, D
     }
 
     @Override
-    public final StateSource getStates() {
+    public final Flow getStates() {
         return ((Publisher) this.delegate).getStates();
     }
 
@@ -430,8 +428,8 @@ public final class CallbackDispatcher implements ServiceCallback, StateSource, D
     }
 
     @Override
-    public final Object forwardEmit(Request request, Suspension suspension) {
-        return ((Publisher) this.delegate).forwardEmit(new RequestWrapper(request, null, 0), suspension);
+    public final Object forwardEmit(Function2 request, Continuation continuation) {
+        return ((Publisher) this.delegate).forwardEmit(new RequestWrapper(request, null, 0), continuation);
     }
 
     @Override
@@ -487,7 +485,7 @@ public final class CallbackDispatcher implements ServiceCallback, StateSource, D
     }
 
     @Override
-    public final Object submitSuspending(StateCollector collector, Continuation continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         Object result = ((CursorResolver) this.delegate).collect(new ResultWrapper(collector, 0), continuation);
         // The suspension marker is passed back untouched so the caller suspends; any completed
         // result is reported as Unit.
@@ -517,7 +515,7 @@ public final class CallbackDispatcher implements ServiceCallback, StateSource, D
     }
 
     public DataState currentState() {
-        return (DataState) ((MutableState) this.delegate).getValue();
+        return (DataState) ((MutableStateFlow) this.delegate).getValue();
     }
 
     /**
@@ -610,7 +608,7 @@ public final class CallbackDispatcher implements ServiceCallback, StateSource, D
 
     public void updateState(DataState newState) {
         newState.getClass();
-        MutableState state = (MutableState) this.delegate;
+        MutableStateFlow state = (MutableStateFlow) this.delegate;
         Object current;
         Object next;
         // Compare-and-set retry loop. If another writer changes the state between the read and the
@@ -637,9 +635,9 @@ public final class CallbackDispatcher implements ServiceCallback, StateSource, D
             } else {
                 next = newState;
             }
-            // Null is compared as NullMarker.NULL on both sides, so a null current value can still
-            // match in compareAndSet.
-            Symbol nullSymbol = NullMarker.NULL;
+            // Null is compared as NullSurrogateKt.NULL on both sides, so a null current value can
+            // still match in compareAndSet.
+            Symbol nullSymbol = NullSurrogateKt.NULL;
             if (current == null) {
                 current = nullSymbol;
             }
