@@ -2,6 +2,7 @@
 // encoder profiles provider, T() = high-speed video supported, a() = supported dynamic ranges.
 package h0;
 
+import androidx.camera.core.DynamicRange;
 import java.util.Set;
 
 public interface c0_2 {
@@ -11,5 +12,5 @@ public interface c0_2 {
 
     boolean T();
 
-    Set<b0.j0_2> a();
+    Set<DynamicRange> a();
 }

@@ -12,7 +12,7 @@ import androidx.camera.camera2.compat.quirk.TextureViewIsClosedQuirk;
 import androidx.camera.camera2.compat.quirk.UseTorchAsFlashQuirk;
 
 import b0.f0_2;
-import b0.o1_2;
+import androidx.camera.core.ImageProxy;
 
 import b1.m_2;
 
@@ -185,7 +185,7 @@ public class AudioEffectPool implements w1.c_2, l1.j_2, Provider {
         // Closing happens outside the lock so a slow close never blocks other callers. When
         // roundController is null, the evicted item is dropped without closing.
         if (((h8.i_2) this.roundController) != null && obj != null) {
-            ((o1_2) obj).close();
+            ((ImageProxy) obj).close();
         }
     }
 

@@ -2,7 +2,7 @@ package app.audio;
 
 import android.media.AudioManager;
 
-import b0.j0_2;
+import androidx.camera.core.DynamicRange;
 
 import f1.d0_2;
 
@@ -189,18 +189,18 @@ public final class DeferredTask implements y6.a_2 {
                     a1.b_2 wrapped = new a1.b_2(resolved, quirks);
                     Set ranges = camera.a();
                     ranges.getClass();
-                    // The extra wrapping with source is applied only when some range has a == 3
-                    // and b == 10. The labeled break skips it when none match or the set is empty.
+                    // The extra wrapping with source is applied only when some range has encoding 3
+                    // and bit depth 10. The labeled break skips it when none match or the set is empty.
                     search: {
                         if (!ranges.isEmpty()) {
                             Iterator iterator = ranges.iterator();
-                            j0_2 range;
+                            DynamicRange range;
                             do {
                                 if (!iterator.hasNext()) {
                                     break search;
                                 }
-                                range = (j0_2) iterator.next();
-                            } while (range.a != 3 || range.b != 10);
+                                range = (DynamicRange) iterator.next();
+                            } while (range.getEncoding() != 3 || range.getBitDepth() != 10);
                             wrapped = new a1.b_2(wrapped, source);
                         }
                     }

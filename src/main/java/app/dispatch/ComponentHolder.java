@@ -29,6 +29,7 @@ import android.view.Surface;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
+import androidx.camera.core.SurfaceRequest;
 import androidx.lifecycle.v_2;
 import androidx.lifecycle.z_2;
 
@@ -95,6 +96,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import java.util.regex.Matcher;
 
 import kotlin.Unit;
+import kotlin.collections.SetsKt;
 import kotlin.coroutines.Continuation;
 
 import l1.j_2;
@@ -757,7 +759,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
     @Override
     public f0_2 t(o2_2 factory) {
         factory.getClass();
-        return factory.a(b0.e_2.s(CaptureRequest.SCALER_CROP_REGION));
+        return factory.a(SetsKt.setOf(CaptureRequest.SCALER_CROP_REGION));
     }
 
     /**
@@ -1153,14 +1155,14 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
     }
 
     /**
-     * A cancellation fails the completer with a b0.l2_2 whose message is slot plus " cancelled.",
+     * A cancellation fails the completer with a RequestCancelledException whose message is slot plus " cancelled.",
      * e.g. "Foo" becomes "Foo cancelled.". Any other throwable completes it with null.
      */
     @Override
     public void r(Throwable tr) {
         if (tr instanceof CancellationException) {
             l1.i_2 originalCompleter = (l1.i_2) this.holder;
-            b0.l2_2 newException = new b0.l2_2(((String) this.slot).concat(" cancelled."), tr);
+            SurfaceRequest.RequestCancelledException newException = new SurfaceRequest.RequestCancelledException(((String) this.slot).concat(" cancelled."), tr);
             w1.d_2.f(null, originalCompleter.c(newException));
             return;
         }

@@ -10,6 +10,7 @@ import android.media.audiofx.NoiseSuppressor;
 import androidx.camera.camera2.compat.quirk.TextureViewIsClosedQuirk;
 import androidx.camera.camera2.compat.quirk.UseTorchAsFlashQuirk;
 
+import androidx.camera.core.ImageProxy;
 import app.camera.util.*;
 
 import java.util.ArrayList;
@@ -110,12 +111,12 @@ public class AudioEffectPoolTest {
         assertThrows(NoSuchElementException.class, ring::takeLast);
     }
 
-    private static final class Image implements b0.o1_2 {
+    private static final class Image implements ImageProxy {
         boolean closed;
 
         @Override
-        public Plane[] d() {
-            return new Plane[0];
+        public PlaneProxy[] getPlanes() {
+            return new PlaneProxy[0];
         }
 
         @Override

@@ -7,6 +7,7 @@ import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.camera.core.DynamicRange;
 import h0.e1_2;
 import h0.f1_2;
 
@@ -66,12 +67,12 @@ public class AudioFocusTest {
                 () -> new AudioFocusListener(controller, new z6.q_2()).onAudioFocusChange(1));
     }
 
-    static h0.c0_2 camera(e1_2 profiles, boolean highSpeed, Set<b0.j0_2> ranges) {
+    static h0.c0_2 camera(e1_2 profiles, boolean highSpeed, Set<DynamicRange> ranges) {
         return new h0.c0_2() {
             public String i() { return "0"; }
             public e1_2 s() { return profiles; }
             public boolean T() { return highSpeed; }
-            public Set<b0.j0_2> a() { return ranges; }
+            public Set<DynamicRange> a() { return ranges; }
         };
     }
 
@@ -89,7 +90,7 @@ public class AudioFocusTest {
         f1_2 fhd = new f1_2(30, 2, List.of(new h0.h_2(48000, 2)), List.of(new h0.j_2(1920, 1080)));
         f1_2 noVideo = new f1_2(30, 2, List.of(), List.of());
         e1_2 own = q -> q == 6 ? fhd : q == 5 ? noVideo : null;
-        Set<b0.j0_2> hdr = Set.of(new b0.j0_2(3, 10));
+        Set<DynamicRange> hdr = Set.of(new DynamicRange(3, 10));
 
         // Quality 1: the validated profiles pass through quirks, the HDR wrap (range 3/10) and validation.
         y0.k_2 caps = (y0.k_2) new DeferredTask(1, 1, camera(own, false, hdr), finder).a();

@@ -135,7 +135,7 @@ public class CameraUtilsTest {
     public void mapsCameraErrors() {
         int[][] codes = {{0, 6}, {5, 6}, {7, 6}, {8, 6}, {11, 6}, {12, 6}, {13, 6}, {1, 2}, {6, 2}, {2, 1}, {3, 5}, {4, 3}, {9, 4}, {10, 7}};
         for (int[] code : codes) {
-            assertEquals(code[1], CameraUtils.mapCameraError(code[0]).code);
+            assertEquals(code[1], CameraUtils.mapCameraError(code[0]).getCode());
         }
         assertNull(CameraUtils.mapCameraError(42));
     }

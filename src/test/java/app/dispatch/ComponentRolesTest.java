@@ -11,6 +11,7 @@ import android.hardware.camera2.*;
 import android.os.Looper;
 import android.util.*;
 
+import androidx.camera.core.SurfaceRequest;
 import java.io.InputStream;
 import java.util.*;
 import java.util.concurrent.*;
@@ -167,7 +168,7 @@ public class ComponentRolesTest {
         new ComponentHolder(surface, completers[1], "Preview", -1).r(new CancellationException());
         new ComponentHolder(surface, completers[2], "Preview", -1).r(new IllegalStateException());
         assertEquals("surface", completers[0].value);
-        assertTrue(completers[1].error instanceof b0.l2_2 && completers[1].error.getMessage().equals("Preview cancelled."));
+        assertTrue(completers[1].error instanceof SurfaceRequest.RequestCancelledException && completers[1].error.getMessage().equals("Preview cancelled."));
         assertTrue(completers[2].done && completers[2].value == null);
 
         Callable<String> task = () -> "ran";

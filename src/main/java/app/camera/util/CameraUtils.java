@@ -17,6 +17,8 @@ import android.util.Range;
 import androidx.camera.camera2.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk;
 import androidx.camera.camera2.compat.quirk.StillCaptureFlashStopRepeatingQuirk;
 
+import androidx.camera.core.AndroidImageReaderProxy;
+import androidx.camera.core.CameraState;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -97,7 +99,7 @@ public abstract class CameraUtils implements l1.j_2 {
      * Result codes: 0, 5, 7, 8, 11, 12 and 13 give 6; 1 and 6 give 2; 2 gives 1; 3 gives 5; 4
      * gives 3; 9 gives 4; 10 gives 7. Any other code is logged and yields null.
      */
-    public static b0.g_2 mapCameraError(int i) {
+    public static CameraState.StateError mapCameraError(int i) {
         int code;
         if (i != 0) {
             if (i == 1) {
@@ -105,38 +107,38 @@ public abstract class CameraUtils implements l1.j_2 {
             } else if (i != 2) {
                 if (i != 3) {
                     if (i == 4) {
-                        return new b0.g_2(3);
+                        return CameraState.StateError.create(3);
                     }
                     if (i == 5) {
-                        return new b0.g_2(6);
+                        return CameraState.StateError.create(6);
                     }
                     if (i == 6) {
-                        return new b0.g_2(2);
+                        return CameraState.StateError.create(2);
                     }
                     if (i != 7 && i != 8) {
                         if (i == 9) {
-                            return new b0.g_2(4);
+                            return CameraState.StateError.create(4);
                         }
                         if (i != 10) {
                             if (i != 11 && i != 12 && i != 13) {
                                 h_2.k("Unexpected CameraError: ", u.j_2.a(i));
                                 return null;
                             }
-                            return new b0.g_2(6);
+                            return CameraState.StateError.create(6);
                         }
-                        return new b0.g_2(7);
+                        return CameraState.StateError.create(7);
                     }
                     code = 6;
-                    return new b0.g_2(code);
+                    return CameraState.StateError.create(code);
                 }
                 code = 5;
             } else {
                 code = 1;
             }
-            return new b0.g_2(code);
+            return CameraState.StateError.create(code);
         }
         code = 6;
-        return new b0.g_2(code);
+        return CameraState.StateError.create(code);
     }
 
     /**
@@ -319,9 +321,9 @@ public abstract class CameraUtils implements l1.j_2 {
         throw new Exception("No codec found for given config " + mediaFormat + ". You should try with other values.");
     }
 
-    public static b0.d_2 createImageReader(int i, int i2, int i3, int i4) {
+    public static AndroidImageReaderProxy createImageReader(int i, int i2, int i3, int i4) {
         ImageReader reader = ImageReader.newInstance(i, i2, i3, i4);
-        return new b0.d_2(reader);
+        return new AndroidImageReaderProxy(reader);
     }
 
     public static Handshake createTlsHandshake(SSLSession sslSession) {

@@ -12,8 +12,11 @@ import android.util.Size
 
 import androidx.camera.camera2.compat.quirk.CloseCameraDeviceOnCameraGraphCloseQuirk
 import androidx.camera.camera2.compat.quirk.SmallDisplaySizeQuirk
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.ImageProxy
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk
+import androidx.camera.core.internal.utils.ImageUtil
 
 import com.google.android.gms.location.LocationRequest
 
@@ -95,17 +98,17 @@ class MultiPurposeHolder :
                 c in 48..57 || c == 35 || c == 42
 
             @JvmStatic
-            @Throws(b0.i1_2::class)
+            @Throws(ImageCaptureException::class)
             fun convertYuvToJpeg(input: g0.b_2): r0.b_2 {
                 val packet = input.a
-                val image = packet.a as b0.o1_2
+                val image = packet.a as ImageProxy
                 val cropRect = packet.e
 
                 val jpegBytes: ByteArray
                 try {
-                    jpegBytes = b0.e_2.F(image, cropRect, input.b, packet.f)
-                } catch (e: q0.a_2) {
-                    throw b0.i1_2(1, "Failed to encode the image to JPEG.", e)
+                    jpegBytes = ImageUtil.yuvImageToJpegByteArray(image, cropRect, input.b, packet.f)
+                } catch (e: ImageUtil.CodecFailedException) {
+                    throw ImageCaptureException(1, "Failed to encode the image to JPEG.", e)
                 }
 
                 val exif: k0.i_2
@@ -114,7 +117,7 @@ class MultiPurposeHolder :
                 } catch (e: IOException) {
                     // Encoding failures carry code 1 and Exif read failures carry code 0, so
                     // callers can tell them apart.
-                    throw b0.i1_2(0, "Failed to extract Exif from YUV-generated JPEG", e)
+                    throw ImageCaptureException(0, "Failed to extract Exif from YUV-generated JPEG", e)
                 }
 
                 // The JPEG is already cropped, so the transform is shifted by the crop origin
@@ -435,12 +438,12 @@ class MultiPurposeHolder :
             // target is the nested holder built by the (quirks, kind) constructor. A null quirk
             // copies the buffer without trimming.
             val quirkHolder = target as MultiPurposeHolder
-            val image = packet.a as b0.o1_2
+            val image = packet.a as ImageProxy
             val quirk = quirkHolder.target as IncorrectJpegMetadataQuirk?
             var start = 0
             var bytes: ByteArray
             if (quirk != null) {
-                val buffer = image.d()[0].c()
+                val buffer = image.planes[0].buffer
                 val capacity = buffer.capacity()
                 bytes = ByteArray(capacity)
                 (buffer as Buffer).rewind()
@@ -483,7 +486,7 @@ class MultiPurposeHolder :
                     break
                 }
             } else {
-                val buffer = image.d()[0].c()
+                val buffer = image.planes[0].buffer
                 bytes = ByteArray(buffer.capacity())
                 (buffer as Buffer).rewind()
                 buffer.get(bytes)
@@ -509,7 +512,7 @@ class MultiPurposeHolder :
                         else -> throw IllegalArgumentException("Unexpected format: $format")
                     }
                 } finally {
-                    (packet.a as b0.o1_2).close()
+                    (packet.a as ImageProxy).close()
                 }
             }
         }

@@ -6,6 +6,7 @@ import android.graphics.*;
 import android.hardware.camera2.params.StreamConfigurationMap;
 import android.util.Size;
 
+import androidx.camera.core.ImageProxy;
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk;
 
@@ -27,11 +28,11 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
 /** MultiPurposeHolder's CameraX, Dagger, flow and event roles, each called as its library calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiPurposeHolderTest {
-    static final class Image implements b0.o1_2 {
-        final Plane[] planes;
+    static final class Image implements ImageProxy {
+        final PlaneProxy[] planes;
         boolean closed;
 
-        Image(Plane... planes) {
+        Image(PlaneProxy... planes) {
             this.planes = planes;
         }
 
@@ -39,7 +40,7 @@ public class MultiPurposeHolderTest {
             this(plane(bytes.length, 1, bytes));
         }
 
-        public Plane[] d() {
+        public PlaneProxy[] getPlanes() {
             return planes;
         }
 
@@ -48,14 +49,14 @@ public class MultiPurposeHolderTest {
         }
     }
 
-    static b0.o1_2.Plane plane(int rowStride, int pixelStride, int... bytes) {
+    static ImageProxy.PlaneProxy plane(int rowStride, int pixelStride, int... bytes) {
         ByteBuffer buffer = ByteBuffer.allocate(bytes.length);
         for (int b : bytes) {
             buffer.put((byte) b);
         }
         buffer.rewind();
-        return new b0.o1_2.Plane() {
-            public ByteBuffer c() {
+        return new ImageProxy.PlaneProxy() {
+            public ByteBuffer getBuffer() {
                 return buffer;
             }
 

@@ -1,20 +1,23 @@
-// Stand-in for CameraX's ImageUtil (shrunk name b0.e_2): F = encode the crop of a YUV_420_888
+// Stand-in for CameraX's ImageUtil: yuvImageToJpegByteArray = encode the crop of a YUV_420_888
 // image to JPEG bytes at the given quality; the rotation stays with the caller's packet.
-// s = kotlin's setOf(element), merged in by R8.
-package b0;
+// CodecFailedException = the image codec failure.
+package androidx.camera.core.internal.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
 
+import androidx.camera.core.ImageProxy;
+
 import java.io.ByteArrayOutputStream;
 
-public final class e_2 {
-    private e_2() {
+public final class ImageUtil {
+    private ImageUtil() {
     }
 
-    public static byte[] F(o1_2 image, Rect cropRect, int jpegQuality, int rotationDegrees) throws q0.a_2 {
-        o1_2.Plane[] planes = image.d();
+    public static byte[] yuvImageToJpegByteArray(ImageProxy image, Rect cropRect, int jpegQuality, int rotationDegrees)
+            throws CodecFailedException {
+        ImageProxy.PlaneProxy[] planes = image.getPlanes();
         int width = cropRect.width();
         int height = cropRect.height();
         int[] argb = new int[width * height];
@@ -30,20 +33,22 @@ public final class e_2 {
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         if (!Bitmap.createBitmap(argb, width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, jpegQuality, out)) {
-            throw new q0.a_2("JPEG compression failed");
+            throw new CodecFailedException("JPEG compression failed");
         }
         return out.toByteArray();
     }
 
-    private static int sample(o1_2.Plane plane, int x, int y) {
-        return plane.c().get(y * plane.getRowStride() + x * plane.getPixelStride()) & 0xFF;
+    private static int sample(ImageProxy.PlaneProxy plane, int x, int y) {
+        return plane.getBuffer().get(y * plane.getRowStride() + x * plane.getPixelStride()) & 0xFF;
     }
 
     private static int clamp(float value) {
         return Math.max(0, Math.min(255, Math.round(value)));
     }
 
-    public static java.util.Set s(Object element) {
-        return java.util.Collections.singleton(element);
+    public static final class CodecFailedException extends Exception {
+        public CodecFailedException(String message) {
+            super(message);
+        }
     }
 }
