@@ -2,19 +2,23 @@
 // quirk filter (quirks) and the backup-HDR one (finder); with no quirks or codec both pass through.
 package a1;
 
-public final class b_2 implements h0.e1_2 {
-    public final h0.e1_2 inner;
+import androidx.camera.core.impl.EncoderProfilesProvider;
+import androidx.camera.core.impl.EncoderProfilesProxy;
+import androidx.camera.core.impl.Quirks;
 
-    public b_2(h0.e1_2 inner, h0.e2_2 quirks) {
+public final class b_2 implements EncoderProfilesProvider {
+    public final EncoderProfilesProvider inner;
+
+    public b_2(EncoderProfilesProvider inner, Quirks quirks) {
         this.inner = inner;
     }
 
-    public b_2(h0.e1_2 inner, f1.d0_2 finder) {
+    public b_2(EncoderProfilesProvider inner, f1.d0_2 finder) {
         this.inner = inner;
     }
 
     @Override
-    public h0.f1_2 a(int quality) {
-        return inner.a(quality);
+    public EncoderProfilesProxy getAll(int quality) {
+        return inner.getAll(quality);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a shrunk holder used in several roles (b0.z_2). As a library actor: i = its message
 // queue, l = consume the queued messages, A = run the init block once under a lock; when the scope's
 // job ends, ContinuationLambda 0 fails the messages left. As CameraX's use-case adapter provider
-// (CameraUtils.useCaseDeps): g = the camera repository (h0.o0_2), h_3 (m.d_2), j (a6.a_2) and
+// (CameraUtils.useCaseDeps): g = the CameraRepository, h_3 (m.d_2), j (a6.a_2) and
 // i (h0.d3_2) = what the adapter is built with.
 package b0;
 

@@ -2,6 +2,8 @@
 // supported.
 package d0;
 
+import androidx.camera.core.impl.SessionConfig;
+
 public interface b_2 {
-    boolean l(h0.l2_2 sessionConfig);
+    boolean l(SessionConfig sessionConfig);
 }

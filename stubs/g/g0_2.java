@@ -4,11 +4,12 @@
 package g;
 
 import android.media.MediaFormat;
+import androidx.camera.core.impl.Timebase;
 
 public final class g0_2 {
     public String f;
     public int g = -1;
-    public h0.w2_2 h;
+    public Timebase h;
     public int i, j, k, l;
 
     public MediaFormat d() {

@@ -2,11 +2,14 @@
 // it is used under.
 package h0;
 
-public class c_2 {
-    public final c0_2 cameraInfo;
-    public final v_2 config;
+import androidx.camera.core.impl.CameraConfig;
+import androidx.camera.core.impl.CameraInfoInternal;
 
-    public c_2(c0_2 cameraInfo, v_2 config) {
+public class c_2 {
+    public final CameraInfoInternal cameraInfo;
+    public final CameraConfig config;
+
+    public c_2(CameraInfoInternal cameraInfo, CameraConfig config) {
         this.cameraInfo = cameraInfo;
         this.config = config;
     }

@@ -2,6 +2,8 @@
 // config it runs with.
 package h0;
 
+import androidx.camera.core.impl.CameraConfig;
+
 public interface d_2 {
-    void q(v_2 config);
+    void q(CameraConfig config);
 }

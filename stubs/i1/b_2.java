@@ -2,15 +2,20 @@
 // device quirks and no codec it passes the inner profiles on.
 package i1;
 
-public final class b_2 implements h0.e1_2 {
-    public final h0.e1_2 inner;
+import androidx.camera.core.impl.CameraInfoInternal;
+import androidx.camera.core.impl.EncoderProfilesProvider;
+import androidx.camera.core.impl.EncoderProfilesProxy;
+import androidx.camera.core.impl.Quirks;
 
-    public b_2(h0.e1_2 inner, h0.e2_2 quirks, h0.c0_2 camera, f1.d0_2 finder) {
+public final class b_2 implements EncoderProfilesProvider {
+    public final EncoderProfilesProvider inner;
+
+    public b_2(EncoderProfilesProvider inner, Quirks quirks, CameraInfoInternal camera, f1.d0_2 finder) {
         this.inner = inner;
     }
 
     @Override
-    public h0.f1_2 a(int quality) {
-        return inner.a(quality);
+    public EncoderProfilesProxy getAll(int quality) {
+        return inner.getAll(quality);
     }
 }

@@ -7,6 +7,8 @@
 package n0;
 
 import android.util.Range;
+import androidx.camera.core.impl.CameraConfig;
+import androidx.camera.core.impl.CameraInternal;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,12 +21,12 @@ public class f_2 {
     public final Object p = new Object();
     public final h0.d_2 f;
     public final h0.d_2 g;
-    public final h0.v_2 o;
+    public final CameraConfig o;
     public Collection j = new ArrayList();
     public List m_3;
     public Range n;
 
-    public f_2(h0.e0_2 camera, h0.e0_2 secondaryCamera, h0.c_2 cameraInfo, h0.c_2 secondaryCameraInfo,
+    public f_2(CameraInternal camera, CameraInternal secondaryCamera, h0.c_2 cameraInfo, h0.c_2 secondaryCameraInfo,
             b0.h0_2 setting, b0.h0_2 secondarySetting, m.d_2 dependency, a6.a_2 dependency2, h0.d3_2 dependency3) {
         this.f = camera;
         this.g = secondaryCamera;

@@ -2,5 +2,7 @@
 // camera's quirks.
 package o;
 
-public record a_2(h0.e2_2 a) {
+import androidx.camera.core.impl.Quirks;
+
+public record a_2(Quirks a) {
 }

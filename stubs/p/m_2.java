@@ -2,5 +2,7 @@
 // only passed on.
 package p;
 
-public record m_2(h0.e2_2 a) {
+import androidx.camera.core.impl.Quirks;
+
+public record m_2(Quirks a) {
 }

@@ -2,6 +2,7 @@
 // config of a session config for this camera.
 package r;
 
+import androidx.camera.core.impl.SessionConfig;
 import java.util.Map;
 
 public final class j_2 {
@@ -14,7 +15,7 @@ public final class j_2 {
         this.metadata = metadata;
     }
 
-    public i_2 a(int template, h0.l2_2 session, boolean isPrimary, Object zsl, Object override, Map<?, ?> sessionParams,
+    public i_2 a(int template, SessionConfig session, boolean isPrimary, Object zsl, Object override, Map<?, ?> sessionParams,
             Map<?, ?> requestParams) {
         return new i_2(camera.a(), session.a(), metadata);
     }

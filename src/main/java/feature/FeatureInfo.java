@@ -1,5 +1,6 @@
 package feature;
 
+import androidx.camera.core.impl.CameraInfoInternal;
 import featuretype.FeatureType;
 
 import java.util.Set;
@@ -20,8 +21,8 @@ public class FeatureInfo {
         return type;
     }
 
-    public boolean isSupported(b0.r1_2 request, h0.c0_2 camera) {
-        return cameraIds.contains(camera.i());
+    public boolean isSupported(b0.r1_2 request, CameraInfoInternal camera) {
+        return cameraIds.contains(camera.getCameraId());
     }
 
     @Override

@@ -18,8 +18,9 @@ import b1.m_2;
 
 import g.g0_2;
 
-import h0.e2_2;
-import h0.w2_2;
+import androidx.camera.core.impl.Quirks;
+import androidx.camera.core.impl.Timebase;
+import androidx.camera.video.AudioSpec;
 
 import h7.c0_2;
 
@@ -89,7 +90,7 @@ public class AudioEffectPool implements w1.c_2, l1.j_2, Provider {
         this.audioSession = audioSession;
     }
 
-    public AudioEffectPool(String buffer, int audioSession, y0.a_2 lock, m_2 roundController) {
+    public AudioEffectPool(String buffer, int audioSession, AudioSpec lock, m_2 roundController) {
         this.kind = 1;
         // Null-checks lock so a missing argument fails at construction rather than later in get.
         lock.getClass();
@@ -208,7 +209,7 @@ public class AudioEffectPool implements w1.c_2, l1.j_2, Provider {
         // the q-typed fields that only kind 4 sets.
         switch (this.kind) {
             case 1: {
-                ((y0.a_2) this.lock).getClass();
+                ((AudioSpec) this.lock).getClass();
                 x_2.h("AudioEncCfgDefaultRslvr", "Using fallback AUDIO bitrate");
                 m_2 settings = (m_2) this.roundController;
                 int channelCount = settings.d;
@@ -220,7 +221,7 @@ public class AudioEffectPool implements w1.c_2, l1.j_2, Provider {
                 builder.g = -1;
                 builder.f = (String) this.buffer;
                 builder.g = this.audioSession;
-                builder.h = w2_2.UPTIME;
+                builder.h = Timebase.UPTIME;
                 builder.l = channelCount;
                 builder.j = settings.b;
                 builder.k = sampleRate;
@@ -304,7 +305,7 @@ public class AudioEffectPool implements w1.c_2, l1.j_2, Provider {
                         deviceState.getClass();
                         // The UseTorchAsFlashQuirk gets its own control. Without it, the shared
                         // p.a_2.i is used.
-                        n_2 flashControl = quirks.a().a(UseTorchAsFlashQuirk.class) ? new p_2(quirks, backend, deviceState) : p.a_2.i;
+                        n_2 flashControl = quirks.a().contains(UseTorchAsFlashQuirk.class) ? new p_2(quirks, backend, deviceState) : p.a_2.i;
                         l_2 threads = (l_2) component.e.get();
                         Provider provider = module.e;
                         q.h_2 graphContext = (q.h_2) module.b.get();
@@ -331,12 +332,12 @@ public class AudioEffectPool implements w1.c_2, l1.j_2, Provider {
                         f9.z0_2.f(surfaceConfig);
                         o.a_2 quirks = (o.a_2) component.j.get();
                         quirks.getClass();
-                        e2_2 quirkSet = quirks.a();
+                        Quirks quirkSet = quirks.a();
                         // The default p.a_2.e is used only when none of the three quirks is
                         // present. Any one of them gives a new p.g_2.
-                        p.e_2 surfaceControl = !quirkSet.a(ConfigureSurfaceToSecondarySessionFailQuirk.class)
-                                && !quirkSet.a(PreviewOrientationIncorrectQuirk.class)
-                                && !quirkSet.a(TextureViewIsClosedQuirk.class) ? p.a_2.e : new p.g_2();
+                        p.e_2 surfaceControl = !quirkSet.contains(ConfigureSurfaceToSecondarySessionFailQuirk.class)
+                                && !quirkSet.contains(PreviewOrientationIncorrectQuirk.class)
+                                && !quirkSet.contains(TextureViewIsClosedQuirk.class) ? p.a_2.e : new p.g_2();
                         h0_2 orientation = (h0_2) module.i.get();
                         return new j3_2(cameraInfo, surfaceConfig, surfaceControl, orientation);
                     }

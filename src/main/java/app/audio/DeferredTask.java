@@ -6,10 +6,17 @@ import androidx.camera.core.DynamicRange;
 
 import f1.d0_2;
 
-import h0.c0_2;
-import h0.e1_2;
-import h0.e2_2;
-import h0.f1_2;
+import androidx.camera.core.impl.CameraInfoInternal;
+import androidx.camera.core.impl.EncoderProfilesProvider;
+import androidx.camera.core.impl.EncoderProfilesProxy;
+import androidx.camera.core.impl.Quirks;
+import androidx.camera.core.impl.utils.CompareSizesByArea;
+import androidx.camera.video.Quality;
+import androidx.camera.video.RecorderVideoCapabilities;
+import androidx.camera.video.internal.VideoValidatedEncoderProfilesProxy;
+import androidx.camera.video.internal.compat.quirk.DeviceQuirks;
+import androidx.camera.video.internal.workaround.QualityExploredEncoderProfilesProvider;
+import androidx.camera.video.internal.workaround.QualityValidatedEncoderProfilesProvider;
 
 import java.io.IOException;
 import java.util.ArrayDeque;
@@ -102,7 +109,7 @@ public final class DeferredTask implements y6.a_2 {
                 return unit;
             }
             case 1: {
-                c0_2 camera = (c0_2) this.target;
+                CameraInfoInternal camera = (CameraInfoInternal) this.target;
                 int code = this.code;
                 d0_2 source = (d0_2) this.payload;
                 camera.getClass();
@@ -114,47 +121,47 @@ public final class DeferredTask implements y6.a_2 {
                     quality = 1;
                 }
                 source.getClass();
-                e1_2 profilesProvider = camera.s();
+                EncoderProfilesProvider profilesProvider = camera.getEncoderProfilesProvider();
                 profilesProvider.getClass();
-                // For quality 2, the camera's own provider is kept only when T() is true.
-                // Otherwise the empty provider e1_2.a is used.
+                // For quality 2, the camera's own provider is kept only when isHighSpeedSupported() is true.
+                // Otherwise the empty provider EncoderProfilesProvider.EMPTY is used.
                 if (quality == 2) {
-                    if (!camera.T()) {
-                        profilesProvider = e1_2.a;
+                    if (!camera.isHighSpeedSupported()) {
+                        profilesProvider = EncoderProfilesProvider.EMPTY;
                     }
                 } else {
                     LinkedHashMap capabilities = new LinkedHashMap<>();
-                    TreeMap sizeToQuality = new TreeMap<>(new k0.e_2(false));
-                    y0.f_2 defaultQuality = y0.f_2.e;
-                    ArrayList qualities = new ArrayList<>(y0.f_2.m);
+                    TreeMap sizeToQuality = new TreeMap<>(new CompareSizesByArea(false));
+                    Quality.ConstantQuality defaultQuality = Quality.SD;
+                    ArrayList qualities = new ArrayList<>(Quality.QUALITIES_ORDER_BY_SIZE);
                     int size = qualities.size();
                     int index = 0;
                     while (index < size) {
                         Object item = qualities.get(index);
                         index++;
-                        y0.f_2 candidate = (y0.f_2) item;
-                        w1.d_2.f("Currently only support ConstantQuality", candidate instanceof y0.f_2);
-                        f1_2 profiles = profilesProvider.a(candidate.a(quality));
+                        Quality.ConstantQuality candidate = (Quality.ConstantQuality) item;
+                        w1.d_2.f("Currently only support ConstantQuality", candidate instanceof Quality.ConstantQuality);
+                        EncoderProfilesProxy profiles = profilesProvider.getAll(candidate.getQualityValue(quality));
                         // Qualities without encoder profiles are skipped silently.
                         if (profiles == null) {
                             continue;
                         }
                         x_2.h("CapabilitiesByQuality", "profiles = " + profiles);
-                        a1.a_2 validated;
+                        VideoValidatedEncoderProfilesProxy validated;
                         // Profiles with no video profile are rejected. Otherwise the first video
                         // profile and the first audio profile (null if none) are kept, and both
                         // lists are copied into unmodifiable lists.
-                        if (profiles.c().isEmpty()) {
+                        if (profiles.getVideoProfiles().isEmpty()) {
                             validated = null;
                         } else {
-                            int profileD = profiles.d();
-                            int profileA = profiles.a();
-                            List audioProfiles = profiles.b();
-                            List videoProfiles = profiles.c();
+                            int profileD = profiles.getDefaultDurationSeconds();
+                            int profileA = profiles.getRecommendedFileFormat();
+                            List audioProfiles = profiles.getAudioProfiles();
+                            List videoProfiles = profiles.getVideoProfiles();
                             w1.d_2.a("Should contain at least one VideoProfile.", !videoProfiles.isEmpty());
-                            h0.j_2 video = (h0.j_2) videoProfiles.get(0);
-                            h0.h_2 audio = !audioProfiles.isEmpty() ? (h0.h_2) audioProfiles.get(0) : null;
-                            validated = new a1.a_2(profileD, profileA, Collections.unmodifiableList(new ArrayList<>(audioProfiles)),
+                            EncoderProfilesProxy.VideoProfileProxy video = (EncoderProfilesProxy.VideoProfileProxy) videoProfiles.get(0);
+                            EncoderProfilesProxy.AudioProfileProxy audio = !audioProfiles.isEmpty() ? (EncoderProfilesProxy.AudioProfileProxy) audioProfiles.get(0) : null;
+                            validated = new VideoValidatedEncoderProfilesProxy(profileD, profileA, Collections.unmodifiableList(new ArrayList<>(audioProfiles)),
                                     Collections.unmodifiableList(new ArrayList<>(videoProfiles)), audio, video);
                         }
                         if (validated == null) {
@@ -162,9 +169,9 @@ public final class DeferredTask implements y6.a_2 {
                                     "EncoderProfiles of quality " + candidate + " has no video validated profiles.");
                         } else {
                             // Both maps record only qualities with a validated profile.
-                            // sizeToQuality is keyed by the video profile's a() value and ordered
-                            // by k0.e_2.
-                            sizeToQuality.put(validated.f.a(), candidate);
+                            // sizeToQuality is keyed by the video profile's resolution and ordered
+                            // by CompareSizesByArea.
+                            sizeToQuality.put(validated.getDefaultVideoProfile().getResolution(), candidate);
                             capabilities.put(candidate, validated);
                         }
                     }
@@ -172,22 +179,22 @@ public final class DeferredTask implements y6.a_2 {
                         x_2.j("CapabilitiesByQuality", "No supported EncoderProfiles");
                     } else {
                         ArrayDeque deque = new ArrayDeque<>(capabilities.values());
-                        a1.a_2 highest = (a1.a_2) deque.peekFirst();
-                        a1.a_2 lowest = (a1.a_2) deque.peekLast();
+                        VideoValidatedEncoderProfilesProxy highest = (VideoValidatedEncoderProfilesProxy) deque.peekFirst();
+                        VideoValidatedEncoderProfilesProxy lowest = (VideoValidatedEncoderProfilesProxy) deque.peekLast();
                     }
                     // When no quality qualified, the provider is replaced by a fallback over the
-                    // qualities g, f and e, in that order.
+                    // qualities FHD, HD and SD, in that order.
                     if (new ArrayList<>(capabilities.keySet()).isEmpty()) {
                         x_2.P("EncoderProfilesResolver",
                                 "Camera EncoderProfilesProvider doesn't contain any supported Quality.");
-                        List fallback = CollectionsKt.listOf(new y0.f_2[]{y0.f_2.g, y0.f_2.f, y0.f_2.e});
-                        profilesProvider = new i1.a_2(camera, fallback, source);
+                        List fallback = CollectionsKt.listOf(new Quality.ConstantQuality[]{Quality.FHD, Quality.HD, Quality.SD});
+                        profilesProvider = new QualityExploredEncoderProfilesProvider(camera, fallback, source);
                     }
-                    e2_2 quirks = d1.a_2.a;
+                    Quirks quirks = DeviceQuirks.QUIRKS;
                     quirks.getClass();
                     i1.b_2 resolved = new i1.b_2(profilesProvider, quirks, camera, source);
                     a1.b_2 wrapped = new a1.b_2(resolved, quirks);
-                    Set ranges = camera.a();
+                    Set ranges = camera.getSupportedDynamicRanges();
                     ranges.getClass();
                     // The extra wrapping with source is applied only when some range has encoding 3
                     // and bit depth 10. The labeled break skips it when none match or the set is empty.
@@ -204,10 +211,10 @@ public final class DeferredTask implements y6.a_2 {
                             wrapped = new a1.b_2(wrapped, source);
                         }
                     }
-                    profilesProvider = new i1.c_2(wrapped, camera, quirks);
+                    profilesProvider = new QualityValidatedEncoderProfilesProvider(wrapped, camera, quirks);
                 }
-                // camera.a() must not return null here.
-                return new y0.k_2(profilesProvider, quality, Objects.requireNonNull(camera.a()));
+                // camera.getSupportedDynamicRanges() must not return null here.
+                return new RecorderVideoCapabilities(profilesProvider, quality, Objects.requireNonNull(camera.getSupportedDynamicRanges()));
             }
             default: {
                 p_2 connection = (p_2) this.target;

@@ -44,12 +44,14 @@ import f6.s1;
 
 import app.task.DispatchTask;
 
-import h0.e2_2;
-import h0.l2_2;
+import androidx.camera.core.impl.EncoderProfilesProxy;
+import androidx.camera.core.impl.Quirks;
+import androidx.camera.core.impl.SessionConfig;
 import h0.q1_2;
 import keyhandling.KeyEventCallback;
 import app.camera.impl.ValueObserver;
-import h0.x1_2;
+import androidx.camera.core.impl.Observable;
+import androidx.camera.video.AudioSpec;
 
 import h6.j1_2;
 import h6.k0_2;
@@ -121,7 +123,7 @@ import video.VideoRecorder;
  * The kind set by the constructor decides what source, holder and slot hold. Each method casts
  * them for one kind only, so calling it on a holder of another kind throws ClassCastException.
  */
-public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1_2, SharedPreferencesAsyncApi, k7.g_2, j_2, l_2, d0.b_2, s_2, k_2 {
+public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, Observable, SharedPreferencesAsyncApi, k7.g_2, j_2, l_2, d0.b_2, s_2, k_2 {
     public final int kind;
     public Object source;
     public Object holder;
@@ -503,7 +505,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
         this.holder = holder;
     }
 
-    public ComponentHolder(y0.a_2 mediaSpecResolver, h0.h_2 audioProfile, Rational source) {
+    public ComponentHolder(AudioSpec mediaSpecResolver, EncoderProfilesProxy.AudioProfileProxy audioProfile, Rational source) {
         this.kind = 6;
         mediaSpecResolver.getClass();
         audioProfile.getClass();
@@ -926,12 +928,12 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
      */
     @Override
     public Object get() {
-        ((y0.a_2) this.source).getClass();
+        ((AudioSpec) this.source).getClass();
         x_2.h("AudioConfigUtil", "Using default AUDIO source: 5");
         x_2.h("AudioConfigUtil", "Using default AUDIO source format: 2");
-        int channelCount = ((h0.h_2) this.holder).e;
+        int channelCount = ((EncoderProfilesProxy.AudioProfileProxy) this.holder).getChannels();
         x_2.h("AudioSrcAdPrflRslvr", "Resolved AUDIO channel count from AudioProfile: " + channelCount);
-        int profileSampleRate = ((h0.h_2) this.holder).d;
+        int profileSampleRate = ((EncoderProfilesProxy.AudioProfileProxy) this.holder).getSampleRate();
         Object obj = this.slot;
         e1.d_2 resolvedSampleRates = c8.g_2.A(profileSampleRate, channelCount, (Rational) obj);
         int captureSampleRate = resolvedSampleRates.a;
@@ -959,7 +961,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
      * same consumer only replaces its executor.
      */
     @Override
-    public void k(Executor executor, ValueObserver consumer) {
+    public void addObserver(Executor executor, ValueObserver consumer) {
         synchronized ((HashMap) this.holder) {
             boolean addFirstListener = ((HashMap) this.holder).isEmpty();
             ((HashMap) this.holder).put(consumer, executor);
@@ -976,7 +978,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
      * from an already empty map schedules it again.
      */
     @Override
-    public void g(ValueObserver consumer) {
+    public void removeObserver(ValueObserver consumer) {
         synchronized ((HashMap) this.holder) {
             ((HashMap) this.holder).remove(consumer);
             if (((HashMap) this.holder).isEmpty()) {
@@ -990,7 +992,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
      * that c0_2.v returns for the c2.d_2 block.
      */
     @Override
-    public boolean l(l2_2 request) {
+    public boolean l(SessionConfig request) {
         r.g_2 rules = new r.g_2();
         u0_2 resolver = new u0_2();
         u.t_2 characteristics = (u.t_2) this.source;
@@ -998,7 +1000,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
         m7.u_2 callbackExecutor = new m7.u_2(cameraId, 1);
         o.a_2 config = (o.a_2) this.slot;
         q0_2 timeSource = new q0_2();
-        e2_2 listeners = config.a();
+        Quirks listeners = config.a();
         p.m_2 callbackMap = new p.m_2(listeners);
         Map emptyParams = kotlin.collections.MapsKt.emptyMap();
         r.i_2 session = new r.j_2(rules, resolver, callbackExecutor, config, timeSource, callbackMap, characteristics, null, null).a(0, request, true, null, null, emptyParams, emptyParams);
@@ -1095,7 +1097,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, x1
     }
 
     @Override
-    public p4.b_2 f() {
+    public p4.b_2 fetchData() {
         h1_2 resolver = new h1_2(11, this);
         return a.a_2.t(resolver);
     }

@@ -9,6 +9,7 @@ import android.os.StatFs;
 import android.util.Log;
 import android.view.PointerIcon;
 
+import androidx.camera.core.impl.CameraInfoInternal;
 import androidx.lifecycle.r_2;
 
 import app.support.ActiveState;
@@ -544,7 +545,7 @@ public final class CallbackDispatcher implements ServiceCallback, StateSource, D
             ArrayList sameType;
             do {
                 if (!typeIterator.hasNext()) {
-                    h0.c0_2 cameraStore = (h0.c0_2) this.delegate;
+                    CameraInfoInternal cameraStore = (CameraInfoInternal) this.delegate;
                     d0.c_2 combination = new d0.c_2(combined);
                     Iterator featureIterator = combined.iterator();
                     FeatureInfo feature;

@@ -11,6 +11,8 @@ import androidx.camera.camera2.compat.quirk.TextureViewIsClosedQuirk;
 import androidx.camera.camera2.compat.quirk.UseTorchAsFlashQuirk;
 
 import androidx.camera.core.ImageProxy;
+import androidx.camera.core.impl.Quirks;
+import androidx.camera.video.AudioSpec;
 import app.camera.util.*;
 
 import java.util.ArrayList;
@@ -48,7 +50,7 @@ public class AudioEffectPoolTest {
 
     @Test
     public void fallbackEncoderConfigScalesBitrate() {
-        AudioEffectPool pool = new AudioEffectPool("audio/mp4a-latm", 2, new y0.a_2(), new b1.m_2(1, 44100, 22050, 1, 2));
+        AudioEffectPool pool = new AudioEffectPool("audio/mp4a-latm", 2, new AudioSpec(), new b1.m_2(1, 44100, 22050, 1, 2));
         MediaFormat format = (MediaFormat) pool.get();
         // 156000 x 1/2 channels x 22050/48000 Hz
         assertEquals(35831, format.getInteger(MediaFormat.KEY_BIT_RATE));
@@ -70,7 +72,7 @@ public class AudioEffectPoolTest {
     public void graphProvidesEachIndex() {
         List<Object> quirks = new ArrayList<>(List.of(new UseTorchAsFlashQuirk(), new TextureViewIsClosedQuirk()));
         q.c_2 comp = new q.c_2();
-        comp.j = () -> new o.a_2(new h0.e2_2(quirks));
+        comp.j = () -> new o.a_2(new Quirks(quirks));
         comp.k = comp.r_3 = comp.q_3 = comp.u = comp.m = comp.e = () -> null;
         comp.E = s.d_2::new;
         comp.c = z.b_2::new;

@@ -8,8 +8,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.camera.core.DynamicRange;
-import h0.e1_2;
-import h0.f1_2;
+import androidx.camera.core.impl.CameraInfoInternal;
+import androidx.camera.core.impl.EncoderProfilesProvider;
+import androidx.camera.core.impl.EncoderProfilesProxy;
+import androidx.camera.video.Quality;
+import androidx.camera.video.RecorderVideoCapabilities;
+import androidx.camera.video.internal.workaround.QualityExploredEncoderProfilesProvider;
+import androidx.camera.video.internal.workaround.QualityValidatedEncoderProfilesProvider;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -67,17 +72,17 @@ public class AudioFocusTest {
                 () -> new AudioFocusListener(controller, new z6.q_2()).onAudioFocusChange(1));
     }
 
-    static h0.c0_2 camera(e1_2 profiles, boolean highSpeed, Set<DynamicRange> ranges) {
-        return new h0.c0_2() {
-            public String i() { return "0"; }
-            public e1_2 s() { return profiles; }
-            public boolean T() { return highSpeed; }
-            public Set<DynamicRange> a() { return ranges; }
+    static CameraInfoInternal camera(EncoderProfilesProvider profiles, boolean highSpeed, Set<DynamicRange> ranges) {
+        return new CameraInfoInternal() {
+            public String getCameraId() { return "0"; }
+            public EncoderProfilesProvider getEncoderProfilesProvider() { return profiles; }
+            public boolean isHighSpeedSupported() { return highSpeed; }
+            public Set<DynamicRange> getSupportedDynamicRanges() { return ranges; }
         };
     }
 
-    static e1_2 chain(y0.k_2 caps, int depth) { // the provider under depth wrappers of i1.c_2
-        e1_2 p = ((i1.c_2) caps.a).inner;
+    static EncoderProfilesProvider chain(RecorderVideoCapabilities caps, int depth) { // the provider under depth wrappers of QualityValidatedEncoderProfilesProvider
+        EncoderProfilesProvider p = ((QualityValidatedEncoderProfilesProvider) caps.a).inner;
         for (int i = 0; i < depth; i++) {
             p = p instanceof a1.b_2 w ? w.inner : ((i1.b_2) p).inner;
         }
@@ -87,28 +92,28 @@ public class AudioFocusTest {
     @Test
     public void recorderVideoCapabilities() {
         f1.d0_2 finder = new f1.d0_2() {};
-        f1_2 fhd = new f1_2(30, 2, List.of(new h0.h_2(48000, 2)), List.of(new h0.j_2(1920, 1080)));
-        f1_2 noVideo = new f1_2(30, 2, List.of(), List.of());
-        e1_2 own = q -> q == 6 ? fhd : q == 5 ? noVideo : null;
+        EncoderProfilesProxy fhd = new EncoderProfilesProxy(30, 2, List.of(new EncoderProfilesProxy.AudioProfileProxy(48000, 2)), List.of(new EncoderProfilesProxy.VideoProfileProxy(1920, 1080)));
+        EncoderProfilesProxy noVideo = new EncoderProfilesProxy(30, 2, List.of(), List.of());
+        EncoderProfilesProvider own = q -> q == 6 ? fhd : q == 5 ? noVideo : null;
         Set<DynamicRange> hdr = Set.of(new DynamicRange(3, 10));
 
         // Quality 1: the validated profiles pass through quirks, the HDR wrap (range 3/10) and validation.
-        y0.k_2 caps = (y0.k_2) new DeferredTask(1, 1, camera(own, false, hdr), finder).a();
+        RecorderVideoCapabilities caps = (RecorderVideoCapabilities) new DeferredTask(1, 1, camera(own, false, hdr), finder).a();
         assertEquals(1, caps.b);
         assertSame(hdr, caps.c);
-        assertSame(fhd, caps.a.a(6));
+        assertSame(fhd, caps.a.getAll(6));
         assertSame(own, chain(caps, 3));
         assertTrue(ShadowLog.getLogsForTag("CapabilitiesByQuality").stream().anyMatch(l -> l.msg.equals("EncoderProfiles of quality HD has no video validated profiles.")));
 
         // No valid profile: a fallback over FHD, HD and SD, with no HDR wrap.
-        caps = (y0.k_2) new DeferredTask(0, 1, camera(q -> q == 5 ? noVideo : null, false, Set.of()), finder).a();
-        assertEquals(List.of(y0.f_2.g, y0.f_2.f, y0.f_2.e), ((i1.a_2) chain(caps, 2)).qualities);
+        caps = (RecorderVideoCapabilities) new DeferredTask(0, 1, camera(q -> q == 5 ? noVideo : null, false, Set.of()), finder).a();
+        assertEquals(List.of(Quality.FHD, Quality.HD, Quality.SD), ((QualityExploredEncoderProfilesProvider) chain(caps, 2)).qualities);
         assertTrue(ShadowLog.getLogsForTag("CapabilitiesByQuality").stream().anyMatch(l -> l.msg.equals("No supported EncoderProfiles")));
 
         // Quality 2 (high speed): the camera's own provider only when it supports high speed.
-        assertSame(own, ((y0.k_2) new DeferredTask(2, 1, camera(own, true, hdr), finder).a()).a);
-        caps = (y0.k_2) new DeferredTask(2, 1, camera(own, false, hdr), finder).a();
-        assertTrue(caps.b == 2 && caps.a == e1_2.a);
+        assertSame(own, ((RecorderVideoCapabilities) new DeferredTask(2, 1, camera(own, true, hdr), finder).a()).a);
+        caps = (RecorderVideoCapabilities) new DeferredTask(2, 1, camera(own, false, hdr), finder).a();
+        assertTrue(caps.b == 2 && caps.a == EncoderProfilesProvider.EMPTY);
     }
 
     @Test

@@ -17,8 +17,13 @@ import android.media.AudioManager;
 import android.media.MediaFormat;
 import android.util.Range;
 
+import androidx.camera.camera2.compat.quirk.DeviceQuirks;
 import androidx.camera.camera2.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk;
 import androidx.camera.camera2.compat.quirk.StillCaptureFlashStopRepeatingQuirk;
+import androidx.camera.core.impl.CameraConfigs;
+import androidx.camera.core.impl.CameraInfoInternal;
+import androidx.camera.core.impl.CameraInternal;
+import androidx.camera.core.impl.CameraRepository;
 
 import app.camera.util.CameraUtils;
 import app.coroutines.s0_2;
@@ -59,7 +64,7 @@ public class CameraUtilsTest {
     public void clearDevice() {
         ExtraSupportedSurfaceCombinationsQuirk.c.clear();
         ExtraSupportedSurfaceCombinationsQuirk.d.clear();
-        o.b_2.QUIRKS.quirks.clear();
+        DeviceQuirks.QUIRKS.quirks.clear();
         CameraUtils.useCaseDeps = null;
     }
 
@@ -126,7 +131,7 @@ public class CameraUtilsTest {
             new u.h1_2(Map.of(CaptureRequest.CONTROL_AE_MODE, 3), null)));
         ArrayList<u.h1_2> noFlash = new ArrayList<>(List.of(new u.h1_2(Map.of(CaptureRequest.CONTROL_AE_MODE, 1), new u.l1_2(2))));
         assertFalse(CameraUtils.requiresFlashStopRepeating(flashStill));
-        o.b_2.QUIRKS.quirks.add(new StillCaptureFlashStopRepeatingQuirk());
+        DeviceQuirks.QUIRKS.quirks.add(new StillCaptureFlashStopRepeatingQuirk());
         assertTrue(CameraUtils.requiresFlashStopRepeating(flashStill));
         assertFalse(CameraUtils.requiresFlashStopRepeating(noFlash));
     }
@@ -159,19 +164,19 @@ public class CameraUtilsTest {
 
     @Test
     public void simulatesAddingUseCases() throws Exception {
-        h0.c0_2 info = fake(h0.c0_2.class, (p, m, a) -> m.getName().equals("i") ? "0" : null);
+        CameraInfoInternal info = fake(CameraInfoInternal.class, (p, m, a) -> m.getName().equals("getCameraId") ? "0" : null);
         List<Object> configs = new ArrayList<>();
-        h0.e0_2 camera = fake(h0.e0_2.class, (p, m, a) -> m.getName().equals("n") ? info : configs.add(a[0]) ? null : null);
+        CameraInternal camera = fake(CameraInternal.class, (p, m, a) -> m.getName().equals("getCameraInfoInternal") ? info : configs.add(a[0]) ? null : null);
         b0.r1_2 session = new b0.r1_2(List.of(), List.of("Preview", "ImageCapture", "VideoCapture"), new Range<>(30, 30));
         d0.c_2 group = new d0.c_2(java.util.Set.of("HDR"));
         assertThrows(IllegalStateException.class, () -> CameraUtils.simulateAddUseCases(info, session, group));
 
-        h0.o0_2 repository = new h0.o0_2();
+        CameraRepository repository = new CameraRepository();
         repository.cameras.put("0", camera);
         CameraUtils.useCaseDeps = new b0.z_2(null);
         CameraUtils.useCaseDeps.g = repository;
         CameraUtils.simulateAddUseCases(info, session, group);
-        assertEquals(List.of(h0.y_2.a), configs);
+        assertEquals(List.of(CameraConfigs.defaultConfig()), configs);
         b0.r1_2 tooMany = new b0.r1_2(List.of(), List.of("Preview", "ImageCapture", "VideoCapture", "ImageAnalysis"), null);
         n0.d_2 refused = assertThrows(n0.d_2.class, () -> CameraUtils.simulateAddUseCases(info, tooMany, group));
         assertTrue(refused.getCause() instanceof IllegalArgumentException);

@@ -3,6 +3,8 @@ package app.dispatch;
 import static org.junit.Assert.assertEquals;
 
 import android.util.Rational;
+import androidx.camera.core.impl.EncoderProfilesProxy;
+import androidx.camera.video.AudioSpec;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AudioSettingsTest {
     private static b1.m_2 resolve(int rate, int channels, Rational ratio) {
-        w1.c_2 supplier = new ComponentHolder(new y0.a_2(), new h0.h_2(rate, channels), ratio);
+        w1.c_2 supplier = new ComponentHolder(new AudioSpec(), new EncoderProfilesProxy.AudioProfileProxy(rate, channels), ratio);
         return (b1.m_2) supplier.get();
     }
 

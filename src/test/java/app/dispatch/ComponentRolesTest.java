@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.util.*;
 
 import androidx.camera.core.SurfaceRequest;
+import androidx.camera.core.impl.Quirks;
+import androidx.camera.core.impl.SessionConfig;
 import java.io.InputStream;
 import java.util.*;
 import java.util.concurrent.*;
@@ -121,10 +123,10 @@ public class ComponentRolesTest {
         assertEquals(crop, zoom.i());
         assertEquals(Map.of(), zoom.t(control).g());
 
-        ComponentHolder check = new ComponentHolder(camera(8f), null, new o.a_2(new h0.e2_2(new ArrayList<>())), -1);
-        assertTrue(check.l(new h0.l2_2(List.of(new Size(1920, 1080), new Size(640, 480)))));
-        assertFalse(check.l(new h0.l2_2(List.of(new Size(8000, 6000)))));
-        assertFalse(check.l(new h0.l2_2(Collections.nCopies(4, new Size(640, 480)))));
+        ComponentHolder check = new ComponentHolder(camera(8f), null, new o.a_2(new Quirks(new ArrayList<>())), -1);
+        assertTrue(check.l(new SessionConfig(List.of(new Size(1920, 1080), new Size(640, 480)))));
+        assertFalse(check.l(new SessionConfig(List.of(new Size(8000, 6000)))));
+        assertFalse(check.l(new SessionConfig(Collections.nCopies(4, new Size(640, 480)))));
     }
 
     @Test

@@ -37,19 +37,19 @@ public class ObservableTest {
     public void observersAndFetch() throws Exception {
         ComponentHolder holder = new ComponentHolder(0);
         z_2 data = (z_2) holder.source;
-        Future<Object> none = holder.f();
+        Future<Object> none = holder.fetchData();
         idle();
         ExecutionException e = assertThrows(ExecutionException.class, none::get);
         assertEquals("Observable has not yet been initialized with a value.", e.getCause().getMessage());
 
         data.setValue(new ObservedValue("a"));
         ValueObserver first = observer("1:"), second = observer("2:");
-        holder.k(Runnable::run, first);
+        holder.addObserver(Runnable::run, first);
         assertTrue(got.isEmpty()); // starts on the main thread
         idle();
         assertEquals(List.of("1:a"), got);
         List<Runnable> queue = new ArrayList<>();
-        holder.k(queue::add, second); // current value on its own executor
+        holder.addObserver(queue::add, second); // current value on its own executor
         assertEquals(1, queue.size());
         queue.remove(0).run();
         assertEquals(List.of("1:a", "2:a"), got);
@@ -57,12 +57,12 @@ public class ObservableTest {
         data.setValue(new ObservedValue("b"));
         queue.remove(0).run();
         assertEquals(List.of("1:a", "2:a", "1:b", "2:b"), got);
-        Future<Object> current = holder.f();
+        Future<Object> current = holder.fetchData();
         idle();
         assertEquals("b", current.get());
 
-        holder.g(first);
-        holder.g(second);
+        holder.removeObserver(first);
+        holder.removeObserver(second);
         idle();
         data.setValue(new ObservedValue("c"));
         assertEquals(4, got.size());

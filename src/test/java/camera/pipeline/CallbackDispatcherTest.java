@@ -15,6 +15,9 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.util.Range;
+import androidx.camera.core.impl.CameraInfoInternal;
+import androidx.camera.core.impl.CameraInternal;
+import androidx.camera.core.impl.CameraRepository;
 
 import app.camera.util.CameraUtils;
 import app.support.ActiveState;
@@ -176,11 +179,11 @@ public class CallbackDispatcherTest {
 
     @Test
     public void resolvesFeaturesByPriority() {
-        h0.c0_2 info = (h0.c0_2) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {h0.c0_2.class},
-                (p, m, a) -> m.getName().equals("i") ? "0" : null);
-        h0.e0_2 camera = (h0.e0_2) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {h0.e0_2.class},
-                (p, m, a) -> m.getName().equals("n") ? info : null);
-        h0.o0_2 repository = new h0.o0_2();
+        CameraInfoInternal info = (CameraInfoInternal) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {CameraInfoInternal.class},
+                (p, m, a) -> m.getName().equals("getCameraId") ? "0" : null);
+        CameraInternal camera = (CameraInternal) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {CameraInternal.class},
+                (p, m, a) -> m.getName().equals("getCameraInfoInternal") ? info : null);
+        CameraRepository repository = new CameraRepository();
         repository.cameras.put("0", camera);
         CameraUtils.useCaseDeps = new b0.z_2(null);
         CameraUtils.useCaseDeps.g = repository;

@@ -14,11 +14,17 @@ import android.media.MediaFormat;
 import android.os.Build;
 import android.util.Range;
 
+import androidx.camera.camera2.compat.quirk.DeviceQuirks;
 import androidx.camera.camera2.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk;
 import androidx.camera.camera2.compat.quirk.StillCaptureFlashStopRepeatingQuirk;
 
 import androidx.camera.core.AndroidImageReaderProxy;
 import androidx.camera.core.CameraState;
+import androidx.camera.core.impl.CameraConfig;
+import androidx.camera.core.impl.CameraConfigs;
+import androidx.camera.core.impl.CameraInfoInternal;
+import androidx.camera.core.impl.CameraInternal;
+import androidx.camera.core.impl.CameraRepository;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -654,7 +660,7 @@ public abstract class CameraUtils implements l1.j_2 {
     public static final boolean requiresFlashStopRepeating(ArrayList arrayList) {
         // Applies only when the quirk is present. The still-capture template (2) and a flash AE
         // mode (2 auto flash, 3 always flash) may come from different requests in the list.
-        if (((StillCaptureFlashStopRepeatingQuirk) o.b_2.a().b(StillCaptureFlashStopRepeatingQuirk.class)) != null) {
+        if (((StillCaptureFlashStopRepeatingQuirk) DeviceQuirks.getAll().get(StillCaptureFlashStopRepeatingQuirk.class)) != null) {
             boolean hasStillCapture = false;
             boolean hasFlashAeMode = false;
             for (Object item : arrayList) {
@@ -679,17 +685,17 @@ public abstract class CameraUtils implements l1.j_2 {
         return false;
     }
 
-    public static final void simulateAddUseCases(h0.c0_2 cameraStore, b0.r1_2 featureGroupState, d0.c_2 featureGroup) throws n0.d_2 {
+    public static final void simulateAddUseCases(CameraInfoInternal cameraStore, b0.r1_2 featureGroupState, d0.c_2 featureGroup) throws n0.d_2 {
         // useCaseDeps must be set before this runs.
         b0.z_2 provider = useCaseDeps;
         if (provider == null) {
             androidx.lifecycle.r_2.p("mCameraUseCaseAdapterProvider must be initialized first!");
             return;
         }
-        String id = cameraStore.i();
+        String id = cameraStore.getCameraId();
         id.getClass();
-        h0.e0_2 camera = ((h0.o0_2) provider.g).b(id);
-        h0.c_2 cameraConfig = new h0.c_2(camera.n(), h0.y_2.a);
+        CameraInternal camera = ((CameraRepository) provider.g).getCamera(id);
+        h0.c_2 cameraConfig = new h0.c_2(camera.getCameraInfoInternal(), CameraConfigs.defaultConfig());
         b0.h0_2 defaultValue = b0.h0_2.i;
         n0.f_2 adapter = new n0.f_2(camera, null, cameraConfig, null, defaultValue, defaultValue, (m.d_2) provider.h_3, (a6.a_2) provider.j, (h0.d3_2) provider.i);
         synchronized (adapter.p) {
@@ -708,7 +714,7 @@ public abstract class CameraUtils implements l1.j_2 {
         x_2.h("CameraUseCaseAdapter", "simulateAddUseCases: appUseCasesToAdd = " + useCasesToAdd + ", featureGroup = " + featureGroup);
         synchronized (adapter.p) {
             h0.d_2 primaryCamera = adapter.f;
-            h0.v_2 cameraConfigValue = adapter.o;
+            CameraConfig cameraConfigValue = adapter.o;
             primaryCamera.q(cameraConfigValue);
             h0.d_2 secondaryCamera = adapter.g;
             if (secondaryCamera != null) {

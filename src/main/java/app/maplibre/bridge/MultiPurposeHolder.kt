@@ -11,9 +11,11 @@ import android.util.Log
 import android.util.Size
 
 import androidx.camera.camera2.compat.quirk.CloseCameraDeviceOnCameraGraphCloseQuirk
+import androidx.camera.camera2.compat.quirk.DeviceQuirks
 import androidx.camera.camera2.compat.quirk.SmallDisplaySizeQuirk
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.ImageProxy
+import androidx.camera.core.impl.Quirks
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk
 import androidx.camera.core.internal.utils.ImageUtil
@@ -151,9 +153,9 @@ class MultiPurposeHolder :
                     l6.h_2(callback)
                 }
 
-                26 -> o.b_2.a().b(CloseCameraDeviceOnCameraGraphCloseQuirk::class.java)
-                27 -> o.b_2.a().b(SmallDisplaySizeQuirk::class.java)
-                28 -> o0.a_2.a.b(LargeJpegImageQuirk::class.java)
+                26 -> DeviceQuirks.getAll().get(CloseCameraDeviceOnCameraGraphCloseQuirk::class.java)
+                27 -> DeviceQuirks.getAll().get(SmallDisplaySizeQuirk::class.java)
+                28 -> androidx.camera.core.internal.compat.quirk.DeviceQuirks.QUIRKS.get(LargeJpegImageQuirk::class.java)
                 else -> LinkedHashMap<Any, Any>(0, 0.75f, true)
             }
         }
@@ -180,12 +182,12 @@ class MultiPurposeHolder :
             target = d4.d_2(context, d4.d_2.j, r3.b_2.a, r3.g_2.b)
         }
 
-        constructor(quirks: h0.e2_2, kind: Int) {
+        constructor(quirks: Quirks, kind: Int) {
             this.kind = kind
             target = when (kind) {
                 // Any kind other than 29 stores a nested kind-29 holder, which is the shape
                 // convertToJpeg expects when it reads the quirk from target.target.
-                29 -> quirks.b(IncorrectJpegMetadataQuirk::class.java)
+                29 -> quirks.get(IncorrectJpegMetadataQuirk::class.java)
                 else -> MultiPurposeHolder(
                     quirks,
                     29

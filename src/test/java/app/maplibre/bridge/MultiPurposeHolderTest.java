@@ -7,6 +7,8 @@ import android.hardware.camera2.params.StreamConfigurationMap;
 import android.util.Size;
 
 import androidx.camera.core.ImageProxy;
+import androidx.camera.core.impl.Quirks;
+import androidx.camera.core.internal.compat.quirk.DeviceQuirks;
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk;
 
@@ -76,8 +78,8 @@ public class MultiPurposeHolderTest {
 
     @Test
     public void processImage() throws Exception {
-        MultiPurposeHolder plain = new MultiPurposeHolder(new h0.e2_2(new ArrayList<>()), 0);
-        MultiPurposeHolder quirky = new MultiPurposeHolder(new h0.e2_2(List.of(new IncorrectJpegMetadataQuirk())), 0);
+        MultiPurposeHolder plain = new MultiPurposeHolder(new Quirks(new ArrayList<>()), 0);
+        MultiPurposeHolder quirky = new MultiPurposeHolder(new Quirks(List.of(new IncorrectJpegMetadataQuirk())), 0);
         // A broken segment chain (00 00 after SOI); the data restarts at the later SOI.
         int[] broken = {0xFF, 0xD8, 0, 0, 0xFF, 0xD8, 0xFF, 0xD9};
         for (int format : new int[]{256, 4101}) {
@@ -113,7 +115,7 @@ public class MultiPurposeHolderTest {
 
     @Test
     public void findJpegEndOffset() {
-        o0.a_2.a.quirks.add(new LargeJpegImageQuirk());
+        DeviceQuirks.QUIRKS.quirks.add(new LargeJpegImageQuirk());
         LargeJpegImageQuirk.a.add("SM-A520F");
         try {
             MultiPurposeHolder trim = new MultiPurposeHolder(28, (byte) 0);
@@ -125,7 +127,7 @@ public class MultiPurposeHolderTest {
             ShadowBuild.setModel("SM-G991B");
             assertEquals(20, trim.findJpegEndOffset(padded));
         } finally {
-            o0.a_2.a.quirks.clear();
+            DeviceQuirks.QUIRKS.quirks.clear();
             LargeJpegImageQuirk.a.clear();
         }
     }

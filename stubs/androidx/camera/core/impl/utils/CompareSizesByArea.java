@@ -1,14 +1,14 @@
-// Stand-in for CameraX's CompareSizesByArea (shrunk name k0.e_2); the flag reverses the order.
-package k0;
+// Stand-in for CameraX's CompareSizesByArea; the flag reverses the order.
+package androidx.camera.core.impl.utils;
 
 import android.util.Size;
 
 import java.util.Comparator;
 
-public final class e_2 implements Comparator<Size> {
+public final class CompareSizesByArea implements Comparator<Size> {
     private final boolean reverse;
 
-    public e_2(boolean reverse) {
+    public CompareSizesByArea(boolean reverse) {
         this.reverse = reverse;
     }
 
