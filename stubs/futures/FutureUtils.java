@@ -2,6 +2,7 @@
 // addCallback, wrap = nonCancellable, d = immediateFuture, f = propagateTransform with the identity.
 package futures;
 
+import androidx.camera.core.impl.utils.executor.DirectExecutor;
 import java.util.concurrent.Executor;
 
 public final class FutureUtils {
@@ -47,7 +48,7 @@ public final class FutureUtils {
             }
         }, executor);
         if (propagateCancel) {
-            completer.c.a(() -> input.cancel(true), l0.b_2.a);
+            completer.c.a(() -> input.cancel(true), DirectExecutor.getInstance());
         }
     }
 }

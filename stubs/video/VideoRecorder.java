@@ -5,6 +5,7 @@
 package video;
 
 import android.view.Surface;
+import androidx.camera.video.internal.encoder.EncodedData;
 
 import encoder.BufferRequestHandler;
 
@@ -34,9 +35,9 @@ public class VideoRecorder {
     public Callable<BufferRequestHandler> encoderFactory;
     public final Value encoderInfoHolder = new Value();
 
-    public List<f1.h_2> D;
+    public List<EncodedData> D;
     public boolean s;
-    public f1.h_2 W;
+    public EncodedData W;
     public m.u_2 H;
     public final Pending X = new Pending();
     public boolean audio;
@@ -111,7 +112,7 @@ public class VideoRecorder {
         return audio;
     }
 
-    public void R(f1.h_2 data, RecordingSession recording) {
+    public void R(EncodedData data, RecordingSession recording) {
         D.add(data);
         recording.a++;
     }
@@ -119,7 +120,7 @@ public class VideoRecorder {
     // Starts the muxer with the cached keyframe.
     public void J(RecordingSession recording) {
         D = new ArrayList<>();
-        try (f1.h_2 first = W) {
+        try (EncodedData first = W) {
             W = null;
             R(first, recording);
         }

@@ -1,8 +1,9 @@
 // Stand-in for a shrunk Runnable kind switch (androidx.lifecycle.v_2). Kind 2: the pending-commit
 // runner of a FragmentManager shell (ComponentHolder kind 11), with nothing to run. Kind 3: the
-// cancel listener of ComponentHolder.u: cancels the owner's l0.d_2 while it holds a completer.
+// cancel listener of ComponentHolder.u: cancels the owner's HandlerScheduledFuture while it holds a completer.
 package androidx.lifecycle;
 
+import androidx.camera.core.impl.utils.executor.HandlerScheduledFuture;
 import app.dispatch.ComponentHolder;
 
 public final class v_2 implements Runnable {
@@ -16,8 +17,8 @@ public final class v_2 implements Runnable {
 
     @Override
     public void run() {
-        l0.d_2 future = kind == 3 ? (l0.d_2) owner.slot : null;
-        if (future != null && future.f.get() != null) {
+        HandlerScheduledFuture future = kind == 3 ? (HandlerScheduledFuture) owner.slot : null;
+        if (future != null && future.mCompleter.get() != null) {
             future.cancel(false);
         }
     }

@@ -37,7 +37,7 @@ import b0.f2_2;
 
 import channel.MethodCall;
 
-import f1.k_2;
+import androidx.camera.video.internal.encoder.EncoderCallback;
 
 import f6.h1_2;
 import f6.s1;
@@ -51,7 +51,12 @@ import h0.q1_2;
 import keyhandling.KeyEventCallback;
 import app.camera.impl.ValueObserver;
 import androidx.camera.core.impl.Observable;
+import androidx.camera.core.impl.utils.executor.DirectExecutor;
+import androidx.camera.core.impl.utils.executor.HandlerScheduledFuture;
+import androidx.camera.core.impl.utils.futures.FutureCallback;
 import androidx.camera.video.AudioSpec;
+import androidx.camera.video.internal.encoder.EncodeException;
+import androidx.camera.video.internal.encoder.EncodedData;
 
 import h6.j1_2;
 import h6.k0_2;
@@ -123,7 +128,7 @@ import video.VideoRecorder;
  * The kind set by the constructor decides what source, holder and slot hold. Each method casts
  * them for one kind only, so calling it on a holder of another kind throws ClassCastException.
  */
-public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, Observable, SharedPreferencesAsyncApi, k7.g_2, j_2, l_2, d0.b_2, s_2, k_2 {
+public final class ComponentHolder implements a6.e_2, FutureCallback, w1.c_2, a6.i_2, Observable, SharedPreferencesAsyncApi, k7.g_2, j_2, l_2, d0.b_2, s_2, EncoderCallback {
     public final int kind;
     public Object source;
     public Object holder;
@@ -564,7 +569,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, Ob
     }
 
     @Override
-    public void p() {
+    public void onEncodeStop() {
         ((l1.i_2) this.source).a(null);
     }
 
@@ -623,7 +628,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, Ob
     }
 
     @Override
-    public void h(f1.g_2 callback) {
+    public void onEncodeError(EncodeException callback) {
         ((l1.i_2) this.source).c(callback);
     }
 
@@ -771,12 +776,12 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, Ob
     @Override
     public Object u(l1.i_2 completer) {
         v_2 cancelListener = new v_2(3, this);
-        l0.b_2 mainThreadExecutor = x_2.i();
+        DirectExecutor mainThreadExecutor = x_2.i();
         l1.h_2 listener = completer.c;
         if (listener != null) {
             listener.a(cancelListener, mainThreadExecutor);
         }
-        ((l0.d_2) this.slot).f.set(completer);
+        ((HandlerScheduledFuture) this.slot).mCompleter.set(completer);
         return "HandlerScheduledFuture-" + ((Callable) this.holder).toString();
     }
 
@@ -806,7 +811,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, Ob
     }
 
     @Override
-    public void c(m.u_2 callback) {
+    public void onOutputConfigUpdate(m.u_2 callback) {
         ((VideoRecorder) this.slot).H = callback;
     }
 
@@ -816,7 +821,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, Ob
     }
 
     @Override
-    public void b(Object obj) {
+    public void onSuccess(Object obj) {
         Surface surface = (Surface) obj;
         futures.FutureUtils.f(true, (p4.b_2) this.source, (l1.i_2) this.holder, x_2.i());
     }
@@ -1041,7 +1046,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, Ob
      * added as suppressed.
      */
     @Override
-    public void e(f1.h_2 frame) throws Exception {
+    public void onEncodedData(EncodedData frame) throws Exception {
         video.RecordingSession output = (video.RecordingSession) this.holder;
         VideoRecorder recorder = (VideoRecorder) this.slot;
         if (recorder.D != null) {
@@ -1064,7 +1069,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, Ob
                 recorder.W = null;
                 replaced = true;
             }
-            if (frame.O()) {
+            if (frame.isKeyFrame()) {
                 recorder.W = frame;
                 // The muxer starts on this keyframe unless r() holds and X.d() reports that the
                 // first audio sample is still awaited. In that case the keyframe stays cached for
@@ -1161,7 +1166,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, w1.c_2, a6.i_2, Ob
      * e.g. "Foo" becomes "Foo cancelled.". Any other throwable completes it with null.
      */
     @Override
-    public void r(Throwable tr) {
+    public void onFailure(Throwable tr) {
         if (tr instanceof CancellationException) {
             l1.i_2 originalCompleter = (l1.i_2) this.holder;
             SurfaceRequest.RequestCancelledException newException = new SurfaceRequest.RequestCancelledException(((String) this.slot).concat(" cancelled."), tr);

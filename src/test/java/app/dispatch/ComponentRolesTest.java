@@ -14,6 +14,9 @@ import android.util.*;
 import androidx.camera.core.SurfaceRequest;
 import androidx.camera.core.impl.Quirks;
 import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.impl.utils.executor.HandlerScheduledFuture;
+import androidx.camera.video.internal.encoder.EncodeException;
+import androidx.camera.video.internal.encoder.EncodedData;
 import java.io.InputStream;
 import java.util.*;
 import java.util.concurrent.*;
@@ -136,28 +139,28 @@ public class ComponentRolesTest {
         video.RecordingSession out = new video.RecordingSession();
         l1.i_2 stopped = new l1.i_2();
         ComponentHolder cb = new ComponentHolder(stopped, out, rec, -1);
-        f1.h_2 delta = new f1.h_2(false);
-        f1.h_2 key = new f1.h_2(true);
-        f1.h_2 next = new f1.h_2(false);
-        cb.e(delta); // no muxer yet: dropped, and a keyframe is asked for
+        EncodedData delta = new EncodedData(false);
+        EncodedData key = new EncodedData(true);
+        EncodedData next = new EncodedData(false);
+        cb.onEncodedData(delta); // no muxer yet: dropped, and a keyframe is asked for
         assertTrue(delta.closed && rec.videoEncoder.keyFrameRequests == 1);
-        cb.e(key);
-        cb.e(next);
+        cb.onEncodedData(key);
+        cb.onEncodedData(next);
         assertEquals(List.of(key, next), rec.D);
         assertTrue(key.closed && next.closed && out.a == 2);
-        cb.c(new m.u_2());
-        cb.p();
+        cb.onOutputConfigUpdate(new m.u_2());
+        cb.onEncodeStop();
         assertTrue(rec.H != null && stopped.done);
-        f1.g_2 error = new f1.g_2("codec");
+        EncodeException error = new EncodeException("codec");
         cb.source = new l1.i_2();
-        cb.h(error);
+        cb.onEncodeError(error);
         assertSame(error, ((l1.i_2) cb.source).error);
         // Audio on and none yet: the keyframe waits, and a newer one replaces it.
         video.VideoRecorder waiting = new video.VideoRecorder();
         waiting.audio = true;
         cb.slot = waiting;
-        cb.e(delta = new f1.h_2(true));
-        cb.e(key = new f1.h_2(true));
+        cb.onEncodedData(delta = new EncodedData(true));
+        cb.onEncodedData(key = new EncodedData(true));
         assertTrue(delta.closed && waiting.W == key && waiting.D == null);
     }
 
@@ -166,20 +169,20 @@ public class ComponentRolesTest {
         p4.b_2 surface = new p4.b_2();
         surface.complete("surface");
         l1.i_2[] completers = {new l1.i_2(), new l1.i_2(), new l1.i_2()}; // ok, cancelled, failed
-        new ComponentHolder(surface, completers[0], "Preview", -1).b(null);
-        new ComponentHolder(surface, completers[1], "Preview", -1).r(new CancellationException());
-        new ComponentHolder(surface, completers[2], "Preview", -1).r(new IllegalStateException());
+        new ComponentHolder(surface, completers[0], "Preview", -1).onSuccess(null);
+        new ComponentHolder(surface, completers[1], "Preview", -1).onFailure(new CancellationException());
+        new ComponentHolder(surface, completers[2], "Preview", -1).onFailure(new IllegalStateException());
         assertEquals("surface", completers[0].value);
         assertTrue(completers[1].error instanceof SurfaceRequest.RequestCancelledException && completers[1].error.getMessage().equals("Preview cancelled."));
         assertTrue(completers[2].done && completers[2].value == null);
 
         Callable<String> task = () -> "ran";
-        l0.d_2 future = new l0.d_2();
+        HandlerScheduledFuture future = new HandlerScheduledFuture();
         l1.i_2 completer = new l1.i_2();
         assertEquals("HandlerScheduledFuture-" + task, new ComponentHolder(null, task, future, -1).u(completer));
-        assertSame(completer, future.f.get());
+        assertSame(completer, future.mCompleter.get());
         completer.c.complete(null); // the future is cancelled
-        assertTrue(future.cancelled && future.f.get() == null);
+        assertTrue(future.cancelled && future.mCompleter.get() == null);
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.media.MediaFormat;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import androidx.camera.core.impl.utils.executor.DirectExecutor;
 
 import java.util.concurrent.Executor;
 
@@ -56,7 +57,7 @@ public abstract class x_2 {
     }
 
     /** The executor that runs each command at once, on the caller's thread. */
-    public static l0.b_2 i() {
-        return l0.b_2.a;
+    public static DirectExecutor i() {
+        return DirectExecutor.getInstance();
     }
 }

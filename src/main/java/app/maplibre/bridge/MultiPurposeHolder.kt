@@ -16,6 +16,10 @@ import androidx.camera.camera2.compat.quirk.SmallDisplaySizeQuirk
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.impl.Quirks
+import androidx.camera.core.impl.utils.futures.AsyncFunction
+import androidx.camera.core.impl.utils.futures.FutureCallback
+import androidx.camera.core.impl.utils.futures.FutureChain
+import androidx.camera.core.impl.utils.futures.ListFuture
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk
 import androidx.camera.core.internal.utils.ImageUtil
@@ -41,7 +45,7 @@ import app.capture.PluginHandler
 class MultiPurposeHolder :
     location.LocationBackend, location.LocationCallback, io.flutter.plugin.editing.a_2,
     q5.k_2, q5.l_2, k7.g_2, Provider<Any?>, l1.j_2,
-    m0.a_2, m0.c_2 {
+    AsyncFunction, FutureCallback {
     val kind: Int
     var target: Any? = null
 
@@ -233,11 +237,11 @@ class MultiPurposeHolder :
             }
         }
 
-        override fun r(error: Throwable) {
+        override fun onFailure(error: Throwable) {
             (target as l1.i_2).c(error)
         }
 
-        override fun b(value: Any?) {
+        override fun onSuccess(value: Any?) {
             val completer = target as l1.i_2
             try {
                 completer.a(value)
@@ -251,17 +255,17 @@ class MultiPurposeHolder :
         override fun u(completer: l1.i_2): Any {
             when (kind) {
                 18 -> {
-                    val chain = target as m0.d_2
+                    val chain = target as FutureChain
                     // The completer may only be attached while the field is still null.
-                    w1.d_2.f("The result can only set once!", chain.g == null)
-                    chain.g = completer
+                    w1.d_2.f("The result can only set once!", chain.mCompleter == null)
+                    chain.mCompleter = completer
                     return "FutureChain[$chain]"
                 }
 
                 else -> {
-                    val listFuture = target as m0.k_2
-                    w1.d_2.f("The result can only set once!", listFuture.k == null)
-                    listFuture.k = completer
+                    val listFuture = target as ListFuture
+                    w1.d_2.f("The result can only set once!", listFuture.mResultNotifier == null)
+                    listFuture.mResultNotifier = completer
                     return "ListFuture[${this@MultiPurposeHolder}]"
                 }
             }
@@ -270,7 +274,7 @@ class MultiPurposeHolder :
         override fun onFailure(error: Exception) {
         }
 
-        override fun onSuccess(result: results.LocationResults) = b(result)
+        override fun onSuccess(result: results.LocationResults) = onSuccess(result as Any?)
 
         override
         fun createListener(callback: location.LocationCallback): Any {

@@ -8,6 +8,8 @@ import android.util.Size;
 
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.impl.Quirks;
+import androidx.camera.core.impl.utils.futures.FutureChain;
+import androidx.camera.core.impl.utils.futures.ListFuture;
 import androidx.camera.core.internal.compat.quirk.DeviceQuirks;
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk;
@@ -148,21 +150,21 @@ public class MultiPurposeHolderTest {
 
     @Test
     public void futureGlue() throws Exception {
-        m0.d_2 chain = new m0.d_2();
+        FutureChain chain = new FutureChain();
         MultiPurposeHolder resolver = new MultiPurposeHolder(18, (Object) chain);
         l1.i_2 completer = new l1.i_2();
         assertTrue(((String) resolver.u(completer)).startsWith("FutureChain["));
-        assertSame(completer, chain.g);
+        assertSame(completer, chain.mCompleter);
         assertThrows(IllegalStateException.class, () -> resolver.u(new l1.i_2()));
-        m0.k_2 list = new m0.k_2();
+        ListFuture list = new ListFuture();
         assertTrue(((String) new MultiPurposeHolder(17, (Object) list).u(completer)).startsWith("ListFuture["));
-        assertSame(completer, list.k);
+        assertSame(completer, list.mResultNotifier);
         // The future's callback sets or fails the completer it holds.
-        new MultiPurposeHolder(18, (Object) completer).b("jpeg");
+        new MultiPurposeHolder(18, (Object) completer).onSuccess("jpeg");
         assertEquals("jpeg", completer.value);
         l1.i_2 failing = new l1.i_2();
         Exception error = new Exception("no camera");
-        new MultiPurposeHolder(18, (Object) failing).r(error);
+        new MultiPurposeHolder(18, (Object) failing).onFailure((Throwable) error);
         assertSame(error, failing.error);
         j.a_2 twice = x -> (Integer) x * 2;
         assertEquals(6, new MultiPurposeHolder(18, (Object) twice).apply(3).get());

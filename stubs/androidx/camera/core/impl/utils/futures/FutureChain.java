@@ -1,0 +1,6 @@
+// Stand-in for CameraX's FutureChain: mCompleter = the completer of its result, attached once.
+package androidx.camera.core.impl.utils.futures;
+
+public class FutureChain {
+    public l1.i_2 mCompleter;
+}

@@ -1,7 +1,0 @@
-// Stand-in for CameraX's FutureChain (shrunk name m0.d_2): g = the completer of its result,
-// attached once.
-package m0;
-
-public class d_2 {
-    public l1.i_2 g;
-}
