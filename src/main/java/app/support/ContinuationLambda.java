@@ -1,6 +1,7 @@
 package app.support;
 
 import android.content.Context;
+import androidx.camera.core.impl.utils.ContextUtil;
 
 import app.maplibre.bridge.CameraUpdateMessage;
 import app.maplibre.bridge.MapHost;
@@ -193,7 +194,7 @@ public final class ContinuationLambda implements y6.l_2 {
                 Context context = (Context) this.third;
                 // Void can only be null, so this case always returns null.
                 Void it = (Void) input;
-                view.e(item, k0.g_2.a(context));
+                view.e(item, ContextUtil.getApplicationContext(context));
                 return it;
         }
     }

@@ -15,7 +15,10 @@ import androidx.camera.camera2.compat.quirk.DeviceQuirks
 import androidx.camera.camera2.compat.quirk.SmallDisplaySizeQuirk
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.ImageProxy
+import androidx.camera.core.Logger
+import androidx.camera.core.imagecapture.Image2JpegBytes
 import androidx.camera.core.impl.Quirks
+import androidx.camera.core.impl.utils.Exif
 import androidx.camera.core.impl.utils.futures.AsyncFunction
 import androidx.camera.core.impl.utils.futures.FutureCallback
 import androidx.camera.core.impl.utils.futures.FutureChain
@@ -23,6 +26,7 @@ import androidx.camera.core.impl.utils.futures.ListFuture
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk
 import androidx.camera.core.internal.utils.ImageUtil
+import androidx.camera.core.processing.Packet
 
 import com.google.android.gms.location.LocationRequest
 
@@ -105,21 +109,21 @@ class MultiPurposeHolder :
 
             @JvmStatic
             @Throws(ImageCaptureException::class)
-            fun convertYuvToJpeg(input: g0.b_2): r0.b_2 {
-                val packet = input.a
-                val image = packet.a as ImageProxy
-                val cropRect = packet.e
+            fun convertYuvToJpeg(input: Image2JpegBytes.In): Packet {
+                val packet = input.packet
+                val image = packet.data as ImageProxy
+                val cropRect = packet.cropRect
 
                 val jpegBytes: ByteArray
                 try {
-                    jpegBytes = ImageUtil.yuvImageToJpegByteArray(image, cropRect, input.b, packet.f)
+                    jpegBytes = ImageUtil.yuvImageToJpegByteArray(image, cropRect, input.jpegQuality, packet.rotationDegrees)
                 } catch (e: ImageUtil.CodecFailedException) {
                     throw ImageCaptureException(1, "Failed to encode the image to JPEG.", e)
                 }
 
-                val exif: k0.i_2
+                val exif: Exif
                 try {
-                    exif = k0.i_2(g2.h_2(ByteArrayInputStream(jpegBytes)))
+                    exif = Exif(g2.h_2(ByteArrayInputStream(jpegBytes)))
                 } catch (e: IOException) {
                     // Encoding failures carry code 1 and Exif read failures carry code 0, so
                     // callers can tell them apart.
@@ -127,14 +131,14 @@ class MultiPurposeHolder :
                 }
 
                 // The JPEG is already cropped, so the transform is shifted by the crop origin
-                return r0.b_2(
+                return Packet(
                     jpegBytes, exif, 256,
                     Size(cropRect.width(), cropRect.height()),
                     Rect(0, 0, cropRect.width(), cropRect.height()),
-                    packet.f, Matrix(packet.g).also {
+                    packet.rotationDegrees, Matrix(packet.sensorToBufferTransform).also {
                         // A crop starting at (100, 50) maps that source point to (0, 0).
                         it.postTranslate(-cropRect.left.toFloat(), -cropRect.top.toFloat())
-                    }, packet.h
+                    }, packet.cameraCaptureResult
                 )
             }
 
@@ -371,14 +375,14 @@ class MultiPurposeHolder :
             val outputFormats: IntArray? = try {
                 (target as StreamConfigurationMap?)?.outputFormats
             } catch (e: NullPointerException) {
-                r.x_2.Q(
+                Logger.w(
                     "StreamConfigurationMapCompatBaseImpl",
                     "Failed to get output formats from StreamConfigurationMap",
                     e
                 )
                 null
             } catch (e: IllegalArgumentException) {
-                r.x_2.Q(
+                Logger.w(
                     "StreamConfigurationMapCompatBaseImpl",
                     "Failed to get output formats from StreamConfigurationMap",
                     e
@@ -439,12 +443,12 @@ class MultiPurposeHolder :
             } else return byteArray.size
         }
 
-        fun convertToJpeg(input: g0.b_2, format: Int): r0.b_2 {
-            val packet = input.a
+        fun convertToJpeg(input: Image2JpegBytes.In, format: Int): Packet {
+            val packet = input.packet
             // target is the nested holder built by the (quirks, kind) constructor. A null quirk
             // copies the buffer without trimming.
             val quirkHolder = target as MultiPurposeHolder
-            val image = packet.a as ImageProxy
+            val image = packet.data as ImageProxy
             val quirk = quirkHolder.target as IncorrectJpegMetadataQuirk?
             var start = 0
             var bytes: ByteArray
@@ -497,19 +501,20 @@ class MultiPurposeHolder :
                 (buffer as Buffer).rewind()
                 buffer.get(bytes)
             }
-            val exif = Objects.requireNonNull(packet.b)
-            return r0.b_2(bytes, exif, format, packet.d, packet.e, packet.f, packet.g, packet.h)
+            val exif = Objects.requireNonNull(packet.exif)
+            return Packet(bytes, exif, format, packet.size, packet.cropRect, packet.rotationDegrees,
+                packet.sensorToBufferTransform, packet.cameraCaptureResult)
         }
 
         @Throws(Exception::class)
         fun processImage(o1: Any?): Any? {
-            (o1 as g0.b_2).let { input ->
-                val packet = input.a
+            (o1 as Image2JpegBytes.In).let { input ->
+                val packet = input.packet
 
                 // The image is closed in finally, including when the format is rejected or the
                 // conversion throws.
                 return try {
-                    val format = packet.c
+                    val format = packet.format
                     when (format) {
                         // Formats 256 and 4101 keep their format code on the result. Format 35
                         // goes through YUV-to-JPEG encoding, which always reports 256.
@@ -518,7 +523,7 @@ class MultiPurposeHolder :
                         else -> throw IllegalArgumentException("Unexpected format: $format")
                     }
                 } finally {
-                    (packet.a as ImageProxy).close()
+                    (packet.data as ImageProxy).close()
                 }
             }
         }

@@ -7,12 +7,15 @@ import android.hardware.camera2.params.StreamConfigurationMap;
 import android.util.Size;
 
 import androidx.camera.core.ImageProxy;
+import androidx.camera.core.imagecapture.Image2JpegBytes;
 import androidx.camera.core.impl.Quirks;
+import androidx.camera.core.impl.utils.Exif;
 import androidx.camera.core.impl.utils.futures.FutureChain;
 import androidx.camera.core.impl.utils.futures.ListFuture;
 import androidx.camera.core.internal.compat.quirk.DeviceQuirks;
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk;
+import androidx.camera.core.processing.Packet;
 
 import java.nio.ByteBuffer;
 import java.util.*;
@@ -74,8 +77,8 @@ public class MultiPurposeHolderTest {
         };
     }
 
-    static g0.b_2 input(Image image, int format) {
-        return new g0.b_2(new r0.b_2(image, new k0.i_2(null), format, new Size(4, 2), new Rect(0, 0, 4, 2), 90, new Matrix(), null), 95);
+    static Image2JpegBytes.In input(Image image, int format) {
+        return new Image2JpegBytes.In(new Packet(image, new Exif(null), format, new Size(4, 2), new Rect(0, 0, 4, 2), 90, new Matrix(), null), 95);
     }
 
     @Test
@@ -86,24 +89,24 @@ public class MultiPurposeHolderTest {
         int[] broken = {0xFF, 0xD8, 0, 0, 0xFF, 0xD8, 0xFF, 0xD9};
         for (int format : new int[]{256, 4101}) {
             Image image = new Image(broken);
-            r0.b_2 out = (r0.b_2) plain.processImage(input(image, format));
-            assertEquals(format, out.c);
-            assertEquals(8, ((byte[]) out.a).length);
+            Packet out = (Packet) plain.processImage(input(image, format));
+            assertEquals(format, out.getFormat());
+            assertEquals(8, ((byte[]) out.getData()).length);
             assertTrue(image.closed);
         }
         Image image = new Image(broken);
-        assertArrayEquals(new byte[]{-1, -40, -1, -39}, (byte[]) ((r0.b_2) quirky.processImage(input(image, 256))).a);
+        assertArrayEquals(new byte[]{-1, -40, -1, -39}, (byte[]) ((Packet) quirky.processImage(input(image, 256))).getData());
         assertTrue(image.closed);
         // A readable chain up to SOS keeps every byte.
-        assertEquals(6, ((byte[]) ((r0.b_2) quirky.processImage(input(new Image(0xFF, 0xD8, 0xFF, 0xDA, 0, 2), 256))).a).length);
+        assertEquals(6, ((byte[]) ((Packet) quirky.processImage(input(new Image(0xFF, 0xD8, 0xFF, 0xDA, 0, 2), 256))).getData()).length);
         // YUV 4x2, red on the left half and blue on the right, encodes to a 4x2 JPEG with its Exif.
         Image yuv = new Image(plane(4, 1, 76, 76, 29, 29, 76, 76, 29, 29), plane(2, 1, 85, 255), plane(2, 1, 255, 107));
-        r0.b_2 jpeg = (r0.b_2) plain.processImage(input(yuv, 35));
+        Packet jpeg = (Packet) plain.processImage(input(yuv, 35));
         assertTrue(yuv.closed);
-        assertEquals(256, jpeg.c);
-        assertEquals(90, jpeg.f);
-        assertNotNull(jpeg.b.exif);
-        Bitmap decoded = BitmapFactory.decodeByteArray((byte[]) jpeg.a, 0, ((byte[]) jpeg.a).length);
+        assertEquals(256, jpeg.getFormat());
+        assertEquals(90, jpeg.getRotationDegrees());
+        assertNotNull(jpeg.getExif().exif);
+        Bitmap decoded = BitmapFactory.decodeByteArray((byte[]) jpeg.getData(), 0, ((byte[]) jpeg.getData()).length);
         assertEquals(4, decoded.getWidth());
         assertEquals(2, decoded.getHeight());
         int red = decoded.getPixel(0, 0);
