@@ -3,6 +3,8 @@
 // c capture rate, d encode rate, e channel count, f audio format; b() builds).
 package b1;
 
+import androidx.camera.video.internal.audio.AudioSettings;
+
 public class l_2 {
     public Integer b;
     public Integer c;
@@ -16,10 +18,10 @@ public class l_2 {
     public l_2(int kind) {
     }
 
-    public m_2 b() {
+    public AudioSettings b() {
         if (b == null || c == null || d == null || e == null || f == null) {
             throw new IllegalStateException("Missing required properties");
         }
-        return new m_2(b, c, d, (Integer) e, (Integer) f);
+        return new AudioSettings(b, c, d, (Integer) e, (Integer) f);
     }
 }

@@ -3,6 +3,8 @@ package c8;
 
 import android.media.AudioRecord;
 import android.util.Rational;
+import androidx.camera.video.internal.audio.AudioSettings;
+import androidx.camera.video.internal.config.AudioConfigUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,18 +15,18 @@ public final class g_2 {
 
     // Capture rate = the one nearest to profileRate x ratio (capture/encode) among it and
     // AudioSettings' common rates that AudioRecord accepts; encode rate = capture rate / ratio.
-    public static e1.d_2 A(int profileRate, int channels, Rational ratio) {
+    public static AudioConfigUtil.CaptureEncodeRates A(int profileRate, int channels, Rational ratio) {
         double r = ratio == null ? 1 : ratio.doubleValue();
         int target = (int) (profileRate * r);
-        List<Integer> rates = new ArrayList<>(b1.m_2.f);
+        List<Integer> rates = new ArrayList<>(AudioSettings.COMMON_SAMPLE_RATES);
         rates.add(0, target);
         rates.sort((x, y) -> Math.abs(x - target) - Math.abs(y - target));
         for (int rate : rates) {
             if (AudioRecord.getMinBufferSize(rate, channels == 1 ? 16 : 12, 2) > 0) {
-                return new e1.d_2(rate, (int) (rate / r));
+                return new AudioConfigUtil.CaptureEncodeRates(rate, (int) (rate / r));
             }
         }
-        return new e1.d_2(profileRate, profileRate);
+        return new AudioConfigUtil.CaptureEncodeRates(profileRate, profileRate);
     }
 
     // Scales a bitrate by ch/baseCh and rate/baseRate.

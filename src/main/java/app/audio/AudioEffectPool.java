@@ -14,9 +14,9 @@ import androidx.camera.camera2.compat.quirk.UseTorchAsFlashQuirk;
 import b0.f0_2;
 import androidx.camera.core.ImageProxy;
 
-import b1.m_2;
+import androidx.camera.video.internal.audio.AudioSettings;
 
-import g.g0_2;
+import androidx.camera.video.internal.encoder.AudioEncoderConfig;
 
 import androidx.camera.core.impl.Quirks;
 import androidx.camera.core.impl.Timebase;
@@ -90,7 +90,7 @@ public class AudioEffectPool implements w1.c_2, l1.j_2, Provider {
         this.audioSession = audioSession;
     }
 
-    public AudioEffectPool(String buffer, int audioSession, AudioSpec lock, m_2 roundController) {
+    public AudioEffectPool(String buffer, int audioSession, AudioSpec lock, AudioSettings roundController) {
         this.kind = 1;
         // Null-checks lock so a missing argument fails at construction rather than later in get.
         lock.getClass();
@@ -211,22 +211,22 @@ public class AudioEffectPool implements w1.c_2, l1.j_2, Provider {
             case 1: {
                 ((AudioSpec) this.lock).getClass();
                 x_2.h("AudioEncCfgDefaultRslvr", "Using fallback AUDIO bitrate");
-                m_2 settings = (m_2) this.roundController;
-                int channelCount = settings.d;
-                int sampleRate = settings.c;
+                AudioSettings settings = (AudioSettings) this.roundController;
+                int channelCount = settings.getChannelCount();
+                int sampleRate = settings.getEncodeSampleRate();
                 // The bitrate is computed by c8.g_2.C from 156000, the channel count, 2, the
                 // sample rate and 48000.
                 int bitrate = c8.g_2.C(156000, channelCount, 2, sampleRate, 48000);
-                g0_2 builder = new g0_2();
-                builder.g = -1;
-                builder.f = (String) this.buffer;
-                builder.g = this.audioSession;
-                builder.h = Timebase.UPTIME;
-                builder.l = channelCount;
-                builder.j = settings.b;
-                builder.k = sampleRate;
-                builder.i = bitrate;
-                return builder.d();
+                AudioEncoderConfig.Builder builder = new AudioEncoderConfig.Builder();
+                builder.setProfile(-1);
+                builder.setMimeType((String) this.buffer);
+                builder.setProfile(this.audioSession);
+                builder.setInputTimebase(Timebase.UPTIME);
+                builder.setChannelCount(channelCount);
+                builder.setCaptureSampleRate(settings.getCaptureSampleRate());
+                builder.setEncodeSampleRate(sampleRate);
+                builder.setBitrate(bitrate);
+                return builder.build();
             }
             default: {
                 q.a_2 graph = (q.a_2) this.buffer;

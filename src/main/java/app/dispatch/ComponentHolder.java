@@ -37,6 +37,8 @@ import b0.f2_2;
 
 import channel.MethodCall;
 
+import androidx.camera.video.internal.audio.AudioSettings;
+import androidx.camera.video.internal.config.AudioConfigUtil;
 import androidx.camera.video.internal.encoder.EncoderCallback;
 
 import f6.h1_2;
@@ -940,11 +942,11 @@ public final class ComponentHolder implements a6.e_2, FutureCallback, w1.c_2, a6
         x_2.h("AudioSrcAdPrflRslvr", "Resolved AUDIO channel count from AudioProfile: " + channelCount);
         int profileSampleRate = ((EncoderProfilesProxy.AudioProfileProxy) this.holder).getSampleRate();
         Object obj = this.slot;
-        e1.d_2 resolvedSampleRates = c8.g_2.A(profileSampleRate, channelCount, (Rational) obj);
-        int captureSampleRate = resolvedSampleRates.a;
-        int encodeSampleRate = resolvedSampleRates.b;
+        AudioConfigUtil.CaptureEncodeRates resolvedSampleRates = c8.g_2.A(profileSampleRate, channelCount, (Rational) obj);
+        int captureSampleRate = resolvedSampleRates.getCaptureRate();
+        int encodeSampleRate = resolvedSampleRates.getEncodeRate();
         x_2.h("AudioSrcAdPrflRslvr", "Using resolved AUDIO sample rate or nearest supported from AudioProfile: Capture sample rate: " + captureSampleRate + "Hz. Encode sample rate: " + encodeSampleRate + "Hz. [AudioProfile sample rate: " + profileSampleRate + "Hz]");
-        List list = b1.m_2.f;
+        List list = AudioSettings.COMMON_SAMPLE_RATES;
         b1.l_2 audioSpecBuilder = new b1.l_2(0);
         Integer num = -1;
         audioSpecBuilder.b = num;

@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.PointerIcon;
 
 import androidx.camera.core.impl.CameraInfoInternal;
+import androidx.camera.core.internal.CameraUseCaseAdapter;
 import androidx.lifecycle.r_2;
 
 import app.support.ActiveState;
@@ -553,7 +554,7 @@ public final class CallbackDispatcher implements ServiceCallback, StateSource, D
                         if (!featureIterator.hasNext()) {
                             try {
                                 CameraUtils.simulateAddUseCases(cameraStore, request, combination);
-                            } catch (IllegalArgumentException | n0.d_2 e) {
+                            } catch (IllegalArgumentException | CameraUseCaseAdapter.CameraException e) {
                                 String tag = "CameraInfoInternal";
                                 if (x_2.t(tag)) {
                                     Log.d(tag, "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e);

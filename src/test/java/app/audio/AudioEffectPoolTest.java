@@ -13,6 +13,7 @@ import androidx.camera.camera2.compat.quirk.UseTorchAsFlashQuirk;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.impl.Quirks;
 import androidx.camera.video.AudioSpec;
+import androidx.camera.video.internal.audio.AudioSettings;
 import app.camera.util.*;
 
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ public class AudioEffectPoolTest {
 
     @Test
     public void fallbackEncoderConfigScalesBitrate() {
-        AudioEffectPool pool = new AudioEffectPool("audio/mp4a-latm", 2, new AudioSpec(), new b1.m_2(1, 44100, 22050, 1, 2));
+        AudioEffectPool pool = new AudioEffectPool("audio/mp4a-latm", 2, new AudioSpec(), new AudioSettings(1, 44100, 22050, 1, 2));
         MediaFormat format = (MediaFormat) pool.get();
         // 156000 x 1/2 channels x 22050/48000 Hz
         assertEquals(35831, format.getInteger(MediaFormat.KEY_BIT_RATE));

@@ -24,6 +24,7 @@ import androidx.camera.core.impl.CameraConfigs;
 import androidx.camera.core.impl.CameraInfoInternal;
 import androidx.camera.core.impl.CameraInternal;
 import androidx.camera.core.impl.CameraRepository;
+import androidx.camera.core.internal.CameraUseCaseAdapter;
 
 import app.camera.util.CameraUtils;
 import app.coroutines.s0_2;
@@ -178,7 +179,7 @@ public class CameraUtilsTest {
         CameraUtils.simulateAddUseCases(info, session, group);
         assertEquals(List.of(CameraConfigs.defaultConfig()), configs);
         b0.r1_2 tooMany = new b0.r1_2(List.of(), List.of("Preview", "ImageCapture", "VideoCapture", "ImageAnalysis"), null);
-        n0.d_2 refused = assertThrows(n0.d_2.class, () -> CameraUtils.simulateAddUseCases(info, tooMany, group));
+        CameraUseCaseAdapter.CameraException refused = assertThrows(CameraUseCaseAdapter.CameraException.class, () -> CameraUtils.simulateAddUseCases(info, tooMany, group));
         assertTrue(refused.getCause() instanceof IllegalArgumentException);
     }
 

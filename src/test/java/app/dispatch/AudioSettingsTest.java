@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.util.Rational;
 import androidx.camera.core.impl.EncoderProfilesProxy;
 import androidx.camera.video.AudioSpec;
+import androidx.camera.video.internal.audio.AudioSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,17 +14,17 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 15: CameraX's resolver asks the kind-6 holder for the audio settings of a profile. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioSettingsTest {
-    private static b1.m_2 resolve(int rate, int channels, Rational ratio) {
+    private static AudioSettings resolve(int rate, int channels, Rational ratio) {
         w1.c_2 supplier = new ComponentHolder(new AudioSpec(), new EncoderProfilesProxy.AudioProfileProxy(rate, channels), ratio);
-        return (b1.m_2) supplier.get();
+        return (AudioSettings) supplier.get();
     }
 
-    private static void check(b1.m_2 s, int channels, int capture, int encode) {
-        assertEquals(5, s.a);
-        assertEquals(2, s.e);
-        assertEquals(channels, s.d);
-        assertEquals(capture, s.b);
-        assertEquals(encode, s.c);
+    private static void check(AudioSettings s, int channels, int capture, int encode) {
+        assertEquals(5, s.getAudioSource());
+        assertEquals(2, s.getAudioFormat());
+        assertEquals(channels, s.getChannelCount());
+        assertEquals(capture, s.getCaptureSampleRate());
+        assertEquals(encode, s.getEncodeSampleRate());
     }
 
     @Test

@@ -25,6 +25,7 @@ import androidx.camera.core.impl.CameraConfigs;
 import androidx.camera.core.impl.CameraInfoInternal;
 import androidx.camera.core.impl.CameraInternal;
 import androidx.camera.core.impl.CameraRepository;
+import androidx.camera.core.internal.CameraUseCaseAdapter;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -685,7 +686,7 @@ public abstract class CameraUtils implements l1.j_2 {
         return false;
     }
 
-    public static final void simulateAddUseCases(CameraInfoInternal cameraStore, b0.r1_2 featureGroupState, d0.c_2 featureGroup) throws n0.d_2 {
+    public static final void simulateAddUseCases(CameraInfoInternal cameraStore, b0.r1_2 featureGroupState, d0.c_2 featureGroup) throws CameraUseCaseAdapter.CameraException {
         // useCaseDeps must be set before this runs.
         b0.z_2 provider = useCaseDeps;
         if (provider == null) {
@@ -697,42 +698,42 @@ public abstract class CameraUtils implements l1.j_2 {
         CameraInternal camera = ((CameraRepository) provider.g).getCamera(id);
         h0.c_2 cameraConfig = new h0.c_2(camera.getCameraInfoInternal(), CameraConfigs.defaultConfig());
         b0.h0_2 defaultValue = b0.h0_2.i;
-        n0.f_2 adapter = new n0.f_2(camera, null, cameraConfig, null, defaultValue, defaultValue, (m.d_2) provider.h_3, (a6.a_2) provider.j, (h0.d3_2) provider.i);
-        synchronized (adapter.p) {
+        CameraUseCaseAdapter adapter = new CameraUseCaseAdapter(camera, null, cameraConfig, null, defaultValue, defaultValue, (m.d_2) provider.h_3, (a6.a_2) provider.j, (h0.d3_2) provider.i);
+        synchronized (adapter.mLock) {
         }
         List useCases = (List) featureGroupState.c;
-        synchronized (adapter.p) {
+        synchronized (adapter.mLock) {
             adapter.m_3 = useCases;
         }
-        synchronized (adapter.p) {
+        synchronized (adapter.mLock) {
         }
         Range range = (Range) featureGroupState.f;
-        synchronized (adapter.p) {
+        synchronized (adapter.mLock) {
             adapter.n = range;
         }
         List useCasesToAdd = (List) featureGroupState.e;
         x_2.h("CameraUseCaseAdapter", "simulateAddUseCases: appUseCasesToAdd = " + useCasesToAdd + ", featureGroup = " + featureGroup);
-        synchronized (adapter.p) {
-            h0.d_2 primaryCamera = adapter.f;
-            CameraConfig cameraConfigValue = adapter.o;
+        synchronized (adapter.mLock) {
+            h0.d_2 primaryCamera = adapter.mCameraInternal;
+            CameraConfig cameraConfigValue = adapter.mCameraConfig;
             primaryCamera.q(cameraConfigValue);
-            h0.d_2 secondaryCamera = adapter.g;
+            h0.d_2 secondaryCamera = adapter.mSecondaryCameraInternal;
             if (secondaryCamera != null) {
                 secondaryCamera.q(cameraConfigValue);
             }
             // The adapter's current use cases come first, then the new ones. LinkedHashSet keeps
             // this order and drops duplicates.
-            LinkedHashSet linkedHashSet = new LinkedHashSet(adapter.j);
+            LinkedHashSet linkedHashSet = new LinkedHashSet(adapter.mAppUseCases);
             linkedHashSet.addAll(useCasesToAdd);
             // The values changed for the feature group are restored in finally, whether s succeeds
-            // or throws. An IllegalArgumentException is rethrown as n0.d_2.
-            HashMap previousValues = n0.f_2.g(linkedHashSet, featureGroup);
+            // or throws. An IllegalArgumentException is rethrown as CameraException.
+            HashMap previousValues = CameraUseCaseAdapter.g(linkedHashSet, featureGroup);
             try {
-                adapter.s(linkedHashSet, adapter.g != null);
+                adapter.s(linkedHashSet, adapter.mSecondaryCameraInternal != null);
             } catch (IllegalArgumentException e) {
-                throw new n0.d_2(e);
+                throw new CameraUseCaseAdapter.CameraException(e);
             } finally {
-                n0.f_2.B(previousValues);
+                CameraUseCaseAdapter.B(previousValues);
             }
         }
     }
