@@ -8,6 +8,7 @@
 package androidx.camera.core.internal;
 
 import android.util.Range;
+import androidx.camera.core.impl.AdapterCameraInfo;
 import androidx.camera.core.impl.CameraConfig;
 import androidx.camera.core.impl.CameraInternal;
 
@@ -27,11 +28,11 @@ public class CameraUseCaseAdapter {
     public List m_3;
     public Range n;
 
-    public CameraUseCaseAdapter(CameraInternal camera, CameraInternal secondaryCamera, h0.c_2 cameraInfo, h0.c_2 secondaryCameraInfo,
+    public CameraUseCaseAdapter(CameraInternal camera, CameraInternal secondaryCamera, AdapterCameraInfo cameraInfo, AdapterCameraInfo secondaryCameraInfo,
             b0.h0_2 setting, b0.h0_2 secondarySetting, m.d_2 dependency, a6.a_2 dependency2, h0.d3_2 dependency3) {
         this.mCameraInternal = camera;
         this.mSecondaryCameraInternal = secondaryCamera;
-        this.mCameraConfig = cameraInfo.config;
+        this.mCameraConfig = cameraInfo.getCameraConfig();
     }
 
     public static HashMap g(LinkedHashSet useCases, d0.c_2 featureGroup) {

@@ -20,6 +20,7 @@ import androidx.camera.camera2.compat.quirk.StillCaptureFlashStopRepeatingQuirk;
 
 import androidx.camera.core.AndroidImageReaderProxy;
 import androidx.camera.core.CameraState;
+import androidx.camera.core.impl.AdapterCameraInfo;
 import androidx.camera.core.impl.CameraConfig;
 import androidx.camera.core.impl.CameraConfigs;
 import androidx.camera.core.impl.CameraInfoInternal;
@@ -696,7 +697,7 @@ public abstract class CameraUtils implements l1.j_2 {
         String id = cameraStore.getCameraId();
         id.getClass();
         CameraInternal camera = ((CameraRepository) provider.g).getCamera(id);
-        h0.c_2 cameraConfig = new h0.c_2(camera.getCameraInfoInternal(), CameraConfigs.defaultConfig());
+        AdapterCameraInfo cameraConfig = new AdapterCameraInfo(camera.getCameraInfoInternal(), CameraConfigs.defaultConfig());
         b0.h0_2 defaultValue = b0.h0_2.i;
         CameraUseCaseAdapter adapter = new CameraUseCaseAdapter(camera, null, cameraConfig, null, defaultValue, defaultValue, (m.d_2) provider.h_3, (a6.a_2) provider.j, (h0.d3_2) provider.i);
         synchronized (adapter.mLock) {
