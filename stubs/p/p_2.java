@@ -2,5 +2,7 @@
 // UseTorchAsFlashQuirk.
 package p;
 
-public record p_2(o.a_2 quirks, z.b_2 backend, s.d_2 deviceState) implements n_2 {
+import androidx.camera.camera2.pipe.CameraBackend;
+
+public record p_2(o.a_2 quirks, CameraBackend backend, s.d_2 deviceState) implements n_2 {
 }

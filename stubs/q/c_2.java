@@ -4,6 +4,7 @@
 // backend, a() = the capture parameters.
 package q;
 
+import androidx.camera.camera2.pipe.CameraBackend;
 import javax.inject.Provider;
 
 public final class c_2 {
@@ -16,6 +17,6 @@ public final class c_2 {
     }
 
     public interface Backends {
-        z.b_2 a();
+        CameraBackend a();
     }
 }

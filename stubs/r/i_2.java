@@ -2,5 +2,7 @@
 // stream sizes, c = the camera's metadata.
 package r;
 
-public record i_2(String a, java.util.List<android.util.Size> b, u.t_2 c) {
+import androidx.camera.camera2.pipe.CameraMetadata;
+
+public record i_2(String a, java.util.List<android.util.Size> b, CameraMetadata c) {
 }

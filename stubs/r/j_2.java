@@ -2,15 +2,17 @@
 // config of a session config for this camera.
 package r;
 
+import androidx.camera.camera2.pipe.CameraMetadata;
+import androidx.camera.camera2.pipe.core.SystemTimeSource;
 import androidx.camera.core.impl.SessionConfig;
 import java.util.Map;
 
 public final class j_2 {
     private final m7.u_2 camera;
-    private final u.t_2 metadata;
+    private final CameraMetadata metadata;
 
-    public j_2(g_2 rules, app.camera.util.u0_2 resolver, m7.u_2 camera, o.a_2 config, m.q0_2 time, p.m_2 listeners,
-            u.t_2 metadata, Object extra1, Object extra2) {
+    public j_2(g_2 rules, app.camera.util.u0_2 resolver, m7.u_2 camera, o.a_2 config, SystemTimeSource time, p.m_2 listeners,
+            CameraMetadata metadata, Object extra1, Object extra2) {
         this.camera = camera;
         this.metadata = metadata;
     }

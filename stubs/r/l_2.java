@@ -2,10 +2,12 @@
 // metadata.
 package r;
 
-public final class l_2 {
-    public final u.t_2 b;
+import androidx.camera.camera2.pipe.CameraMetadata;
 
-    public l_2(u.t_2 b) {
+public final class l_2 {
+    public final CameraMetadata b;
+
+    public l_2(CameraMetadata b) {
         this.b = b;
     }
 }

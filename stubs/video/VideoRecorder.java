@@ -6,6 +6,7 @@ package video;
 
 import android.view.Surface;
 import androidx.camera.video.internal.encoder.EncodedData;
+import androidx.camera.video.internal.encoder.OutputConfig;
 
 import encoder.BufferRequestHandler;
 
@@ -38,7 +39,7 @@ public class VideoRecorder {
     public List<EncodedData> D;
     public boolean s;
     public EncodedData W;
-    public m.u_2 H;
+    public OutputConfig H;
     public final Pending X = new Pending();
     public boolean audio;
 

@@ -3,8 +3,9 @@
 package app.coroutines;
 
 import android.hardware.camera2.CameraCharacteristics;
+import androidx.camera.camera2.pipe.CameraMetadata;
 
-public class s0_2 implements u.t_2 {
+public class s0_2 implements CameraMetadata {
     private final CameraCharacteristics characteristics;
 
     public s0_2(CameraCharacteristics characteristics) {

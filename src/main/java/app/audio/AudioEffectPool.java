@@ -10,6 +10,7 @@ import androidx.camera.camera2.compat.quirk.ConfigureSurfaceToSecondarySessionFa
 import androidx.camera.camera2.compat.quirk.PreviewOrientationIncorrectQuirk;
 import androidx.camera.camera2.compat.quirk.TextureViewIsClosedQuirk;
 import androidx.camera.camera2.compat.quirk.UseTorchAsFlashQuirk;
+import androidx.camera.camera2.pipe.CameraBackend;
 
 import b0.f0_2;
 import androidx.camera.core.ImageProxy;
@@ -299,7 +300,7 @@ public class AudioEffectPool implements w1.c_2, l1.j_2, Provider {
                         k3_2 cameraInfo = (k3_2) component.k.get();
                         u0_2 configState = (u0_2) component.m.get();
                         o.a_2 quirks = (o.a_2) component.j.get();
-                        z.b_2 backend = component.c.a();
+                        CameraBackend backend = component.c.a();
                         s.d_2 deviceState = (s.d_2) component.E.get();
                         quirks.getClass();
                         deviceState.getClass();

@@ -29,6 +29,7 @@ import android.view.Surface;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
+import androidx.camera.camera2.pipe.CameraMetadata;
 import androidx.camera.core.SurfaceRequest;
 import androidx.lifecycle.v_2;
 import androidx.lifecycle.z_2;
@@ -59,6 +60,7 @@ import androidx.camera.core.impl.utils.futures.FutureCallback;
 import androidx.camera.video.AudioSpec;
 import androidx.camera.video.internal.encoder.EncodeException;
 import androidx.camera.video.internal.encoder.EncodedData;
+import androidx.camera.video.internal.encoder.OutputConfig;
 
 import h6.j1_2;
 import h6.k0_2;
@@ -110,7 +112,7 @@ import kotlin.coroutines.Continuation;
 
 import l1.j_2;
 
-import m.q0_2;
+import androidx.camera.camera2.pipe.core.SystemTimeSource;
 
 import n.l_2;
 
@@ -692,7 +694,7 @@ public final class ComponentHolder implements a6.e_2, FutureCallback, w1.c_2, a6
     public ComponentHolder(r.l_2 config) {
         this.kind = 16;
         this.source = config;
-        u.t_2 characteristics = config.b;
+        CameraMetadata characteristics = config.b;
         // The null check fails construction early if the characteristics lack the active array
         // size.
         CameraCharacteristics.Key<Rect> secondaryKey = CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE;
@@ -793,7 +795,7 @@ public final class ComponentHolder implements a6.e_2, FutureCallback, w1.c_2, a6
      */
     @Override
     public float a() {
-        u.t_2 characteristics = ((r.l_2) this.source).b;
+        CameraMetadata characteristics = ((r.l_2) this.source).b;
         CameraCharacteristics.Key<Float> secondaryKey = CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM;
         secondaryKey.getClass();
         Object defaultRatio = 1.0F;
@@ -813,7 +815,7 @@ public final class ComponentHolder implements a6.e_2, FutureCallback, w1.c_2, a6
     }
 
     @Override
-    public void onOutputConfigUpdate(m.u_2 callback) {
+    public void onOutputConfigUpdate(OutputConfig callback) {
         ((VideoRecorder) this.slot).H = callback;
     }
 
@@ -1002,11 +1004,11 @@ public final class ComponentHolder implements a6.e_2, FutureCallback, w1.c_2, a6
     public boolean l(SessionConfig request) {
         r.g_2 rules = new r.g_2();
         u0_2 resolver = new u0_2();
-        u.t_2 characteristics = (u.t_2) this.source;
+        CameraMetadata characteristics = (CameraMetadata) this.source;
         String cameraId = ((v.s0_2) characteristics).f;
         m7.u_2 callbackExecutor = new m7.u_2(cameraId, 1);
         o.a_2 config = (o.a_2) this.slot;
-        q0_2 timeSource = new q0_2();
+        SystemTimeSource timeSource = new SystemTimeSource();
         Quirks listeners = config.a();
         p.m_2 callbackMap = new p.m_2(listeners);
         Map emptyParams = kotlin.collections.MapsKt.emptyMap();

@@ -9,6 +9,7 @@ import android.media.audiofx.NoiseSuppressor;
 
 import androidx.camera.camera2.compat.quirk.TextureViewIsClosedQuirk;
 import androidx.camera.camera2.compat.quirk.UseTorchAsFlashQuirk;
+import androidx.camera.camera2.pipe.CameraBackend;
 
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.impl.Quirks;
@@ -76,7 +77,7 @@ public class AudioEffectPoolTest {
         comp.j = () -> new o.a_2(new Quirks(quirks));
         comp.k = comp.r_3 = comp.q_3 = comp.u = comp.m = comp.e = () -> null;
         comp.E = s.d_2::new;
-        comp.c = z.b_2::new;
+        comp.c = CameraBackend::new;
         q.d_2 mod = new q.d_2();
         mod.a = new q.f_2(null, null);
         mod.b = mod.d = mod.i = () -> null;

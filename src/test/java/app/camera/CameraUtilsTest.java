@@ -20,6 +20,8 @@ import android.util.Range;
 import androidx.camera.camera2.compat.quirk.DeviceQuirks;
 import androidx.camera.camera2.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk;
 import androidx.camera.camera2.compat.quirk.StillCaptureFlashStopRepeatingQuirk;
+import androidx.camera.camera2.pipe.Request;
+import androidx.camera.camera2.pipe.RequestTemplate;
 import androidx.camera.core.impl.CameraConfigs;
 import androidx.camera.core.impl.CameraInfoInternal;
 import androidx.camera.core.impl.CameraInternal;
@@ -128,9 +130,9 @@ public class CameraUtilsTest {
         assertTrue(CameraUtils.isSupportedOutputFormat(4) && !CameraUtils.isSupportedOutputFormat(3));
         assertTrue(CameraUtils.isAndroidOreoOrLater());
 
-        ArrayList<u.h1_2> flashStill = new ArrayList<>(List.of(new u.h1_2(Map.of(), new u.l1_2(2)),
-            new u.h1_2(Map.of(CaptureRequest.CONTROL_AE_MODE, 3), null)));
-        ArrayList<u.h1_2> noFlash = new ArrayList<>(List.of(new u.h1_2(Map.of(CaptureRequest.CONTROL_AE_MODE, 1), new u.l1_2(2))));
+        ArrayList<Request> flashStill = new ArrayList<>(List.of(new Request(Map.of(), new RequestTemplate(2)),
+            new Request(Map.of(CaptureRequest.CONTROL_AE_MODE, 3), null)));
+        ArrayList<Request> noFlash = new ArrayList<>(List.of(new Request(Map.of(CaptureRequest.CONTROL_AE_MODE, 1), new RequestTemplate(2))));
         assertFalse(CameraUtils.requiresFlashStopRepeating(flashStill));
         DeviceQuirks.QUIRKS.quirks.add(new StillCaptureFlashStopRepeatingQuirk());
         assertTrue(CameraUtils.requiresFlashStopRepeating(flashStill));

@@ -17,6 +17,7 @@ import androidx.camera.core.impl.SessionConfig;
 import androidx.camera.core.impl.utils.executor.HandlerScheduledFuture;
 import androidx.camera.video.internal.encoder.EncodeException;
 import androidx.camera.video.internal.encoder.EncodedData;
+import androidx.camera.video.internal.encoder.OutputConfig;
 import java.io.InputStream;
 import java.util.*;
 import java.util.concurrent.*;
@@ -148,7 +149,7 @@ public class ComponentRolesTest {
         cb.onEncodedData(next);
         assertEquals(List.of(key, next), rec.D);
         assertTrue(key.closed && next.closed && out.a == 2);
-        cb.onOutputConfigUpdate(new m.u_2());
+        cb.onOutputConfigUpdate(new OutputConfig());
         cb.onEncodeStop();
         assertTrue(rec.H != null && stopped.done);
         EncodeException error = new EncodeException("codec");

@@ -17,6 +17,9 @@ import android.util.Range;
 import androidx.camera.camera2.compat.quirk.DeviceQuirks;
 import androidx.camera.camera2.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk;
 import androidx.camera.camera2.compat.quirk.StillCaptureFlashStopRepeatingQuirk;
+import androidx.camera.camera2.pipe.CameraMetadata;
+import androidx.camera.camera2.pipe.Request;
+import androidx.camera.camera2.pipe.RequestTemplate;
 
 import androidx.camera.core.AndroidImageReaderProxy;
 import androidx.camera.core.CameraState;
@@ -366,7 +369,7 @@ public abstract class CameraUtils implements l1.j_2 {
         return new Handshake(tlsVersion, cipher, s7.g_2.i(sslSession.getLocalCertificates()), (Function0) new b5.c_2(19, peerCertificates));
     }
 
-    public static final List<Integer> getAeAvailableModes(u.t_2 characteristics) {
+    public static final List<Integer> getAeAvailableModes(CameraMetadata characteristics) {
         characteristics.getClass();
         CameraCharacteristics.Key key = CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES;
         key.getClass();
@@ -379,7 +382,7 @@ public abstract class CameraUtils implements l1.j_2 {
         return kotlin.collections.ArraysKt.asList((int[]) modes);
     }
 
-    public static final List<Integer> getAfAvailableModes(u.t_2 characteristics) {
+    public static final List<Integer> getAfAvailableModes(CameraMetadata characteristics) {
         characteristics.getClass();
         CameraCharacteristics.Key key = CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES;
         key.getClass();
@@ -391,7 +394,7 @@ public abstract class CameraUtils implements l1.j_2 {
         return kotlin.collections.ArraysKt.asList((int[]) modes);
     }
 
-    public static final List<Integer> getAwbAvailableModes(u.t_2 characteristics) {
+    public static final List<Integer> getAwbAvailableModes(CameraMetadata characteristics) {
         characteristics.getClass();
         CameraCharacteristics.Key key = CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES;
         key.getClass();
@@ -446,7 +449,7 @@ public abstract class CameraUtils implements l1.j_2 {
         return output;
     }
 
-    public static final int selectSupportedMode(u.t_2 characteristics, int i) {
+    public static final int selectSupportedMode(CameraMetadata characteristics, int i) {
         characteristics.getClass();
         if (getAeAvailableModes(characteristics).contains(i)) {
             return i;
@@ -532,7 +535,7 @@ public abstract class CameraUtils implements l1.j_2 {
         return i == 7 || (Build.VERSION.SDK_INT >= 31 && i == 26);
     }
 
-    public static final boolean hasPreviewStabilization(u.t_2 characteristics) {
+    public static final boolean hasPreviewStabilization(CameraMetadata characteristics) {
         characteristics.getClass();
         // True only on API 28 or later, and only when getAeAvailableModes lists mode 5.
         return Build.VERSION.SDK_INT >= 28 && selectSupportedMode(characteristics, 5) == 5;
@@ -666,14 +669,14 @@ public abstract class CameraUtils implements l1.j_2 {
             boolean hasStillCapture = false;
             boolean hasFlashAeMode = false;
             for (Object item : arrayList) {
-                u.h1_2 request = (u.h1_2) item;
-                u.l1_2 template = request.e;
-                if (template != null && template.a == 2) {
+                Request request = (Request) item;
+                RequestTemplate template = request.getTemplate();
+                if (template != null && template.getValue() == 2) {
                     hasStillCapture = true;
                 }
                 CaptureRequest.Key key = CaptureRequest.CONTROL_AE_MODE;
                 key.getClass();
-                Object aeMode = request.b.get(key);
+                Object aeMode = request.getParameters().get(key);
                 if (aeMode != null && ((Integer) aeMode).intValue() == 2) {
                     hasFlashAeMode = true;
                 } else if (aeMode != null && ((Integer) aeMode).intValue() == 3) {

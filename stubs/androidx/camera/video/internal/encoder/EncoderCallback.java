@@ -9,5 +9,5 @@ public interface EncoderCallback {
 
     void onEncodeStop();
 
-    void onOutputConfigUpdate(m.u_2 config);
+    void onOutputConfigUpdate(OutputConfig config);
 }

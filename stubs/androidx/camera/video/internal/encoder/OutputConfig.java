@@ -1,0 +1,5 @@
+// Stand-in for CameraX's encoder OutputConfig.
+package androidx.camera.video.internal.encoder;
+
+public class OutputConfig {
+}
