@@ -3,9 +3,10 @@ package app.support;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import app.coroutines.t1_2;
-import app.coroutines.v3_2;
-import app.coroutines.w1_2;
+import androidx.camera.camera2.pipe.compat.CameraDeviceWrapper;
+import androidx.camera.camera2.pipe.compat.CameraState;
+import androidx.camera.camera2.pipe.compat.VirtualAndroidCameraDevice;
+import androidx.camera.camera2.pipe.compat.CameraStateOpen;
 import app.coroutines.x3_2;
 
 /**
@@ -64,17 +65,17 @@ public final class EmitDispatcher implements k7.h_2 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                t1_2 state = (t1_2) value;
+                CameraState state = (CameraState) value;
                 x3_2 owner = (x3_2) this.target;
                 Object lock = owner.e;
                 // Updating owner.g and publishing happen under owner.e, so they stay in step.
                 synchronized (lock) {
-                    if (state instanceof w1_2) {
-                        // A w1_2 state is rewrapped in v3_2, kept in owner.g, and published as a
-                        // new w1_2.
-                        v3_2 wrapped = new v3_2((v.d_2) ((w1_2) state).a);
+                    if (state instanceof CameraStateOpen) {
+                        // A CameraStateOpen state is rewrapped in VirtualAndroidCameraDevice, kept in
+                        // owner.g, and published as a new CameraStateOpen.
+                        VirtualAndroidCameraDevice wrapped = new VirtualAndroidCameraDevice((CameraDeviceWrapper) ((CameraStateOpen) state).getCameraDevice());
                         owner.g = wrapped;
-                        owner.b(new w1_2(wrapped));
+                        owner.b(new CameraStateOpen(wrapped));
                     } else {
                         owner.b(state);
                     }

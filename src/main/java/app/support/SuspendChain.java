@@ -3,10 +3,10 @@ package app.support;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import app.coroutines.c2_2;
-import app.coroutines.t1_2;
-import app.coroutines.u1_2;
-import app.coroutines.v1_2;
+import androidx.camera.camera2.pipe.compat.CameraStateUnopened;
+import androidx.camera.camera2.pipe.compat.CameraState;
+import androidx.camera.camera2.pipe.compat.CameraStateClosed;
+import androidx.camera.camera2.pipe.compat.CameraStateClosing;
 
 /**
  * Six suspending predicates chosen by kind. Each one stores its argument in input and answers a
@@ -68,16 +68,16 @@ public final class SuspendChain extends r6.h_2 implements y6.p_2 {
                 SuspendChain suspendChain2 = (SuspendChain) j((kotlinx.coroutines.flow.SharingCommand) value, (Continuation) continuation);
                 return suspendChain2.n(Unit.INSTANCE);
             case 2:
-                SuspendChain suspendChain3 = (SuspendChain) j((t1_2) value, (Continuation) continuation);
+                SuspendChain suspendChain3 = (SuspendChain) j((CameraState) value, (Continuation) continuation);
                 return suspendChain3.n(Unit.INSTANCE);
             case 3:
-                SuspendChain suspendChain4 = (SuspendChain) j((t1_2) value, (Continuation) continuation);
+                SuspendChain suspendChain4 = (SuspendChain) j((CameraState) value, (Continuation) continuation);
                 return suspendChain4.n(Unit.INSTANCE);
             case 4:
-                SuspendChain suspendChain5 = (SuspendChain) j((t1_2) value, (Continuation) continuation);
+                SuspendChain suspendChain5 = (SuspendChain) j((CameraState) value, (Continuation) continuation);
                 return suspendChain5.n(Unit.INSTANCE);
             default:
-                SuspendChain suspendChain6 = (SuspendChain) j((t1_2) value, (Continuation) continuation);
+                SuspendChain suspendChain6 = (SuspendChain) j((CameraState) value, (Continuation) continuation);
                 return suspendChain6.n(Unit.INSTANCE);
         }
     }
@@ -103,28 +103,29 @@ public final class SuspendChain extends r6.h_2 implements y6.p_2 {
             case 2:
                 q6.h_2.getCOROUTINE_SUSPENDED();
                 kotlin.a_2.b(outcome);
-                t1_2 state = (t1_2) this.input;
-                // True only for v1_2 or u1_2 states; every other t1_2 gives false.
-                if (!(state instanceof v1_2) && !(state instanceof u1_2)) {
+                CameraState state = (CameraState) this.input;
+                // True only for CameraStateClosing or CameraStateClosed states; every other
+                // CameraState gives false.
+                if (!(state instanceof CameraStateClosing) && !(state instanceof CameraStateClosed)) {
                     result = false;
                 }
                 return Boolean.valueOf(result);
             case 3:
                 q6.h_2.getCOROUTINE_SUSPENDED();
                 kotlin.a_2.b(outcome);
-                // True only when the state is a u1_2.
-                return Boolean.valueOf(((t1_2) this.input) instanceof u1_2);
+                // True only when the state is a CameraStateClosed.
+                return Boolean.valueOf(((CameraState) this.input) instanceof CameraStateClosed);
             case 4:
                 q6.h_2.getCOROUTINE_SUSPENDED();
                 kotlin.a_2.b(outcome);
-                // True unless the state is a c2_2 instance.
-                return Boolean.valueOf(!(((t1_2) this.input) instanceof c2_2));
+                // True unless the state is a CameraStateUnopened instance.
+                return Boolean.valueOf(!(((CameraState) this.input) instanceof CameraStateUnopened));
             default:
                 q6.h_2.getCOROUTINE_SUSPENDED();
                 kotlin.a_2.b(outcome);
-                // This branch compares against c2_2.a through z6.i_2.a instead of checking the
-                // type, so it is not the same test as kind 4.
-                return Boolean.valueOf(!z6.i_2.a((t1_2) this.input, c2_2.a));
+                // This branch compares against CameraStateUnopened.INSTANCE through z6.i_2.a instead
+                // of checking the type, so it is not the same test as kind 4.
+                return Boolean.valueOf(!z6.i_2.a((CameraState) this.input, CameraStateUnopened.INSTANCE));
         }
     }
 }

@@ -7,11 +7,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import app.coroutines.c2_2;
-import app.coroutines.u1_2;
-import app.coroutines.v1_2;
-import app.coroutines.v3_2;
-import app.coroutines.w1_2;
+import androidx.camera.camera2.pipe.compat.CameraDeviceWrapper;
+import androidx.camera.camera2.pipe.compat.CameraStateUnopened;
+import androidx.camera.camera2.pipe.compat.CameraStateClosed;
+import androidx.camera.camera2.pipe.compat.CameraStateClosing;
+import androidx.camera.camera2.pipe.compat.CameraStateOpen;
 import app.coroutines.x3_2;
 
 import java.io.File;
@@ -192,11 +192,11 @@ public class StoreTest {
         assertEquals(List.of(Unit.INSTANCE), seen);
         x3_2 owner = new x3_2();
         EmitDispatcher republisher = new EmitDispatcher(3, owner);
-        v.d_2 device = new v.d_2() { };
-        republisher.g(new w1_2(device), null);
-        assertSame(device, owner.g.device);
-        assertSame(owner.g, ((w1_2) owner.f.getValue()).a);
-        u1_2 closed = new u1_2();
+        CameraDeviceWrapper device = new CameraDeviceWrapper() { };
+        republisher.g(new CameraStateOpen(device), null);
+        assertSame(device, owner.g.androidCameraDevice);
+        assertSame(owner.g, ((CameraStateOpen) owner.f.getValue()).getCameraDevice());
+        CameraStateClosed closed = new CameraStateClosed();
         republisher.g(closed, null);
         assertSame(closed, owner.f.getValue());
     }
@@ -211,14 +211,14 @@ public class StoreTest {
         assertFalse(test(0, new FailedState(new RuntimeException())));
         assertTrue(test(1, SharingCommand.STOP));
         assertFalse(test(1, SharingCommand.START));
-        assertTrue(test(2, new v1_2()) && test(2, new u1_2()));
-        assertFalse(test(2, c2_2.a));
-        assertTrue(test(3, new u1_2()));
-        assertFalse(test(3, new v1_2()));
-        assertFalse(test(4, c2_2.a));
-        assertTrue(test(4, new u1_2()));
-        assertFalse(test(5, c2_2.a));
-        assertTrue(test(5, new v1_2()));
+        assertTrue(test(2, new CameraStateClosing()) && test(2, new CameraStateClosed()));
+        assertFalse(test(2, CameraStateUnopened.INSTANCE));
+        assertTrue(test(3, new CameraStateClosed()));
+        assertFalse(test(3, new CameraStateClosing()));
+        assertFalse(test(4, CameraStateUnopened.INSTANCE));
+        assertTrue(test(4, new CameraStateClosed()));
+        assertFalse(test(5, CameraStateUnopened.INSTANCE));
+        assertTrue(test(5, new CameraStateClosing()));
         assertEquals(Unit.INSTANCE, new IdleSuspend(2, null).e(new EmitDispatcher(4, null), null));
     }
 }

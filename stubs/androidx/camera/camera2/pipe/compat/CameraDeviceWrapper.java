@@ -1,0 +1,5 @@
+// Stand-in for camera-pipe's CameraDeviceWrapper.
+package androidx.camera.camera2.pipe.compat;
+
+public interface CameraDeviceWrapper {
+}
