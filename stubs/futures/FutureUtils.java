@@ -2,6 +2,7 @@
 // addCallback, wrap = nonCancellable, d = immediateFuture, f = propagateTransform with the identity.
 package futures;
 
+import androidx.camera.core.impl.utils.executor.DirectExecutor;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.util.concurrent.Executor;
@@ -49,7 +50,7 @@ public final class FutureUtils {
             }
         }, executor);
         if (propagateCancel) {
-            completer.cancellationFuture.addListener(() -> input.cancel(true), l0.b_2.a);
+            completer.cancellationFuture.addListener(() -> input.cancel(true), DirectExecutor.getInstance());
         }
     }
 }

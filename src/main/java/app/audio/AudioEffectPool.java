@@ -10,18 +10,20 @@ import androidx.camera.camera2.compat.quirk.ConfigureSurfaceToSecondarySessionFa
 import androidx.camera.camera2.compat.quirk.PreviewOrientationIncorrectQuirk;
 import androidx.camera.camera2.compat.quirk.TextureViewIsClosedQuirk;
 import androidx.camera.camera2.compat.quirk.UseTorchAsFlashQuirk;
+import androidx.camera.camera2.pipe.CameraBackend;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.util.Supplier;
 
 import b0.f0_2;
-import b0.o1_2;
+import androidx.camera.core.ImageProxy;
 
-import b1.m_2;
+import androidx.camera.video.internal.audio.AudioSettings;
 
-import g.g0_2;
+import androidx.camera.video.internal.encoder.AudioEncoderConfig;
 
-import h0.e2_2;
-import h0.w2_2;
+import androidx.camera.core.impl.Quirks;
+import androidx.camera.core.impl.Timebase;
+import androidx.camera.video.AudioSpec;
 
 import java.util.ArrayDeque;
 
@@ -99,7 +101,7 @@ public class AudioEffectPool implements Supplier, CallbackToFutureAdapter.Resolv
         this.audioSession = audioSession;
     }
 
-    public AudioEffectPool(String buffer, int audioSession, y0.a_2 lock, m_2 roundController) {
+    public AudioEffectPool(String buffer, int audioSession, AudioSpec lock, AudioSettings roundController) {
         this.kind = 1;
         // Null-checks lock so a missing argument fails at construction rather than later in get.
         lock.getClass();
@@ -195,7 +197,7 @@ public class AudioEffectPool implements Supplier, CallbackToFutureAdapter.Resolv
         // Closing happens outside the lock so a slow close never blocks other callers. When
         // roundController is null, the evicted item is dropped without closing.
         if (((h8.i_2) this.roundController) != null && obj != null) {
-            ((o1_2) obj).close();
+            ((ImageProxy) obj).close();
         }
     }
 
@@ -218,24 +220,24 @@ public class AudioEffectPool implements Supplier, CallbackToFutureAdapter.Resolv
         // the q-typed fields that only kind 4 sets.
         switch (this.kind) {
             case 1: {
-                ((y0.a_2) this.lock).getClass();
+                ((AudioSpec) this.lock).getClass();
                 x_2.h("AudioEncCfgDefaultRslvr", "Using fallback AUDIO bitrate");
-                m_2 settings = (m_2) this.roundController;
-                int channelCount = settings.d;
-                int sampleRate = settings.c;
+                AudioSettings settings = (AudioSettings) this.roundController;
+                int channelCount = settings.getChannelCount();
+                int sampleRate = settings.getEncodeSampleRate();
                 // The bitrate is computed by c8.g_2.C from 156000, the channel count, 2, the
                 // sample rate and 48000.
                 int bitrate = c8.g_2.C(156000, channelCount, 2, sampleRate, 48000);
-                g0_2 builder = new g0_2();
-                builder.g = -1;
-                builder.f = (String) this.buffer;
-                builder.g = this.audioSession;
-                builder.h = w2_2.UPTIME;
-                builder.l = channelCount;
-                builder.j = settings.b;
-                builder.k = sampleRate;
-                builder.i = bitrate;
-                return builder.d();
+                AudioEncoderConfig.Builder builder = new AudioEncoderConfig.Builder();
+                builder.setProfile(-1);
+                builder.setMimeType((String) this.buffer);
+                builder.setProfile(this.audioSession);
+                builder.setInputTimebase(Timebase.UPTIME);
+                builder.setChannelCount(channelCount);
+                builder.setCaptureSampleRate(settings.getCaptureSampleRate());
+                builder.setEncodeSampleRate(sampleRate);
+                builder.setBitrate(bitrate);
+                return builder.build();
             }
             default: {
                 q.a_2 graph = (q.a_2) this.buffer;
@@ -308,13 +310,13 @@ public class AudioEffectPool implements Supplier, CallbackToFutureAdapter.Resolv
                         k3_2 cameraInfo = (k3_2) component.k.get();
                         u0_2 configState = (u0_2) component.m.get();
                         o.a_2 quirks = (o.a_2) component.j.get();
-                        z.b_2 backend = component.c.a();
+                        CameraBackend backend = component.c.a();
                         s.d_2 deviceState = (s.d_2) component.E.get();
                         quirks.getClass();
                         deviceState.getClass();
                         // The UseTorchAsFlashQuirk gets its own control. Without it, the shared
                         // p.a_2.i is used.
-                        n_2 flashControl = quirks.a().a(UseTorchAsFlashQuirk.class) ? new p_2(quirks, backend, deviceState) : p.a_2.i;
+                        n_2 flashControl = quirks.a().contains(UseTorchAsFlashQuirk.class) ? new p_2(quirks, backend, deviceState) : p.a_2.i;
                         l_2 threads = (l_2) component.e.get();
                         Provider provider = module.e;
                         q.h_2 graphContext = (q.h_2) module.b.get();
@@ -341,12 +343,12 @@ public class AudioEffectPool implements Supplier, CallbackToFutureAdapter.Resolv
                         f9.z0_2.f(surfaceConfig);
                         o.a_2 quirks = (o.a_2) component.j.get();
                         quirks.getClass();
-                        e2_2 quirkSet = quirks.a();
+                        Quirks quirkSet = quirks.a();
                         // The default p.a_2.e is used only when none of the three quirks is
                         // present. Any one of them gives a new p.g_2.
-                        p.e_2 surfaceControl = !quirkSet.a(ConfigureSurfaceToSecondarySessionFailQuirk.class)
-                                && !quirkSet.a(PreviewOrientationIncorrectQuirk.class)
-                                && !quirkSet.a(TextureViewIsClosedQuirk.class) ? p.a_2.e : new p.g_2();
+                        p.e_2 surfaceControl = !quirkSet.contains(ConfigureSurfaceToSecondarySessionFailQuirk.class)
+                                && !quirkSet.contains(PreviewOrientationIncorrectQuirk.class)
+                                && !quirkSet.contains(TextureViewIsClosedQuirk.class) ? p.a_2.e : new p.g_2();
                         h0_2 orientation = (h0_2) module.i.get();
                         return new j3_2(cameraInfo, surfaceConfig, surfaceControl, orientation);
                     }

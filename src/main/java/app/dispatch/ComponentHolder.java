@@ -26,6 +26,8 @@ import android.view.Surface;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
+import androidx.camera.camera2.pipe.CameraMetadata;
+import androidx.camera.core.SurfaceRequest;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.concurrent.futures.ResolvableFuture;
 import androidx.core.content.res.ResourcesCompat;
@@ -42,18 +44,28 @@ import androidx.media3.container.Mp4TimestampData;
 
 import b0.f2_2;
 
-import f1.k_2;
+import androidx.camera.video.internal.audio.AudioSettings;
+import androidx.camera.video.internal.config.AudioConfigUtil;
+import androidx.camera.video.internal.encoder.EncoderCallback;
 
 import f6.h1_2;
 import f6.s1;
 
 import app.task.DispatchTask;
 
-import h0.e2_2;
-import h0.l2_2;
+import androidx.camera.core.impl.EncoderProfilesProxy;
+import androidx.camera.core.impl.Quirks;
+import androidx.camera.core.impl.SessionConfig;
 import h0.q1_2;
 import app.camera.impl.ValueObserver;
-import h0.x1_2;
+import androidx.camera.core.impl.Observable;
+import androidx.camera.core.impl.utils.executor.DirectExecutor;
+import androidx.camera.core.impl.utils.executor.HandlerScheduledFuture;
+import androidx.camera.core.impl.utils.futures.FutureCallback;
+import androidx.camera.video.AudioSpec;
+import androidx.camera.video.internal.encoder.EncodeException;
+import androidx.camera.video.internal.encoder.EncodedData;
+import androidx.camera.video.internal.encoder.OutputConfig;
 
 import h6.j1_2;
 import h6.k0_2;
@@ -114,6 +126,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import java.util.regex.Matcher;
 
 import kotlin.Unit;
+import kotlin.collections.SetsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -126,7 +139,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 
-import m.q0_2;
+import androidx.camera.camera2.pipe.core.SystemTimeSource;
 
 import n.l_2;
 
@@ -143,7 +156,7 @@ import video.VideoRecorder;
  * The kind set by the constructor decides what source, holder and slot hold. Each method casts
  * them for one kind only, so calling it on a holder of another kind throws ClassCastException.
  */
-public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandler, m0.c_2, Supplier, EventChannel.StreamHandler, x1_2, SharedPreferencesAsyncApi, Flow<Object>, CallbackToFutureAdapter.Resolver, l_2, d0.b_2, s_2, k_2 {
+public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandler, FutureCallback, Supplier, EventChannel.StreamHandler, Observable, SharedPreferencesAsyncApi, Flow<Object>, CallbackToFutureAdapter.Resolver, l_2, d0.b_2, s_2, EncoderCallback {
     public final int kind;
     public Object source;
     public Object holder;
@@ -526,7 +539,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
         this.holder = holder;
     }
 
-    public ComponentHolder(y0.a_2 mediaSpecResolver, h0.h_2 audioProfile, Rational source) {
+    public ComponentHolder(AudioSpec mediaSpecResolver, EncoderProfilesProxy.AudioProfileProxy audioProfile, Rational source) {
         this.kind = 6;
         mediaSpecResolver.getClass();
         audioProfile.getClass();
@@ -585,7 +598,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     }
 
     @Override
-    public void p() {
+    public void onEncodeStop() {
         ((CallbackToFutureAdapter.Completer) this.source).set(null);
     }
 
@@ -644,7 +657,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     }
 
     @Override
-    public void h(f1.g_2 callback) {
+    public void onEncodeError(EncodeException callback) {
         ((CallbackToFutureAdapter.Completer) this.source).setException(callback);
     }
 
@@ -706,7 +719,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     public ComponentHolder(r.l_2 config) {
         this.kind = 16;
         this.source = config;
-        u.t_2 characteristics = config.b;
+        CameraMetadata characteristics = config.b;
         // The null check fails construction early if the characteristics lack the active array
         // size.
         CameraCharacteristics.Key<Rect> secondaryKey = CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE;
@@ -782,7 +795,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     @Override
     public Deferred<Object> t(o2_2 factory) {
         factory.getClass();
-        return factory.a(b0.e_2.s(CaptureRequest.SCALER_CROP_REGION));
+        return factory.a(SetsKt.setOf(CaptureRequest.SCALER_CROP_REGION));
     }
 
     /**
@@ -792,12 +805,12 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         v_2 cancelListener = new v_2(3, this);
-        l0.b_2 mainThreadExecutor = x_2.i();
+        DirectExecutor mainThreadExecutor = x_2.i();
         ResolvableFuture listener = completer.cancellationFuture;
         if (listener != null) {
             listener.addListener(cancelListener, mainThreadExecutor);
         }
-        ((l0.d_2) this.slot).f.set(completer);
+        ((HandlerScheduledFuture) this.slot).mCompleter.set(completer);
         return "HandlerScheduledFuture-" + ((Callable) this.holder).toString();
     }
 
@@ -807,7 +820,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
      */
     @Override
     public float a() {
-        u.t_2 characteristics = ((r.l_2) this.source).b;
+        CameraMetadata characteristics = ((r.l_2) this.source).b;
         CameraCharacteristics.Key<Float> secondaryKey = CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM;
         secondaryKey.getClass();
         Object defaultRatio = 1.0F;
@@ -827,7 +840,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     }
 
     @Override
-    public void c(m.u_2 callback) {
+    public void onOutputConfigUpdate(OutputConfig callback) {
         ((VideoRecorder) this.slot).H = callback;
     }
 
@@ -837,7 +850,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     }
 
     @Override
-    public void b(Object obj) {
+    public void onSuccess(Object obj) {
         Surface surface = (Surface) obj;
         futures.FutureUtils.f(true, (p4.b_2) this.source, (CallbackToFutureAdapter.Completer) this.holder, x_2.i());
     }
@@ -949,18 +962,18 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
      */
     @Override
     public Object get() {
-        ((y0.a_2) this.source).getClass();
+        ((AudioSpec) this.source).getClass();
         x_2.h("AudioConfigUtil", "Using default AUDIO source: 5");
         x_2.h("AudioConfigUtil", "Using default AUDIO source format: 2");
-        int channelCount = ((h0.h_2) this.holder).e;
+        int channelCount = ((EncoderProfilesProxy.AudioProfileProxy) this.holder).getChannels();
         x_2.h("AudioSrcAdPrflRslvr", "Resolved AUDIO channel count from AudioProfile: " + channelCount);
-        int profileSampleRate = ((h0.h_2) this.holder).d;
+        int profileSampleRate = ((EncoderProfilesProxy.AudioProfileProxy) this.holder).getSampleRate();
         Object obj = this.slot;
-        e1.d_2 resolvedSampleRates = c8.g_2.A(profileSampleRate, channelCount, (Rational) obj);
-        int captureSampleRate = resolvedSampleRates.a;
-        int encodeSampleRate = resolvedSampleRates.b;
+        AudioConfigUtil.CaptureEncodeRates resolvedSampleRates = c8.g_2.A(profileSampleRate, channelCount, (Rational) obj);
+        int captureSampleRate = resolvedSampleRates.getCaptureRate();
+        int encodeSampleRate = resolvedSampleRates.getEncodeRate();
         x_2.h("AudioSrcAdPrflRslvr", "Using resolved AUDIO sample rate or nearest supported from AudioProfile: Capture sample rate: " + captureSampleRate + "Hz. Encode sample rate: " + encodeSampleRate + "Hz. [AudioProfile sample rate: " + profileSampleRate + "Hz]");
-        List list = b1.m_2.f;
+        List list = AudioSettings.COMMON_SAMPLE_RATES;
         b1.l_2 audioSpecBuilder = new b1.l_2(0);
         Integer num = -1;
         audioSpecBuilder.b = num;
@@ -982,7 +995,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
      * same consumer only replaces its executor.
      */
     @Override
-    public void k(Executor executor, ValueObserver consumer) {
+    public void addObserver(Executor executor, ValueObserver consumer) {
         synchronized ((HashMap) this.holder) {
             boolean addFirstListener = ((HashMap) this.holder).isEmpty();
             ((HashMap) this.holder).put(consumer, executor);
@@ -999,7 +1012,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
      * from an already empty map schedules it again.
      */
     @Override
-    public void g(ValueObserver consumer) {
+    public void removeObserver(ValueObserver consumer) {
         synchronized ((HashMap) this.holder) {
             ((HashMap) this.holder).remove(consumer);
             if (((HashMap) this.holder).isEmpty()) {
@@ -1013,15 +1026,15 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
      * that c0_2.v returns for the c2.d_2 block.
      */
     @Override
-    public boolean l(l2_2 request) {
+    public boolean l(SessionConfig request) {
         r.g_2 rules = new r.g_2();
         u0_2 resolver = new u0_2();
-        u.t_2 characteristics = (u.t_2) this.source;
+        CameraMetadata characteristics = (CameraMetadata) this.source;
         String cameraId = ((v.s0_2) characteristics).f;
         m7.u_2 callbackExecutor = new m7.u_2(cameraId, 1);
         o.a_2 config = (o.a_2) this.slot;
-        q0_2 timeSource = new q0_2();
-        e2_2 listeners = config.a();
+        SystemTimeSource timeSource = new SystemTimeSource();
+        Quirks listeners = config.a();
         p.m_2 callbackMap = new p.m_2(listeners);
         Map emptyParams = kotlin.collections.MapsKt.emptyMap();
         r.i_2 session = new r.j_2(rules, resolver, callbackExecutor, config, timeSource, callbackMap, characteristics, null, null).a(0, request, true, null, null, emptyParams, emptyParams);
@@ -1062,7 +1075,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
      * added as suppressed.
      */
     @Override
-    public void e(f1.h_2 frame) throws Exception {
+    public void onEncodedData(EncodedData frame) throws Exception {
         video.RecordingSession output = (video.RecordingSession) this.holder;
         VideoRecorder recorder = (VideoRecorder) this.slot;
         if (recorder.D != null) {
@@ -1085,7 +1098,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
                 recorder.W = null;
                 replaced = true;
             }
-            if (frame.O()) {
+            if (frame.isKeyFrame()) {
                 recorder.W = frame;
                 // The muxer starts on this keyframe unless r() holds and X.d() reports that the
                 // first audio sample is still awaited. In that case the keyframe stays cached for
@@ -1118,7 +1131,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     }
 
     @Override
-    public p4.b_2 f() {
+    public p4.b_2 fetchData() {
         h1_2 resolver = new h1_2(11, this);
         return a.a_2.t(resolver);
     }
@@ -1178,14 +1191,14 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     }
 
     /**
-     * A cancellation fails the completer with a b0.l2_2 whose message is slot plus " cancelled.",
+     * A cancellation fails the completer with a RequestCancelledException whose message is slot plus " cancelled.",
      * e.g. "Foo" becomes "Foo cancelled.". Any other throwable completes it with null.
      */
     @Override
-    public void r(Throwable tr) {
+    public void onFailure(Throwable tr) {
         if (tr instanceof CancellationException) {
             CallbackToFutureAdapter.Completer originalCompleter = (CallbackToFutureAdapter.Completer) this.holder;
-            b0.l2_2 newException = new b0.l2_2(((String) this.slot).concat(" cancelled."), tr);
+            SurfaceRequest.RequestCancelledException newException = new SurfaceRequest.RequestCancelledException(((String) this.slot).concat(" cancelled."), tr);
             Preconditions.checkState(originalCompleter.setException(newException), null);
             return;
         }

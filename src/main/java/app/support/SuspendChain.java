@@ -8,10 +8,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.coroutines.c2_2;
-import app.coroutines.t1_2;
-import app.coroutines.u1_2;
-import app.coroutines.v1_2;
+import androidx.camera.camera2.pipe.compat.CameraStateUnopened;
+import androidx.camera.camera2.pipe.compat.CameraState;
+import androidx.camera.camera2.pipe.compat.CameraStateClosed;
+import androidx.camera.camera2.pipe.compat.CameraStateClosing;
 
 /**
  * Six suspending predicates chosen by kind. Each one stores its argument in input and answers a
@@ -73,16 +73,16 @@ public final class SuspendChain extends SuspendLambda implements Function2<Objec
                 SuspendChain suspendChain2 = (SuspendChain) create((kotlinx.coroutines.flow.SharingCommand) value, (Continuation) continuation);
                 return suspendChain2.invokeSuspend(Unit.INSTANCE);
             case 2:
-                SuspendChain suspendChain3 = (SuspendChain) create((t1_2) value, (Continuation) continuation);
+                SuspendChain suspendChain3 = (SuspendChain) create((CameraState) value, (Continuation) continuation);
                 return suspendChain3.invokeSuspend(Unit.INSTANCE);
             case 3:
-                SuspendChain suspendChain4 = (SuspendChain) create((t1_2) value, (Continuation) continuation);
+                SuspendChain suspendChain4 = (SuspendChain) create((CameraState) value, (Continuation) continuation);
                 return suspendChain4.invokeSuspend(Unit.INSTANCE);
             case 4:
-                SuspendChain suspendChain5 = (SuspendChain) create((t1_2) value, (Continuation) continuation);
+                SuspendChain suspendChain5 = (SuspendChain) create((CameraState) value, (Continuation) continuation);
                 return suspendChain5.invokeSuspend(Unit.INSTANCE);
             default:
-                SuspendChain suspendChain6 = (SuspendChain) create((t1_2) value, (Continuation) continuation);
+                SuspendChain suspendChain6 = (SuspendChain) create((CameraState) value, (Continuation) continuation);
                 return suspendChain6.invokeSuspend(Unit.INSTANCE);
         }
     }
@@ -108,28 +108,29 @@ public final class SuspendChain extends SuspendLambda implements Function2<Objec
             case 2:
                 IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 ResultKt.throwOnFailure(outcome);
-                t1_2 state = (t1_2) this.input;
-                // True only for v1_2 or u1_2 states; every other t1_2 gives false.
-                if (!(state instanceof v1_2) && !(state instanceof u1_2)) {
+                CameraState state = (CameraState) this.input;
+                // True only for CameraStateClosing or CameraStateClosed states; every other
+                // CameraState gives false.
+                if (!(state instanceof CameraStateClosing) && !(state instanceof CameraStateClosed)) {
                     result = false;
                 }
                 return Boolean.valueOf(result);
             case 3:
                 IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 ResultKt.throwOnFailure(outcome);
-                // True only when the state is a u1_2.
-                return Boolean.valueOf(((t1_2) this.input) instanceof u1_2);
+                // True only when the state is a CameraStateClosed.
+                return Boolean.valueOf(((CameraState) this.input) instanceof CameraStateClosed);
             case 4:
                 IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 ResultKt.throwOnFailure(outcome);
-                // True unless the state is a c2_2 instance.
-                return Boolean.valueOf(!(((t1_2) this.input) instanceof c2_2));
+                // True unless the state is a CameraStateUnopened instance.
+                return Boolean.valueOf(!(((CameraState) this.input) instanceof CameraStateUnopened));
             default:
                 IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 ResultKt.throwOnFailure(outcome);
-                // This branch compares against c2_2.a through Intrinsics.areEqual instead of checking the
-                // type, so it is not the same test as kind 4.
-                return Boolean.valueOf(!Intrinsics.areEqual((t1_2) this.input, c2_2.a));
+                // This branch compares against CameraStateUnopened.INSTANCE through Intrinsics.areEqual
+                // instead of checking the type, so it is not the same test as kind 4.
+                return Boolean.valueOf(!Intrinsics.areEqual((CameraState) this.input, CameraStateUnopened.INSTANCE));
         }
     }
 }

@@ -9,6 +9,8 @@ import android.os.StatFs;
 import android.util.Log;
 import android.view.PointerIcon;
 
+import androidx.camera.core.impl.CameraInfoInternal;
+import androidx.camera.core.internal.CameraUseCaseAdapter;
 import androidx.lifecycle.r_2;
 
 import app.support.ActiveState;
@@ -541,7 +543,7 @@ public final class CallbackDispatcher implements ServiceCallback, Flow, Disposab
             ArrayList sameType;
             do {
                 if (!typeIterator.hasNext()) {
-                    h0.c0_2 cameraStore = (h0.c0_2) this.delegate;
+                    CameraInfoInternal cameraStore = (CameraInfoInternal) this.delegate;
                     d0.c_2 combination = new d0.c_2(combined);
                     Iterator featureIterator = combined.iterator();
                     FeatureInfo feature;
@@ -549,7 +551,7 @@ public final class CallbackDispatcher implements ServiceCallback, Flow, Disposab
                         if (!featureIterator.hasNext()) {
                             try {
                                 CameraUtils.simulateAddUseCases(cameraStore, request, combination);
-                            } catch (IllegalArgumentException | n0.d_2 e) {
+                            } catch (IllegalArgumentException | CameraUseCaseAdapter.CameraException e) {
                                 String tag = "CameraInfoInternal";
                                 if (x_2.t(tag)) {
                                     Log.d(tag, "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e);

@@ -11,6 +11,13 @@ import android.hardware.camera2.*;
 import android.os.Looper;
 import android.util.*;
 
+import androidx.camera.core.SurfaceRequest;
+import androidx.camera.core.impl.Quirks;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.impl.utils.executor.HandlerScheduledFuture;
+import androidx.camera.video.internal.encoder.EncodeException;
+import androidx.camera.video.internal.encoder.EncodedData;
+import androidx.camera.video.internal.encoder.OutputConfig;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.media3.common.Metadata;
@@ -130,10 +137,10 @@ public class ComponentRolesTest {
         assertEquals(crop, zoom.i());
         assertEquals(Map.of(), zoom.t(control).getCompleted());
 
-        ComponentHolder check = new ComponentHolder(camera(8f), null, new o.a_2(new h0.e2_2(new ArrayList<>())), -1);
-        assertTrue(check.l(new h0.l2_2(List.of(new Size(1920, 1080), new Size(640, 480)))));
-        assertFalse(check.l(new h0.l2_2(List.of(new Size(8000, 6000)))));
-        assertFalse(check.l(new h0.l2_2(Collections.nCopies(4, new Size(640, 480)))));
+        ComponentHolder check = new ComponentHolder(camera(8f), null, new o.a_2(new Quirks(new ArrayList<>())), -1);
+        assertTrue(check.l(new SessionConfig(List.of(new Size(1920, 1080), new Size(640, 480)))));
+        assertFalse(check.l(new SessionConfig(List.of(new Size(8000, 6000)))));
+        assertFalse(check.l(new SessionConfig(Collections.nCopies(4, new Size(640, 480)))));
     }
 
     @Test
@@ -143,28 +150,28 @@ public class ComponentRolesTest {
         video.RecordingSession out = new video.RecordingSession();
         CallbackToFutureAdapter.Completer stopped = new CallbackToFutureAdapter.Completer();
         ComponentHolder cb = new ComponentHolder(stopped, out, rec, -1);
-        f1.h_2 delta = new f1.h_2(false);
-        f1.h_2 key = new f1.h_2(true);
-        f1.h_2 next = new f1.h_2(false);
-        cb.e(delta); // no muxer yet: dropped, and a keyframe is asked for
+        EncodedData delta = new EncodedData(false);
+        EncodedData key = new EncodedData(true);
+        EncodedData next = new EncodedData(false);
+        cb.onEncodedData(delta); // no muxer yet: dropped, and a keyframe is asked for
         assertTrue(delta.closed && rec.videoEncoder.keyFrameRequests == 1);
-        cb.e(key);
-        cb.e(next);
+        cb.onEncodedData(key);
+        cb.onEncodedData(next);
         assertEquals(List.of(key, next), rec.D);
         assertTrue(key.closed && next.closed && out.a == 2);
-        cb.c(new m.u_2());
-        cb.p();
+        cb.onOutputConfigUpdate(new OutputConfig());
+        cb.onEncodeStop();
         assertTrue(rec.H != null && stopped.done);
-        f1.g_2 error = new f1.g_2("codec");
+        EncodeException error = new EncodeException("codec");
         cb.source = new CallbackToFutureAdapter.Completer();
-        cb.h(error);
+        cb.onEncodeError(error);
         assertSame(error, ((CallbackToFutureAdapter.Completer) cb.source).error);
         // Audio on and none yet: the keyframe waits, and a newer one replaces it.
         video.VideoRecorder waiting = new video.VideoRecorder();
         waiting.audio = true;
         cb.slot = waiting;
-        cb.e(delta = new f1.h_2(true));
-        cb.e(key = new f1.h_2(true));
+        cb.onEncodedData(delta = new EncodedData(true));
+        cb.onEncodedData(key = new EncodedData(true));
         assertTrue(delta.closed && waiting.W == key && waiting.D == null);
     }
 
@@ -173,20 +180,20 @@ public class ComponentRolesTest {
         p4.b_2 surface = new p4.b_2();
         surface.complete("surface");
         CallbackToFutureAdapter.Completer[] completers = {new CallbackToFutureAdapter.Completer(), new CallbackToFutureAdapter.Completer(), new CallbackToFutureAdapter.Completer()}; // ok, cancelled, failed
-        new ComponentHolder(surface, completers[0], "Preview", -1).b(null);
-        new ComponentHolder(surface, completers[1], "Preview", -1).r(new CancellationException());
-        new ComponentHolder(surface, completers[2], "Preview", -1).r(new IllegalStateException());
+        new ComponentHolder(surface, completers[0], "Preview", -1).onSuccess(null);
+        new ComponentHolder(surface, completers[1], "Preview", -1).onFailure(new CancellationException());
+        new ComponentHolder(surface, completers[2], "Preview", -1).onFailure(new IllegalStateException());
         assertEquals("surface", completers[0].value);
-        assertTrue(completers[1].error instanceof b0.l2_2 && completers[1].error.getMessage().equals("Preview cancelled."));
+        assertTrue(completers[1].error instanceof SurfaceRequest.RequestCancelledException && completers[1].error.getMessage().equals("Preview cancelled."));
         assertTrue(completers[2].done && completers[2].value == null);
 
         Callable<String> task = () -> "ran";
-        l0.d_2 future = new l0.d_2();
+        HandlerScheduledFuture future = new HandlerScheduledFuture();
         CallbackToFutureAdapter.Completer completer = new CallbackToFutureAdapter.Completer();
         assertEquals("HandlerScheduledFuture-" + task, new ComponentHolder(null, task, future, -1).attachCompleter(completer));
-        assertSame(completer, future.f.get());
+        assertSame(completer, future.mCompleter.get());
         completer.cancellationFuture.complete(null); // the future is cancelled
-        assertTrue(future.cancelled && future.f.get() == null);
+        assertTrue(future.cancelled && future.mCompleter.get() == null);
     }
 
     @Test

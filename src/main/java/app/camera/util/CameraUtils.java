@@ -14,13 +14,26 @@ import android.media.MediaFormat;
 import android.os.Build;
 import android.util.Range;
 
+import androidx.camera.camera2.compat.quirk.DeviceQuirks;
 import androidx.camera.camera2.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk;
 import androidx.camera.camera2.compat.quirk.StillCaptureFlashStopRepeatingQuirk;
+import androidx.camera.camera2.pipe.CameraMetadata;
+import androidx.camera.camera2.pipe.Request;
+import androidx.camera.camera2.pipe.RequestTemplate;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MessageCodec;
 
+import androidx.camera.core.AndroidImageReaderProxy;
+import androidx.camera.core.CameraState;
+import androidx.camera.core.impl.AdapterCameraInfo;
+import androidx.camera.core.impl.CameraConfig;
+import androidx.camera.core.impl.CameraConfigs;
+import androidx.camera.core.impl.CameraInfoInternal;
+import androidx.camera.core.impl.CameraInternal;
+import androidx.camera.core.impl.CameraRepository;
+import androidx.camera.core.internal.CameraUseCaseAdapter;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -107,7 +120,7 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
      * Result codes: 0, 5, 7, 8, 11, 12 and 13 give 6; 1 and 6 give 2; 2 gives 1; 3 gives 5; 4
      * gives 3; 9 gives 4; 10 gives 7. Any other code is logged and yields null.
      */
-    public static b0.g_2 mapCameraError(int i) {
+    public static CameraState.StateError mapCameraError(int i) {
         int code;
         if (i != 0) {
             if (i == 1) {
@@ -115,38 +128,38 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
             } else if (i != 2) {
                 if (i != 3) {
                     if (i == 4) {
-                        return new b0.g_2(3);
+                        return CameraState.StateError.create(3);
                     }
                     if (i == 5) {
-                        return new b0.g_2(6);
+                        return CameraState.StateError.create(6);
                     }
                     if (i == 6) {
-                        return new b0.g_2(2);
+                        return CameraState.StateError.create(2);
                     }
                     if (i != 7 && i != 8) {
                         if (i == 9) {
-                            return new b0.g_2(4);
+                            return CameraState.StateError.create(4);
                         }
                         if (i != 10) {
                             if (i != 11 && i != 12 && i != 13) {
                                 h_2.k("Unexpected CameraError: ", u.j_2.a(i));
                                 return null;
                             }
-                            return new b0.g_2(6);
+                            return CameraState.StateError.create(6);
                         }
-                        return new b0.g_2(7);
+                        return CameraState.StateError.create(7);
                     }
                     code = 6;
-                    return new b0.g_2(code);
+                    return CameraState.StateError.create(code);
                 }
                 code = 5;
             } else {
                 code = 1;
             }
-            return new b0.g_2(code);
+            return CameraState.StateError.create(code);
         }
         code = 6;
-        return new b0.g_2(code);
+        return CameraState.StateError.create(code);
     }
 
     /**
@@ -329,9 +342,9 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
         throw new Exception("No codec found for given config " + mediaFormat + ". You should try with other values.");
     }
 
-    public static b0.d_2 createImageReader(int i, int i2, int i3, int i4) {
+    public static AndroidImageReaderProxy createImageReader(int i, int i2, int i3, int i4) {
         ImageReader reader = ImageReader.newInstance(i, i2, i3, i4);
-        return new b0.d_2(reader);
+        return new AndroidImageReaderProxy(reader);
     }
 
     public static Handshake createTlsHandshake(SSLSession sslSession) {
@@ -366,7 +379,7 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
         return new Handshake(tlsVersion, cipher, s7.g_2.i(sslSession.getLocalCertificates()), (Function0) new b5.c_2(19, peerCertificates));
     }
 
-    public static final List<Integer> getAeAvailableModes(u.t_2 characteristics) {
+    public static final List<Integer> getAeAvailableModes(CameraMetadata characteristics) {
         characteristics.getClass();
         CameraCharacteristics.Key key = CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES;
         key.getClass();
@@ -379,7 +392,7 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
         return kotlin.collections.ArraysKt.asList((int[]) modes);
     }
 
-    public static final List<Integer> getAfAvailableModes(u.t_2 characteristics) {
+    public static final List<Integer> getAfAvailableModes(CameraMetadata characteristics) {
         characteristics.getClass();
         CameraCharacteristics.Key key = CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES;
         key.getClass();
@@ -391,7 +404,7 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
         return kotlin.collections.ArraysKt.asList((int[]) modes);
     }
 
-    public static final List<Integer> getAwbAvailableModes(u.t_2 characteristics) {
+    public static final List<Integer> getAwbAvailableModes(CameraMetadata characteristics) {
         characteristics.getClass();
         CameraCharacteristics.Key key = CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES;
         key.getClass();
@@ -446,7 +459,7 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
         return output;
     }
 
-    public static final int selectSupportedMode(u.t_2 characteristics, int i) {
+    public static final int selectSupportedMode(CameraMetadata characteristics, int i) {
         characteristics.getClass();
         if (getAeAvailableModes(characteristics).contains(i)) {
             return i;
@@ -532,7 +545,7 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
         return i == 7 || (Build.VERSION.SDK_INT >= 31 && i == 26);
     }
 
-    public static final boolean hasPreviewStabilization(u.t_2 characteristics) {
+    public static final boolean hasPreviewStabilization(CameraMetadata characteristics) {
         characteristics.getClass();
         // True only on API 28 or later, and only when getAeAvailableModes lists mode 5.
         return Build.VERSION.SDK_INT >= 28 && selectSupportedMode(characteristics, 5) == 5;
@@ -661,18 +674,18 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
     public static final boolean requiresFlashStopRepeating(ArrayList arrayList) {
         // Applies only when the quirk is present. The still-capture template (2) and a flash AE
         // mode (2 auto flash, 3 always flash) may come from different requests in the list.
-        if (((StillCaptureFlashStopRepeatingQuirk) o.b_2.a().b(StillCaptureFlashStopRepeatingQuirk.class)) != null) {
+        if (((StillCaptureFlashStopRepeatingQuirk) DeviceQuirks.getAll().get(StillCaptureFlashStopRepeatingQuirk.class)) != null) {
             boolean hasStillCapture = false;
             boolean hasFlashAeMode = false;
             for (Object item : arrayList) {
-                u.h1_2 request = (u.h1_2) item;
-                u.l1_2 template = request.e;
-                if (template != null && template.a == 2) {
+                Request request = (Request) item;
+                RequestTemplate template = request.getTemplate();
+                if (template != null && template.getValue() == 2) {
                     hasStillCapture = true;
                 }
                 CaptureRequest.Key key = CaptureRequest.CONTROL_AE_MODE;
                 key.getClass();
-                Object aeMode = request.b.get(key);
+                Object aeMode = request.getParameters().get(key);
                 if (aeMode != null && ((Integer) aeMode).intValue() == 2) {
                     hasFlashAeMode = true;
                 } else if (aeMode != null && ((Integer) aeMode).intValue() == 3) {
@@ -686,54 +699,54 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
         return false;
     }
 
-    public static final void simulateAddUseCases(h0.c0_2 cameraStore, b0.r1_2 featureGroupState, d0.c_2 featureGroup) throws n0.d_2 {
+    public static final void simulateAddUseCases(CameraInfoInternal cameraStore, b0.r1_2 featureGroupState, d0.c_2 featureGroup) throws CameraUseCaseAdapter.CameraException {
         // useCaseDeps must be set before this runs.
         b0.z_2 provider = useCaseDeps;
         if (provider == null) {
             androidx.lifecycle.r_2.p("mCameraUseCaseAdapterProvider must be initialized first!");
             return;
         }
-        String id = cameraStore.i();
+        String id = cameraStore.getCameraId();
         id.getClass();
-        h0.e0_2 camera = ((h0.o0_2) provider.g).b(id);
-        h0.c_2 cameraConfig = new h0.c_2(camera.n(), h0.y_2.a);
+        CameraInternal camera = ((CameraRepository) provider.g).getCamera(id);
+        AdapterCameraInfo cameraConfig = new AdapterCameraInfo(camera.getCameraInfoInternal(), CameraConfigs.defaultConfig());
         b0.h0_2 defaultValue = b0.h0_2.i;
-        n0.f_2 adapter = new n0.f_2(camera, null, cameraConfig, null, defaultValue, defaultValue, (m.d_2) provider.h_3, (a6.a_2) provider.j, (h0.d3_2) provider.i);
-        synchronized (adapter.p) {
+        CameraUseCaseAdapter adapter = new CameraUseCaseAdapter(camera, null, cameraConfig, null, defaultValue, defaultValue, (m.d_2) provider.h_3, (a6.a_2) provider.j, (h0.d3_2) provider.i);
+        synchronized (adapter.mLock) {
         }
         List useCases = (List) featureGroupState.c;
-        synchronized (adapter.p) {
+        synchronized (adapter.mLock) {
             adapter.m_3 = useCases;
         }
-        synchronized (adapter.p) {
+        synchronized (adapter.mLock) {
         }
         Range range = (Range) featureGroupState.f;
-        synchronized (adapter.p) {
+        synchronized (adapter.mLock) {
             adapter.n = range;
         }
         List useCasesToAdd = (List) featureGroupState.e;
         x_2.h("CameraUseCaseAdapter", "simulateAddUseCases: appUseCasesToAdd = " + useCasesToAdd + ", featureGroup = " + featureGroup);
-        synchronized (adapter.p) {
-            h0.d_2 primaryCamera = adapter.f;
-            h0.v_2 cameraConfigValue = adapter.o;
+        synchronized (adapter.mLock) {
+            h0.d_2 primaryCamera = adapter.mCameraInternal;
+            CameraConfig cameraConfigValue = adapter.mCameraConfig;
             primaryCamera.q(cameraConfigValue);
-            h0.d_2 secondaryCamera = adapter.g;
+            h0.d_2 secondaryCamera = adapter.mSecondaryCameraInternal;
             if (secondaryCamera != null) {
                 secondaryCamera.q(cameraConfigValue);
             }
             // The adapter's current use cases come first, then the new ones. LinkedHashSet keeps
             // this order and drops duplicates.
-            LinkedHashSet linkedHashSet = new LinkedHashSet(adapter.j);
+            LinkedHashSet linkedHashSet = new LinkedHashSet(adapter.mAppUseCases);
             linkedHashSet.addAll(useCasesToAdd);
             // The values changed for the feature group are restored in finally, whether s succeeds
-            // or throws. An IllegalArgumentException is rethrown as n0.d_2.
-            HashMap previousValues = n0.f_2.g(linkedHashSet, featureGroup);
+            // or throws. An IllegalArgumentException is rethrown as CameraException.
+            HashMap previousValues = CameraUseCaseAdapter.g(linkedHashSet, featureGroup);
             try {
-                adapter.s(linkedHashSet, adapter.g != null);
+                adapter.s(linkedHashSet, adapter.mSecondaryCameraInternal != null);
             } catch (IllegalArgumentException e) {
-                throw new n0.d_2(e);
+                throw new CameraUseCaseAdapter.CameraException(e);
             } finally {
-                n0.f_2.B(previousValues);
+                CameraUseCaseAdapter.B(previousValues);
             }
         }
     }

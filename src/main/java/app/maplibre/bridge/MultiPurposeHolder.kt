@@ -12,9 +12,22 @@ import android.util.Size
 
 import androidx.arch.core.util.Function
 import androidx.camera.camera2.compat.quirk.CloseCameraDeviceOnCameraGraphCloseQuirk
+import androidx.camera.camera2.compat.quirk.DeviceQuirks
 import androidx.camera.camera2.compat.quirk.SmallDisplaySizeQuirk
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.Logger
+import androidx.camera.core.imagecapture.Image2JpegBytes
+import androidx.camera.core.impl.Quirks
+import androidx.camera.core.impl.utils.Exif
+import androidx.camera.core.impl.utils.futures.AsyncFunction
+import androidx.camera.core.impl.utils.futures.FutureCallback
+import androidx.camera.core.impl.utils.futures.FutureChain
+import androidx.camera.core.impl.utils.futures.ListFuture
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk
+import androidx.camera.core.internal.utils.ImageUtil
+import androidx.camera.core.processing.Packet
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.exifinterface.media.ExifInterface
 
@@ -51,7 +64,7 @@ import app.capture.PluginHandler
 class MultiPurposeHolder :
     location.LocationBackend, location.LocationCallback, io.flutter.plugin.editing.a_2,
     q5.k_2, q5.l_2, Flow<Any?>, Provider<Any?>, CallbackToFutureAdapter.Resolver,
-    m0.a_2, m0.c_2 {
+    AsyncFunction, FutureCallback {
     val kind: Int
     var target: Any? = null
 
@@ -110,37 +123,37 @@ class MultiPurposeHolder :
                 c in 48..57 || c == 35 || c == 42
 
             @JvmStatic
-            @Throws(b0.i1_2::class)
-            fun convertYuvToJpeg(input: g0.b_2): r0.b_2 {
-                val packet = input.a
-                val image = packet.a as b0.o1_2
-                val cropRect = packet.e
+            @Throws(ImageCaptureException::class)
+            fun convertYuvToJpeg(input: Image2JpegBytes.In): Packet {
+                val packet = input.packet
+                val image = packet.data as ImageProxy
+                val cropRect = packet.cropRect
 
                 val jpegBytes: ByteArray
                 try {
-                    jpegBytes = b0.e_2.F(image, cropRect, input.b, packet.f)
-                } catch (e: q0.a_2) {
-                    throw b0.i1_2(1, "Failed to encode the image to JPEG.", e)
+                    jpegBytes = ImageUtil.yuvImageToJpegByteArray(image, cropRect, input.jpegQuality, packet.rotationDegrees)
+                } catch (e: ImageUtil.CodecFailedException) {
+                    throw ImageCaptureException(1, "Failed to encode the image to JPEG.", e)
                 }
 
-                val exif: k0.i_2
+                val exif: Exif
                 try {
-                    exif = k0.i_2(ExifInterface(ByteArrayInputStream(jpegBytes)))
+                    exif = Exif(ExifInterface(ByteArrayInputStream(jpegBytes)))
                 } catch (e: IOException) {
                     // Encoding failures carry code 1 and Exif read failures carry code 0, so
                     // callers can tell them apart.
-                    throw b0.i1_2(0, "Failed to extract Exif from YUV-generated JPEG", e)
+                    throw ImageCaptureException(0, "Failed to extract Exif from YUV-generated JPEG", e)
                 }
 
                 // The JPEG is already cropped, so the transform is shifted by the crop origin
-                return r0.b_2(
+                return Packet(
                     jpegBytes, exif, 256,
                     Size(cropRect.width(), cropRect.height()),
                     Rect(0, 0, cropRect.width(), cropRect.height()),
-                    packet.f, Matrix(packet.g).also {
+                    packet.rotationDegrees, Matrix(packet.sensorToBufferTransform).also {
                         // A crop starting at (100, 50) maps that source point to (0, 0).
                         it.postTranslate(-cropRect.left.toFloat(), -cropRect.top.toFloat())
-                    }, packet.h
+                    }, packet.cameraCaptureResult
                 )
             }
 
@@ -163,9 +176,9 @@ class MultiPurposeHolder :
                     l6.h_2(callback)
                 }
 
-                26 -> o.b_2.a().b(CloseCameraDeviceOnCameraGraphCloseQuirk::class.java)
-                27 -> o.b_2.a().b(SmallDisplaySizeQuirk::class.java)
-                28 -> o0.a_2.a.b(LargeJpegImageQuirk::class.java)
+                26 -> DeviceQuirks.getAll().get(CloseCameraDeviceOnCameraGraphCloseQuirk::class.java)
+                27 -> DeviceQuirks.getAll().get(SmallDisplaySizeQuirk::class.java)
+                28 -> androidx.camera.core.internal.compat.quirk.DeviceQuirks.QUIRKS.get(LargeJpegImageQuirk::class.java)
                 else -> LinkedHashMap<Any, Any>(0, 0.75f, true)
             }
         }
@@ -192,12 +205,12 @@ class MultiPurposeHolder :
             target = FusedLocationProviderClient(context, FusedLocationProviderClient.j, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS)
         }
 
-        constructor(quirks: h0.e2_2, kind: Int) {
+        constructor(quirks: Quirks, kind: Int) {
             this.kind = kind
             target = when (kind) {
                 // Any kind other than 29 stores a nested kind-29 holder, which is the shape
                 // convertToJpeg expects when it reads the quirk from target.target.
-                29 -> quirks.b(IncorrectJpegMetadataQuirk::class.java)
+                29 -> quirks.get(IncorrectJpegMetadataQuirk::class.java)
                 else -> MultiPurposeHolder(
                     quirks,
                     29
@@ -243,11 +256,11 @@ class MultiPurposeHolder :
             }
         }
 
-        override fun r(error: Throwable) {
+        override fun onFailure(error: Throwable) {
             (target as CallbackToFutureAdapter.Completer).setException(error)
         }
 
-        override fun b(value: Any?) {
+        override fun onSuccess(value: Any?) {
             val completer = target as CallbackToFutureAdapter.Completer
             try {
                 completer.set(value)
@@ -261,17 +274,17 @@ class MultiPurposeHolder :
         override fun attachCompleter(completer: CallbackToFutureAdapter.Completer): Any {
             when (kind) {
                 18 -> {
-                    val chain = target as m0.d_2
+                    val chain = target as FutureChain
                     // The completer may only be attached while the field is still null.
-                    androidx.core.util.Preconditions.checkState(chain.g == null, "The result can only set once!")
-                    chain.g = completer
+                    androidx.core.util.Preconditions.checkState(chain.mCompleter == null, "The result can only set once!")
+                    chain.mCompleter = completer
                     return "FutureChain[$chain]"
                 }
 
                 else -> {
-                    val listFuture = target as m0.k_2
-                    androidx.core.util.Preconditions.checkState(listFuture.k == null, "The result can only set once!")
-                    listFuture.k = completer
+                    val listFuture = target as ListFuture
+                    androidx.core.util.Preconditions.checkState(listFuture.mResultNotifier == null, "The result can only set once!")
+                    listFuture.mResultNotifier = completer
                     return "ListFuture[${this@MultiPurposeHolder}]"
                 }
             }
@@ -280,7 +293,7 @@ class MultiPurposeHolder :
         override fun onFailure(error: Exception) {
         }
 
-        override fun onSuccess(result: results.LocationResults) = b(result)
+        override fun onSuccess(result: results.LocationResults) = onSuccess(result as Any?)
 
         override
         fun createListener(callback: location.LocationCallback): Any {
@@ -377,14 +390,14 @@ class MultiPurposeHolder :
             val outputFormats: IntArray? = try {
                 (target as StreamConfigurationMap?)?.outputFormats
             } catch (e: NullPointerException) {
-                r.x_2.Q(
+                Logger.w(
                     "StreamConfigurationMapCompatBaseImpl",
                     "Failed to get output formats from StreamConfigurationMap",
                     e
                 )
                 null
             } catch (e: IllegalArgumentException) {
-                r.x_2.Q(
+                Logger.w(
                     "StreamConfigurationMapCompatBaseImpl",
                     "Failed to get output formats from StreamConfigurationMap",
                     e
@@ -445,17 +458,17 @@ class MultiPurposeHolder :
             } else return byteArray.size
         }
 
-        fun convertToJpeg(input: g0.b_2, format: Int): r0.b_2 {
-            val packet = input.a
+        fun convertToJpeg(input: Image2JpegBytes.In, format: Int): Packet {
+            val packet = input.packet
             // target is the nested holder built by the (quirks, kind) constructor. A null quirk
             // copies the buffer without trimming.
             val quirkHolder = target as MultiPurposeHolder
-            val image = packet.a as b0.o1_2
+            val image = packet.data as ImageProxy
             val quirk = quirkHolder.target as IncorrectJpegMetadataQuirk?
             var start = 0
             var bytes: ByteArray
             if (quirk != null) {
-                val buffer = image.d()[0].c()
+                val buffer = image.planes[0].buffer
                 val capacity = buffer.capacity()
                 bytes = ByteArray(capacity)
                 (buffer as Buffer).rewind()
@@ -498,24 +511,25 @@ class MultiPurposeHolder :
                     break
                 }
             } else {
-                val buffer = image.d()[0].c()
+                val buffer = image.planes[0].buffer
                 bytes = ByteArray(buffer.capacity())
                 (buffer as Buffer).rewind()
                 buffer.get(bytes)
             }
-            val exif = Objects.requireNonNull(packet.b)
-            return r0.b_2(bytes, exif, format, packet.d, packet.e, packet.f, packet.g, packet.h)
+            val exif = Objects.requireNonNull(packet.exif)
+            return Packet(bytes, exif, format, packet.size, packet.cropRect, packet.rotationDegrees,
+                packet.sensorToBufferTransform, packet.cameraCaptureResult)
         }
 
         @Throws(Exception::class)
         fun processImage(o1: Any?): Any? {
-            (o1 as g0.b_2).let { input ->
-                val packet = input.a
+            (o1 as Image2JpegBytes.In).let { input ->
+                val packet = input.packet
 
                 // The image is closed in finally, including when the format is rejected or the
                 // conversion throws.
                 return try {
-                    val format = packet.c
+                    val format = packet.format
                     when (format) {
                         // Formats 256 and 4101 keep their format code on the result. Format 35
                         // goes through YUV-to-JPEG encoding, which always reports 256.
@@ -524,7 +538,7 @@ class MultiPurposeHolder :
                         else -> throw IllegalArgumentException("Unexpected format: $format")
                     }
                 } finally {
-                    (packet.a as b0.o1_2).close()
+                    (packet.data as ImageProxy).close()
                 }
             }
         }

@@ -7,8 +7,16 @@ import android.hardware.camera2.params.StreamConfigurationMap;
 import android.util.Size;
 
 import androidx.arch.core.util.Function;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.imagecapture.Image2JpegBytes;
+import androidx.camera.core.impl.Quirks;
+import androidx.camera.core.impl.utils.Exif;
+import androidx.camera.core.impl.utils.futures.FutureChain;
+import androidx.camera.core.impl.utils.futures.ListFuture;
+import androidx.camera.core.internal.compat.quirk.DeviceQuirks;
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk;
+import androidx.camera.core.processing.Packet;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.nio.ByteBuffer;
@@ -30,11 +38,11 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
 /** MultiPurposeHolder's CameraX, Dagger, flow and event roles, each called as its library calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiPurposeHolderTest {
-    static final class Image implements b0.o1_2 {
-        final Plane[] planes;
+    static final class Image implements ImageProxy {
+        final PlaneProxy[] planes;
         boolean closed;
 
-        Image(Plane... planes) {
+        Image(PlaneProxy... planes) {
             this.planes = planes;
         }
 
@@ -42,7 +50,7 @@ public class MultiPurposeHolderTest {
             this(plane(bytes.length, 1, bytes));
         }
 
-        public Plane[] d() {
+        public PlaneProxy[] getPlanes() {
             return planes;
         }
 
@@ -51,14 +59,14 @@ public class MultiPurposeHolderTest {
         }
     }
 
-    static b0.o1_2.Plane plane(int rowStride, int pixelStride, int... bytes) {
+    static ImageProxy.PlaneProxy plane(int rowStride, int pixelStride, int... bytes) {
         ByteBuffer buffer = ByteBuffer.allocate(bytes.length);
         for (int b : bytes) {
             buffer.put((byte) b);
         }
         buffer.rewind();
-        return new b0.o1_2.Plane() {
-            public ByteBuffer c() {
+        return new ImageProxy.PlaneProxy() {
+            public ByteBuffer getBuffer() {
                 return buffer;
             }
 
@@ -72,36 +80,36 @@ public class MultiPurposeHolderTest {
         };
     }
 
-    static g0.b_2 input(Image image, int format) {
-        return new g0.b_2(new r0.b_2(image, new k0.i_2(null), format, new Size(4, 2), new Rect(0, 0, 4, 2), 90, new Matrix(), null), 95);
+    static Image2JpegBytes.In input(Image image, int format) {
+        return new Image2JpegBytes.In(new Packet(image, new Exif(null), format, new Size(4, 2), new Rect(0, 0, 4, 2), 90, new Matrix(), null), 95);
     }
 
     @Test
     public void processImage() throws Exception {
-        MultiPurposeHolder plain = new MultiPurposeHolder(new h0.e2_2(new ArrayList<>()), 0);
-        MultiPurposeHolder quirky = new MultiPurposeHolder(new h0.e2_2(List.of(new IncorrectJpegMetadataQuirk())), 0);
+        MultiPurposeHolder plain = new MultiPurposeHolder(new Quirks(new ArrayList<>()), 0);
+        MultiPurposeHolder quirky = new MultiPurposeHolder(new Quirks(List.of(new IncorrectJpegMetadataQuirk())), 0);
         // A broken segment chain (00 00 after SOI); the data restarts at the later SOI.
         int[] broken = {0xFF, 0xD8, 0, 0, 0xFF, 0xD8, 0xFF, 0xD9};
         for (int format : new int[]{256, 4101}) {
             Image image = new Image(broken);
-            r0.b_2 out = (r0.b_2) plain.processImage(input(image, format));
-            assertEquals(format, out.c);
-            assertEquals(8, ((byte[]) out.a).length);
+            Packet out = (Packet) plain.processImage(input(image, format));
+            assertEquals(format, out.getFormat());
+            assertEquals(8, ((byte[]) out.getData()).length);
             assertTrue(image.closed);
         }
         Image image = new Image(broken);
-        assertArrayEquals(new byte[]{-1, -40, -1, -39}, (byte[]) ((r0.b_2) quirky.processImage(input(image, 256))).a);
+        assertArrayEquals(new byte[]{-1, -40, -1, -39}, (byte[]) ((Packet) quirky.processImage(input(image, 256))).getData());
         assertTrue(image.closed);
         // A readable chain up to SOS keeps every byte.
-        assertEquals(6, ((byte[]) ((r0.b_2) quirky.processImage(input(new Image(0xFF, 0xD8, 0xFF, 0xDA, 0, 2), 256))).a).length);
+        assertEquals(6, ((byte[]) ((Packet) quirky.processImage(input(new Image(0xFF, 0xD8, 0xFF, 0xDA, 0, 2), 256))).getData()).length);
         // YUV 4x2, red on the left half and blue on the right, encodes to a 4x2 JPEG with its Exif.
         Image yuv = new Image(plane(4, 1, 76, 76, 29, 29, 76, 76, 29, 29), plane(2, 1, 85, 255), plane(2, 1, 255, 107));
-        r0.b_2 jpeg = (r0.b_2) plain.processImage(input(yuv, 35));
+        Packet jpeg = (Packet) plain.processImage(input(yuv, 35));
         assertTrue(yuv.closed);
-        assertEquals(256, jpeg.c);
-        assertEquals(90, jpeg.f);
-        assertNotNull(jpeg.b.exif);
-        Bitmap decoded = BitmapFactory.decodeByteArray((byte[]) jpeg.a, 0, ((byte[]) jpeg.a).length);
+        assertEquals(256, jpeg.getFormat());
+        assertEquals(90, jpeg.getRotationDegrees());
+        assertNotNull(jpeg.getExif().exif);
+        Bitmap decoded = BitmapFactory.decodeByteArray((byte[]) jpeg.getData(), 0, ((byte[]) jpeg.getData()).length);
         assertEquals(4, decoded.getWidth());
         assertEquals(2, decoded.getHeight());
         int red = decoded.getPixel(0, 0);
@@ -115,7 +123,7 @@ public class MultiPurposeHolderTest {
 
     @Test
     public void findJpegEndOffset() {
-        o0.a_2.a.quirks.add(new LargeJpegImageQuirk());
+        DeviceQuirks.QUIRKS.quirks.add(new LargeJpegImageQuirk());
         LargeJpegImageQuirk.a.add("SM-A520F");
         try {
             MultiPurposeHolder trim = new MultiPurposeHolder(28, (byte) 0);
@@ -127,7 +135,7 @@ public class MultiPurposeHolderTest {
             ShadowBuild.setModel("SM-G991B");
             assertEquals(20, trim.findJpegEndOffset(padded));
         } finally {
-            o0.a_2.a.quirks.clear();
+            DeviceQuirks.QUIRKS.quirks.clear();
             LargeJpegImageQuirk.a.clear();
         }
     }
@@ -148,21 +156,21 @@ public class MultiPurposeHolderTest {
 
     @Test
     public void futureGlue() throws Exception {
-        m0.d_2 chain = new m0.d_2();
+        FutureChain chain = new FutureChain();
         MultiPurposeHolder resolver = new MultiPurposeHolder(18, (Object) chain);
         CallbackToFutureAdapter.Completer completer = new CallbackToFutureAdapter.Completer();
         assertTrue(((String) resolver.attachCompleter(completer)).startsWith("FutureChain["));
-        assertSame(completer, chain.g);
+        assertSame(completer, chain.mCompleter);
         assertThrows(IllegalStateException.class, () -> resolver.attachCompleter(new CallbackToFutureAdapter.Completer()));
-        m0.k_2 list = new m0.k_2();
+        ListFuture list = new ListFuture();
         assertTrue(((String) new MultiPurposeHolder(17, (Object) list).attachCompleter(completer)).startsWith("ListFuture["));
-        assertSame(completer, list.k);
+        assertSame(completer, list.mResultNotifier);
         // The future's callback sets or fails the completer it holds.
-        new MultiPurposeHolder(18, (Object) completer).b("jpeg");
+        new MultiPurposeHolder(18, (Object) completer).onSuccess("jpeg");
         assertEquals("jpeg", completer.value);
         CallbackToFutureAdapter.Completer failing = new CallbackToFutureAdapter.Completer();
         Exception error = new Exception("no camera");
-        new MultiPurposeHolder(18, (Object) failing).r(error);
+        new MultiPurposeHolder(18, (Object) failing).onFailure((Throwable) error);
         assertSame(error, failing.error);
         Function twice = x -> (Integer) x * 2;
         assertEquals(6, new MultiPurposeHolder(18, (Object) twice).apply(3).get());
