@@ -9,8 +9,8 @@ import java.util.List;
 
 import convert.Conversions;
 
-import org.maplibre.android.maps.m0_2;
-import org.maplibre.android.maps.w_2;
+import org.maplibre.android.maps.MapLibreMap;
+import org.maplibre.android.maps.Style;
 import org.maplibre.android.style.layers.Layer;
 import org.maplibre.android.style.layers.SymbolLayer;
 
@@ -29,8 +29,8 @@ public final class StyleUtils {
      * name:de where a feature has it and name elsewhere. Throws IllegalStateException when no
      * style is loaded and IllegalArgumentException for a blank locale.
      */
-    public static void localizeMap(w_2 map, String locale) {
-        m0_2 style = map.getStyle();
+    public static void localizeMap(MapLibreMap map, String locale) {
+        Style style = map.getStyle();
         if (style == null || !style.f) {
             throw new IllegalStateException("The map has no loaded style to localize.");
         }

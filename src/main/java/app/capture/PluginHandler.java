@@ -149,7 +149,7 @@ import nodes.NodeInfo;
 
 import opening.CameraOpener;
 
-import org.maplibre.android.location.q_2;
+import org.maplibre.android.location.OnLocationCameraTransitionListener;
 
 import processing.Holder;
 
@@ -195,7 +195,7 @@ import app.task.DispatchTask;
  * each method casts them as its own kind expects, so a method only works on the kinds that fill
  * them that way.
  */
-public final class PluginHandler implements MethodCallHandler, org.maplibre.android.maps.p_2, Listener, ServiceCallback, FutureListener, LocationBackend, ResultSink {
+public final class PluginHandler implements MethodCallHandler, org.maplibre.android.maps.MapLibreMap.CancelableCallback, Listener, ServiceCallback, FutureListener, LocationBackend, ResultSink {
    public static PluginHandler instance;
    public static PluginHandler fallbackInstance;
    public final int kind;
@@ -280,10 +280,10 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
 
    @Override
    public void a() {
-      org.maplibre.android.location.k_2 animation = (org.maplibre.android.location.k_2)this.second;
+      org.maplibre.android.location.LocationCameraController animation = (org.maplibre.android.location.LocationCameraController)this.second;
       // The animation flag is cleared before the listener runs, even when no listener is set.
       animation.j = false;
-      q_2 listener = (q_2)this.first;
+      OnLocationCameraTransitionListener listener = (OnLocationCameraTransitionListener)this.first;
       if (listener != null) {
          listener.a(animation.a);
       }
@@ -677,12 +677,12 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
 
    @Override
    public void onCancel() {
-      org.maplibre.android.location.k_2 animation = (org.maplibre.android.location.k_2)this.second;
+      org.maplibre.android.location.LocationCameraController animation = (org.maplibre.android.location.LocationCameraController)this.second;
       animation.j = false;
-      q_2 listener = (q_2)this.first;
+      OnLocationCameraTransitionListener listener = (OnLocationCameraTransitionListener)this.first;
       if (listener != null) {
          int mode = animation.a;
-         org.maplibre.android.location.v_2 component = listener.a;
+         org.maplibre.android.location.LocationComponent component = listener.a;
          component.k.h(component.a.d.d(), mode == 36);
       }
 

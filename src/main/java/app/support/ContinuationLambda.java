@@ -67,8 +67,8 @@ public final class ContinuationLambda implements y6.l_2 {
                 Long height = (Long) this.third;
                 Reply callback = (Reply) input;
                 MapHost host = api.mapHost;
-                org.maplibre.android.maps.w_2 map = host.map;
-                org.maplibre.android.maps.m0_2 style = map.e();
+                org.maplibre.android.maps.MapLibreMap map = host.map;
+                org.maplibre.android.maps.Style style = map.e();
                 // With no loaded style there is nothing to snapshot, so the callback gets
                 // STYLE_NOT_READY.
                 if (style == null) {
@@ -89,7 +89,7 @@ public final class ContinuationLambda implements y6.l_2 {
                     // 1080 at n = 2.625 rounds to 411.
                     int snapshotWidth = width != null ? Conversions.toInt(width.longValue()) : Math.round(host.mapView.getWidth() / host.density);
                     int snapshotHeight = height != null ? Conversions.toInt(height.longValue()) : Math.round(host.mapView.getHeight() / host.density);
-                    a9.b_2 options = new a9.b_2(snapshotWidth, snapshotHeight);
+                    MapSnapshotter.Options options = new MapSnapshotter.Options(snapshotWidth, snapshotHeight);
                     options.a = host.density;
                     options.f = styleBuilder;
                     options.e = map.d.d();
@@ -131,14 +131,14 @@ public final class ContinuationLambda implements y6.l_2 {
                 Long durationArg = (Long) this.third;
                 Reply cb = (Reply) input;
                 MapHost host2 = api2.mapHost;
-                m8.c_2 update = host2.buildCameraUpdate(updateMap, cb);
+                org.maplibre.android.camera.CameraUpdate update = host2.buildCameraUpdate(updateMap, cb);
                 if (update != null) {
                     Integer duration = durationArg == null ? null : Conversions.toInt(durationArg);
                     // A duration of exactly zero goes through host2.map.f instead of the timed path.
                     if (duration != null && duration.intValue() == 0) {
                         host2.map.f(update, new com.dexterous.flutterlocalnotifications.a_2(cb, 4));
                     } else {
-                        org.maplibre.android.maps.w_2 map2 = host2.map;
+                        org.maplibre.android.maps.MapLibreMap map2 = host2.map;
                         if (duration != null) {
                             int intValue = duration.intValue();
                             com.dexterous.flutterlocalnotifications.a_2 animationCallback = new com.dexterous.flutterlocalnotifications.a_2(cb, 4);

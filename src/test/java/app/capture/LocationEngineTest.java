@@ -33,10 +33,10 @@ import org.junit.runner.RunWith;
 import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.camera.CameraUpdateFactory;
 import org.maplibre.android.geometry.LatLng;
-import org.maplibre.android.location.k_2;
-import org.maplibre.android.location.q_2;
-import org.maplibre.android.location.v_2;
-import org.maplibre.android.maps.w_2;
+import org.maplibre.android.location.LocationCameraController;
+import org.maplibre.android.location.LocationComponent;
+import org.maplibre.android.location.OnLocationCameraTransitionListener;
+import org.maplibre.android.maps.MapLibreMap;
 import org.maplibre.maplibregl.GmsLocationSupport;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -233,13 +233,13 @@ public class LocationEngineTest {
     @Test
     public void cameraTransitionFinishesOrCancels() {
         CameraPosition start = new CameraPosition(new LatLng(10, 20), 5, 0, 0);
-        w_2 map = new w_2(null, start);
-        v_2 component = new v_2(map);
-        k_2 transition = new k_2();
+        MapLibreMap map = new MapLibreMap(null, start);
+        LocationComponent component = new LocationComponent(map);
+        LocationCameraController transition = new LocationCameraController();
         transition.j = true;
         transition.a = 36;
         // MapLibre finishes the callback when its camera move ends.
-        map.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(1, 2), 3, 0, 0)), 300, new PluginHandler(new q_2(component), transition, 2, false));
+        map.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(1, 2), 3, 0, 0)), 300, new PluginHandler(new OnLocationCameraTransitionListener(component), transition, 2, false));
         assertEquals(map.getCameraPosition(), component.k.camera);
         assertTrue(component.k.gpsNorth);
         assertFalse(transition.j);
@@ -247,7 +247,7 @@ public class LocationEngineTest {
         transition.j = true;
         transition.a = 24;
         component.k.camera = null;
-        new PluginHandler(new q_2(component), transition, 2, false).onCancel();
+        new PluginHandler(new OnLocationCameraTransitionListener(component), transition, 2, false).onCancel();
         assertEquals(map.getCameraPosition(), component.k.camera);
         assertFalse(component.k.gpsNorth);
         assertFalse(transition.j);

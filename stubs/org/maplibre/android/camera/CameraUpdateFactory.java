@@ -4,7 +4,6 @@ package org.maplibre.android.camera;
 
 import android.graphics.PointF;
 
-import m8.c_2;
 import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.geometry.LatLngBounds;
 import org.maplibre.android.maps.Projection;
@@ -13,15 +12,15 @@ public final class CameraUpdateFactory {
     private CameraUpdateFactory() {
     }
 
-    public static c_2 newCameraPosition(CameraPosition position) {
+    public static CameraUpdate newCameraPosition(CameraPosition position) {
         return map -> position;
     }
 
-    public static c_2 zoomTo(double zoom) {
+    public static CameraUpdate zoomTo(double zoom) {
         return map -> new CameraPosition.Builder(map.getCameraPosition()).zoom(zoom).build();
     }
 
-    public static c_2 zoomBy(double amount) {
+    public static CameraUpdate zoomBy(double amount) {
         return map -> {
             CameraPosition now = map.getCameraPosition();
             return new CameraPosition.Builder(now).zoom(now.zoom + amount).build();
@@ -29,7 +28,7 @@ public final class CameraUpdateFactory {
     }
 
     /** Zooms so that the map point under the focus stays at that screen point. */
-    public static c_2 zoomBy(double amount, PointF focus) {
+    public static CameraUpdate zoomBy(double amount, PointF focus) {
         return map -> {
             CameraPosition now = map.getCameraPosition();
             double[] f = Projection.world(map.c.b(focus), now.zoom);
@@ -41,11 +40,11 @@ public final class CameraUpdateFactory {
     }
 
     /** Fits the bounds into the view minus the padding on each side. */
-    public static c_2 newLatLngBounds(LatLngBounds bounds, int padding) {
+    public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
         return map -> map.getCameraForLatLngBounds(bounds, new int[] {padding, padding, padding, padding});
     }
 
-    public static c_2 tiltTo(double tilt) {
+    public static CameraUpdate tiltTo(double tilt) {
         return map -> new CameraPosition.Builder(map.getCameraPosition()).tilt(tilt).build();
     }
 }

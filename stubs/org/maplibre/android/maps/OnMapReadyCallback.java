@@ -2,5 +2,5 @@
 package org.maplibre.android.maps;
 
 public interface OnMapReadyCallback {
-    void onMapReady(w_2 map);
+    void onMapReady(MapLibreMap map);
 }

@@ -3,8 +3,8 @@
 // the final camera at once (no animation is rendered) and then finishes the callback.
 package org.maplibre.android.maps;
 
-import m8.c_2;
 import org.maplibre.android.camera.CameraPosition;
+import org.maplibre.android.camera.CameraUpdate;
 import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.geometry.LatLngBounds;
 
@@ -22,7 +22,7 @@ public class Transform {
         return camera;
     }
 
-    public void b(w_2 map, c_2 update, int durationMs, p_2 callback) {
+    public void b(MapLibreMap map, CameraUpdate update, int durationMs, MapLibreMap.CancelableCallback callback) {
         move(update.getCameraPosition(map));
         if (callback != null) {
             callback.a();

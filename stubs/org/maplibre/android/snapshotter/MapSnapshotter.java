@@ -8,15 +8,15 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
-import a9.b_2;
+import org.maplibre.android.camera.CameraPosition;
 
 public class MapSnapshotter {
     public SnapshotReadyCallback d;
     public ErrorHandler e;
-    private final b_2 options;
+    private final Options options;
     private boolean cancelled;
 
-    public MapSnapshotter(Context context, b_2 options) {
+    public MapSnapshotter(Context context, Options options) {
         this.options = options;
     }
 
@@ -48,5 +48,22 @@ public class MapSnapshotter {
 
     public interface ErrorHandler {
         void onError(String error);
+    }
+
+    /** The size, a = pixel ratio, f = the style builder, e = the camera. */
+    public static class Options {
+        public final int width;
+        public final int height;
+        public float a = 1;
+        public b1.l_2 f;
+        public CameraPosition e;
+
+        public Options(int width, int height) {
+            if (width <= 0 || height <= 0) {
+                throw new IllegalArgumentException("Unable to create a snapshot with width or height set to 0");
+            }
+            this.width = width;
+            this.height = height;
+        }
     }
 }

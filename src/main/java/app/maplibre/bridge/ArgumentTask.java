@@ -11,10 +11,9 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import m8.c_2;
-
+import org.maplibre.android.camera.CameraUpdate;
 import org.maplibre.android.geometry.LatLng;
-import org.maplibre.android.maps.m0_2;
+import org.maplibre.android.maps.Style;
 import org.maplibre.android.style.layers.TransitionOptions;
 
 /**
@@ -40,7 +39,7 @@ public final class ArgumentTask implements Function1 {
             case 2: {
                 // The style's transition options
                 ConfigMessage config = (ConfigMessage) argument;
-                m0_2 style = host.readyStyle(reply);
+                Style style = host.readyStyle(reply);
                 if (style != null) {
                     style.setTransition(new TransitionOptions(config.duration, config.delay, config.enablePlacementTransitions));
                     reply.success(null);
@@ -49,7 +48,7 @@ public final class ArgumentTask implements Function1 {
             }
             case 4: {
                 // Style images by name, from their encoded bytes
-                m0_2 style = host.readyStyle(reply);
+                Style style = host.readyStyle(reply);
                 if (style == null) {
                     break;
                 }
@@ -71,7 +70,7 @@ public final class ArgumentTask implements Function1 {
                 break;
             case 6: {
                 // Move the camera; the callback answers true, or false when the move is cancelled
-                c_2 update = host.buildCameraUpdate((CameraUpdateMessage) argument, reply);
+                CameraUpdate update = host.buildCameraUpdate((CameraUpdateMessage) argument, reply);
                 if (update != null) {
                     host.map.f(update, new a_2(reply, 4));
                 }

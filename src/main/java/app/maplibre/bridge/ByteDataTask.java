@@ -8,7 +8,7 @@ import app.messaging.Reply;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import org.maplibre.android.maps.m0_2;
+import org.maplibre.android.maps.Style;
 
 /**
  * Adds a style image from its encoded bytes (the first length of them): an SDF image when sdf is
@@ -34,7 +34,7 @@ public final class ByteDataTask implements Function1 {
     @Override
     public Object invoke(Object argument) {
         Reply reply = (Reply) argument;
-        m0_2 style = api.mapHost.readyStyle(reply);
+        Style style = api.mapHost.readyStyle(reply);
         Bitmap image = style == null ? null : MapHost.decodeImage(bytes, length, reply);
         if (image != null) {
             if (pixelRatio != null) {

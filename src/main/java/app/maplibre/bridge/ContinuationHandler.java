@@ -48,7 +48,7 @@ public final class ContinuationHandler implements Function1 {
          EasingType easingType = (EasingType) this.arg3;
          Reply cback = (Reply) p;
          MapHost mapController = controllerHolder.mapHost;
-         m8.c_2 cameraMove = mapController.buildCameraUpdate(cameraUpdate, cback);
+         org.maplibre.android.camera.CameraUpdate cameraMove = mapController.buildCameraUpdate(cameraUpdate, cback);
          // When no camera move can be built, nothing is animated and the reply is not passed on
          // here.
          if (cameraMove != null) {

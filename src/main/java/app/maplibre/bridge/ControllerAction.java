@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.maplibre.android.camera.CameraUpdateFactory;
 import org.maplibre.android.maps.Projection;
-import org.maplibre.android.maps.m0_2;
+import org.maplibre.android.maps.Style;
 import org.maplibre.android.style.layers.Layer;
 import org.maplibre.android.style.sources.Source;
 
@@ -82,7 +82,7 @@ public final class ControllerAction implements Function1 {
                 reply.success(new ArrayList<>(host.trackedLayers.keySet()));
                 break;
             default:
-                m0_2 style = host.readyStyle(reply);
+                Style style = host.readyStyle(reply);
                 if (style == null) {
                     break;
                 }

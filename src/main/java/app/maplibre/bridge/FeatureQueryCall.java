@@ -74,7 +74,7 @@ public final class FeatureQueryCall implements Function1 {
 
     final Unit querySourceFeatures(Reply reply) {
         MapHost mapHost = host.mapHost;
-        org.maplibre.android.maps.m0_2 style = mapHost.style;
+        org.maplibre.android.maps.Style style = mapHost.style;
         if (style == null || !style.f) {
             reply.error(
                 "STYLE_NOT_READY",

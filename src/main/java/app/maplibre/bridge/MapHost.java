@@ -16,15 +16,16 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import io.flutter.plugin.platform.PlatformView;
 import org.maplibre.android.camera.CameraPosition;
+import org.maplibre.android.camera.CameraUpdate;
 import org.maplibre.android.camera.CameraUpdateFactory;
 import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.geometry.LatLngBounds;
 import org.maplibre.android.geometry.LatLngQuad;
+import org.maplibre.android.maps.MapLibreMap;
+import org.maplibre.android.maps.MapLibreMapOptions;
+import org.maplibre.android.maps.MapView;
 import org.maplibre.android.maps.OnMapReadyCallback;
-import org.maplibre.android.maps.h0_2;
-import org.maplibre.android.maps.m0_2;
-import org.maplibre.android.maps.w_2;
-import org.maplibre.android.maps.x_2;
+import org.maplibre.android.maps.Style;
 import org.maplibre.android.snapshotter.MapSnapshotter;
 import org.maplibre.android.style.layers.Layer;
 import org.maplibre.android.style.sources.GeoJsonSource;
@@ -48,7 +49,6 @@ import java.util.function.Consumer;
 
 import app.messaging.Reply;
 import convert.Conversions;
-import m8.c_2;
 import model.ZoomRange;
 import options.SourceOption;
 import properties.LayerProperty;
@@ -72,7 +72,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
     public final String styleString;
     public final boolean dragEnabled;
     public final boolean attributionEnabled;
-    public final h0_2 mapView;
+    public final MapView mapView;
     /** Screen pixels per density-independent pixel. */
     public final float density;
     /** The host lifecycle this map observes, or null. */
@@ -80,13 +80,13 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
     public boolean trackCameraPosition;
     public Integer logoGravity;
     /** Null until the map is ready. */
-    public w_2 map;
+    public MapLibreMap map;
     /** Null until the style has loaded. */
-    public m0_2 style;
+    public Style style;
     /** Settings given before the map was ready, applied in onMapReady. */
-    private final List<Consumer<w_2>> pendingSettings = new ArrayList<>();
+    private final List<Consumer<MapLibreMap>> pendingSettings = new ArrayList<>();
 
-    public MapHost(int id, Context context, a6.g_2 messenger, MultiPurposeHolder binding, x_2 options, String styleString, boolean dragEnabled, boolean attributionEnabled) {
+    public MapHost(int id, Context context, a6.g_2 messenger, MultiPurposeHolder binding, MapLibreMapOptions options, String styleString, boolean dragEnabled, boolean attributionEnabled) {
         this.id = id;
         this.context = context;
         this.messenger = messenger;
@@ -95,15 +95,15 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
         this.dragEnabled = dragEnabled;
         this.attributionEnabled = attributionEnabled;
         this.density = context.getResources().getDisplayMetrics().density;
-        this.mapView = new h0_2(context, options);
+        this.mapView = new MapView(context, options);
         MapApi.setUp(messenger, String.valueOf(id), new MapHostApiImpl(this));
     }
 
     @Override
-    public void onMapReady(w_2 map) {
+    public void onMapReady(MapLibreMap map) {
         this.map = map;
         map.getUiSettings().setAttributionEnabled(attributionEnabled);
-        for (Consumer<w_2> setting : pendingSettings) {
+        for (Consumer<MapLibreMap> setting : pendingSettings) {
             setting.accept(map);
         }
         pendingSettings.clear();
@@ -111,7 +111,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
     }
 
     /** Applies a setting to the map now, or in onMapReady when the map is not ready yet. */
-    private void whenReady(Consumer<w_2> setting) {
+    private void whenReady(Consumer<MapLibreMap> setting) {
         if (map == null) {
             pendingSettings.add(setting);
         } else {
@@ -413,7 +413,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
     }
 
     /** The loaded style, or null after answering STYLE_NOT_READY. */
-    public m0_2 readyStyle(Reply reply) {
+    public Style readyStyle(Reply reply) {
         if (style == null || !style.f) {
             reply.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
             return null;
@@ -423,7 +423,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
 
     /** The style's layer, or null after answering STYLE_NOT_READY or that it is not found. */
     public Layer readyLayer(String id, Reply reply) {
-        m0_2 loaded = readyStyle(reply);
+        Style loaded = readyStyle(reply);
         Layer layer = loaded == null ? null : loaded.i(id);
         if (loaded != null && layer == null) {
             replyLayerNotFound(reply, id);
@@ -433,7 +433,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
 
     /** The style's GeoJSON source, or null after answering STYLE_NOT_READY or SOURCE_NOT_FOUND. */
     public GeoJsonSource geoJsonSource(String id, Reply reply) {
-        m0_2 loaded = readyStyle(reply);
+        Style loaded = readyStyle(reply);
         if (loaded == null) {
             return null;
         }
@@ -517,7 +517,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
      * The MapLibre camera update for a message. For any other type (null included) it replies an
      * error itself and returns null. A zoom focus is in logical pixels.
      */
-    public c_2 buildCameraUpdate(CameraUpdateMessage message, Reply reply) {
+    public CameraUpdate buildCameraUpdate(CameraUpdateMessage message, Reply reply) {
         if (message instanceof NewCameraPositionUpdate) {
             return CameraUpdateFactory.newCameraPosition(
                     Converters.toCameraPosition(((NewCameraPositionUpdate) message).cameraPosition));

@@ -12,7 +12,7 @@ public final class MapOptionsBuilder {
     /** An empty style, used when Dart gives none. */
     public static final String DEFAULT_STYLE = "{\"version\":8,\"sources\":{},\"layers\":[]}";
 
-    public final org.maplibre.android.maps.x_2 mapOptions = new org.maplibre.android.maps.x_2();
+    public final org.maplibre.android.maps.MapLibreMapOptions mapOptions = new org.maplibre.android.maps.MapLibreMapOptions();
     public String styleString = DEFAULT_STYLE;
     public boolean dragEnabled = true;
     public boolean textureView;

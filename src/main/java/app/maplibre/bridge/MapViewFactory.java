@@ -42,7 +42,7 @@ public final class MapViewFactory {
 
         Converters.applyMapOptions(params.options, options, density);
         CameraPositionMessage cameraPos = params.initialCameraPosition;
-        org.maplibre.android.maps.x_2 mapOptions = options.mapOptions;
+        org.maplibre.android.maps.MapLibreMapOptions mapOptions = options.mapOptions;
         if (cameraPos != null) {
             mapOptions.f = Converters.toCameraPosition(cameraPos);
         }
@@ -69,8 +69,8 @@ public final class MapViewFactory {
             map.lifecycle = hostLifecycle;
         }
 
-        org.maplibre.android.maps.h0_2 mapView = map.mapView;
-        org.maplibre.android.maps.w_2 maplibreMap = mapView.j;
+        org.maplibre.android.maps.MapView mapView = map.mapView;
+        org.maplibre.android.maps.MapLibreMap maplibreMap = mapView.j;
         // While mapView.j is null the map is added to mapView.g.a; otherwise onMapReady runs at
         // once. Either way the settings below follow right after.
         if (maplibreMap == null) {

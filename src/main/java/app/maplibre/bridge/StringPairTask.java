@@ -14,7 +14,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import org.maplibre.android.maps.m0_2;
+import org.maplibre.android.maps.Style;
 import org.maplibre.android.style.layers.Layer;
 import org.maplibre.android.style.sources.GeoJsonSource;
 import org.maplibre.geojson.Feature;
@@ -72,7 +72,7 @@ public final class StringPairTask implements Function1 {
             case 2:
             case 3: {
                 // Move a layer below (2) or above (3) another one; false when either is missing
-                m0_2 style = host.readyStyle(reply);
+                Style style = host.readyStyle(reply);
                 if (style == null) {
                     break;
                 }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.geometry.LatLngQuad;
 import org.maplibre.android.log.Logger;
-import org.maplibre.android.maps.m0_2;
+import org.maplibre.android.maps.Style;
 import org.maplibre.android.style.layers.BackgroundLayer;
 import org.maplibre.android.style.layers.CircleLayer;
 import org.maplibre.android.style.layers.ColorReliefLayer;
@@ -65,7 +65,7 @@ public final class StyleCallHandler implements y6.l_2 {
                 // Remove a layer
                 app.messaging.Reply reply = (app.messaging.Reply) obj;
                 MapHost controller = this.holder.mapHost;
-                m0_2 style = controller.style;
+                Style style = controller.style;
                 // A null style or a false f both answer STYLE_NOT_READY, so nothing below touches
                 // a style that is not ready.
                 if (style == null || !style.f) {
@@ -104,7 +104,7 @@ public final class StyleCallHandler implements y6.l_2 {
             case 2:
                 // Report whether a layer is visible
                 app.messaging.Reply reply3 = (app.messaging.Reply) obj;
-                m0_2 style2 = this.holder.mapHost.style;
+                Style style2 = this.holder.mapHost.style;
                 if (style2 == null || !style2.f) {
                     reply3.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
                 } else {
@@ -132,7 +132,7 @@ public final class StyleCallHandler implements y6.l_2 {
                 // Remove a source
                 app.messaging.Reply reply4 = (app.messaging.Reply) obj;
                 MapHost controller4 = this.holder.mapHost;
-                m0_2 style3 = controller4.style;
+                Style style3 = controller4.style;
                 if (style3 == null || !style3.f) {
                     reply4.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
                 } else {
@@ -156,7 +156,7 @@ public final class StyleCallHandler implements y6.l_2 {
                 // Describe a source as style JSON
                 app.messaging.Reply reply6 = (app.messaging.Reply) obj;
                 MapHost controller6 = this.holder.mapHost;
-                m0_2 style4 = controller6.style;
+                Style style4 = controller6.style;
                 // Stays null, and is sent as a null success, when the source is missing or its
                 // type matches none of the branches below.
                 String sourceJson = null;
@@ -244,7 +244,7 @@ public final class StyleCallHandler implements y6.l_2 {
                 // Read a layer's filter
                 app.messaging.Reply reply7 = (app.messaging.Reply) obj;
                 MapHost controller7 = this.holder.mapHost;
-                m0_2 style5 = controller7.style;
+                Style style5 = controller7.style;
                 if (style5 == null || !style5.f) {
                     reply7.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
                 } else {
@@ -275,7 +275,7 @@ public final class StyleCallHandler implements y6.l_2 {
                 // Describe a layer as style JSON
                 app.messaging.Reply reply8 = (app.messaging.Reply) obj;
                 MapHost controller8 = this.holder.mapHost;
-                m0_2 style6 = controller8.style;
+                Style style6 = controller8.style;
                 Object layerResult = null;
                 if (style6 == null || !style6.f) {
                     reply8.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);

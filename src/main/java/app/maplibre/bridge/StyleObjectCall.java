@@ -49,7 +49,7 @@ public final class StyleObjectCall implements Function1 {
      */
     public final Unit addSource(Reply reply) {
         MapHost mapHost = host.mapHost;
-        org.maplibre.android.maps.m0_2 style = mapHost.style;
+        org.maplibre.android.maps.Style style = mapHost.style;
         if (style == null || !style.f) {
             reply.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
             return Unit.INSTANCE;
@@ -159,7 +159,7 @@ public final class StyleObjectCall implements Function1 {
      */
     final Unit setLayerProperties(Reply reply) {
         MapHost mapHost = host.mapHost;
-        org.maplibre.android.maps.m0_2 style = mapHost.style;
+        org.maplibre.android.maps.Style style = mapHost.style;
         if (style != null && style.f) {
             String objectName = this.objectName;
             Layer layerAt = style.i(objectName);

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import options.SourceOption;
 
 import org.maplibre.android.geometry.LatLngQuad;
-import org.maplibre.android.maps.m0_2;
+import org.maplibre.android.maps.Style;
 import org.maplibre.android.style.sources.GeoJsonSource;
 import org.maplibre.android.style.sources.ImageSource;
 import org.maplibre.android.style.sources.Source;
@@ -60,7 +60,7 @@ public final class StyleSourceTask implements l_2 {
                 // Fails fast with NullPointerException when no Reply was passed.
                 r.getClass();
                 final MapHost host = owner.mapHost;
-                final m0_2 style = host.style;
+                final Style style = host.style;
                 // Both a missing style and a style whose flag f is false are reported as
                 // STYLE_NOT_READY.
                 if ((style == null) || !style.f) {

@@ -7,8 +7,7 @@ import com.dexterous.flutterlocalnotifications.a_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import m8.c_2;
-
+import org.maplibre.android.camera.CameraUpdate;
 import org.maplibre.android.camera.CameraUpdateFactory;
 
 /**
@@ -28,7 +27,7 @@ public final class TimedValueTask implements Function1 {
 
     @Override
     public Object invoke(Object reply) {
-        c_2 update = CameraUpdateFactory.zoomTo(zoom);
+        CameraUpdate update = CameraUpdateFactory.zoomTo(zoom);
         a_2 done = new a_2((Reply) reply, 4);
         if (duration == null) {
             api.mapHost.map.f(update, done);

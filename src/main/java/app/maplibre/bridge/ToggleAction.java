@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import org.maplibre.android.maps.m0_2;
+import org.maplibre.android.maps.Style;
 import org.maplibre.android.style.layers.Layer;
 
 import properties.LayerProperty;
@@ -58,7 +58,7 @@ public final class ToggleAction implements Function1 {
             }
             reply.success(null);
         } else {
-            m0_2 style = host.readyStyle(reply);
+            Style style = host.readyStyle(reply);
             if (style != null) {
                 List<String> missing = new ArrayList<>();
                 for (Object id : (List) target) {

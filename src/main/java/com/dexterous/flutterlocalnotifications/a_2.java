@@ -2,13 +2,13 @@ package com.dexterous.flutterlocalnotifications;
 
 import app.messaging.Reply;
 
-import org.maplibre.android.maps.p_2;
+import org.maplibre.android.maps.MapLibreMap;
 
 /**
  * The end of a camera move (kind 4, the only kind built): answers true when it finishes and false
  * when it is cancelled.
  */
-public final class a_2 implements p_2 {
+public final class a_2 implements MapLibreMap.CancelableCallback {
     public final Reply reply;
     public final int kind;
 

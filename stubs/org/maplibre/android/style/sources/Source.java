@@ -9,15 +9,15 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.maplibre.android.maps.m0_2;
+import org.maplibre.android.maps.Style;
 import org.maplibre.android.style.layers.Layer;
 
 public class Source {
     static final Gson GSON = new Gson();
     protected String id;
     protected final JsonObject json = new JsonObject();
-    /** The style this source is added to, or null; kept by m0_2. */
-    public m0_2 style;
+    /** The style this source is added to, or null; kept by Style. */
+    public Style style;
     private final Map<String, JsonObject> states = new HashMap<>();
 
     protected Source() {

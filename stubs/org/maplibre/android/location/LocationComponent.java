@@ -1,15 +1,15 @@
-// Stand-in for MapLibre's LocationComponent (shrunk name v_2): a = its map, k = its animator
+// Stand-in for MapLibre's LocationComponent: a = its map, k = its animator
 // coordinator.
 package org.maplibre.android.location;
 
 import org.maplibre.android.camera.CameraPosition;
-import org.maplibre.android.maps.w_2;
+import org.maplibre.android.maps.MapLibreMap;
 
-public class v_2 {
-    public final w_2 a;
+public class LocationComponent {
+    public final MapLibreMap a;
     public final Animators k = new Animators();
 
-    public v_2(w_2 map) {
+    public LocationComponent(MapLibreMap map) {
         this.a = map;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for MapLibre's Style (shrunk name m0_2): keeps the style's sources, layers (bottom to
+// Stand-in for MapLibre's Style: keeps the style's sources, layers (bottom to
 // top), images and other top-level JSON; h() rebuilds the style JSON from them. f = fully loaded,
 // i = getLayer, l = getSource, r = removeLayer, t = removeSource (refused while a layer uses it),
 // e = addSource, p = the uri.
@@ -23,10 +23,10 @@ import org.maplibre.android.style.layers.Layer;
 import org.maplibre.android.style.layers.TransitionOptions;
 import org.maplibre.android.style.sources.Source;
 
-public class m0_2 {
+public class Style {
     public boolean f;
     /** The map showing this style (stand-in only: sources read its camera zoom). */
-    public final w_2 map;
+    public final MapLibreMap map;
     private final String uri;
     private final JsonObject root;
     private final Map<String, Source> sources = new LinkedHashMap<>();
@@ -34,7 +34,7 @@ public class m0_2 {
     private final Map<String, Bitmap> images = new HashMap<>();
 
     /** A style from a uri (nothing is fetched, so it starts empty) or from style JSON. */
-    m0_2(w_2 map, String uri, String json) {
+    Style(MapLibreMap map, String uri, String json) {
         this.map = map;
         this.uri = uri;
         root = json == null ? new JsonObject() : JsonParser.parseString(json).getAsJsonObject();
@@ -170,6 +170,6 @@ public class m0_2 {
     }
 
     public interface OnStyleLoaded {
-        void onStyleLoaded(m0_2 style);
+        void onStyleLoaded(Style style);
     }
 }

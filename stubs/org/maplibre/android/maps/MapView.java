@@ -1,4 +1,4 @@
-// Stand-in for MapLibre's MapView (shrunk name h0_2): a FrameLayout that makes its map (j) ready
+// Stand-in for MapLibre's MapView: a FrameLayout that makes its map (j) ready
 // on the main looper. The constructor creates the map and posts readiness; until that post runs
 // j is null and getMapAsync queues callbacks in g.a, which then all run once. Nothing is rendered;
 // the lifecycle methods only track whether the view was destroyed. Its child is a TextureView in
@@ -15,16 +15,16 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class h0_2 extends FrameLayout {
+public class MapView extends FrameLayout {
     /** The map, null until ready. */
-    public w_2 j;
+    public MapLibreMap j;
     public final MapCallback g = new MapCallback();
     private boolean destroyed;
 
-    public h0_2(Context context, x_2 options) {
+    public MapView(Context context, MapLibreMapOptions options) {
         super(context);
         addView(options != null && options.L ? new TextureView(context) : new SurfaceView(context));
-        w_2 map = new w_2(this, options != null ? options.f : null);
+        MapLibreMap map = new MapLibreMap(this, options != null ? options.f : null);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (destroyed) {
                 return;

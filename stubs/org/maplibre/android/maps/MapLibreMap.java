@@ -1,4 +1,4 @@
-// Stand-in for MapLibre's MapLibreMap (shrunk name w_2): the camera (d, a Transform), its
+// Stand-in for MapLibre's MapLibreMap: the camera (d, a Transform), its
 // Projection (c), UI settings and style. Camera moves and animations apply the final camera at
 // once and then finish their callback. setStyle builds the style at once, marks it fully loaded
 // and calls back. f = moveCamera(update, callback), g = the hook run before an animation.
@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import m8.c_2;
 import org.maplibre.android.camera.CameraPosition;
+import org.maplibre.android.camera.CameraUpdate;
 import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.geometry.LatLngBounds;
 import org.maplibre.android.style.layers.Layer;
@@ -25,36 +25,36 @@ import org.maplibre.android.style.sources.GeoJsonSource;
 import org.maplibre.android.style.sources.Source;
 import org.maplibre.geojson.Feature;
 
-public class w_2 {
+public class MapLibreMap {
     /** Half the side of the square that a point query looks in, in pixels. */
     private static final float HIT_SLOP = 8;
 
     public final Transform d;
     public final Projection c;
     private final UiSettings uiSettings = new UiSettings();
-    private final List<m0_2.OnStyleLoaded> styleWaiters = new ArrayList<>();
-    private m0_2 style;
+    private final List<Style.OnStyleLoaded> styleWaiters = new ArrayList<>();
+    private Style style;
     private boolean prefetchesTiles = true;
     private int prefetchZoomDelta = 4;
 
     /** A map drawn in the view (which gives the projection its size), starting at the camera. */
-    public w_2(View view, CameraPosition initial) {
+    public MapLibreMap(View view, CameraPosition initial) {
         d = new Transform(initial);
         c = new Projection(d, view);
     }
 
     /** The style, null until one is set. */
-    public m0_2 getStyle() {
+    public Style getStyle() {
         return style;
     }
 
     /** getStyle under the name ContinuationLambda uses. */
-    public m0_2 e() {
+    public Style e() {
         return style;
     }
 
     /** Calls back now when a style is loaded, else right after the next setStyle's own callback. */
-    public void getStyle(m0_2.OnStyleLoaded callback) {
+    public void getStyle(Style.OnStyleLoaded callback) {
         if (style != null && style.f) {
             callback.onStyleLoaded(style);
         } else {
@@ -63,24 +63,24 @@ public class w_2 {
     }
 
     /** Replaces the style (the old one is no longer loaded) and calls back with the new one. */
-    public void setStyle(b1.l_2 builder, m0_2.OnStyleLoaded callback) {
+    public void setStyle(b1.l_2 builder, Style.OnStyleLoaded callback) {
         if (style != null) {
             style.f = false;
         }
-        style = new m0_2(this, (String) builder.e, (String) builder.f);
+        style = new Style(this, (String) builder.e, (String) builder.f);
         style.f = true;
         if (callback != null) {
             callback.onStyleLoaded(style);
         }
-        List<m0_2.OnStyleLoaded> waiting = new ArrayList<>(styleWaiters);
+        List<Style.OnStyleLoaded> waiting = new ArrayList<>(styleWaiters);
         styleWaiters.clear();
-        for (m0_2.OnStyleLoaded waiter : waiting) {
+        for (Style.OnStyleLoaded waiter : waiting) {
             waiter.onStyleLoaded(style);
         }
     }
 
     /** A style from JSON (text starting with '{') or from a uri. */
-    public void setStyle(String uriOrJson, m0_2.OnStyleLoaded callback) {
+    public void setStyle(String uriOrJson, Style.OnStyleLoaded callback) {
         b1.l_2 builder = new b1.l_2();
         if (uriOrJson.trim().startsWith("{")) {
             builder.f = uriOrJson;
@@ -99,11 +99,11 @@ public class w_2 {
     }
 
     /** moveCamera with a callback. */
-    public void f(c_2 update, p_2 callback) {
+    public void f(CameraUpdate update, CancelableCallback callback) {
         d.b(this, update, 0, callback);
     }
 
-    public void moveCamera(c_2 update) {
+    public void moveCamera(CameraUpdate update) {
         f(update, null);
     }
 
@@ -111,12 +111,12 @@ public class w_2 {
     public void g() {
     }
 
-    public void animateCamera(c_2 update, int durationMs, p_2 callback) {
+    public void animateCamera(CameraUpdate update, int durationMs, CancelableCallback callback) {
         g();
         d.b(this, update, durationMs, callback);
     }
 
-    public void easeCamera(c_2 update, int durationMs, boolean easingInterpolator, p_2 callback) {
+    public void easeCamera(CameraUpdate update, int durationMs, boolean easingInterpolator, CancelableCallback callback) {
         g();
         d.b(this, update, durationMs, callback);
     }
@@ -241,5 +241,12 @@ public class w_2 {
             }
         }
         return false;
+    }
+
+    /** a() = onFinish. */
+    public interface CancelableCallback {
+        void a();
+
+        void onCancel();
     }
 }
