@@ -31,7 +31,7 @@ public final class StyleUtils {
      */
     public static void localizeMap(MapLibreMap map, String locale) {
         Style style = map.getStyle();
-        if (style == null || !style.f) {
+        if (style == null || !style.fullyLoaded) {
             throw new IllegalStateException("The map has no loaded style to localize.");
         }
         if (locale == null || locale.isBlank()) {

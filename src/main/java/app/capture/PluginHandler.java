@@ -279,13 +279,13 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
    }
 
    @Override
-   public void a() {
+   public void onFinish() {
       org.maplibre.android.location.LocationCameraController animation = (org.maplibre.android.location.LocationCameraController)this.second;
       // The animation flag is cleared before the listener runs, even when no listener is set.
-      animation.j = false;
+      animation.isTransitioning = false;
       OnLocationCameraTransitionListener listener = (OnLocationCameraTransitionListener)this.first;
       if (listener != null) {
-         listener.a(animation.a);
+         listener.onLocationCameraTransitionFinished(animation.cameraMode);
       }
 
    }
@@ -678,12 +678,12 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
    @Override
    public void onCancel() {
       org.maplibre.android.location.LocationCameraController animation = (org.maplibre.android.location.LocationCameraController)this.second;
-      animation.j = false;
+      animation.isTransitioning = false;
       OnLocationCameraTransitionListener listener = (OnLocationCameraTransitionListener)this.first;
       if (listener != null) {
-         int mode = animation.a;
-         org.maplibre.android.location.LocationComponent component = listener.a;
-         component.k.h(component.a.d.d(), mode == 36);
+         int mode = animation.cameraMode;
+         org.maplibre.android.location.LocationComponent component = listener.locationComponent;
+         component.locationAnimatorCoordinator.resetAllCameraAnimations(component.maplibreMap.transform.d(), mode == 36);
       }
 
    }

@@ -68,31 +68,31 @@ public final class ContinuationLambda implements y6.l_2 {
                 Reply callback = (Reply) input;
                 MapHost host = api.mapHost;
                 org.maplibre.android.maps.MapLibreMap map = host.map;
-                org.maplibre.android.maps.Style style = map.e();
+                org.maplibre.android.maps.Style style = map.getStyle();
                 // With no loaded style there is nothing to snapshot, so the callback gets
                 // STYLE_NOT_READY.
                 if (style == null) {
                     callback.error("STYLE_NOT_READY", "Map style is not loaded", null);
                 } else {
-                    String styleUri = style.p();
+                    String styleUri = style.getUri();
                     b1.l_2 styleBuilder;
-                    // A non-empty style URI takes priority; otherwise the value of style.h() goes
+                    // A non-empty style URI takes priority; otherwise the value of style.getJson() goes
                     // into field f.
                     if (styleUri != null && !styleUri.isEmpty()) {
                         styleBuilder = new b1.l_2();
                         styleBuilder.e = styleUri;
                     } else {
                         styleBuilder = new b1.l_2();
-                        styleBuilder.f = style.h();
+                        styleBuilder.f = style.getJson();
                     }
                     // A missing size falls back to the view size divided by host.density. For example,
                     // 1080 at n = 2.625 rounds to 411.
                     int snapshotWidth = width != null ? Conversions.toInt(width.longValue()) : Math.round(host.mapView.getWidth() / host.density);
                     int snapshotHeight = height != null ? Conversions.toInt(height.longValue()) : Math.round(host.mapView.getHeight() / host.density);
                     MapSnapshotter.Options options = new MapSnapshotter.Options(snapshotWidth, snapshotHeight);
-                    options.a = host.density;
-                    options.f = styleBuilder;
-                    options.e = map.d.d();
+                    options.pixelRatio = host.density;
+                    options.builder = styleBuilder;
+                    options.cameraPosition = map.transform.d();
                     // Only one snapshot is kept per host. A pending one has its listeners cleared
                     // and is cancelled, and its callback gets SNAPSHOT_ERROR.
                     MapSnapshotter previous = host.Z;
@@ -134,9 +134,9 @@ public final class ContinuationLambda implements y6.l_2 {
                 org.maplibre.android.camera.CameraUpdate update = host2.buildCameraUpdate(updateMap, cb);
                 if (update != null) {
                     Integer duration = durationArg == null ? null : Conversions.toInt(durationArg);
-                    // A duration of exactly zero goes through host2.map.f instead of the timed path.
+                    // A duration of exactly zero goes through host2.map.moveCamera instead of the timed path.
                     if (duration != null && duration.intValue() == 0) {
-                        host2.map.f(update, new com.dexterous.flutterlocalnotifications.a_2(cb, 4));
+                        host2.map.moveCamera(update, new com.dexterous.flutterlocalnotifications.a_2(cb, 4));
                     } else {
                         org.maplibre.android.maps.MapLibreMap map2 = host2.map;
                         if (duration != null) {
@@ -149,14 +149,14 @@ public final class ContinuationLambda implements y6.l_2 {
                                 androidx.lifecycle.r_2.m("Null duration passed into animateCamera");
                                 return null;
                             } else {
-                                map2.g();
-                                map2.d.b(map2, update, intValue, animationCallback);
+                                map2.notifyDeveloperAnimationListeners();
+                                map2.transform.b(map2, update, intValue, animationCallback);
                             }
                         } else {
                             // With no duration given, the timed path is used with 300.
                             com.dexterous.flutterlocalnotifications.a_2 defaultCallback = new com.dexterous.flutterlocalnotifications.a_2(cb, 4);
-                            map2.g();
-                            map2.d.b(map2, update, 300, defaultCallback);
+                            map2.notifyDeveloperAnimationListeners();
+                            map2.transform.b(map2, update, 300, defaultCallback);
                         }
                     }
                 }

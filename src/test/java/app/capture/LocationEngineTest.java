@@ -236,25 +236,25 @@ public class LocationEngineTest {
         MapLibreMap map = new MapLibreMap(null, start);
         LocationComponent component = new LocationComponent(map);
         LocationCameraController transition = new LocationCameraController();
-        transition.j = true;
-        transition.a = 36;
+        transition.isTransitioning = true;
+        transition.cameraMode = 36;
         // MapLibre finishes the callback when its camera move ends.
         map.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(1, 2), 3, 0, 0)), 300, new PluginHandler(new OnLocationCameraTransitionListener(component), transition, 2, false));
-        assertEquals(map.getCameraPosition(), component.k.camera);
-        assertTrue(component.k.gpsNorth);
-        assertFalse(transition.j);
+        assertEquals(map.getCameraPosition(), component.locationAnimatorCoordinator.camera);
+        assertTrue(component.locationAnimatorCoordinator.gpsNorth);
+        assertFalse(transition.isTransitioning);
 
-        transition.j = true;
-        transition.a = 24;
-        component.k.camera = null;
+        transition.isTransitioning = true;
+        transition.cameraMode = 24;
+        component.locationAnimatorCoordinator.camera = null;
         new PluginHandler(new OnLocationCameraTransitionListener(component), transition, 2, false).onCancel();
-        assertEquals(map.getCameraPosition(), component.k.camera);
-        assertFalse(component.k.gpsNorth);
-        assertFalse(transition.j);
+        assertEquals(map.getCameraPosition(), component.locationAnimatorCoordinator.camera);
+        assertFalse(component.locationAnimatorCoordinator.gpsNorth);
+        assertFalse(transition.isTransitioning);
         // Without a listener only the flag is cleared.
-        transition.j = true;
-        new PluginHandler(null, transition, 2, false).a();
-        assertFalse(transition.j);
+        transition.isTransitioning = true;
+        new PluginHandler(null, transition, 2, false).onFinish();
+        assertFalse(transition.isTransitioning);
     }
 
     @Test

@@ -86,7 +86,7 @@ public class MapExample {
                     + " attributionGravity=" + ui.getAttributionGravity());
             System.out.println("  view: drag=" + map.dragEnabled + " textureView="
                     + (((ViewGroup) map.getView()).getChildAt(0) instanceof TextureView));
-            System.out.println("  style: uri=" + map.style.p() + " json=" + map.style.h());
+            System.out.println("  style: uri=" + map.style.getUri() + " json=" + map.style.getJson());
         }
 
         map1 = maps.get(1);

@@ -1,7 +1,6 @@
-// Stand-in for MapLibre's MapLibreMap: the camera (d, a Transform), its
-// Projection (c), UI settings and style. Camera moves and animations apply the final camera at
-// once and then finish their callback. setStyle builds the style at once, marks it fully loaded
-// and calls back. f = moveCamera(update, callback), g = the hook run before an animation.
+// Stand-in for MapLibre's MapLibreMap: the camera (its Transform), its Projection, UI settings
+// and style. Camera moves and animations apply the final camera at once and then finish their
+// callback. setStyle builds the style at once, marks it fully loaded and calls back.
 package org.maplibre.android.maps;
 
 import android.graphics.PointF;
@@ -29,8 +28,8 @@ public class MapLibreMap {
     /** Half the side of the square that a point query looks in, in pixels. */
     private static final float HIT_SLOP = 8;
 
-    public final Transform d;
-    public final Projection c;
+    public final Transform transform;
+    public final Projection projection;
     private final UiSettings uiSettings = new UiSettings();
     private final List<Style.OnStyleLoaded> styleWaiters = new ArrayList<>();
     private Style style;
@@ -39,8 +38,8 @@ public class MapLibreMap {
 
     /** A map drawn in the view (which gives the projection its size), starting at the camera. */
     public MapLibreMap(View view, CameraPosition initial) {
-        d = new Transform(initial);
-        c = new Projection(d, view);
+        transform = new Transform(initial);
+        projection = new Projection(transform, view);
     }
 
     /** The style, null until one is set. */
@@ -48,14 +47,9 @@ public class MapLibreMap {
         return style;
     }
 
-    /** getStyle under the name ContinuationLambda uses. */
-    public Style e() {
-        return style;
-    }
-
     /** Calls back now when a style is loaded, else right after the next setStyle's own callback. */
     public void getStyle(Style.OnStyleLoaded callback) {
-        if (style != null && style.f) {
+        if (style != null && style.fullyLoaded) {
             callback.onStyleLoaded(style);
         } else {
             styleWaiters.add(callback);
@@ -65,10 +59,10 @@ public class MapLibreMap {
     /** Replaces the style (the old one is no longer loaded) and calls back with the new one. */
     public void setStyle(b1.l_2 builder, Style.OnStyleLoaded callback) {
         if (style != null) {
-            style.f = false;
+            style.fullyLoaded = false;
         }
         style = new Style(this, (String) builder.e, (String) builder.f);
-        style.f = true;
+        style.fullyLoaded = true;
         if (callback != null) {
             callback.onStyleLoaded(style);
         }
@@ -95,34 +89,33 @@ public class MapLibreMap {
     }
 
     public CameraPosition getCameraPosition() {
-        return d.d();
+        return transform.d();
     }
 
-    /** moveCamera with a callback. */
-    public void f(CameraUpdate update, CancelableCallback callback) {
-        d.b(this, update, 0, callback);
+    public void moveCamera(CameraUpdate update, CancelableCallback callback) {
+        transform.b(this, update, 0, callback);
     }
 
     public void moveCamera(CameraUpdate update) {
-        f(update, null);
+        moveCamera(update, null);
     }
 
     /** Runs before an animation; there are no animation listeners to tell. */
-    public void g() {
+    public void notifyDeveloperAnimationListeners() {
     }
 
     public void animateCamera(CameraUpdate update, int durationMs, CancelableCallback callback) {
-        g();
-        d.b(this, update, durationMs, callback);
+        notifyDeveloperAnimationListeners();
+        transform.b(this, update, durationMs, callback);
     }
 
     public void easeCamera(CameraUpdate update, int durationMs, boolean easingInterpolator, CancelableCallback callback) {
-        g();
-        d.b(this, update, durationMs, callback);
+        notifyDeveloperAnimationListeners();
+        transform.b(this, update, durationMs, callback);
     }
 
     public void resetNorth() {
-        d.move(new CameraPosition.Builder(d.d()).bearing(0).build());
+        transform.move(new CameraPosition.Builder(transform.d()).bearing(0).build());
     }
 
     /** Camera moves finish at once, so there is never a transition to cancel. */
@@ -137,10 +130,10 @@ public class MapLibreMap {
     public CameraPosition getCameraForLatLngBounds(LatLngBounds bounds, int[] padding) {
         double[] northWest = Projection.world(new LatLng(bounds.getLatNorth(), bounds.getLonWest()), 0);
         double[] southEast = Projection.world(new LatLng(bounds.getLatSouth(), bounds.getLonEast()), 0);
-        double width = c.getWidth() - padding[0] - padding[2];
-        double height = c.getHeight() - padding[1] - padding[3];
+        double width = projection.getWidth() - padding[0] - padding[2];
+        double height = projection.getHeight() - padding[1] - padding[3];
         double fit = Math.min(width / (southEast[0] - northWest[0]), height / (southEast[1] - northWest[1]));
-        double zoom = Math.max(d.minZoom(), Math.min(d.maxZoom(), fit > 0 ? Math.log(fit) / Math.log(2) : 0));
+        double zoom = Math.max(transform.minZoom(), Math.min(transform.maxZoom(), fit > 0 ? Math.log(fit) / Math.log(2) : 0));
         double scale = Math.pow(2, zoom);
         LatLng target = Projection.unworld((northWest[0] + southEast[0]) / 2 * scale - (padding[0] - padding[2]) / 2.0,
                 (northWest[1] + southEast[1]) / 2 * scale - (padding[1] - padding[3]) / 2.0, zoom);
@@ -148,27 +141,27 @@ public class MapLibreMap {
     }
 
     public void setLatLngBoundsForCameraTarget(LatLngBounds bounds) {
-        d.setBounds(bounds);
+        transform.setBounds(bounds);
     }
 
     public LatLngBounds getLatLngBoundsForCameraTarget() {
-        return d.bounds();
+        return transform.bounds();
     }
 
     public void setMinZoomPreference(double zoom) {
-        d.setZoomRange(zoom, Math.max(zoom, d.maxZoom()));
+        transform.setZoomRange(zoom, Math.max(zoom, transform.maxZoom()));
     }
 
     public void setMaxZoomPreference(double zoom) {
-        d.setZoomRange(Math.min(zoom, d.minZoom()), zoom);
+        transform.setZoomRange(Math.min(zoom, transform.minZoom()), zoom);
     }
 
     public double getMinZoomLevel() {
-        return d.minZoom();
+        return transform.minZoom();
     }
 
     public double getMaxZoomLevel() {
-        return d.maxZoom();
+        return transform.maxZoom();
     }
 
     /** Kept only: no tiles are loaded. */
@@ -202,11 +195,11 @@ public class MapLibreMap {
         if (style == null) {
             return found;
         }
-        double zoom = d.d().zoom;
+        double zoom = transform.d().zoom;
         List<Layer> layers = style.getLayers();
         for (int i = layers.size() - 1; i >= 0; i--) {
             Layer layer = layers.get(i);
-            Source source = style.l(layer.nativeGetSourceId());
+            Source source = style.getSource(layer.nativeGetSourceId());
             if (layerIds != null && layerIds.length > 0 && !Arrays.asList(layerIds).contains(layer.getId()) || !(source instanceof GeoJsonSource)
                     || "none".equals(layer.d().b) || zoom < layer.nativeGetMinZoom() || zoom >= layer.nativeGetMaxZoom()) {
                 continue;
@@ -232,7 +225,7 @@ public class MapLibreMap {
             return false;
         }
         if (geometry.getAsJsonArray().size() >= 2 && geometry.getAsJsonArray().get(0).isJsonPrimitive()) {
-            PointF point = c.f(new LatLng(geometry.getAsJsonArray().get(1).getAsDouble(), geometry.getAsJsonArray().get(0).getAsDouble()));
+            PointF point = projection.f(new LatLng(geometry.getAsJsonArray().get(1).getAsDouble(), geometry.getAsJsonArray().get(0).getAsDouble()));
             return rect.contains(point.x, point.y);
         }
         for (JsonElement part : geometry.getAsJsonArray()) {
@@ -243,9 +236,8 @@ public class MapLibreMap {
         return false;
     }
 
-    /** a() = onFinish. */
     public interface CancelableCallback {
-        void a();
+        void onFinish();
 
         void onCancel();
     }

@@ -1,10 +1,9 @@
-// Stand-in for MapLibre's MapLibreMapOptions: f = the initial camera,
-// L = texture mode.
+// Stand-in for MapLibre's MapLibreMapOptions: the initial camera and texture mode.
 package org.maplibre.android.maps;
 
 import org.maplibre.android.camera.CameraPosition;
 
 public class MapLibreMapOptions {
-    public CameraPosition f;
-    public boolean L;
+    public CameraPosition cameraPosition;
+    public boolean textureMode;
 }

@@ -1,8 +1,8 @@
-// Stand-in for MapLibre's MapView: a FrameLayout that makes its map (j) ready
-// on the main looper. The constructor creates the map and posts readiness; until that post runs
-// j is null and getMapAsync queues callbacks in g.a, which then all run once. Nothing is rendered;
+// Stand-in for MapLibre's MapView: a FrameLayout that makes its map ready on the main looper. The
+// constructor creates the map and posts readiness; until that post runs maplibreMap is null and
+// getMapAsync queues callbacks in the MapCallback, which then all run once. Nothing is rendered;
 // the lifecycle methods only track whether the view was destroyed. Its child is a TextureView in
-// texture mode (options.L), else a SurfaceView, as the SDK's render surface would be.
+// texture mode, else a SurfaceView, as the SDK's render surface would be.
 package org.maplibre.android.maps;
 
 import android.content.Context;
@@ -17,21 +17,21 @@ import java.util.List;
 
 public class MapView extends FrameLayout {
     /** The map, null until ready. */
-    public MapLibreMap j;
-    public final MapCallback g = new MapCallback();
+    public MapLibreMap maplibreMap;
+    public final MapCallback mapCallback = new MapCallback();
     private boolean destroyed;
 
     public MapView(Context context, MapLibreMapOptions options) {
         super(context);
-        addView(options != null && options.L ? new TextureView(context) : new SurfaceView(context));
-        MapLibreMap map = new MapLibreMap(this, options != null ? options.f : null);
+        addView(options != null && options.textureMode ? new TextureView(context) : new SurfaceView(context));
+        MapLibreMap map = new MapLibreMap(this, options != null ? options.cameraPosition : null);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (destroyed) {
                 return;
             }
-            j = map;
-            List<OnMapReadyCallback> waiting = new ArrayList<>(g.a);
-            g.a.clear();
+            maplibreMap = map;
+            List<OnMapReadyCallback> waiting = new ArrayList<>(mapCallback.onMapReadyCallbackList);
+            mapCallback.onMapReadyCallbackList.clear();
             for (OnMapReadyCallback callback : waiting) {
                 callback.onMapReady(map);
             }
@@ -39,10 +39,10 @@ public class MapView extends FrameLayout {
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {
-        if (j == null) {
-            g.a.add(callback);
+        if (maplibreMap == null) {
+            mapCallback.onMapReadyCallbackList.add(callback);
         } else {
-            callback.onMapReady(j);
+            callback.onMapReady(maplibreMap);
         }
     }
 
@@ -52,12 +52,12 @@ public class MapView extends FrameLayout {
     /** Drops the map and any waiting callbacks. */
     public void onDestroy() {
         destroyed = true;
-        g.a.clear();
-        j = null;
+        mapCallback.onMapReadyCallbackList.clear();
+        maplibreMap = null;
     }
 
     /** The callbacks waiting for the map. */
     public static final class MapCallback {
-        public final List<OnMapReadyCallback> a = new ArrayList<>();
+        public final List<OnMapReadyCallback> onMapReadyCallbackList = new ArrayList<>();
     }
 }

@@ -1,7 +1,6 @@
-// Stand-in for MapLibre's Style: keeps the style's sources, layers (bottom to
-// top), images and other top-level JSON; h() rebuilds the style JSON from them. f = fully loaded,
-// i = getLayer, l = getSource, r = removeLayer, t = removeSource (refused while a layer uses it),
-// e = addSource, p = the uri.
+// Stand-in for MapLibre's Style: keeps the style's sources, layers (bottom to top), images and
+// other top-level JSON; getJson() rebuilds the style JSON from them. removeSource is refused while
+// a layer uses the source.
 package org.maplibre.android.maps;
 
 import android.graphics.Bitmap;
@@ -24,7 +23,7 @@ import org.maplibre.android.style.layers.TransitionOptions;
 import org.maplibre.android.style.sources.Source;
 
 public class Style {
-    public boolean f;
+    public boolean fullyLoaded;
     /** The map showing this style (stand-in only: sources read its camera zoom). */
     public final MapLibreMap map;
     private final String uri;
@@ -41,7 +40,7 @@ public class Style {
         JsonElement sourceSpecs = root.remove("sources");
         if (sourceSpecs != null && sourceSpecs.isJsonObject()) {
             for (Map.Entry<String, JsonElement> entry : sourceSpecs.getAsJsonObject().entrySet()) {
-                e(Source.fromJson(entry.getKey(), entry.getValue().getAsJsonObject()));
+                addSource(Source.fromJson(entry.getKey(), entry.getValue().getAsJsonObject()));
             }
         }
         JsonElement layerSpecs = root.remove("layers");
@@ -52,11 +51,11 @@ public class Style {
         }
     }
 
-    public String p() {
+    public String getUri() {
         return uri;
     }
 
-    public String h() {
+    public String getJson() {
         JsonObject style = new JsonObject();
         style.addProperty("version", 8);
         for (Map.Entry<String, JsonElement> entry : root.entrySet()) {
@@ -75,7 +74,7 @@ public class Style {
         return style.toString();
     }
 
-    public Source l(String id) {
+    public Source getSource(String id) {
         return sources.get(id);
     }
 
@@ -83,7 +82,7 @@ public class Style {
         return Collections.unmodifiableCollection(sources.values());
     }
 
-    public void e(Source source) {
+    public void addSource(Source source) {
         if (sources.containsKey(source.getId())) {
             throw new IllegalArgumentException("Source " + source.getId() + " already exists");
         }
@@ -91,7 +90,7 @@ public class Style {
         source.style = this;
     }
 
-    public boolean t(String id) {
+    public boolean removeSource(String id) {
         Source source = sources.get(id);
         for (Layer layer : layers) {
             if (id.equals(layer.nativeGetSourceId())) {
@@ -105,7 +104,7 @@ public class Style {
         return source != null;
     }
 
-    public Layer i(String id) {
+    public Layer getLayer(String id) {
         for (Layer layer : layers) {
             if (layer.getId().equals(id)) {
                 return layer;
@@ -131,18 +130,18 @@ public class Style {
     }
 
     public void addLayerAt(Layer layer, int index) {
-        if (i(layer.getId()) != null) {
+        if (getLayer(layer.getId()) != null) {
             throw new IllegalArgumentException("Layer " + layer.getId() + " already exists");
         }
         layers.add(index, layer);
     }
 
-    public boolean r(String id) {
-        return layers.remove(i(id));
+    public boolean removeLayer(String id) {
+        return layers.remove(getLayer(id));
     }
 
     private int indexOf(String id) {
-        Layer layer = i(id);
+        Layer layer = getLayer(id);
         if (layer == null) {
             throw new IllegalArgumentException("Layer " + id + " not found");
         }

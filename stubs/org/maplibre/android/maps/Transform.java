@@ -1,4 +1,4 @@
-// Stand-in for MapLibre's camera transform (the map's field d): holds the camera, clamped to the
+// Stand-in for MapLibre's Transform (the map's camera transform): holds the camera, clamped to the
 // zoom range and target bounds. d() = getCameraPosition, b(...) = animateCamera, which applies
 // the final camera at once (no animation is rendered) and then finishes the callback.
 package org.maplibre.android.maps;
@@ -25,7 +25,7 @@ public class Transform {
     public void b(MapLibreMap map, CameraUpdate update, int durationMs, MapLibreMap.CancelableCallback callback) {
         move(update.getCameraPosition(map));
         if (callback != null) {
-            callback.a();
+            callback.onFinish();
         }
     }
 

@@ -26,13 +26,13 @@ public class MapSnapshotter {
             if (cancelled) {
                 return;
             }
-            if (options.f == null || options.f.e == null && options.f.f == null) {
+            if (options.builder == null || options.builder.e == null && options.builder.f == null) {
                 if (e != null) {
                     e.onError("The snapshot has no style");
                 }
             } else if (d != null) {
-                int width = Math.max(1, Math.round(options.width * options.a));
-                int height = Math.max(1, Math.round(options.height * options.a));
+                int width = Math.max(1, Math.round(options.width * options.pixelRatio));
+                int height = Math.max(1, Math.round(options.height * options.pixelRatio));
                 d.onSnapshotReady(new MapSnapshot(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)));
             }
         });
@@ -50,13 +50,13 @@ public class MapSnapshotter {
         void onError(String error);
     }
 
-    /** The size, a = pixel ratio, f = the style builder, e = the camera. */
+    /** The size, pixel ratio, style builder and camera. */
     public static class Options {
         public final int width;
         public final int height;
-        public float a = 1;
-        public b1.l_2 f;
-        public CameraPosition e;
+        public float pixelRatio = 1;
+        public b1.l_2 builder;
+        public CameraPosition cameraPosition;
 
         public Options(int width, int height) {
             if (width <= 0 || height <= 0) {

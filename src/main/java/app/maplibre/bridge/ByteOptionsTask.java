@@ -42,7 +42,7 @@ public final class ByteOptionsTask implements Function1 {
             ImageSource source = new ImageSource();
             source.initialize(sourceId, quad);
             source.nativeSetImage(image);
-            host.style.e(source);
+            host.style.addSource(source);
             host.imageSourceQuads.put(sourceId, quad);
             reply.success(null);
         }

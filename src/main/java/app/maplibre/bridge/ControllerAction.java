@@ -57,7 +57,7 @@ public final class ControllerAction implements Function1 {
                 break;
             case 9:
                 // The visible region: the map points at the view's corners
-                Projection projection = host.map.c;
+                Projection projection = host.map.projection;
                 float width = host.mapView.getWidth();
                 float height = host.mapView.getHeight();
                 reply.success(new QuadCoordinates(MapHost.toPosition(projection.b(new PointF(0, 0))), MapHost.toPosition(projection.b(new PointF(width, 0))),
@@ -89,9 +89,9 @@ public final class ControllerAction implements Function1 {
                 if (kind == 3) {
                     reply.success(style.getLayers().stream().map(Layer::getId).collect(Collectors.toList()));
                 } else if (kind == 7) {
-                    reply.success(style.p());
+                    reply.success(style.getUri());
                 } else if (kind == 8) {
-                    reply.success(style.h());
+                    reply.success(style.getJson());
                 } else {
                     reply.success(style.getSources().stream().map(Source::getId).collect(Collectors.toList()));
                 }

@@ -19,7 +19,7 @@ public final class DoubleTask implements Function1 {
 
     @Override
     public Object invoke(Object reply) {
-        ((Reply) reply).success(api.mapHost.map.c.getMetersPerPixelAtLatitude(latitude));
+        ((Reply) reply).success(api.mapHost.map.projection.getMetersPerPixelAtLatitude(latitude));
         return Unit.INSTANCE;
     }
 }

@@ -75,7 +75,7 @@ public final class FeatureQueryCall implements Function1 {
     final Unit querySourceFeatures(Reply reply) {
         MapHost mapHost = host.mapHost;
         org.maplibre.android.maps.Style style = mapHost.style;
-        if (style == null || !style.f) {
+        if (style == null || !style.fullyLoaded) {
             reply.error(
                 "STYLE_NOT_READY",
                 "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?",
@@ -83,7 +83,7 @@ public final class FeatureQueryCall implements Function1 {
             );
             return Unit.INSTANCE;
         }
-        Source source = style.l(this.sourceId);
+        Source source = style.getSource(this.sourceId);
         // For this call sourceLayer carries the filter JSON and featureId the source layer id
         FeatureFilter featureFilter = null;
         // A null filter string or JSON that is not an array means no filter. Only an

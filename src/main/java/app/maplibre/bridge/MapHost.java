@@ -213,7 +213,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
 
     /** Removes the style image named id. */
     public void processId(String id) {
-        if (style != null && style.f) {
+        if (style != null && style.fullyLoaded) {
             style.removeImage(id);
         }
     }
@@ -234,7 +234,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
 
     /** The entry of the style JSON's "layers" whose id is id, or null. */
     public JsonElement findLayerJson(String id) {
-        JsonElement layers = Converters.parseJson(style.h()).getAsJsonObject().get("layers");
+        JsonElement layers = Converters.parseJson(style.getJson()).getAsJsonObject().get("layers");
         if (layers != null && layers.isJsonArray()) {
             for (JsonElement layer : layers.getAsJsonArray()) {
                 if (layer.isJsonObject() && new JsonPrimitive(id).equals(layer.getAsJsonObject().get("id"))) {
@@ -286,7 +286,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
             reply.error("INVALID_ARGUMENT", "The " + type + " source '" + id + "' needs a url or tiles.", null);
             return true;
         }
-        if (style != null && style.f && style.l(id) != null) {
+        if (style != null && style.fullyLoaded && style.getSource(id) != null) {
             reply.error("SOURCE_ALREADY_EXISTS", "A source with the id '" + id + "' already exists.", null);
             return true;
         }
@@ -298,7 +298,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
      * zoom bounds and options; another url is a TileJSON url. False when the style is not ready.
      */
     public boolean addSource(String id, String url, Float minzoom, Float maxzoom, List tileUrls, SourceOption[] sourceOptions) {
-        if (style == null || !style.f) {
+        if (style == null || !style.fullyLoaded) {
             return false;
         }
         Object value = url;
@@ -314,7 +314,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
         }
         RasterSource source = new RasterSource();
         source.initialize(id, value, 512);
-        style.e(source);
+        style.addSource(source);
         removedSourceIds.remove(id);
         return true;
     }
@@ -328,7 +328,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
         if (readyStyle(reply) == null) {
             return null;
         }
-        Source source = style.l(sourceId);
+        Source source = style.getSource(sourceId);
         if (source == null) {
             reply.error("SOURCE_NOT_FOUND", "Source '" + sourceId + "' not found.", null);
         } else if (!(source instanceof VectorSource || source instanceof GeoJsonSource)) {
@@ -414,7 +414,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
 
     /** The loaded style, or null after answering STYLE_NOT_READY. */
     public Style readyStyle(Reply reply) {
-        if (style == null || !style.f) {
+        if (style == null || !style.fullyLoaded) {
             reply.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
             return null;
         }
@@ -424,7 +424,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
     /** The style's layer, or null after answering STYLE_NOT_READY or that it is not found. */
     public Layer readyLayer(String id, Reply reply) {
         Style loaded = readyStyle(reply);
-        Layer layer = loaded == null ? null : loaded.i(id);
+        Layer layer = loaded == null ? null : loaded.getLayer(id);
         if (loaded != null && layer == null) {
             replyLayerNotFound(reply, id);
         }
@@ -437,7 +437,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
         if (loaded == null) {
             return null;
         }
-        Source source = loaded.l(id);
+        Source source = loaded.getSource(id);
         if (!(source instanceof GeoJsonSource)) {
             reply.error("SOURCE_NOT_FOUND", "GeoJSON source " + id + " not found.", null);
             return null;

@@ -44,7 +44,7 @@ public final class MapViewFactory {
         CameraPositionMessage cameraPos = params.initialCameraPosition;
         org.maplibre.android.maps.MapLibreMapOptions mapOptions = options.mapOptions;
         if (cameraPos != null) {
-            mapOptions.f = Converters.toCameraPosition(cameraPos);
+            mapOptions.cameraPosition = Converters.toCameraPosition(cameraPos);
         }
 
         options.dragEnabled = params.dragEnabled;
@@ -56,7 +56,7 @@ public final class MapViewFactory {
 
         boolean isTexture = options.textureView = params.textureView;
         // mapOptions.L is true when either forceTextureMode or the textureView parameter is true.
-        mapOptions.L = options.forceTextureMode || isTexture;
+        mapOptions.textureMode = options.forceTextureMode || isTexture;
         Object companion = MapHost.Companion;
         MapHost map = new MapHost(id, context, this.registrar, this.lifecycle, mapOptions, options.styleString, options.dragEnabled, options.attributionEnabled);
 
@@ -70,11 +70,11 @@ public final class MapViewFactory {
         }
 
         org.maplibre.android.maps.MapView mapView = map.mapView;
-        org.maplibre.android.maps.MapLibreMap maplibreMap = mapView.j;
-        // While mapView.j is null the map is added to mapView.g.a; otherwise onMapReady runs at
-        // once. Either way the settings below follow right after.
+        org.maplibre.android.maps.MapLibreMap maplibreMap = mapView.maplibreMap;
+        // While mapView.maplibreMap is null the map is added to its MapCallback; otherwise
+        // onMapReady runs at once. Either way the settings below follow right after.
         if (maplibreMap == null) {
-            mapView.g.a.add(map);
+            mapView.mapCallback.onMapReadyCallbackList.add(map);
         } else {
             map.onMapReady(maplibreMap);
         }

@@ -76,10 +76,10 @@ public final class StringPairTask implements Function1 {
                 if (style == null) {
                     break;
                 }
-                Layer layer = style.i(first);
-                boolean moved = layer != null && style.i(second) != null;
+                Layer layer = style.getLayer(first);
+                boolean moved = layer != null && style.getLayer(second) != null;
                 if (moved) {
-                    style.r(first);
+                    style.removeLayer(first);
                     if (kind == 2) {
                         style.addLayerBelow(layer, second);
                     } else {

@@ -68,19 +68,19 @@ public final class StyleCallHandler implements y6.l_2 {
                 Style style = controller.style;
                 // A null style or a false f both answer STYLE_NOT_READY, so nothing below touches
                 // a style that is not ready.
-                if (style == null || !style.f) {
+                if (style == null || !style.fullyLoaded) {
                     reply.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
                 } else {
                     String layerId = this.id;
                     // A null result answers layer-not-found and leaves trackedLayers and
                     // layerRecords untouched.
-                    if (style.i(layerId) == null) {
+                    if (style.getLayer(layerId) == null) {
                         MapHost.replyLayerNotFound(reply, layerId);
                     } else {
                         // The id is dropped from both controller maps only after the style call,
                         // so they stay in step with the style. If r throws, the maps keep the id
                         // and no reply is sent.
-                        controller.style.r(layerId);
+                        controller.style.removeLayer(layerId);
                         controller.trackedLayers.remove(layerId);
                         controller.layerRecords.remove(layerId);
                         reply.success(null);
@@ -105,10 +105,10 @@ public final class StyleCallHandler implements y6.l_2 {
                 // Report whether a layer is visible
                 app.messaging.Reply reply3 = (app.messaging.Reply) obj;
                 Style style2 = this.holder.mapHost.style;
-                if (style2 == null || !style2.f) {
+                if (style2 == null || !style2.fullyLoaded) {
                     reply3.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
                 } else {
-                    Layer visibilityLayer = style2.i(this.id);
+                    Layer visibilityLayer = style2.getLayer(this.id);
                     // A missing layer answers null, not an error, so callers can tell it apart
                     // from a hidden layer, which answers false.
                     if (visibilityLayer == null) {
@@ -133,13 +133,13 @@ public final class StyleCallHandler implements y6.l_2 {
                 app.messaging.Reply reply4 = (app.messaging.Reply) obj;
                 MapHost controller4 = this.holder.mapHost;
                 Style style3 = controller4.style;
-                if (style3 == null || !style3.f) {
+                if (style3 == null || !style3.fullyLoaded) {
                     reply4.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
                 } else {
                     String sourceId = this.id;
                     // Controller bookkeeping is cleared only when t returns true. The reply is
                     // success either way, including for an unknown id.
-                    if (style3.t(sourceId)) {
+                    if (style3.removeSource(sourceId)) {
                         controller4.imageSourceQuads.remove(sourceId);
                         controller4.sourceRecords.remove(sourceId);
                     }
@@ -160,16 +160,16 @@ public final class StyleCallHandler implements y6.l_2 {
                 // Stays null, and is sent as a null success, when the source is missing or its
                 // type matches none of the branches below.
                 String sourceJson = null;
-                if (style4 == null || !style4.f) {
+                if (style4 == null || !style4.fullyLoaded) {
                     reply6.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
                 } else {
                     String sourceId2 = this.id;
-                    Source source = style4.l(sourceId2);
+                    Source source = style4.getSource(sourceId2);
                     if (source != null) {
                         // The style JSON's entry for this id under "sources" is the fallback
                         // description. A missing sources object or a missing id gives styleSource
                         // null.
-                        JsonObject sources = Converters.parseJson(controller6.style.h()).getAsJsonObject().getAsJsonObject("sources");
+                        JsonObject sources = Converters.parseJson(controller6.style.getJson()).getAsJsonObject().getAsJsonObject("sources");
                         JsonObject styleSource = (sources == null || !sources.has(sourceId2)) ? null : sources.getAsJsonObject(sourceId2);
                         // Image sources are always built from live values rather than copied from
                         // the style JSON.
@@ -245,11 +245,11 @@ public final class StyleCallHandler implements y6.l_2 {
                 app.messaging.Reply reply7 = (app.messaging.Reply) obj;
                 MapHost controller7 = this.holder.mapHost;
                 Style style5 = controller7.style;
-                if (style5 == null || !style5.f) {
+                if (style5 == null || !style5.fullyLoaded) {
                     reply7.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
                 } else {
                     String layerId2 = this.id;
-                    Layer filterLayer = style5.i(layerId2);
+                    Layer filterLayer = style5.getLayer(layerId2);
                     if (filterLayer == null) {
                         // Unlike case 2, a missing layer is an error here.
                         reply7.error("LAYER_NOT_FOUND_ERROR", "Layer not found", "Layer with id " + layerId2 + " not found.");
@@ -277,10 +277,10 @@ public final class StyleCallHandler implements y6.l_2 {
                 MapHost controller8 = this.holder.mapHost;
                 Style style6 = controller8.style;
                 Object layerResult = null;
-                if (style6 == null || !style6.f) {
+                if (style6 == null || !style6.fullyLoaded) {
                     reply8.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
                 } else {
-                    Layer layer = style6.i(this.id);
+                    Layer layer = style6.getLayer(this.id);
                     if (layer != null) {
                         String type = LayerConverter.layerType(layer);
                         // Layer types that LayerConverter cannot name fall back to the layer's

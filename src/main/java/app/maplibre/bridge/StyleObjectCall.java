@@ -50,7 +50,7 @@ public final class StyleObjectCall implements Function1 {
     public final Unit addSource(Reply reply) {
         MapHost mapHost = host.mapHost;
         org.maplibre.android.maps.Style style = mapHost.style;
-        if (style == null || !style.f) {
+        if (style == null || !style.fullyLoaded) {
             reply.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
             return Unit.INSTANCE;
         }
@@ -140,7 +140,7 @@ public final class StyleObjectCall implements Function1 {
         }
         // After adding, the id leaves removedSourceIds. Saved coordinates are stored for an image
         // source and cleared when the id now names another type.
-        mapHost.style.e(source);
+        mapHost.style.addSource(source);
         mapHost.removedSourceIds.remove(objectName);
         boolean z2 = source instanceof ImageSource;
         HashMap hashMap = mapHost.imageSourceQuads;
@@ -160,9 +160,9 @@ public final class StyleObjectCall implements Function1 {
     final Unit setLayerProperties(Reply reply) {
         MapHost mapHost = host.mapHost;
         org.maplibre.android.maps.Style style = mapHost.style;
-        if (style != null && style.f) {
+        if (style != null && style.fullyLoaded) {
             String objectName = this.objectName;
-            Layer layerAt = style.i(objectName);
+            Layer layerAt = style.getLayer(objectName);
             if (layerAt == null) {
                 MapHost.replyLayerNotFound(reply, objectName);
                 return Unit.INSTANCE;

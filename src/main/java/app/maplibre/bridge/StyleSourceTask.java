@@ -63,11 +63,11 @@ public final class StyleSourceTask implements l_2 {
                 final Style style = host.style;
                 // Both a missing style and a style whose flag f is false are reported as
                 // STYLE_NOT_READY.
-                if ((style == null) || !style.f) {
+                if ((style == null) || !style.fullyLoaded) {
                     r.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
                 } else {
                     String sourceId2 = sourceId;
-                    final Source found = style.l(sourceId2);
+                    final Source found = style.getSource(sourceId2);
                     // A missing source and a source of another type both produce SOURCE_NOT_FOUND.
                     if (!(found instanceof ImageSource)) {
                         r.error("SOURCE_NOT_FOUND", StringUtils.concat("Image source ", sourceId2, " not found."), null);

@@ -30,7 +30,7 @@ public final class TimedValueTask implements Function1 {
         CameraUpdate update = CameraUpdateFactory.zoomTo(zoom);
         a_2 done = new a_2((Reply) reply, 4);
         if (duration == null) {
-            api.mapHost.map.f(update, done);
+            api.mapHost.map.moveCamera(update, done);
         } else {
             api.mapHost.map.animateCamera(update, duration.intValue(), done);
         }

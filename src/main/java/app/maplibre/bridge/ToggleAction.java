@@ -62,7 +62,7 @@ public final class ToggleAction implements Function1 {
             if (style != null) {
                 List<String> missing = new ArrayList<>();
                 for (Object id : (List) target) {
-                    Layer layer = style.i((String) id);
+                    Layer layer = style.getLayer((String) id);
                     if (layer == null) {
                         missing.add((String) id);
                     } else {

@@ -18,7 +18,7 @@ public final class a_2 implements MapLibreMap.CancelableCallback {
     }
 
     @Override
-    public void a() {
+    public void onFinish() {
         reply.success(true);
     }
 

@@ -108,7 +108,7 @@ public class MapApiTest {
         assertNull(value(MCD, "default", "fill"));
         assertEquals("LAYER_NOT_FOUND", code(call(MCD, "default", "fill")));
         assertNull(value(MCD, 25, "parks"));
-        assertNull(host.style.l("parks"));
+        assertNull(host.style.getSource("parks"));
     }
 
     @Test
@@ -146,7 +146,7 @@ public class MapApiTest {
         assertNull(value(MCD, 27, "osm", "https://tiles.test/osm.json", 2.0, 10.0));
         assertNull(value(MCD, 28, "dem", "https://tiles.test/dem2.json", "terrarium", null, null));
         assertNull(value(CD, 22, "streets", "https://tiles.test/streets.json", null, null, Map.of()));
-        assertTrue(host.style.l("osm") != null && host.style.l("dem") != null && host.style.l("streets") != null);
+        assertTrue(host.style.getSource("osm") != null && host.style.getSource("dem") != null && host.style.getSource("streets") != null);
 
         assertNull(value(CD, 16, "geojson", "dots", null, null, 1.0, 12.0, null, false, Map.of("circle-radius", 4.0)));
         assertNull(value(CD, 10, "geojson", "lines", "dots", null, null, null, null, false, Map.of("line-width", 2.0)));
@@ -273,7 +273,7 @@ public class MapApiTest {
         assertNull(value(CD, 25, "parks", "{\"type\":\"Feature\",\"id\":5,\"properties\":{},\"geometry\":{\"type\":\"Point\",\"coordinates\":[1,1]}}"));
         assertEquals(1, ((List<?>) value(MCD, 9, "parks", null, null)).size());
         assertNull(value(CD, 6, "more", "{\"type\":\"FeatureCollection\",\"features\":[]}"));
-        assertTrue(host.style.l("more") != null);
+        assertTrue(host.style.getSource("more") != null);
     }
 
     @Test

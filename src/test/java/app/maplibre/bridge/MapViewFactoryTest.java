@@ -71,7 +71,7 @@ public class MapViewFactoryTest {
         assertEquals(15.0, host.map.getMaxZoomLevel(), 0.0);
         assertTrue(((ViewGroup) host.getView()).getChildAt(0) instanceof TextureView);
         assertFalse(host.dragEnabled);
-        assertEquals(JsonParser.parseString(style), JsonParser.parseString(host.style.h()));
+        assertEquals(JsonParser.parseString(style), JsonParser.parseString(host.style.getJson()));
         assertTrue(host.lifecycle.observers.contains(host));
     }
 
