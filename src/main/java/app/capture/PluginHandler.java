@@ -138,11 +138,6 @@ import kotlin.Unit;
 
 import loader.Engine;
 
-import location.LocationBackend;
-import location.LocationCallback;
-import location.LocationCallbackWrapper;
-import location.LocationRequest;
-
 import app.effect.OutputSurface;
 import app.effect.EffectProcessor;
 import nodes.NodeInfo;
@@ -150,6 +145,10 @@ import nodes.NodeInfo;
 import opening.CameraOpener;
 
 import org.maplibre.android.location.OnLocationCameraTransitionListener;
+import org.maplibre.android.location.engine.AndroidLocationEngineCallbackTransport;
+import org.maplibre.android.location.engine.LocationEngineCallback;
+import org.maplibre.android.location.engine.LocationEngineImpl;
+import org.maplibre.android.location.engine.LocationEngineRequest;
 
 import processing.Holder;
 
@@ -195,7 +194,7 @@ import app.task.DispatchTask;
  * each method casts them as its own kind expects, so a method only works on the kinds that fill
  * them that way.
  */
-public final class PluginHandler implements MethodCallHandler, org.maplibre.android.maps.MapLibreMap.CancelableCallback, Listener, ServiceCallback, FutureListener, LocationBackend, ResultSink {
+public final class PluginHandler implements MethodCallHandler, org.maplibre.android.maps.MapLibreMap.CancelableCallback, Listener, ServiceCallback, FutureListener, LocationEngineImpl, ResultSink {
    public static PluginHandler instance;
    public static PluginHandler fallbackInstance;
    public final int kind;
@@ -502,7 +501,7 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
    }
 
    @Override
-   public void startUpdates(LocationRequest request, Object listenerObject, Looper looper) {
+   public void requestLocationUpdates(LocationEngineRequest request, Object listenerObject, Looper looper) {
       LocationListener listener = (LocationListener)listenerObject;
       int priority = request.priority;
       String bestProvider;
@@ -545,8 +544,8 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
    }
 
    @Override
-   public Object createListener(LocationCallback callback) {
-      return new LocationCallbackWrapper(callback);
+   public Object createListener(LocationEngineCallback callback) {
+      return new AndroidLocationEngineCallbackTransport(callback);
    }
 
    @Override
@@ -568,10 +567,10 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
    }
 
    @Override
-   public void getLastLocation(LocationCallback callback) {
+   public void getLastLocation(LocationEngineCallback callback) {
       if (this.kind == 17) {
          // The proxy asks the engine it wraps.
-         ((LocationBackend)this.first).getLastLocation(callback);
+         ((LocationEngineImpl)this.first).getLastLocation(callback);
          return;
       }
 
@@ -728,9 +727,9 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
       BuildersKt.launch((CoroutineScope) controller.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareTask(controller, shareCallback, map, null, 9));
    }
 
-   public void removeCallback(LocationCallback callback) {
+   public void removeCallback(LocationEngineCallback callback) {
       if (callback != null) {
-         LocationBackend backend = (LocationBackend) this.first;
+         LocationEngineImpl backend = (LocationEngineImpl) this.first;
          ConcurrentHashMap listeners = (ConcurrentHashMap) this.second;
          // A callback that was never registered passes null to the backend.
          backend.removeLocationUpdates(listeners != null ? listeners.remove(callback) : null);
@@ -831,11 +830,11 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
       return (ExchangeOutput)this.second;
    }
 
-   public void requestUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
+   public void requestUpdates(LocationEngineRequest request, LocationEngineCallback callback, Looper looper) {
       // A null request is reported before the callback is checked.
       if (request != null) {
          if (callback != null) {
-            LocationBackend backend = (LocationBackend)this.first;
+            LocationEngineImpl backend = (LocationEngineImpl)this.first;
             // The callback-to-listener map is created on the first request.
             if ((ConcurrentHashMap)this.second == null) {
                this.second = new ConcurrentHashMap<>();
@@ -849,7 +848,7 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
 
             ((ConcurrentHashMap)this.second).put(callback, listener);
             // A null looper means updates are delivered on the main looper.
-            backend.startUpdates(request, listener, looper == null ? Looper.getMainLooper() : looper);
+            backend.requestLocationUpdates(request, listener, looper == null ? Looper.getMainLooper() : looper);
             return;
          }
 
@@ -989,7 +988,7 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
       this.second = state;
    }
 
-   public PluginHandler(LocationBackend backend) {
+   public PluginHandler(LocationEngineImpl backend) {
       this.kind = 17;
       this.first = backend;
    }
@@ -1001,7 +1000,7 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
    }
 
    /**
-    * The passive provider is used until startUpdates picks another.
+    * The passive provider is used until requestLocationUpdates picks another.
     */
    public PluginHandler(Context context) {
       this.kind = 18;

@@ -25,9 +25,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import location.LocationCallback;
-import location.LocationRequest;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.maplibre.android.camera.CameraPosition;
@@ -36,6 +33,8 @@ import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.location.LocationCameraController;
 import org.maplibre.android.location.LocationComponent;
 import org.maplibre.android.location.OnLocationCameraTransitionListener;
+import org.maplibre.android.location.engine.LocationEngineCallback;
+import org.maplibre.android.location.engine.LocationEngineRequest;
 import org.maplibre.android.maps.MapLibreMap;
 import org.maplibre.maplibregl.GmsLocationSupport;
 import org.robolectric.RobolectricTestRunner;
@@ -52,7 +51,7 @@ public class LocationEngineTest {
     private final LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     /** What the callback got: fixes as "provider@latitude", failures as "failed: message". */
     private final List<String> got = new ArrayList<>();
-    private final LocationCallback callback = new LocationCallback() {
+    private final LocationEngineCallback callback = new LocationEngineCallback() {
         @Override
         public void onSuccess(LocationResults result) {
             result.locations.forEach(l -> got.add(l.getProvider() + "@" + l.getLatitude()));
@@ -72,8 +71,8 @@ public class LocationEngineTest {
         return location;
     }
 
-    private static LocationRequest request(int priority) {
-        return new LocationRequest(1000, priority, 0f, 0, 500);
+    private static LocationEngineRequest request(int priority) {
+        return new LocationEngineRequest(1000, priority, 0f, 0, 500);
     }
 
     private static void idle() {
@@ -81,7 +80,7 @@ public class LocationEngineTest {
     }
 
     /** The engine the map gets for a request (null = none given). */
-    private PluginHandler engineFor(LocationRequest request) {
+    private PluginHandler engineFor(LocationEngineRequest request) {
         return new MultiPurposeHolder(1, (Object) request).createLocationEngine(context);
     }
 
@@ -173,16 +172,16 @@ public class LocationEngineTest {
         }
         // The fastest interval is capped at the interval except for quality 105; a max wait time
         // above the interval is kept.
-        assertEquals(1000, MultiPurposeHolder.createLocationRequest(new LocationRequest(1000, 0, 3f, 5000, 4000)).minInterval);
-        assertEquals(4000, MultiPurposeHolder.createLocationRequest(new LocationRequest(1000, 3, 3f, 5000, 4000)).minInterval);
-        assertEquals(5000, MultiPurposeHolder.createLocationRequest(new LocationRequest(1000, 0, 3f, 5000, -1)).maxDelay);
+        assertEquals(1000, MultiPurposeHolder.createLocationRequest(new LocationEngineRequest(1000, 0, 3f, 5000, 4000)).minInterval);
+        assertEquals(4000, MultiPurposeHolder.createLocationRequest(new LocationEngineRequest(1000, 3, 3f, 5000, 4000)).minInterval);
+        assertEquals(5000, MultiPurposeHolder.createLocationRequest(new LocationEngineRequest(1000, 0, 3f, 5000, -1)).maxDelay);
         String[] failures = {
             "intervalMillis must be greater than or equal to 0",
             "minUpdateIntervalMillis must be greater than or equal to 0, or IMPLICIT_MIN_UPDATE_INTERVAL",
             "minUpdateDistanceMeters must be greater than or equal to 0"};
-        LocationRequest[] bad = {new LocationRequest(-1, 0, 0f, 0, 0), new LocationRequest(1000, 0, 0f, 0, -2), new LocationRequest(1000, 0, -1f, 0, 0)};
+        LocationEngineRequest[] bad = {new LocationEngineRequest(-1, 0, 0f, 0, 0), new LocationEngineRequest(1000, 0, 0f, 0, -2), new LocationEngineRequest(1000, 0, -1f, 0, 0)};
         for (int i = 0; i < bad.length; i++) {
-            LocationRequest request = bad[i];
+            LocationEngineRequest request = bad[i];
             assertEquals(failures[i], assertThrows(IllegalArgumentException.class, () -> MultiPurposeHolder.createLocationRequest(request)).getMessage());
         }
     }

@@ -7,7 +7,6 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.view.View;
 
-import c9.ExpressionValue;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -19,6 +18,7 @@ import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.camera.CameraUpdate;
 import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.geometry.LatLngBounds;
+import org.maplibre.android.style.expressions.Expression;
 import org.maplibre.android.style.layers.Layer;
 import org.maplibre.android.style.sources.GeoJsonSource;
 import org.maplibre.android.style.sources.Source;
@@ -181,7 +181,7 @@ public class MapLibreMap {
         return prefetchZoomDelta;
     }
 
-    public List<Feature> queryRenderedFeatures(PointF point, ExpressionValue filter, String... layerIds) {
+    public List<Feature> queryRenderedFeatures(PointF point, Expression filter, String... layerIds) {
         return queryRenderedFeatures(new RectF(point.x - HIT_SLOP, point.y - HIT_SLOP, point.x + HIT_SLOP, point.y + HIT_SLOP), filter, layerIds);
     }
 
@@ -190,7 +190,7 @@ public class MapLibreMap {
      * layers when no id is given) that are in zoom range: a feature is found when one of its
      * vertices projects into the rectangle and it passes the layer's filter and the given one.
      */
-    public List<Feature> queryRenderedFeatures(RectF rect, ExpressionValue filter, String... layerIds) {
+    public List<Feature> queryRenderedFeatures(RectF rect, Expression filter, String... layerIds) {
         List<Feature> found = new ArrayList<>();
         if (style == null) {
             return found;
@@ -206,7 +206,7 @@ public class MapLibreMap {
             }
             JsonElement layerFilter = layer.nativeGetFilter();
             for (Feature feature : ((GeoJsonSource) source).features(zoom)) {
-                if ((layerFilter == null || new ExpressionValue(layerFilter).matches(feature)) && (filter == null || filter.matches(feature))
+                if ((layerFilter == null || new Expression(layerFilter).matches(feature)) && (filter == null || filter.matches(feature))
                         && feature.geometry() != null && hits(feature.geometry(), rect)) {
                     found.add(feature);
                 }

@@ -2,7 +2,7 @@ package app.maplibre.bridge;
 
 import android.location.Location;
 
-import location.LocationCallback;
+import org.maplibre.android.location.engine.LocationEngineCallback;
 import results.LocationResults;
 
 /**
@@ -10,9 +10,9 @@ import results.LocationResults;
  * location (no locations when none is known), or the failure.
  */
 public final class LastLocationCallbackTransport implements j4.d_2, j4.c_2 {
-    private final LocationCallback callback;
+    private final LocationEngineCallback callback;
 
-    public LastLocationCallbackTransport(LocationCallback callback) {
+    public LastLocationCallbackTransport(LocationEngineCallback callback) {
         this.callback = callback;
     }
 

@@ -7,8 +7,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import c9.ExpressionValue;
-
+import org.maplibre.android.style.expressions.Expression;
 import org.maplibre.android.style.layers.BackgroundLayer;
 import org.maplibre.android.style.layers.CircleLayer;
 import org.maplibre.android.style.layers.ColorReliefLayer;
@@ -67,8 +66,8 @@ public final class LayerConverter {
         if (value == null) {
             return;
         }
-        if (value instanceof ExpressionValue) {
-            value = ((ExpressionValue) value).toArray();
+        if (value instanceof Expression) {
+            value = ((Expression) value).toArray();
         }
         json.add(property.a, value instanceof JsonElement ? (JsonElement) value : GSON.toJsonTree(value));
     }

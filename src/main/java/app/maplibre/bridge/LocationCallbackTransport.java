@@ -4,16 +4,16 @@ import android.location.Location;
 
 import java.util.List;
 
-import location.LocationCallback;
+import org.maplibre.android.location.engine.LocationEngineCallback;
 import results.LocationResults;
 
 /**
  * Hands the locations of each Play Services update to a MapLibre location callback.
  */
 public final class LocationCallbackTransport extends g4.b_2 {
-    private final LocationCallback callback;
+    private final LocationEngineCallback callback;
 
-    public LocationCallbackTransport(LocationCallback callback) {
+    public LocationCallbackTransport(LocationEngineCallback callback) {
         this.callback = callback;
     }
 

@@ -27,12 +27,15 @@ import java.util.concurrent.Executor
 
 import kotlin.coroutines.coroutineContext
 
+import org.maplibre.android.location.engine.LocationEngineCallback
+import org.maplibre.android.location.engine.LocationEngineImpl
+import org.maplibre.android.location.engine.LocationEngineRequest
 import org.maplibre.maplibregl.GmsLocationSupport
 
 import app.capture.PluginHandler
 
 class MultiPurposeHolder :
-    location.LocationBackend, location.LocationCallback, io.flutter.plugin.editing.a_2,
+    LocationEngineImpl, LocationEngineCallback, io.flutter.plugin.editing.a_2,
     q5.k_2, q5.l_2, k7.g_2, l5.b_2, l1.j_2,
     m0.a_2, m0.c_2 {
     val kind: Int
@@ -41,7 +44,7 @@ class MultiPurposeHolder :
         companion object {
             // Maps the MapLibre priority to the Play Services priority
             @JvmStatic
-            fun createLocationRequest(request: location.LocationRequest): LocationRequest = when (request.priority) {
+            fun createLocationRequest(request: LocationEngineRequest): LocationRequest = when (request.priority) {
                 // MapLibre priorities 0 to 3 map to Play Services quality codes 100, 102, 104 and
                 // 105. Any other value falls back to 102, which the warning names balanced power
                 // accuracy.
@@ -58,7 +61,7 @@ class MultiPurposeHolder :
                 }
             }
 
-            private fun createRequest(quality: Int, request: location.LocationRequest): LocationRequest {
+            private fun createRequest(quality: Int, request: LocationEngineRequest): LocationRequest {
                 val interval = request.interval
                 t3.b0_2.a("intervalMillis must be greater than or equal to 0", interval >= 0L)
                 g4.j_2.a(quality)
@@ -193,7 +196,7 @@ class MultiPurposeHolder :
             this.target = block
         }
 
-        override fun getLastLocation(callback: location.LocationCallback) {
+        override fun getLastLocation(callback: LocationEngineCallback) {
             val client = target as d4.d_2
             val builder = h2.a_2.a().apply {
                 a = i3.f_2.h
@@ -212,7 +215,7 @@ class MultiPurposeHolder :
             task.f()
         }
 
-        override fun startUpdates(request: location.LocationRequest, listener: Any?, looper: Looper) {
+        override fun requestLocationUpdates(request: LocationEngineRequest, listener: Any?, looper: Looper) {
             val callback = listener as g4.b_2
             val locationRequest = createLocationRequest(request)
             (target as d4.d_2).e(locationRequest, callback, looper)
@@ -266,7 +269,7 @@ class MultiPurposeHolder :
         override fun onSuccess(result: results.LocationResults) = b(result)
 
         override
-        fun createListener(callback: location.LocationCallback): Any {
+        fun createListener(callback: LocationEngineCallback): Any {
             return LocationCallbackTransport(callback)
         }
 
@@ -275,7 +278,7 @@ class MultiPurposeHolder :
         }
 
         fun createLocationEngine(context: Context): PluginHandler {
-            val request = target as location.LocationRequest?
+            val request = target as LocationEngineRequest?
             if (request != null && request.priority == 0) {
                 val support = LocationSupportHolder.instance.value as LocationSupport?
                 var engine: PluginHandler?

@@ -4,7 +4,7 @@ package app.maplibre.bridge;
  * An expression read from style JSON. array is its nested form: JSON arrays become Object[],
  * objects Maps, numbers Doubles.
  */
-public class ParsedExpression extends c9.ExpressionValue {
+public class ParsedExpression extends org.maplibre.android.style.expressions.Expression {
     public final Object[] array;
 
     public ParsedExpression(Object[] array) {

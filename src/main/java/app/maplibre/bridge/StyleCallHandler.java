@@ -12,6 +12,7 @@ import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.geometry.LatLngQuad;
 import org.maplibre.android.log.Logger;
 import org.maplibre.android.maps.Style;
+import org.maplibre.android.style.expressions.Expression;
 import org.maplibre.android.style.layers.BackgroundLayer;
 import org.maplibre.android.style.layers.CircleLayer;
 import org.maplibre.android.style.layers.ColorReliefLayer;
@@ -119,7 +120,7 @@ public final class StyleCallHandler implements y6.l_2 {
                         // Null, array and expression values leave visibility null, and null never
                         // equals "none", so such layers report true. Example: "none" gives false,
                         // while "visible" or an expression gives true.
-                        if (value == null || (value instanceof JsonArray) || (value instanceof c9.ExpressionValue)) {
+                        if (value == null || (value instanceof JsonArray) || (value instanceof Expression)) {
                             Logger.w("Mbgl-PropertyValue", "visibility not a value, try PropertyValue#getExpression()");
                         } else {
                             visibility = value;

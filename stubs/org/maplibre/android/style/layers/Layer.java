@@ -6,13 +6,14 @@ package org.maplibre.android.style.layers;
 
 import android.os.Looper;
 
-import c9.ExpressionValue;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.Map;
+
+import org.maplibre.android.style.expressions.Expression;
 
 import properties.LayerProperty;
 
@@ -79,7 +80,7 @@ public class Layer {
             if (value == null) {
                 group.remove(property.a);
             } else {
-                group.add(property.a, value instanceof ExpressionValue ? ((ExpressionValue) value).toJson()
+                group.add(property.a, value instanceof Expression ? ((Expression) value).toJson()
                         : value instanceof JsonElement ? (JsonElement) value : GSON.toJsonTree(value));
             }
         }
@@ -117,7 +118,7 @@ public class Layer {
         return json.has("filter") ? json.get("filter").deepCopy() : null;
     }
 
-    public void setFilter(ExpressionValue filter) {
+    public void setFilter(Expression filter) {
         json.add("filter", filter.toJson());
     }
 

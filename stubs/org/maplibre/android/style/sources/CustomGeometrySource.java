@@ -2,16 +2,15 @@
 // it holds no features.
 package org.maplibre.android.style.sources;
 
-import c9.ExpressionValue;
-
 import java.util.ArrayList;
 import java.util.List;
 
+import org.maplibre.android.style.expressions.Expression;
 import org.maplibre.geojson.Feature;
 
 public class CustomGeometrySource extends Source {
     /** querySourceFeatures. */
-    public List<Feature> a(ExpressionValue filter) {
+    public List<Feature> a(Expression filter) {
         return new ArrayList<>();
     }
 }

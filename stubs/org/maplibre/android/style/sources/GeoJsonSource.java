@@ -4,7 +4,6 @@
 // With "cluster" on, queries see the clusters of Clusters at the camera zoom.
 package org.maplibre.android.style.sources;
 
-import c9.ExpressionValue;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
@@ -12,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.maplibre.android.style.expressions.Expression;
 import org.maplibre.geojson.Feature;
 import org.maplibre.geojson.FeatureCollection;
 
@@ -43,7 +43,7 @@ public class GeoJsonSource extends Source {
     }
 
     /** querySourceFeatures: the features at the camera zoom that match the filter (all for null). */
-    public List<Feature> d(ExpressionValue filter) {
+    public List<Feature> d(Expression filter) {
         List<Feature> features = features(style != null ? style.map.getCameraPosition().zoom : Double.MAX_VALUE);
         if (filter != null) {
             features.removeIf(feature -> !filter.matches(feature));

@@ -2,11 +2,10 @@
 // loaded, so a feature query finds nothing.
 package org.maplibre.android.style.sources;
 
-import c9.ExpressionValue;
-
 import java.util.ArrayList;
 import java.util.List;
 
+import org.maplibre.android.style.expressions.Expression;
 import org.maplibre.geojson.Feature;
 
 public class VectorSource extends Source {
@@ -22,7 +21,7 @@ public class VectorSource extends Source {
     }
 
     /** querySourceFeatures. */
-    public List<Feature> a(String[] sourceLayerIds, ExpressionValue filter) {
+    public List<Feature> a(String[] sourceLayerIds, Expression filter) {
         return new ArrayList<>();
     }
 }

@@ -1,9 +1,9 @@
-// Stand-in for MapLibre's Expression (shrunk name c9.ExpressionValue): an expression given as JSON,
-// or by a subclass through toArray(). Evaluates the filter subset that feature queries need:
+// Stand-in for MapLibre's Expression: an expression given as JSON, or by a subclass through
+// toArray(). Evaluates the filter subset that feature queries need:
 // literal, get, has, !has, id, geometry-type, ==, !=, <, <=, >, >=, all, any, none, !, in, !in,
 // and the legacy forms that name a property key ($type, $id) in place of an expression. Other
 // operators give no match.
-package c9;
+package org.maplibre.android.style.expressions;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -14,16 +14,16 @@ import java.util.Objects;
 
 import org.maplibre.geojson.Feature;
 
-public class ExpressionValue {
+public class Expression {
     private static final Gson GSON = new Gson();
     private final JsonElement json;
 
     /** For subclasses that give their own toArray(). */
-    public ExpressionValue() {
+    public Expression() {
         this(null);
     }
 
-    public ExpressionValue(JsonElement json) {
+    public Expression(JsonElement json) {
         this.json = json;
     }
 
