@@ -24,9 +24,9 @@ public final class BoundAction implements Runnable {
         OfflineRegionStatus status = (OfflineRegionStatus) value;
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("downloadState", (long) status.getDownloadState());
-        map.put("completedResourceCount", status.a);
-        map.put("completedResourceSize", status.b);
-        map.put("requiredResourceCount", status.c);
+        map.put("completedResourceCount", status.completedResourceCount);
+        map.put("completedResourceSize", status.completedResourceSize);
+        map.put("requiredResourceCount", status.requiredResourceCount);
         map.put("complete", status.isComplete());
         reply.success(map);
     }

@@ -45,7 +45,7 @@ public final class StyleUtils {
                 LayerConverter.putProperty(layout, ((SymbolLayer) layer).L());
                 // {name}, {name_en}, ["get", "name:fr"] and the like; refs and house numbers stay.
                 if (layout.has("text-field") && layout.get("text-field").toString().contains("name")) {
-                    layer.h(field);
+                    layer.setProperties(field);
                 }
             }
         }

@@ -682,7 +682,7 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
       if (listener != null) {
          int mode = animation.cameraMode;
          org.maplibre.android.location.LocationComponent component = listener.locationComponent;
-         component.locationAnimatorCoordinator.resetAllCameraAnimations(component.maplibreMap.transform.d(), mode == 36);
+         component.locationAnimatorCoordinator.resetAllCameraAnimations(component.maplibreMap.transform.getCameraPosition(), mode == 36);
       }
 
    }

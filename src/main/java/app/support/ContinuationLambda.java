@@ -92,7 +92,7 @@ public final class ContinuationLambda implements y6.l_2 {
                     MapSnapshotter.Options options = new MapSnapshotter.Options(snapshotWidth, snapshotHeight);
                     options.pixelRatio = host.density;
                     options.builder = styleBuilder;
-                    options.cameraPosition = map.transform.d();
+                    options.cameraPosition = map.transform.getCameraPosition();
                     // Only one snapshot is kept per host. A pending one has its listeners cleared
                     // and is cancelled, and its callback gets SNAPSHOT_ERROR.
                     MapSnapshotter previous = host.Z;
@@ -100,8 +100,8 @@ public final class ContinuationLambda implements y6.l_2 {
                         Reply cancelCallback = host.a0;
                         // This call comes before native work, as it does again before nativeStart.
                         e7.i_2.o("Mbgl-MapSnapshotter");
-                        previous.d = null;
-                        previous.e = null;
+                        previous.callback = null;
+                        previous.errorHandler = null;
                         previous.nativeCancel();
                         host.Z = null;
                         host.a0 = null;
@@ -115,13 +115,13 @@ public final class ContinuationLambda implements y6.l_2 {
                     n1_2 readyListener = new n1_2(host, mapSnapshotter, callback);
                     n1_2 errorListener = new n1_2(host, mapSnapshotter, callback);
                     // A started snapshotter already has a listener, so a second start is refused.
-                    if (mapSnapshotter.d != null) {
+                    if (mapSnapshotter.callback != null) {
                         androidx.lifecycle.r_2.p("Snapshotter was already started");
                         return null;
                     }
                     e7.i_2.o("Mbgl-MapSnapshotter");
-                    mapSnapshotter.d = readyListener;
-                    mapSnapshotter.e = errorListener;
+                    mapSnapshotter.callback = readyListener;
+                    mapSnapshotter.errorHandler = errorListener;
                     mapSnapshotter.nativeStart();
                 }
                 return Unit.INSTANCE;
@@ -150,13 +150,13 @@ public final class ContinuationLambda implements y6.l_2 {
                                 return null;
                             } else {
                                 map2.notifyDeveloperAnimationListeners();
-                                map2.transform.b(map2, update, intValue, animationCallback);
+                                map2.transform.animateCamera(map2, update, intValue, animationCallback);
                             }
                         } else {
                             // With no duration given, the timed path is used with 300.
                             com.dexterous.flutterlocalnotifications.a_2 defaultCallback = new com.dexterous.flutterlocalnotifications.a_2(cb, 4);
                             map2.notifyDeveloperAnimationListeners();
-                            map2.transform.b(map2, update, 300, defaultCallback);
+                            map2.transform.animateCamera(map2, update, 300, defaultCallback);
                         }
                     }
                 }

@@ -31,7 +31,7 @@ public final class CameraUpdateFactory {
     public static CameraUpdate zoomBy(double amount, PointF focus) {
         return map -> {
             CameraPosition now = map.getCameraPosition();
-            double[] f = Projection.world(map.projection.b(focus), now.zoom);
+            double[] f = Projection.world(map.projection.fromScreenLocation(focus), now.zoom);
             double[] c = Projection.world(now.target, now.zoom);
             double scale = Math.pow(2, amount);
             LatLng target = Projection.unworld(f[0] - (f[0] - c[0]) / scale, f[1] - (f[1] - c[1]) / scale, now.zoom);

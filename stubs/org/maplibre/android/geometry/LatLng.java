@@ -1,4 +1,4 @@
-// Stand-in for MapLibre's LatLng: a latitude/longitude pair; b() = latitude, c() = longitude.
+// Stand-in for MapLibre's LatLng: a latitude/longitude pair.
 package org.maplibre.android.geometry;
 
 public class LatLng {
@@ -10,11 +10,11 @@ public class LatLng {
         this.longitude = longitude;
     }
 
-    public double b() {
+    public double getLatitude() {
         return latitude;
     }
 
-    public double c() {
+    public double getLongitude() {
         return longitude;
     }
 

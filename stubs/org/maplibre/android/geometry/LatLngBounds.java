@@ -38,11 +38,11 @@ public class LatLngBounds {
     }
 
     public boolean contains(LatLng point) {
-        return point.b() <= latNorth && point.b() >= latSouth && point.c() <= lonEast && point.c() >= lonWest;
+        return point.getLatitude() <= latNorth && point.getLatitude() >= latSouth && point.getLongitude() <= lonEast && point.getLongitude() >= lonWest;
     }
 
     /** The nearest point of the box. */
     public LatLng clamp(LatLng point) {
-        return new LatLng(Math.max(latSouth, Math.min(latNorth, point.b())), Math.max(lonWest, Math.min(lonEast, point.c())));
+        return new LatLng(Math.max(latSouth, Math.min(latNorth, point.getLatitude())), Math.max(lonWest, Math.min(lonEast, point.getLongitude())));
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for MapLibre's LatLngQuad: the four corners of an image source;
-// c() top left, d() top right, b() bottom right, a() bottom left.
+// Stand-in for MapLibre's LatLngQuad: the four corners of an image source.
 package org.maplibre.android.geometry;
 
 public class LatLngQuad {
@@ -15,19 +14,19 @@ public class LatLngQuad {
         this.bottomLeft = bottomLeft;
     }
 
-    public LatLng a() {
+    public LatLng getBottomLeft() {
         return bottomLeft;
     }
 
-    public LatLng b() {
+    public LatLng getBottomRight() {
         return bottomRight;
     }
 
-    public LatLng c() {
+    public LatLng getTopLeft() {
         return topLeft;
     }
 
-    public LatLng d() {
+    public LatLng getTopRight() {
         return topRight;
     }
 }

@@ -11,6 +11,6 @@ public class OnLocationCameraTransitionListener {
     }
 
     public void onLocationCameraTransitionFinished(int cameraMode) {
-        locationComponent.locationAnimatorCoordinator.resetAllCameraAnimations(locationComponent.maplibreMap.transform.d(), cameraMode == 36);
+        locationComponent.locationAnimatorCoordinator.resetAllCameraAnimations(locationComponent.maplibreMap.transform.getCameraPosition(), cameraMode == 36);
     }
 }

@@ -89,11 +89,11 @@ public class MapLibreMap {
     }
 
     public CameraPosition getCameraPosition() {
-        return transform.d();
+        return transform.getCameraPosition();
     }
 
     public void moveCamera(CameraUpdate update, CancelableCallback callback) {
-        transform.b(this, update, 0, callback);
+        transform.animateCamera(this, update, 0, callback);
     }
 
     public void moveCamera(CameraUpdate update) {
@@ -106,16 +106,16 @@ public class MapLibreMap {
 
     public void animateCamera(CameraUpdate update, int durationMs, CancelableCallback callback) {
         notifyDeveloperAnimationListeners();
-        transform.b(this, update, durationMs, callback);
+        transform.animateCamera(this, update, durationMs, callback);
     }
 
     public void easeCamera(CameraUpdate update, int durationMs, boolean easingInterpolator, CancelableCallback callback) {
         notifyDeveloperAnimationListeners();
-        transform.b(this, update, durationMs, callback);
+        transform.animateCamera(this, update, durationMs, callback);
     }
 
     public void resetNorth() {
-        transform.move(new CameraPosition.Builder(transform.d()).bearing(0).build());
+        transform.move(new CameraPosition.Builder(transform.getCameraPosition()).bearing(0).build());
     }
 
     /** Camera moves finish at once, so there is never a transition to cancel. */
@@ -195,13 +195,13 @@ public class MapLibreMap {
         if (style == null) {
             return found;
         }
-        double zoom = transform.d().zoom;
+        double zoom = transform.getCameraPosition().zoom;
         List<Layer> layers = style.getLayers();
         for (int i = layers.size() - 1; i >= 0; i--) {
             Layer layer = layers.get(i);
             Source source = style.getSource(layer.nativeGetSourceId());
             if (layerIds != null && layerIds.length > 0 && !Arrays.asList(layerIds).contains(layer.getId()) || !(source instanceof GeoJsonSource)
-                    || "none".equals(layer.d().b) || zoom < layer.nativeGetMinZoom() || zoom >= layer.nativeGetMaxZoom()) {
+                    || "none".equals(layer.getVisibility().b) || zoom < layer.nativeGetMinZoom() || zoom >= layer.nativeGetMaxZoom()) {
                 continue;
             }
             JsonElement layerFilter = layer.nativeGetFilter();
@@ -225,7 +225,7 @@ public class MapLibreMap {
             return false;
         }
         if (geometry.getAsJsonArray().size() >= 2 && geometry.getAsJsonArray().get(0).isJsonPrimitive()) {
-            PointF point = projection.f(new LatLng(geometry.getAsJsonArray().get(1).getAsDouble(), geometry.getAsJsonArray().get(0).getAsDouble()));
+            PointF point = projection.toScreenLocation(new LatLng(geometry.getAsJsonArray().get(1).getAsDouble(), geometry.getAsJsonArray().get(0).getAsDouble()));
             return rect.contains(point.x, point.y);
         }
         for (JsonElement part : geometry.getAsJsonArray()) {

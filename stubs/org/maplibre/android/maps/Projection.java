@@ -1,6 +1,6 @@
 // Stand-in for MapLibre's Projection: Web Mercator between screen pixels and LatLng at the view's
 // size and the map's camera (256-px tiles, world width 256 * 2^zoom px). Bearing is applied, tilt
-// is ignored. b = fromScreenLocation, f = toScreenLocation.
+// is ignored.
 package org.maplibre.android.maps;
 
 import android.graphics.PointF;
@@ -23,9 +23,9 @@ public class Projection {
     /** World pixel coordinates {x, y} of a point at a zoom. */
     public static double[] world(LatLng point, double zoom) {
         double size = 256 * Math.pow(2, zoom);
-        double lat = Math.toRadians(Math.max(-MAX_LATITUDE, Math.min(MAX_LATITUDE, point.b())));
+        double lat = Math.toRadians(Math.max(-MAX_LATITUDE, Math.min(MAX_LATITUDE, point.getLatitude())));
         double y = (1 - Math.log(Math.tan(lat) + 1 / Math.cos(lat)) / Math.PI) / 2;
-        return new double[] {(point.c() + 180) / 360 * size, y * size};
+        return new double[] {(point.getLongitude() + 180) / 360 * size, y * size};
     }
 
     /** The point at world pixel coordinates, the longitude wrapped to [-180, 180). */
@@ -39,11 +39,11 @@ public class Projection {
 
     /** Ground meters per pixel at the latitude, at the camera zoom. */
     public double getMetersPerPixelAtLatitude(double latitude) {
-        return Math.cos(Math.toRadians(latitude)) * 2 * Math.PI * 6378137 / (256 * Math.pow(2, transform.d().zoom));
+        return Math.cos(Math.toRadians(latitude)) * 2 * Math.PI * 6378137 / (256 * Math.pow(2, transform.getCameraPosition().zoom));
     }
 
-    public LatLng b(PointF point) {
-        CameraPosition camera = transform.d();
+    public LatLng fromScreenLocation(PointF point) {
+        CameraPosition camera = transform.getCameraPosition();
         double[] center = world(camera.target, camera.zoom);
         double sx = point.x - getWidth() / 2.0;
         double sy = point.y - getHeight() / 2.0;
@@ -53,8 +53,8 @@ public class Projection {
         return unworld(center[0] + dx, center[1] + dy, camera.zoom);
     }
 
-    public PointF f(LatLng point) {
-        CameraPosition camera = transform.d();
+    public PointF toScreenLocation(LatLng point) {
+        CameraPosition camera = transform.getCameraPosition();
         double[] center = world(camera.target, camera.zoom);
         double[] p = world(point, camera.zoom);
         double dx = p[0] - center[0];

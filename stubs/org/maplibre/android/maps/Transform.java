@@ -1,6 +1,6 @@
 // Stand-in for MapLibre's Transform (the map's camera transform): holds the camera, clamped to the
-// zoom range and target bounds. d() = getCameraPosition, b(...) = animateCamera, which applies
-// the final camera at once (no animation is rendered) and then finishes the callback.
+// zoom range and target bounds. animateCamera applies the final camera at once (no animation is
+// rendered) and then finishes the callback.
 package org.maplibre.android.maps;
 
 import org.maplibre.android.camera.CameraPosition;
@@ -18,11 +18,11 @@ public class Transform {
         move(initial != null ? initial : new CameraPosition(new LatLng(0, 0), 0, 0, 0));
     }
 
-    public CameraPosition d() {
+    public CameraPosition getCameraPosition() {
         return camera;
     }
 
-    public void b(MapLibreMap map, CameraUpdate update, int durationMs, MapLibreMap.CancelableCallback callback) {
+    public void animateCamera(MapLibreMap map, CameraUpdate update, int durationMs, MapLibreMap.CancelableCallback callback) {
         move(update.getCameraPosition(map));
         if (callback != null) {
             callback.onFinish();
@@ -31,9 +31,9 @@ public class Transform {
 
     void move(CameraPosition position) {
         LatLng target = bounds != null ? bounds.clamp(position.target) : position.target;
-        double lat = Math.max(-Projection.MAX_LATITUDE, Math.min(Projection.MAX_LATITUDE, target.b()));
+        double lat = Math.max(-Projection.MAX_LATITUDE, Math.min(Projection.MAX_LATITUDE, target.getLatitude()));
         double bearing = (position.bearing % 360 + 360) % 360;
-        camera = new CameraPosition(new LatLng(lat, target.c()), Math.max(minZoom, Math.min(maxZoom, position.zoom)), Math.max(0, Math.min(60, position.tilt)), bearing);
+        camera = new CameraPosition(new LatLng(lat, target.getLongitude()), Math.max(minZoom, Math.min(maxZoom, position.zoom)), Math.max(0, Math.min(60, position.tilt)), bearing);
     }
 
     void setZoomRange(double min, double max) {

@@ -1,8 +1,8 @@
-// Stand-in for MapLibre's OfflineRegion: c = id, c(state) = setDownloadState. Nothing is fetched:
-// an active region counts its definition's tiles as done in tenths, one step every 200 ms on the
-// main looper (a batch of fetches), saving the count in its manager's database and reporting each
-// status to its observer; it stops at once when its tile count is over the manager's limit. The
-// completed size stays 0 as no bytes are stored.
+// Stand-in for MapLibre's OfflineRegion. Nothing is fetched: an active region counts its
+// definition's tiles as done in tenths, one step every 200 ms on the main looper (a batch of
+// fetches), saving the count in its manager's database and reporting each status to its observer;
+// it stops at once when its tile count is over the manager's limit. The completed size stays 0 as
+// no bytes are stored.
 package org.maplibre.android.offline;
 
 import android.os.Handler;
@@ -14,7 +14,7 @@ public class OfflineRegion {
     public static final int STATE_INACTIVE = 0;
     public static final int STATE_ACTIVE = 1;
 
-    public final long c;
+    public final long id;
     private final OfflineTilePyramidRegionDefinition definition;
     private final byte[] metadata;
     long completed;
@@ -25,7 +25,7 @@ public class OfflineRegion {
 
     OfflineRegion(OfflineManager manager, long id, OfflineTilePyramidRegionDefinition definition, byte[] metadata, long completed) {
         this.manager = manager;
-        this.c = id;
+        this.id = id;
         this.definition = definition;
         this.metadata = metadata;
         this.completed = completed;
@@ -43,7 +43,7 @@ public class OfflineRegion {
         this.observer = observer;
     }
 
-    public void c(int state) {
+    public void setDownloadState(int state) {
         boolean start = state == STATE_ACTIVE && this.state != STATE_ACTIVE;
         this.state = state;
         if (start) {

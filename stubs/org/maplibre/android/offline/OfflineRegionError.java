@@ -1,12 +1,12 @@
-// Stand-in for MapLibre's OfflineRegionError: a = reason, b = message.
+// Stand-in for MapLibre's OfflineRegionError: a reason and a message.
 package org.maplibre.android.offline;
 
 public class OfflineRegionError {
-    public final String a;
-    public final String b;
+    public final String reason;
+    public final String message;
 
     public OfflineRegionError(String reason, String message) {
-        this.a = reason;
-        this.b = message;
+        this.reason = reason;
+        this.message = message;
     }
 }

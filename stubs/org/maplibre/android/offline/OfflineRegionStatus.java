@@ -1,18 +1,18 @@
-// Stand-in for MapLibre's OfflineRegionStatus: a = completed tile count, b = completed size in
-// bytes, c = required tile count.
+// Stand-in for MapLibre's OfflineRegionStatus: the completed resource (tile) count, the completed
+// size in bytes and the required resource count.
 package org.maplibre.android.offline;
 
 public class OfflineRegionStatus {
-    public final long a;
-    public final long b;
-    public final long c;
+    public final long completedResourceCount;
+    public final long completedResourceSize;
+    public final long requiredResourceCount;
     private final int downloadState;
 
     OfflineRegionStatus(int downloadState, long completedCount, long completedSize, long requiredCount) {
         this.downloadState = downloadState;
-        this.a = completedCount;
-        this.b = completedSize;
-        this.c = requiredCount;
+        this.completedResourceCount = completedCount;
+        this.completedResourceSize = completedSize;
+        this.requiredResourceCount = requiredCount;
     }
 
     public int getDownloadState() {
@@ -20,6 +20,6 @@ public class OfflineRegionStatus {
     }
 
     public boolean isComplete() {
-        return a >= c;
+        return completedResourceCount >= requiredResourceCount;
     }
 }

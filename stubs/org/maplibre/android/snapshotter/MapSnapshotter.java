@@ -1,6 +1,6 @@
 // Stand-in for MapLibre's MapSnapshotter: nothing is rendered, so a snapshot is a blank bitmap of
-// the asked size times the pixel ratio, delivered to d on the main looper unless cancelled first.
-// Options without a style report an error to e instead. d = ready callback, e = error handler.
+// the asked size times the pixel ratio, delivered to the callback on the main looper unless
+// cancelled first. Options without a style report an error to the error handler instead.
 package org.maplibre.android.snapshotter;
 
 import android.content.Context;
@@ -11,8 +11,8 @@ import android.os.Looper;
 import org.maplibre.android.camera.CameraPosition;
 
 public class MapSnapshotter {
-    public SnapshotReadyCallback d;
-    public ErrorHandler e;
+    public SnapshotReadyCallback callback;
+    public ErrorHandler errorHandler;
     private final Options options;
     private boolean cancelled;
 
@@ -27,13 +27,13 @@ public class MapSnapshotter {
                 return;
             }
             if (options.builder == null || options.builder.e == null && options.builder.f == null) {
-                if (e != null) {
-                    e.onError("The snapshot has no style");
+                if (errorHandler != null) {
+                    errorHandler.onError("The snapshot has no style");
                 }
-            } else if (d != null) {
+            } else if (callback != null) {
                 int width = Math.max(1, Math.round(options.width * options.pixelRatio));
                 int height = Math.max(1, Math.round(options.height * options.pixelRatio));
-                d.onSnapshotReady(new MapSnapshot(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)));
+                callback.onSnapshotReady(new MapSnapshot(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)));
             }
         });
     }

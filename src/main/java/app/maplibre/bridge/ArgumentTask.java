@@ -86,7 +86,7 @@ public final class ArgumentTask implements Function1 {
                 double[] coordinates = (double[]) argument;
                 double[] points = new double[coordinates.length];
                 for (int i = 0; i + 1 < coordinates.length; i += 2) {
-                    FocusPoint point = (FocusPoint) host.toScreenCoordinate(host.map.projection.f(new LatLng(coordinates[i], coordinates[i + 1])));
+                    FocusPoint point = (FocusPoint) host.toScreenCoordinate(host.map.projection.toScreenLocation(new LatLng(coordinates[i], coordinates[i + 1])));
                     points[i] = point.x;
                     points[i + 1] = point.y;
                 }

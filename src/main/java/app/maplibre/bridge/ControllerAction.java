@@ -60,8 +60,8 @@ public final class ControllerAction implements Function1 {
                 Projection projection = host.map.projection;
                 float width = host.mapView.getWidth();
                 float height = host.mapView.getHeight();
-                reply.success(new QuadCoordinates(MapHost.toPosition(projection.b(new PointF(0, 0))), MapHost.toPosition(projection.b(new PointF(width, 0))),
-                        MapHost.toPosition(projection.b(new PointF(width, height))), MapHost.toPosition(projection.b(new PointF(0, height)))));
+                reply.success(new QuadCoordinates(MapHost.toPosition(projection.fromScreenLocation(new PointF(0, 0))), MapHost.toPosition(projection.fromScreenLocation(new PointF(width, 0))),
+                        MapHost.toPosition(projection.fromScreenLocation(new PointF(width, height))), MapHost.toPosition(projection.fromScreenLocation(new PointF(0, height)))));
                 break;
             case 11:
                 host.map.triggerRepaint();

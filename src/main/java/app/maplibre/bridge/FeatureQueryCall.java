@@ -109,12 +109,12 @@ public final class FeatureQueryCall implements Function1 {
         } else {
             List features;
             if (source instanceof GeoJsonSource) {
-                features = ((GeoJsonSource) source).d(featureFilter);
+                features = ((GeoJsonSource) source).querySourceFeatures(featureFilter);
             } else if (source instanceof CustomGeometrySource) {
-                features = ((CustomGeometrySource) source).a(featureFilter);
+                features = ((CustomGeometrySource) source).querySourceFeatures(featureFilter);
             } else if ((source instanceof VectorSource) && this.featureId != null) {
                 String[] strArr = {this.featureId};
-                features = ((VectorSource) source).a(strArr, featureFilter);
+                features = ((VectorSource) source).querySourceFeatures(strArr, featureFilter);
             } else {
                 features = Collections.EMPTY_LIST;
             }

@@ -67,7 +67,7 @@ public final class LayerTask implements Function1 {
             if (values == null) {
                 return;
             }
-            layer.h(values);
+            layer.setProperties(values);
             if (sourceLayer != null) {
                 layer.setSourceLayer(sourceLayer);
             }

@@ -501,7 +501,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
     }
 
     public static LatLngPosition toPosition(LatLng latLng) {
-        return new LatLngPosition(latLng.b(), latLng.c());
+        return new LatLngPosition(latLng.getLatitude(), latLng.getLongitude());
     }
 
     /** A feature that stands for the cluster with this id in the cluster calls of a GeoJSON source. */

@@ -30,35 +30,35 @@ public final class OfflineDownloadObserver implements OfflineRegion.OfflineRegio
    @Override // org.maplibre.android.offline.OfflineRegion.OfflineRegionObserver
    public final void mapboxTileCountLimitExceeded(long limit) {
       Log.e("OfflineManagerUtils", "MapLibre tile count limit exceeded: " + limit);
-      this.region.c(0);
+      this.region.setDownloadState(OfflineRegion.STATE_INACTIVE);
       // The region leaves activeDownloads before anything is reported, so no further progress
       // state is kept for it.
-      OfflineManagerUtils.activeDownloads.remove(Long.valueOf(this.region.c));
+      OfflineManagerUtils.activeDownloads.remove(Long.valueOf(this.region.id));
       // The flag is set even without a sink, so a later full status cannot also send SUCCESS.
       this.listener.set(true);
       if (this.finished != null) {
          this.finished.error("TILE_COUNT_LIMIT_EXCEEDED", "MapLibre tile count limit exceeded: " + limit);
       }
-      OfflineManagerUtils.cleanupRegion(null, this.context, this.region.c);
+      OfflineManagerUtils.cleanupRegion(null, this.context, this.region.id);
    }
 
    @Override // org.maplibre.android.offline.OfflineRegion.OfflineRegionObserver
    public final void onError(OfflineRegionError offlineRegionError) {
       // Only logs. No event is sent and the flag is untouched, so a later status can still report
       // progress or success.
-      Log.w("OfflineManagerUtils", "offline download error, the SDK will retry (reason " + offlineRegionError.a + "): " + offlineRegionError.b);
+      Log.w("OfflineManagerUtils", "offline download error, the SDK will retry (reason " + offlineRegionError.reason + "): " + offlineRegionError.message);
    }
 
    @Override // org.maplibre.android.offline.OfflineRegion.OfflineRegionObserver
    public final void onStatusChanged(OfflineRegionStatus offlineRegionStatus) {
-      long required = offlineRegionStatus.c;
-      long completed = offlineRegionStatus.a;
+      long required = offlineRegionStatus.requiredResourceCount;
+      long completed = offlineRegionStatus.completedResourceCount;
       // Example: 250 of 1000 gives 25.0. A required count of 0 gives 0.0 instead of dividing by
       // zero, and that status is treated as complete.
       double percentage = required > 0 ? (completed * 100.0d) / ((double) required) : 0.0d;
       if (completed < required) {
          if (this.finished != null) {
-            DownloadProgressState state = (DownloadProgressState) OfflineManagerUtils.activeDownloads.get(Long.valueOf(this.region.c));
+            DownloadProgressState state = (DownloadProgressState) OfflineManagerUtils.activeDownloads.get(Long.valueOf(this.region.id));
             long now = SystemClock.uptimeMillis();
             // Report progress at most every 100 ms and never with a smaller completed count
             if (state != null && state.lastUpdateMillis != 0 && now - state.lastUpdateMillis < 100) {
@@ -72,7 +72,7 @@ public final class OfflineDownloadObserver implements OfflineRegion.OfflineRegio
                state.lastUpdateMillis = now;
                state.lastCompletedCount = completed;
             }
-            this.finished.send(new OfflineDownloadEvent(OfflineDownloadStatus.PROGRESS, Double.valueOf(percentage), Long.valueOf(completed), Long.valueOf(required), Long.valueOf(offlineRegionStatus.b), null, null, 224));
+            this.finished.send(new OfflineDownloadEvent(OfflineDownloadStatus.PROGRESS, Double.valueOf(percentage), Long.valueOf(completed), Long.valueOf(required), Long.valueOf(offlineRegionStatus.completedResourceSize), null, null, 224));
             return;
          }
          return;
@@ -82,8 +82,8 @@ public final class OfflineDownloadObserver implements OfflineRegion.OfflineRegio
          return;
       }
       this.listener.set(true);
-      this.region.c(0);
-      OfflineManagerUtils.activeDownloads.remove(Long.valueOf(this.region.c));
+      this.region.setDownloadState(OfflineRegion.STATE_INACTIVE);
+      OfflineManagerUtils.activeDownloads.remove(Long.valueOf(this.region.id));
       if (this.finished != null) {
          this.finished.send(new OfflineDownloadEvent(OfflineDownloadStatus.SUCCESS, null, null, null, null, null, null, 254));
       }

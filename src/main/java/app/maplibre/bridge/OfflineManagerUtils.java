@@ -60,10 +60,10 @@ public final class OfflineManagerUtils {
             @Override
             public void onCreate(OfflineRegion region) {
                 AtomicBoolean done = new AtomicBoolean(false);
-                activeDownloads.put(region.c, new DownloadProgressState());
+                activeDownloads.put(region.id, new DownloadProgressState());
                 region.setObserver(new OfflineDownloadObserver(done, region, sink, context));
-                region.c(OfflineRegion.STATE_ACTIVE);
-                reply.success(region.c);
+                region.setDownloadState(OfflineRegion.STATE_ACTIVE);
+                reply.success(region.id);
             }
 
             @Override
@@ -77,7 +77,7 @@ public final class OfflineManagerUtils {
     public static void cleanupRegion(Reply reply, Context context, long id) {
         activeDownloads.remove(id);
         withRegion(context, id, reply, region -> {
-            region.c(OfflineRegion.STATE_INACTIVE);
+            region.setDownloadState(OfflineRegion.STATE_INACTIVE);
             region.delete(new OfflineRegion.OfflineRegionDeleteCallback() {
                 @Override
                 public void onDelete() {
@@ -102,7 +102,7 @@ public final class OfflineManagerUtils {
             @Override
             public void onList(OfflineRegion[] regions) {
                 for (OfflineRegion region : regions) {
-                    if (region.c == id) {
+                    if (region.id == id) {
                         action.accept(region);
                         return;
                     }

@@ -27,7 +27,7 @@ public final class RegionsAction implements Runnable {
         List<Object> list = new ArrayList<>();
         for (OfflineRegion region : regions) {
             Map<String, Object> entry = new LinkedHashMap<>();
-            entry.put("id", region.c);
+            entry.put("id", region.id);
             entry.put("metadata", new String(region.getMetadata(), StandardCharsets.UTF_8));
             list.add(entry);
         }

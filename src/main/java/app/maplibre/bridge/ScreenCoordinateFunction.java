@@ -43,8 +43,8 @@ public final class ScreenCoordinateFunction implements Function1 {
                } else {
                    // Screen values are scaled by density before projection. Example: x 100 at
                    // density 2.0 becomes 200.
-                   LatLng latLng = mapHost.map.projection.b(new PointF(((float) screenX) * mapHost.density, ((float) screenY) * mapHost.density));
-                   reply.success(new LatLngPosition(latLng.b(), latLng.c()));
+                   LatLng latLng = mapHost.map.projection.fromScreenLocation(new PointF(((float) screenX) * mapHost.density, ((float) screenY) * mapHost.density));
+                   reply.success(new LatLngPosition(latLng.getLatitude(), latLng.getLongitude()));
                }
                return Unit.INSTANCE;
            default:
@@ -58,7 +58,7 @@ public final class ScreenCoordinateFunction implements Function1 {
                if (MapHost.failIfInvalid(CameraUtils.areFiniteCoordinates(latitude, longitude), reply)) {
                    return Unit.INSTANCE;
                }
-               reply.success(host.toScreenCoordinate(host.map.projection.f(new LatLng(latitude, longitude))));
+               reply.success(host.toScreenCoordinate(host.map.projection.toScreenLocation(new LatLng(latitude, longitude))));
                return Unit.INSTANCE;
        }
    }

@@ -119,7 +119,7 @@ public final class StringPairTask implements Function1 {
     private static String withFeature(GeoJsonSource source, String featureJson) {
         Feature feature = Feature.fromJson(featureJson);
         JsonArray features = new JsonArray();
-        for (Feature old : source.d(null)) {
+        for (Feature old : source.querySourceFeatures(null)) {
             if (!Objects.equals(old.id(), feature.id())) {
                 features.add(JsonParser.parseString(old.toJson()));
             }

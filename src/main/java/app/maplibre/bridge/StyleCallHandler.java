@@ -116,7 +116,7 @@ public final class StyleCallHandler implements y6.l_2 {
                         reply3.success(null);
                     } else {
                         Object visibility = null;
-                        Object value = visibilityLayer.d().b;
+                        Object value = visibilityLayer.getVisibility().b;
                         // Null, array and expression values leave visibility null, and null never
                         // equals "none", so such layers report true. Example: "none" gives false,
                         // while "visible" or an expression gives true.
@@ -185,13 +185,13 @@ public final class StyleCallHandler implements y6.l_2 {
                             // style JSON. With neither, the description has no coordinates key.
                             if (latLngQuad != null) {
                                 JsonArray jsonArray = new JsonArray();
-                                // Corners are emitted in the order c, d, b, a, each as a
-                                // two-element array of c() then b(). Reordering either changes
+                                // Corners are emitted top left, top right, bottom right, bottom
+                                // left, each as [longitude, latitude]. Reordering either changes
                                 // what readers of "coordinates" receive.
-                                for (LatLng latLng : new LatLng[]{latLngQuad.c(), latLngQuad.d(), latLngQuad.b(), latLngQuad.a()}) {
+                                for (LatLng latLng : new LatLng[]{latLngQuad.getTopLeft(), latLngQuad.getTopRight(), latLngQuad.getBottomRight(), latLngQuad.getBottomLeft()}) {
                                     JsonArray point = new JsonArray();
-                                    point.add(Double.valueOf(latLng.c()));
-                                    point.add(Double.valueOf(latLng.b()));
+                                    point.add(Double.valueOf(latLng.getLongitude()));
+                                    point.add(Double.valueOf(latLng.getLatitude()));
                                     jsonArray.add(point);
                                 }
                                 jsonObject.add("coordinates", jsonArray);
@@ -224,7 +224,7 @@ public final class StyleCallHandler implements y6.l_2 {
                                 sourceJson = jsonObject2.toString();
                             } else if (source instanceof RasterDemSource) {
                                 jsonObject2.addProperty("type", "raster-dem");
-                                MapHost.putIfNotNull("url", ((RasterDemSource) source).a(), jsonObject2);
+                                MapHost.putIfNotNull("url", ((RasterDemSource) source).getUrl(), jsonObject2);
                                 MapHost.putIfNotNull("attribution", source.getAttribution(), jsonObject2);
                                 sourceJson = jsonObject2.toString();
                             } else if (source instanceof RasterSource) {
@@ -299,54 +299,54 @@ public final class StyleCallHandler implements y6.l_2 {
                             String sourceLayer;
                             if (layer instanceof SymbolLayer) {
                                 SymbolLayer symbolLayer = (SymbolLayer) layer;
-                                Layer.a();
+                                Layer.checkThread();
                                 sourceId3 = symbolLayer.nativeGetSourceId();
-                                Layer.a();
+                                Layer.checkThread();
                                 sourceLayer = symbolLayer.nativeGetSourceLayer();
                             } else if (layer instanceof CircleLayer) {
                                 CircleLayer circleLayer = (CircleLayer) layer;
-                                Layer.a();
+                                Layer.checkThread();
                                 sourceId3 = circleLayer.nativeGetSourceId();
-                                Layer.a();
+                                Layer.checkThread();
                                 sourceLayer = circleLayer.nativeGetSourceLayer();
                             } else if (layer instanceof LineLayer) {
                                 LineLayer lineLayer = (LineLayer) layer;
-                                Layer.a();
+                                Layer.checkThread();
                                 sourceId3 = lineLayer.nativeGetSourceId();
-                                Layer.a();
+                                Layer.checkThread();
                                 sourceLayer = lineLayer.nativeGetSourceLayer();
                             } else if (layer instanceof FillLayer) {
                                 FillLayer fillLayer = (FillLayer) layer;
-                                Layer.a();
+                                Layer.checkThread();
                                 sourceId3 = fillLayer.nativeGetSourceId();
-                                Layer.a();
+                                Layer.checkThread();
                                 sourceLayer = fillLayer.nativeGetSourceLayer();
                             } else if (layer instanceof FillExtrusionLayer) {
                                 FillExtrusionLayer fillExtrusionLayer = (FillExtrusionLayer) layer;
-                                Layer.a();
+                                Layer.checkThread();
                                 sourceId3 = fillExtrusionLayer.nativeGetSourceId();
-                                Layer.a();
+                                Layer.checkThread();
                                 sourceLayer = fillExtrusionLayer.nativeGetSourceLayer();
                             } else if (layer instanceof HeatmapLayer) {
                                 HeatmapLayer heatmapLayer = (HeatmapLayer) layer;
-                                Layer.a();
+                                Layer.checkThread();
                                 sourceId3 = heatmapLayer.nativeGetSourceId();
-                                Layer.a();
+                                Layer.checkThread();
                                 sourceLayer = heatmapLayer.nativeGetSourceLayer();
                             } else if (layer instanceof ColorReliefLayer) {
                                 ColorReliefLayer colorReliefLayer = (ColorReliefLayer) layer;
-                                Layer.a();
+                                Layer.checkThread();
                                 sourceId3 = colorReliefLayer.nativeGetSourceId();
-                                Layer.a();
+                                Layer.checkThread();
                                 sourceLayer = colorReliefLayer.nativeGetSourceLayer();
                             } else if (layer instanceof RasterLayer) {
                                 RasterLayer rasterLayer = (RasterLayer) layer;
-                                Layer.a();
+                                Layer.checkThread();
                                 sourceId3 = rasterLayer.nativeGetSourceId();
                                 sourceLayer = null;
                             } else if (layer instanceof HillshadeLayer) {
                                 HillshadeLayer hillshadeLayer = (HillshadeLayer) layer;
-                                Layer.a();
+                                Layer.checkThread();
                                 sourceId3 = hillshadeLayer.nativeGetSourceId();
                                 sourceLayer = null;
                             } else {
@@ -361,17 +361,17 @@ public final class StyleCallHandler implements y6.l_2 {
                             if (sourceLayer != null && !sourceLayer.isEmpty()) {
                                 layerObject.addProperty("source-layer", sourceLayer);
                             }
-                            Layer.a();
+                            Layer.checkThread();
                             // Zoom bounds are written only when they narrow the 0 to 24 span.
                             // Example: minzoom 0 with maxzoom 24 adds neither key, while minzoom 5
                             // with maxzoom 24 adds only "minzoom": 5.0.
                             if (layer.nativeGetMinZoom() > 0.0f) {
-                                Layer.a();
+                                Layer.checkThread();
                                 layerObject.addProperty("minzoom", Float.valueOf(layer.nativeGetMinZoom()));
                             }
-                            Layer.a();
+                            Layer.checkThread();
                             if (layer.nativeGetMaxZoom() < 24.0f) {
-                                Layer.a();
+                                Layer.checkThread();
                                 layerObject.addProperty("maxzoom", Float.valueOf(layer.nativeGetMaxZoom()));
                             }
                             JsonElement layerFilter = null;
@@ -449,7 +449,7 @@ public final class StyleCallHandler implements y6.l_2 {
                                 LayerConverter.putProperty(layout, symbolLayer2.I());
                                 LayerConverter.putProperty(layout, symbolLayer2.Q());
                                 LayerConverter.putProperty(layout, symbolLayer2.Z());
-                                LayerConverter.putProperty(layout, symbolLayer2.d());
+                                LayerConverter.putProperty(layout, symbolLayer2.getVisibility());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof CircleLayer) {
                                 CircleLayer circleLayer2 = (CircleLayer) layer;
@@ -465,7 +465,7 @@ public final class StyleCallHandler implements y6.l_2 {
                                 LayerConverter.putProperty(paint, circleLayer2.p());
                                 LayerConverter.putProperty(paint, circleLayer2.q());
                                 LayerConverter.putProperty(layout, circleLayer2.o());
-                                LayerConverter.putProperty(layout, circleLayer2.d());
+                                LayerConverter.putProperty(layout, circleLayer2.getVisibility());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof LineLayer) {
                                 LineLayer lineLayer2 = (LineLayer) layer;
@@ -485,7 +485,7 @@ public final class StyleCallHandler implements y6.l_2 {
                                 LayerConverter.putProperty(layout, lineLayer2.p());
                                 LayerConverter.putProperty(layout, lineLayer2.t());
                                 LayerConverter.putProperty(layout, lineLayer2.u());
-                                LayerConverter.putProperty(layout, lineLayer2.d());
+                                LayerConverter.putProperty(layout, lineLayer2.getVisibility());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof FillLayer) {
                                 FillLayer fillLayer2 = (FillLayer) layer;
@@ -497,7 +497,7 @@ public final class StyleCallHandler implements y6.l_2 {
                                 LayerConverter.putProperty(paint, fillLayer2.p());
                                 LayerConverter.putProperty(paint, fillLayer2.m());
                                 LayerConverter.putProperty(layout, fillLayer2.n());
-                                LayerConverter.putProperty(layout, fillLayer2.d());
+                                LayerConverter.putProperty(layout, fillLayer2.getVisibility());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof FillExtrusionLayer) {
                                 FillExtrusionLayer fillExtrusionLayer2 = (FillExtrusionLayer) layer;
@@ -509,7 +509,7 @@ public final class StyleCallHandler implements y6.l_2 {
                                 LayerConverter.putProperty(paint, fillExtrusionLayer2.k());
                                 LayerConverter.putProperty(paint, fillExtrusionLayer2.i());
                                 LayerConverter.putProperty(paint, fillExtrusionLayer2.q());
-                                LayerConverter.putProperty(layout, fillExtrusionLayer2.d());
+                                LayerConverter.putProperty(layout, fillExtrusionLayer2.getVisibility());
                                 LayerConverter.putProperty(layout, fillExtrusionLayer2.n());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof RasterLayer) {
@@ -522,7 +522,7 @@ public final class StyleCallHandler implements y6.l_2 {
                                 LayerConverter.putProperty(paint, rasterLayer2.k());
                                 LayerConverter.putProperty(paint, rasterLayer2.o());
                                 LayerConverter.putProperty(paint, rasterLayer2.l());
-                                LayerConverter.putProperty(layout, rasterLayer2.d());
+                                LayerConverter.putProperty(layout, rasterLayer2.getVisibility());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof HillshadeLayer) {
                                 HillshadeLayer hillshadeLayer2 = (HillshadeLayer) layer;
@@ -534,7 +534,7 @@ public final class StyleCallHandler implements y6.l_2 {
                                 LayerConverter.putProperty(paint, hillshadeLayer2.k());
                                 LayerConverter.putProperty(paint, hillshadeLayer2.i());
                                 LayerConverter.putProperty(paint, hillshadeLayer2.o());
-                                LayerConverter.putProperty(layout, hillshadeLayer2.d());
+                                LayerConverter.putProperty(layout, hillshadeLayer2.getVisibility());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof HeatmapLayer) {
                                 HeatmapLayer heatmapLayer2 = (HeatmapLayer) layer;
@@ -543,20 +543,20 @@ public final class StyleCallHandler implements y6.l_2 {
                                 LayerConverter.putProperty(paint, heatmapLayer2.j());
                                 LayerConverter.putProperty(paint, heatmapLayer2.i());
                                 LayerConverter.putProperty(paint, heatmapLayer2.k());
-                                LayerConverter.putProperty(layout, heatmapLayer2.d());
+                                LayerConverter.putProperty(layout, heatmapLayer2.getVisibility());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof ColorReliefLayer) {
                                 ColorReliefLayer colorReliefLayer2 = (ColorReliefLayer) layer;
                                 LayerConverter.putProperty(paint, colorReliefLayer2.j());
                                 LayerConverter.putProperty(paint, colorReliefLayer2.i());
-                                LayerConverter.putProperty(layout, colorReliefLayer2.d());
+                                LayerConverter.putProperty(layout, colorReliefLayer2.getVisibility());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof BackgroundLayer) {
                                 BackgroundLayer backgroundLayer = (BackgroundLayer) layer;
                                 LayerConverter.putProperty(paint, backgroundLayer.i());
                                 LayerConverter.putProperty(paint, backgroundLayer.k());
                                 LayerConverter.putProperty(paint, backgroundLayer.j());
-                                LayerConverter.putProperty(layout, backgroundLayer.d());
+                                LayerConverter.putProperty(layout, backgroundLayer.getVisibility());
                                 LayerConverter.putExtraLayout(layer, layout);
                             }
                             // Paint and layout are always added, even when empty.

@@ -176,7 +176,7 @@ public final class StyleObjectCall implements Function1 {
             if (layerProperties == null) {
                 return Unit.INSTANCE;
             }
-            layerAt.h(layerProperties);
+            layerAt.setProperties(layerProperties);
             reply.success(null);
             return Unit.INSTANCE;
         }

@@ -39,7 +39,7 @@ public final class ToggleAction implements Function1 {
         if (kind == 0) {
             Layer layer = host.readyLayer((String) target, reply);
             if (layer != null) {
-                layer.h(visibility);
+                layer.setProperties(visibility);
                 reply.success(null);
             }
         } else if (kind == 1) {
@@ -66,7 +66,7 @@ public final class ToggleAction implements Function1 {
                     if (layer == null) {
                         missing.add((String) id);
                     } else {
-                        layer.h(visibility);
+                        layer.setProperties(visibility);
                     }
                 }
                 reply.success(missing);

@@ -67,7 +67,7 @@ public class MapViewFactoryTest {
         assertEquals(Gravity.TOP | Gravity.END, ui.getAttributionGravity());
         assertEquals(Gravity.TOP | Gravity.START, ui.getLogoGravity());
         CameraPosition position = host.map.getCameraPosition();
-        assertEquals("50.0 20.0 3.0 20.0 30.0", position.target.b() + " " + position.target.c() + " " + position.zoom + " " + position.tilt + " " + position.bearing);
+        assertEquals("50.0 20.0 3.0 20.0 30.0", position.target.getLatitude() + " " + position.target.getLongitude() + " " + position.zoom + " " + position.tilt + " " + position.bearing);
         assertEquals(15.0, host.map.getMaxZoomLevel(), 0.0);
         assertTrue(((ViewGroup) host.getView()).getChildAt(0) instanceof TextureView);
         assertFalse(host.dragEnabled);

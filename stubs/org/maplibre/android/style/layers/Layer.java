@@ -1,7 +1,6 @@
 // Stand-in for MapLibre's Layer: keeps the layer as its style JSON object (id, type, source,
-// source-layer, minzoom, maxzoom, filter, layout, paint). a() = the UI-thread check,
-// d() = visibility, h(...) = setProperties; the lettered getters of the subclasses read one
-// property each.
+// source-layer, minzoom, maxzoom, filter, layout, paint); the lettered getters of the subclasses
+// read one property each.
 package org.maplibre.android.style.layers;
 
 import android.os.Looper;
@@ -54,7 +53,7 @@ public class Layer {
     }
 
     /** Throws unless called on the main thread, as the SDK does. */
-    public static void a() {
+    public static void checkThread() {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Map interactions should happen on the UI thread.");
         }
@@ -68,12 +67,12 @@ public class Layer {
         return json.get("id").getAsString();
     }
 
-    public LayerProperty d() {
+    public LayerProperty getVisibility() {
         return p("visibility");
     }
 
     /** Sets each property in layout or paint; a null value removes it. */
-    public void h(LayerProperty... properties) {
+    public void setProperties(LayerProperty... properties) {
         for (LayerProperty property : properties) {
             JsonObject group = group(property.a);
             Object value = property.b;

@@ -91,8 +91,8 @@ final class Clusters {
             geometry.addProperty("type", "Point");
             LatLng at = Projection.unworld(cluster.x, cluster.y, 0);
             JsonArray coordinates = new JsonArray();
-            coordinates.add(at.c());
-            coordinates.add(at.b());
+            coordinates.add(at.getLongitude());
+            coordinates.add(at.getLatitude());
             geometry.add("coordinates", coordinates);
             json.add("geometry", geometry);
             JsonObject properties = new JsonObject();

@@ -9,8 +9,7 @@ import org.maplibre.android.style.expressions.Expression;
 import org.maplibre.geojson.Feature;
 
 public class CustomGeometrySource extends Source {
-    /** querySourceFeatures. */
-    public List<Feature> a(Expression filter) {
+    public List<Feature> querySourceFeatures(Expression filter) {
         return new ArrayList<>();
     }
 }

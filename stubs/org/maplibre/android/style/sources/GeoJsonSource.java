@@ -42,8 +42,8 @@ public class GeoJsonSource extends Source {
         return data != null && data.isJsonPrimitive() ? data.getAsString() : null;
     }
 
-    /** querySourceFeatures: the features at the camera zoom that match the filter (all for null). */
-    public List<Feature> d(Expression filter) {
+    /** The features at the camera zoom that match the filter (all for null). */
+    public List<Feature> querySourceFeatures(Expression filter) {
         List<Feature> features = features(style != null ? style.map.getCameraPosition().zoom : Double.MAX_VALUE);
         if (filter != null) {
             features.removeIf(feature -> !filter.matches(feature));

@@ -31,10 +31,10 @@ public class ImageSource extends Source {
 
     public void nativeSetCoordinates(LatLngQuad quad) {
         JsonArray corners = new JsonArray();
-        for (LatLng corner : new LatLng[] {quad.c(), quad.d(), quad.b(), quad.a()}) {
+        for (LatLng corner : new LatLng[] {quad.getTopLeft(), quad.getTopRight(), quad.getBottomRight(), quad.getBottomLeft()}) {
             JsonArray point = new JsonArray();
-            point.add(corner.c());
-            point.add(corner.b());
+            point.add(corner.getLongitude());
+            point.add(corner.getLatitude());
             corners.add(point);
         }
         json.add("coordinates", corners);

@@ -1,5 +1,4 @@
-// Stand-in for MapLibre's RasterDemSource: a "raster-dem" source from a url or a tile set;
-// a() = the url.
+// Stand-in for MapLibre's RasterDemSource: a "raster-dem" source from a url or a tile set.
 package org.maplibre.android.style.sources;
 
 public class RasterDemSource extends Source {
@@ -11,7 +10,7 @@ public class RasterDemSource extends Source {
         json.addProperty("tileSize", tileSize);
     }
 
-    public String a() {
+    public String getUrl() {
         return string("url");
     }
 }

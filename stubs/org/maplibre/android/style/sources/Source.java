@@ -59,7 +59,7 @@ public class Source {
     }
 
     public void checkThread() {
-        Layer.a();
+        Layer.checkThread();
     }
 
     public String getAttribution() {

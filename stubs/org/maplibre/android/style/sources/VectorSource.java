@@ -20,8 +20,7 @@ public class VectorSource extends Source {
         return string("url");
     }
 
-    /** querySourceFeatures. */
-    public List<Feature> a(String[] sourceLayerIds, Expression filter) {
+    public List<Feature> querySourceFeatures(String[] sourceLayerIds, Expression filter) {
         return new ArrayList<>();
     }
 }
