@@ -42,7 +42,7 @@ public final class StyleUtils {
         for (Layer layer : style.getLayers()) {
             if (layer instanceof SymbolLayer) {
                 JsonObject layout = new JsonObject();
-                LayerConverter.putProperty(layout, ((SymbolLayer) layer).L());
+                LayerConverter.putProperty(layout, ((SymbolLayer) layer).getTextField());
                 // {name}, {name_en}, ["get", "name:fr"] and the like; refs and house numbers stay.
                 if (layout.has("text-field") && layout.get("text-field").toString().contains("name")) {
                     layer.setProperties(field);

@@ -67,8 +67,8 @@ public final class StyleCallHandler implements y6.l_2 {
                 app.messaging.Reply reply = (app.messaging.Reply) obj;
                 MapHost controller = this.holder.mapHost;
                 Style style = controller.style;
-                // A null style or a false f both answer STYLE_NOT_READY, so nothing below touches
-                // a style that is not ready.
+                // A null style or a false fullyLoaded both answer STYLE_NOT_READY, so nothing below
+                // touches a style that is not ready.
                 if (style == null || !style.fullyLoaded) {
                     reply.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
                 } else {
@@ -79,8 +79,8 @@ public final class StyleCallHandler implements y6.l_2 {
                         MapHost.replyLayerNotFound(reply, layerId);
                     } else {
                         // The id is dropped from both controller maps only after the style call,
-                        // so they stay in step with the style. If r throws, the maps keep the id
-                        // and no reply is sent.
+                        // so they stay in step with the style. If removeLayer throws, the maps keep
+                        // the id and no reply is sent.
                         controller.style.removeLayer(layerId);
                         controller.trackedLayers.remove(layerId);
                         controller.layerRecords.remove(layerId);
@@ -138,8 +138,8 @@ public final class StyleCallHandler implements y6.l_2 {
                     reply4.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
                 } else {
                     String sourceId = this.id;
-                    // Controller bookkeeping is cleared only when t returns true. The reply is
-                    // success either way, including for an unknown id.
+                    // Controller bookkeeping is cleared only when removeSource returns true. The
+                    // reply is success either way, including for an unknown id.
                     if (style3.removeSource(sourceId)) {
                         controller4.imageSourceQuads.remove(sourceId);
                         controller4.sourceRecords.remove(sourceId);
@@ -393,169 +393,169 @@ public final class StyleCallHandler implements y6.l_2 {
                             // layer type not listed here gets neither.
                             if (layer instanceof SymbolLayer) {
                                 SymbolLayer symbolLayer2 = (SymbolLayer) layer;
-                                LayerConverter.putProperty(paint, symbolLayer2.s());
-                                LayerConverter.putProperty(paint, symbolLayer2.k());
-                                LayerConverter.putProperty(paint, symbolLayer2.m());
-                                LayerConverter.putProperty(paint, symbolLayer2.n());
-                                LayerConverter.putProperty(paint, symbolLayer2.l());
-                                LayerConverter.putProperty(paint, symbolLayer2.B());
-                                LayerConverter.putProperty(paint, symbolLayer2.C());
-                                LayerConverter.putProperty(paint, symbolLayer2.Y());
-                                LayerConverter.putProperty(paint, symbolLayer2.K());
-                                LayerConverter.putProperty(paint, symbolLayer2.O());
-                                LayerConverter.putProperty(paint, symbolLayer2.P());
-                                LayerConverter.putProperty(paint, symbolLayer2.N());
-                                LayerConverter.putProperty(paint, symbolLayer2.h0());
-                                LayerConverter.putProperty(paint, symbolLayer2.i0());
-                                LayerConverter.putProperty(layout, symbolLayer2.E());
-                                LayerConverter.putProperty(layout, symbolLayer2.G());
-                                LayerConverter.putProperty(layout, symbolLayer2.D());
-                                LayerConverter.putProperty(layout, symbolLayer2.F());
-                                LayerConverter.putProperty(layout, symbolLayer2.H());
-                                LayerConverter.putProperty(layout, symbolLayer2.i());
-                                LayerConverter.putProperty(layout, symbolLayer2.o());
-                                LayerConverter.putProperty(layout, symbolLayer2.t());
-                                LayerConverter.putProperty(layout, symbolLayer2.x());
-                                LayerConverter.putProperty(layout, symbolLayer2.y());
-                                LayerConverter.putProperty(layout, symbolLayer2.z());
-                                LayerConverter.putProperty(layout, symbolLayer2.A());
-                                LayerConverter.putProperty(layout, symbolLayer2.p());
-                                LayerConverter.putProperty(layout, symbolLayer2.w());
-                                LayerConverter.putProperty(layout, symbolLayer2.u());
-                                LayerConverter.putProperty(layout, symbolLayer2.q());
-                                LayerConverter.putProperty(layout, symbolLayer2.r());
-                                LayerConverter.putProperty(layout, symbolLayer2.j());
-                                LayerConverter.putProperty(layout, symbolLayer2.v());
-                                LayerConverter.putProperty(layout, symbolLayer2.b0());
-                                LayerConverter.putProperty(layout, symbolLayer2.e0());
-                                LayerConverter.putProperty(layout, symbolLayer2.L());
-                                LayerConverter.putProperty(layout, symbolLayer2.M());
-                                LayerConverter.putProperty(layout, symbolLayer2.f0());
-                                LayerConverter.putProperty(layout, symbolLayer2.W());
-                                LayerConverter.putProperty(layout, symbolLayer2.U());
-                                LayerConverter.putProperty(layout, symbolLayer2.T());
-                                LayerConverter.putProperty(layout, symbolLayer2.R());
-                                LayerConverter.putProperty(layout, symbolLayer2.c0());
-                                LayerConverter.putProperty(layout, symbolLayer2.j0());
-                                LayerConverter.putProperty(layout, symbolLayer2.k0());
-                                LayerConverter.putProperty(layout, symbolLayer2.J());
-                                LayerConverter.putProperty(layout, symbolLayer2.V());
-                                LayerConverter.putProperty(layout, symbolLayer2.l0());
-                                LayerConverter.putProperty(layout, symbolLayer2.d0());
-                                LayerConverter.putProperty(layout, symbolLayer2.a0());
-                                LayerConverter.putProperty(layout, symbolLayer2.S());
-                                LayerConverter.putProperty(layout, symbolLayer2.g0());
-                                LayerConverter.putProperty(layout, symbolLayer2.X());
-                                LayerConverter.putProperty(layout, symbolLayer2.I());
-                                LayerConverter.putProperty(layout, symbolLayer2.Q());
-                                LayerConverter.putProperty(layout, symbolLayer2.Z());
+                                LayerConverter.putProperty(paint, symbolLayer2.getIconOpacity());
+                                LayerConverter.putProperty(paint, symbolLayer2.getIconColor());
+                                LayerConverter.putProperty(paint, symbolLayer2.getIconHaloColor());
+                                LayerConverter.putProperty(paint, symbolLayer2.getIconHaloWidth());
+                                LayerConverter.putProperty(paint, symbolLayer2.getIconHaloBlur());
+                                LayerConverter.putProperty(paint, symbolLayer2.getIconTranslate());
+                                LayerConverter.putProperty(paint, symbolLayer2.getIconTranslateAnchor());
+                                LayerConverter.putProperty(paint, symbolLayer2.getTextOpacity());
+                                LayerConverter.putProperty(paint, symbolLayer2.getTextColor());
+                                LayerConverter.putProperty(paint, symbolLayer2.getTextHaloColor());
+                                LayerConverter.putProperty(paint, symbolLayer2.getTextHaloWidth());
+                                LayerConverter.putProperty(paint, symbolLayer2.getTextHaloBlur());
+                                LayerConverter.putProperty(paint, symbolLayer2.getTextTranslate());
+                                LayerConverter.putProperty(paint, symbolLayer2.getTextTranslateAnchor());
+                                LayerConverter.putProperty(layout, symbolLayer2.getSymbolPlacement());
+                                LayerConverter.putProperty(layout, symbolLayer2.getSymbolSpacing());
+                                LayerConverter.putProperty(layout, symbolLayer2.getSymbolAvoidEdges());
+                                LayerConverter.putProperty(layout, symbolLayer2.getSymbolSortKey());
+                                LayerConverter.putProperty(layout, symbolLayer2.getSymbolZOrder());
+                                LayerConverter.putProperty(layout, symbolLayer2.getIconAllowOverlap());
+                                LayerConverter.putProperty(layout, symbolLayer2.getIconIgnorePlacement());
+                                LayerConverter.putProperty(layout, symbolLayer2.getIconOptional());
+                                LayerConverter.putProperty(layout, symbolLayer2.getIconRotationAlignment());
+                                LayerConverter.putProperty(layout, symbolLayer2.getIconSize());
+                                LayerConverter.putProperty(layout, symbolLayer2.getIconTextFit());
+                                LayerConverter.putProperty(layout, symbolLayer2.getIconTextFitPadding());
+                                LayerConverter.putProperty(layout, symbolLayer2.getIconImage());
+                                LayerConverter.putProperty(layout, symbolLayer2.getIconRotate());
+                                LayerConverter.putProperty(layout, symbolLayer2.getIconPadding());
+                                LayerConverter.putProperty(layout, symbolLayer2.getIconKeepUpright());
+                                LayerConverter.putProperty(layout, symbolLayer2.getIconOffset());
+                                LayerConverter.putProperty(layout, symbolLayer2.getIconAnchor());
+                                LayerConverter.putProperty(layout, symbolLayer2.getIconPitchAlignment());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextPitchAlignment());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextRotationAlignment());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextField());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextFont());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextSize());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextMaxWidth());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextLineHeight());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextLetterSpacing());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextJustify());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextRadialOffset());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextVariableAnchor());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextVariableAnchorOffset());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextAnchor());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextMaxAngle());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextWritingMode());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextRotate());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextPadding());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextKeepUpright());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextTransform());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextOffset());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextAllowOverlap());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextIgnorePlacement());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextOptional());
                                 LayerConverter.putProperty(layout, symbolLayer2.getVisibility());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof CircleLayer) {
                                 CircleLayer circleLayer2 = (CircleLayer) layer;
-                                LayerConverter.putProperty(paint, circleLayer2.n());
-                                LayerConverter.putProperty(paint, circleLayer2.j());
-                                LayerConverter.putProperty(paint, circleLayer2.i());
-                                LayerConverter.putProperty(paint, circleLayer2.k());
-                                LayerConverter.putProperty(paint, circleLayer2.s());
-                                LayerConverter.putProperty(paint, circleLayer2.t());
-                                LayerConverter.putProperty(paint, circleLayer2.m());
-                                LayerConverter.putProperty(paint, circleLayer2.l());
-                                LayerConverter.putProperty(paint, circleLayer2.r());
-                                LayerConverter.putProperty(paint, circleLayer2.p());
-                                LayerConverter.putProperty(paint, circleLayer2.q());
-                                LayerConverter.putProperty(layout, circleLayer2.o());
+                                LayerConverter.putProperty(paint, circleLayer2.getCircleRadius());
+                                LayerConverter.putProperty(paint, circleLayer2.getCircleColor());
+                                LayerConverter.putProperty(paint, circleLayer2.getCircleBlur());
+                                LayerConverter.putProperty(paint, circleLayer2.getCircleOpacity());
+                                LayerConverter.putProperty(paint, circleLayer2.getCircleTranslate());
+                                LayerConverter.putProperty(paint, circleLayer2.getCircleTranslateAnchor());
+                                LayerConverter.putProperty(paint, circleLayer2.getCirclePitchScale());
+                                LayerConverter.putProperty(paint, circleLayer2.getCirclePitchAlignment());
+                                LayerConverter.putProperty(paint, circleLayer2.getCircleStrokeWidth());
+                                LayerConverter.putProperty(paint, circleLayer2.getCircleStrokeColor());
+                                LayerConverter.putProperty(paint, circleLayer2.getCircleStrokeOpacity());
+                                LayerConverter.putProperty(layout, circleLayer2.getCircleSortKey());
                                 LayerConverter.putProperty(layout, circleLayer2.getVisibility());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof LineLayer) {
                                 LineLayer lineLayer2 = (LineLayer) layer;
-                                LayerConverter.putProperty(paint, lineLayer2.r());
-                                LayerConverter.putProperty(paint, lineLayer2.k());
-                                LayerConverter.putProperty(paint, lineLayer2.v());
-                                LayerConverter.putProperty(paint, lineLayer2.w());
-                                LayerConverter.putProperty(paint, lineLayer2.x());
-                                LayerConverter.putProperty(paint, lineLayer2.m());
-                                LayerConverter.putProperty(paint, lineLayer2.q());
-                                LayerConverter.putProperty(paint, lineLayer2.i());
-                                LayerConverter.putProperty(paint, lineLayer2.l());
-                                LayerConverter.putProperty(paint, lineLayer2.s());
-                                LayerConverter.putProperty(paint, lineLayer2.n());
-                                LayerConverter.putProperty(layout, lineLayer2.j());
-                                LayerConverter.putProperty(layout, lineLayer2.o());
-                                LayerConverter.putProperty(layout, lineLayer2.p());
-                                LayerConverter.putProperty(layout, lineLayer2.t());
-                                LayerConverter.putProperty(layout, lineLayer2.u());
+                                LayerConverter.putProperty(paint, lineLayer2.getLineOpacity());
+                                LayerConverter.putProperty(paint, lineLayer2.getLineColor());
+                                LayerConverter.putProperty(paint, lineLayer2.getLineTranslate());
+                                LayerConverter.putProperty(paint, lineLayer2.getLineTranslateAnchor());
+                                LayerConverter.putProperty(paint, lineLayer2.getLineWidth());
+                                LayerConverter.putProperty(paint, lineLayer2.getLineGapWidth());
+                                LayerConverter.putProperty(paint, lineLayer2.getLineOffset());
+                                LayerConverter.putProperty(paint, lineLayer2.getLineBlur());
+                                LayerConverter.putProperty(paint, lineLayer2.getLineDasharray());
+                                LayerConverter.putProperty(paint, lineLayer2.getLinePattern());
+                                LayerConverter.putProperty(paint, lineLayer2.getLineGradient());
+                                LayerConverter.putProperty(layout, lineLayer2.getLineCap());
+                                LayerConverter.putProperty(layout, lineLayer2.getLineJoin());
+                                LayerConverter.putProperty(layout, lineLayer2.getLineMiterLimit());
+                                LayerConverter.putProperty(layout, lineLayer2.getLineRoundLimit());
+                                LayerConverter.putProperty(layout, lineLayer2.getLineSortKey());
                                 LayerConverter.putProperty(layout, lineLayer2.getVisibility());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof FillLayer) {
                                 FillLayer fillLayer2 = (FillLayer) layer;
-                                LayerConverter.putProperty(paint, fillLayer2.i());
-                                LayerConverter.putProperty(paint, fillLayer2.k());
-                                LayerConverter.putProperty(paint, fillLayer2.j());
-                                LayerConverter.putProperty(paint, fillLayer2.l());
-                                LayerConverter.putProperty(paint, fillLayer2.o());
-                                LayerConverter.putProperty(paint, fillLayer2.p());
-                                LayerConverter.putProperty(paint, fillLayer2.m());
-                                LayerConverter.putProperty(layout, fillLayer2.n());
+                                LayerConverter.putProperty(paint, fillLayer2.getFillAntialias());
+                                LayerConverter.putProperty(paint, fillLayer2.getFillOpacity());
+                                LayerConverter.putProperty(paint, fillLayer2.getFillColor());
+                                LayerConverter.putProperty(paint, fillLayer2.getFillOutlineColor());
+                                LayerConverter.putProperty(paint, fillLayer2.getFillTranslate());
+                                LayerConverter.putProperty(paint, fillLayer2.getFillTranslateAnchor());
+                                LayerConverter.putProperty(paint, fillLayer2.getFillPattern());
+                                LayerConverter.putProperty(layout, fillLayer2.getFillSortKey());
                                 LayerConverter.putProperty(layout, fillLayer2.getVisibility());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof FillExtrusionLayer) {
                                 FillExtrusionLayer fillExtrusionLayer2 = (FillExtrusionLayer) layer;
-                                LayerConverter.putProperty(paint, fillExtrusionLayer2.l());
-                                LayerConverter.putProperty(paint, fillExtrusionLayer2.j());
-                                LayerConverter.putProperty(paint, fillExtrusionLayer2.o());
-                                LayerConverter.putProperty(paint, fillExtrusionLayer2.p());
-                                LayerConverter.putProperty(paint, fillExtrusionLayer2.m());
-                                LayerConverter.putProperty(paint, fillExtrusionLayer2.k());
-                                LayerConverter.putProperty(paint, fillExtrusionLayer2.i());
-                                LayerConverter.putProperty(paint, fillExtrusionLayer2.q());
+                                LayerConverter.putProperty(paint, fillExtrusionLayer2.getFillExtrusionOpacity());
+                                LayerConverter.putProperty(paint, fillExtrusionLayer2.getFillExtrusionColor());
+                                LayerConverter.putProperty(paint, fillExtrusionLayer2.getFillExtrusionTranslate());
+                                LayerConverter.putProperty(paint, fillExtrusionLayer2.getFillExtrusionTranslateAnchor());
+                                LayerConverter.putProperty(paint, fillExtrusionLayer2.getFillExtrusionPattern());
+                                LayerConverter.putProperty(paint, fillExtrusionLayer2.getFillExtrusionHeight());
+                                LayerConverter.putProperty(paint, fillExtrusionLayer2.getFillExtrusionBase());
+                                LayerConverter.putProperty(paint, fillExtrusionLayer2.getFillExtrusionVerticalGradient());
                                 LayerConverter.putProperty(layout, fillExtrusionLayer2.getVisibility());
-                                LayerConverter.putProperty(layout, fillExtrusionLayer2.n());
+                                LayerConverter.putProperty(layout, fillExtrusionLayer2.getFillExtrusionEdgeRadius());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof RasterLayer) {
                                 RasterLayer rasterLayer2 = (RasterLayer) layer;
-                                LayerConverter.putProperty(paint, rasterLayer2.n());
-                                LayerConverter.putProperty(paint, rasterLayer2.m());
-                                LayerConverter.putProperty(paint, rasterLayer2.j());
-                                LayerConverter.putProperty(paint, rasterLayer2.i());
-                                LayerConverter.putProperty(paint, rasterLayer2.p());
-                                LayerConverter.putProperty(paint, rasterLayer2.k());
-                                LayerConverter.putProperty(paint, rasterLayer2.o());
-                                LayerConverter.putProperty(paint, rasterLayer2.l());
+                                LayerConverter.putProperty(paint, rasterLayer2.getRasterOpacity());
+                                LayerConverter.putProperty(paint, rasterLayer2.getRasterHueRotate());
+                                LayerConverter.putProperty(paint, rasterLayer2.getRasterBrightnessMin());
+                                LayerConverter.putProperty(paint, rasterLayer2.getRasterBrightnessMax());
+                                LayerConverter.putProperty(paint, rasterLayer2.getRasterSaturation());
+                                LayerConverter.putProperty(paint, rasterLayer2.getRasterContrast());
+                                LayerConverter.putProperty(paint, rasterLayer2.getRasterResampling());
+                                LayerConverter.putProperty(paint, rasterLayer2.getRasterFadeDuration());
                                 LayerConverter.putProperty(layout, rasterLayer2.getVisibility());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof HillshadeLayer) {
                                 HillshadeLayer hillshadeLayer2 = (HillshadeLayer) layer;
-                                LayerConverter.putProperty(paint, hillshadeLayer2.n());
-                                LayerConverter.putProperty(paint, hillshadeLayer2.l());
-                                LayerConverter.putProperty(paint, hillshadeLayer2.m());
-                                LayerConverter.putProperty(paint, hillshadeLayer2.j());
-                                LayerConverter.putProperty(paint, hillshadeLayer2.p());
-                                LayerConverter.putProperty(paint, hillshadeLayer2.k());
-                                LayerConverter.putProperty(paint, hillshadeLayer2.i());
-                                LayerConverter.putProperty(paint, hillshadeLayer2.o());
+                                LayerConverter.putProperty(paint, hillshadeLayer2.getHillshadeIlluminationDirection());
+                                LayerConverter.putProperty(paint, hillshadeLayer2.getHillshadeIlluminationAltitude());
+                                LayerConverter.putProperty(paint, hillshadeLayer2.getHillshadeIlluminationAnchor());
+                                LayerConverter.putProperty(paint, hillshadeLayer2.getHillshadeExaggeration());
+                                LayerConverter.putProperty(paint, hillshadeLayer2.getHillshadeShadowColor());
+                                LayerConverter.putProperty(paint, hillshadeLayer2.getHillshadeHighlightColor());
+                                LayerConverter.putProperty(paint, hillshadeLayer2.getHillshadeAccentColor());
+                                LayerConverter.putProperty(paint, hillshadeLayer2.getHillshadeMethod());
                                 LayerConverter.putProperty(layout, hillshadeLayer2.getVisibility());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof HeatmapLayer) {
                                 HeatmapLayer heatmapLayer2 = (HeatmapLayer) layer;
-                                LayerConverter.putProperty(paint, heatmapLayer2.l());
-                                LayerConverter.putProperty(paint, heatmapLayer2.m());
-                                LayerConverter.putProperty(paint, heatmapLayer2.j());
-                                LayerConverter.putProperty(paint, heatmapLayer2.i());
-                                LayerConverter.putProperty(paint, heatmapLayer2.k());
+                                LayerConverter.putProperty(paint, heatmapLayer2.getHeatmapRadius());
+                                LayerConverter.putProperty(paint, heatmapLayer2.getHeatmapWeight());
+                                LayerConverter.putProperty(paint, heatmapLayer2.getHeatmapIntensity());
+                                LayerConverter.putProperty(paint, heatmapLayer2.getHeatmapColor());
+                                LayerConverter.putProperty(paint, heatmapLayer2.getHeatmapOpacity());
                                 LayerConverter.putProperty(layout, heatmapLayer2.getVisibility());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof ColorReliefLayer) {
                                 ColorReliefLayer colorReliefLayer2 = (ColorReliefLayer) layer;
-                                LayerConverter.putProperty(paint, colorReliefLayer2.j());
-                                LayerConverter.putProperty(paint, colorReliefLayer2.i());
+                                LayerConverter.putProperty(paint, colorReliefLayer2.getColorReliefOpacity());
+                                LayerConverter.putProperty(paint, colorReliefLayer2.getColorReliefColor());
                                 LayerConverter.putProperty(layout, colorReliefLayer2.getVisibility());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof BackgroundLayer) {
                                 BackgroundLayer backgroundLayer = (BackgroundLayer) layer;
-                                LayerConverter.putProperty(paint, backgroundLayer.i());
-                                LayerConverter.putProperty(paint, backgroundLayer.k());
-                                LayerConverter.putProperty(paint, backgroundLayer.j());
+                                LayerConverter.putProperty(paint, backgroundLayer.getBackgroundColor());
+                                LayerConverter.putProperty(paint, backgroundLayer.getBackgroundPattern());
+                                LayerConverter.putProperty(paint, backgroundLayer.getBackgroundOpacity());
                                 LayerConverter.putProperty(layout, backgroundLayer.getVisibility());
                                 LayerConverter.putExtraLayout(layer, layout);
                             }

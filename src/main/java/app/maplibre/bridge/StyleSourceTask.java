@@ -61,7 +61,7 @@ public final class StyleSourceTask implements l_2 {
                 r.getClass();
                 final MapHost host = owner.mapHost;
                 final Style style = host.style;
-                // Both a missing style and a style whose flag f is false are reported as
+                // Both a missing style and a style whose fullyLoaded flag is false are reported as
                 // STYLE_NOT_READY.
                 if ((style == null) || !style.fullyLoaded) {
                     r.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);

@@ -1,4 +1,4 @@
-// Stand-in for MapLibre's BackgroundLayer: a "background" layer; each lettered getter reads one style property.
+// Stand-in for MapLibre's BackgroundLayer: a "background" layer; each getter reads one style property.
 package org.maplibre.android.style.layers;
 
 import properties.LayerProperty;
@@ -8,15 +8,15 @@ public class BackgroundLayer extends Layer {
         super("background", id, null);
     }
 
-    public LayerProperty i() {
+    public LayerProperty getBackgroundColor() {
         return p("background-color");
     }
 
-    public LayerProperty j() {
+    public LayerProperty getBackgroundOpacity() {
         return p("background-opacity");
     }
 
-    public LayerProperty k() {
+    public LayerProperty getBackgroundPattern() {
         return p("background-pattern");
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for MapLibre's CircleLayer: a "circle" layer; each lettered getter reads one style property.
+// Stand-in for MapLibre's CircleLayer: a "circle" layer; each getter reads one style property.
 package org.maplibre.android.style.layers;
 
 import properties.LayerProperty;
@@ -8,51 +8,51 @@ public class CircleLayer extends Layer {
         super("circle", id, sourceId);
     }
 
-    public LayerProperty i() {
+    public LayerProperty getCircleBlur() {
         return p("circle-blur");
     }
 
-    public LayerProperty j() {
+    public LayerProperty getCircleColor() {
         return p("circle-color");
     }
 
-    public LayerProperty k() {
+    public LayerProperty getCircleOpacity() {
         return p("circle-opacity");
     }
 
-    public LayerProperty l() {
+    public LayerProperty getCirclePitchAlignment() {
         return p("circle-pitch-alignment");
     }
 
-    public LayerProperty m() {
+    public LayerProperty getCirclePitchScale() {
         return p("circle-pitch-scale");
     }
 
-    public LayerProperty n() {
+    public LayerProperty getCircleRadius() {
         return p("circle-radius");
     }
 
-    public LayerProperty o() {
+    public LayerProperty getCircleSortKey() {
         return p("circle-sort-key");
     }
 
-    public LayerProperty p() {
+    public LayerProperty getCircleStrokeColor() {
         return p("circle-stroke-color");
     }
 
-    public LayerProperty q() {
+    public LayerProperty getCircleStrokeOpacity() {
         return p("circle-stroke-opacity");
     }
 
-    public LayerProperty r() {
+    public LayerProperty getCircleStrokeWidth() {
         return p("circle-stroke-width");
     }
 
-    public LayerProperty s() {
+    public LayerProperty getCircleTranslate() {
         return p("circle-translate");
     }
 
-    public LayerProperty t() {
+    public LayerProperty getCircleTranslateAnchor() {
         return p("circle-translate-anchor");
     }
 }

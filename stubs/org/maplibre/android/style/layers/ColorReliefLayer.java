@@ -1,4 +1,4 @@
-// Stand-in for MapLibre's ColorReliefLayer: a "color-relief" layer; each lettered getter reads one style property.
+// Stand-in for MapLibre's ColorReliefLayer: a "color-relief" layer; each getter reads one style property.
 package org.maplibre.android.style.layers;
 
 import properties.LayerProperty;
@@ -8,11 +8,11 @@ public class ColorReliefLayer extends Layer {
         super("color-relief", id, sourceId);
     }
 
-    public LayerProperty i() {
+    public LayerProperty getColorReliefColor() {
         return p("color-relief-color");
     }
 
-    public LayerProperty j() {
+    public LayerProperty getColorReliefOpacity() {
         return p("color-relief-opacity");
     }
 }

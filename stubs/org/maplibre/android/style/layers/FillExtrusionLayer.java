@@ -1,4 +1,6 @@
-// Stand-in for MapLibre's FillExtrusionLayer: a "fill-extrusion" layer; each lettered getter reads one style property. n() is unidentified in the bridge, which writes it to layout; it reads the layout key fill-extrusion-edge-radius.
+// Stand-in for MapLibre's FillExtrusionLayer: a "fill-extrusion" layer; each getter reads one style
+// property. The bridge writes getFillExtrusionEdgeRadius to layout, as its layout key is
+// fill-extrusion-edge-radius.
 package org.maplibre.android.style.layers;
 
 import properties.LayerProperty;
@@ -8,39 +10,39 @@ public class FillExtrusionLayer extends Layer {
         super("fill-extrusion", id, sourceId);
     }
 
-    public LayerProperty i() {
+    public LayerProperty getFillExtrusionBase() {
         return p("fill-extrusion-base");
     }
 
-    public LayerProperty j() {
+    public LayerProperty getFillExtrusionColor() {
         return p("fill-extrusion-color");
     }
 
-    public LayerProperty k() {
+    public LayerProperty getFillExtrusionHeight() {
         return p("fill-extrusion-height");
     }
 
-    public LayerProperty l() {
+    public LayerProperty getFillExtrusionOpacity() {
         return p("fill-extrusion-opacity");
     }
 
-    public LayerProperty m() {
+    public LayerProperty getFillExtrusionPattern() {
         return p("fill-extrusion-pattern");
     }
 
-    public LayerProperty n() {
+    public LayerProperty getFillExtrusionEdgeRadius() {
         return p("fill-extrusion-edge-radius");
     }
 
-    public LayerProperty o() {
+    public LayerProperty getFillExtrusionTranslate() {
         return p("fill-extrusion-translate");
     }
 
-    public LayerProperty p() {
+    public LayerProperty getFillExtrusionTranslateAnchor() {
         return p("fill-extrusion-translate-anchor");
     }
 
-    public LayerProperty q() {
+    public LayerProperty getFillExtrusionVerticalGradient() {
         return p("fill-extrusion-vertical-gradient");
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for MapLibre's FillLayer: a "fill" layer; each lettered getter reads one style property.
+// Stand-in for MapLibre's FillLayer: a "fill" layer; each getter reads one style property.
 package org.maplibre.android.style.layers;
 
 import properties.LayerProperty;
@@ -8,35 +8,35 @@ public class FillLayer extends Layer {
         super("fill", id, sourceId);
     }
 
-    public LayerProperty i() {
+    public LayerProperty getFillAntialias() {
         return p("fill-antialias");
     }
 
-    public LayerProperty j() {
+    public LayerProperty getFillColor() {
         return p("fill-color");
     }
 
-    public LayerProperty k() {
+    public LayerProperty getFillOpacity() {
         return p("fill-opacity");
     }
 
-    public LayerProperty l() {
+    public LayerProperty getFillOutlineColor() {
         return p("fill-outline-color");
     }
 
-    public LayerProperty m() {
+    public LayerProperty getFillPattern() {
         return p("fill-pattern");
     }
 
-    public LayerProperty n() {
+    public LayerProperty getFillSortKey() {
         return p("fill-sort-key");
     }
 
-    public LayerProperty o() {
+    public LayerProperty getFillTranslate() {
         return p("fill-translate");
     }
 
-    public LayerProperty p() {
+    public LayerProperty getFillTranslateAnchor() {
         return p("fill-translate-anchor");
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for MapLibre's HeatmapLayer: a "heatmap" layer; each lettered getter reads one style property.
+// Stand-in for MapLibre's HeatmapLayer: a "heatmap" layer; each getter reads one style property.
 package org.maplibre.android.style.layers;
 
 import properties.LayerProperty;
@@ -8,23 +8,23 @@ public class HeatmapLayer extends Layer {
         super("heatmap", id, sourceId);
     }
 
-    public LayerProperty i() {
+    public LayerProperty getHeatmapColor() {
         return p("heatmap-color");
     }
 
-    public LayerProperty j() {
+    public LayerProperty getHeatmapIntensity() {
         return p("heatmap-intensity");
     }
 
-    public LayerProperty k() {
+    public LayerProperty getHeatmapOpacity() {
         return p("heatmap-opacity");
     }
 
-    public LayerProperty l() {
+    public LayerProperty getHeatmapRadius() {
         return p("heatmap-radius");
     }
 
-    public LayerProperty m() {
+    public LayerProperty getHeatmapWeight() {
         return p("heatmap-weight");
     }
 }

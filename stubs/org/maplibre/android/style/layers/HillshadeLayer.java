@@ -1,4 +1,4 @@
-// Stand-in for MapLibre's HillshadeLayer: a "hillshade" layer; each lettered getter reads one style property.
+// Stand-in for MapLibre's HillshadeLayer: a "hillshade" layer; each getter reads one style property.
 package org.maplibre.android.style.layers;
 
 import properties.LayerProperty;
@@ -8,35 +8,35 @@ public class HillshadeLayer extends Layer {
         super("hillshade", id, sourceId);
     }
 
-    public LayerProperty i() {
+    public LayerProperty getHillshadeAccentColor() {
         return p("hillshade-accent-color");
     }
 
-    public LayerProperty j() {
+    public LayerProperty getHillshadeExaggeration() {
         return p("hillshade-exaggeration");
     }
 
-    public LayerProperty k() {
+    public LayerProperty getHillshadeHighlightColor() {
         return p("hillshade-highlight-color");
     }
 
-    public LayerProperty l() {
+    public LayerProperty getHillshadeIlluminationAltitude() {
         return p("hillshade-illumination-altitude");
     }
 
-    public LayerProperty m() {
+    public LayerProperty getHillshadeIlluminationAnchor() {
         return p("hillshade-illumination-anchor");
     }
 
-    public LayerProperty n() {
+    public LayerProperty getHillshadeIlluminationDirection() {
         return p("hillshade-illumination-direction");
     }
 
-    public LayerProperty o() {
+    public LayerProperty getHillshadeMethod() {
         return p("hillshade-method");
     }
 
-    public LayerProperty p() {
+    public LayerProperty getHillshadeShadowColor() {
         return p("hillshade-shadow-color");
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for MapLibre's Layer: keeps the layer as its style JSON object (id, type, source,
-// source-layer, minzoom, maxzoom, filter, layout, paint); the lettered getters of the subclasses
-// read one property each.
+// source-layer, minzoom, maxzoom, filter, layout, paint); the getters of the subclasses read one
+// property each.
 package org.maplibre.android.style.layers;
 
 import android.os.Looper;

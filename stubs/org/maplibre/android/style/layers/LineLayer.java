@@ -1,4 +1,4 @@
-// Stand-in for MapLibre's LineLayer: a "line" layer; each lettered getter reads one style property.
+// Stand-in for MapLibre's LineLayer: a "line" layer; each getter reads one style property.
 package org.maplibre.android.style.layers;
 
 import properties.LayerProperty;
@@ -8,67 +8,67 @@ public class LineLayer extends Layer {
         super("line", id, sourceId);
     }
 
-    public LayerProperty i() {
+    public LayerProperty getLineBlur() {
         return p("line-blur");
     }
 
-    public LayerProperty j() {
+    public LayerProperty getLineCap() {
         return p("line-cap");
     }
 
-    public LayerProperty k() {
+    public LayerProperty getLineColor() {
         return p("line-color");
     }
 
-    public LayerProperty l() {
+    public LayerProperty getLineDasharray() {
         return p("line-dasharray");
     }
 
-    public LayerProperty m() {
+    public LayerProperty getLineGapWidth() {
         return p("line-gap-width");
     }
 
-    public LayerProperty n() {
+    public LayerProperty getLineGradient() {
         return p("line-gradient");
     }
 
-    public LayerProperty o() {
+    public LayerProperty getLineJoin() {
         return p("line-join");
     }
 
-    public LayerProperty p() {
+    public LayerProperty getLineMiterLimit() {
         return p("line-miter-limit");
     }
 
-    public LayerProperty q() {
+    public LayerProperty getLineOffset() {
         return p("line-offset");
     }
 
-    public LayerProperty r() {
+    public LayerProperty getLineOpacity() {
         return p("line-opacity");
     }
 
-    public LayerProperty s() {
+    public LayerProperty getLinePattern() {
         return p("line-pattern");
     }
 
-    public LayerProperty t() {
+    public LayerProperty getLineRoundLimit() {
         return p("line-round-limit");
     }
 
-    public LayerProperty u() {
+    public LayerProperty getLineSortKey() {
         return p("line-sort-key");
     }
 
-    public LayerProperty v() {
+    public LayerProperty getLineTranslate() {
         return p("line-translate");
     }
 
-    public LayerProperty w() {
+    public LayerProperty getLineTranslateAnchor() {
         return p("line-translate-anchor");
     }
 
-    public LayerProperty x() {
+    public LayerProperty getLineWidth() {
         return p("line-width");
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for MapLibre's RasterLayer: a "raster" layer; each lettered getter reads one style property.
+// Stand-in for MapLibre's RasterLayer: a "raster" layer; each getter reads one style property.
 package org.maplibre.android.style.layers;
 
 import properties.LayerProperty;
@@ -8,35 +8,35 @@ public class RasterLayer extends Layer {
         super("raster", id, sourceId);
     }
 
-    public LayerProperty i() {
+    public LayerProperty getRasterBrightnessMax() {
         return p("raster-brightness-max");
     }
 
-    public LayerProperty j() {
+    public LayerProperty getRasterBrightnessMin() {
         return p("raster-brightness-min");
     }
 
-    public LayerProperty k() {
+    public LayerProperty getRasterContrast() {
         return p("raster-contrast");
     }
 
-    public LayerProperty l() {
+    public LayerProperty getRasterFadeDuration() {
         return p("raster-fade-duration");
     }
 
-    public LayerProperty m() {
+    public LayerProperty getRasterHueRotate() {
         return p("raster-hue-rotate");
     }
 
-    public LayerProperty n() {
+    public LayerProperty getRasterOpacity() {
         return p("raster-opacity");
     }
 
-    public LayerProperty o() {
+    public LayerProperty getRasterResampling() {
         return p("raster-resampling");
     }
 
-    public LayerProperty p() {
+    public LayerProperty getRasterSaturation() {
         return p("raster-saturation");
     }
 }

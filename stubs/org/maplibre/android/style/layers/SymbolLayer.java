@@ -1,4 +1,4 @@
-// Stand-in for MapLibre's SymbolLayer: a "symbol" layer; each lettered getter reads one style property.
+// Stand-in for MapLibre's SymbolLayer: a "symbol" layer; each getter reads one style property.
 package org.maplibre.android.style.layers;
 
 import properties.LayerProperty;
@@ -8,227 +8,227 @@ public class SymbolLayer extends Layer {
         super("symbol", id, sourceId);
     }
 
-    public LayerProperty s() {
+    public LayerProperty getIconOpacity() {
         return p("icon-opacity");
     }
 
-    public LayerProperty k() {
+    public LayerProperty getIconColor() {
         return p("icon-color");
     }
 
-    public LayerProperty m() {
+    public LayerProperty getIconHaloColor() {
         return p("icon-halo-color");
     }
 
-    public LayerProperty n() {
+    public LayerProperty getIconHaloWidth() {
         return p("icon-halo-width");
     }
 
-    public LayerProperty l() {
+    public LayerProperty getIconHaloBlur() {
         return p("icon-halo-blur");
     }
 
-    public LayerProperty B() {
+    public LayerProperty getIconTranslate() {
         return p("icon-translate");
     }
 
-    public LayerProperty C() {
+    public LayerProperty getIconTranslateAnchor() {
         return p("icon-translate-anchor");
     }
 
-    public LayerProperty i() {
+    public LayerProperty getIconAllowOverlap() {
         return p("icon-allow-overlap");
     }
 
-    public LayerProperty o() {
+    public LayerProperty getIconIgnorePlacement() {
         return p("icon-ignore-placement");
     }
 
-    public LayerProperty t() {
+    public LayerProperty getIconOptional() {
         return p("icon-optional");
     }
 
-    public LayerProperty x() {
+    public LayerProperty getIconRotationAlignment() {
         return p("icon-rotation-alignment");
     }
 
-    public LayerProperty y() {
+    public LayerProperty getIconSize() {
         return p("icon-size");
     }
 
-    public LayerProperty z() {
+    public LayerProperty getIconTextFit() {
         return p("icon-text-fit");
     }
 
-    public LayerProperty A() {
+    public LayerProperty getIconTextFitPadding() {
         return p("icon-text-fit-padding");
     }
 
-    public LayerProperty p() {
+    public LayerProperty getIconImage() {
         return p("icon-image");
     }
 
-    public LayerProperty w() {
+    public LayerProperty getIconRotate() {
         return p("icon-rotate");
     }
 
-    public LayerProperty u() {
+    public LayerProperty getIconPadding() {
         return p("icon-padding");
     }
 
-    public LayerProperty q() {
+    public LayerProperty getIconKeepUpright() {
         return p("icon-keep-upright");
     }
 
-    public LayerProperty r() {
+    public LayerProperty getIconOffset() {
         return p("icon-offset");
     }
 
-    public LayerProperty j() {
+    public LayerProperty getIconAnchor() {
         return p("icon-anchor");
     }
 
-    public LayerProperty v() {
+    public LayerProperty getIconPitchAlignment() {
         return p("icon-pitch-alignment");
     }
 
-    public LayerProperty Y() {
+    public LayerProperty getTextOpacity() {
         return p("text-opacity");
     }
 
-    public LayerProperty K() {
+    public LayerProperty getTextColor() {
         return p("text-color");
     }
 
-    public LayerProperty O() {
+    public LayerProperty getTextHaloColor() {
         return p("text-halo-color");
     }
 
-    public LayerProperty P() {
+    public LayerProperty getTextHaloWidth() {
         return p("text-halo-width");
     }
 
-    public LayerProperty N() {
+    public LayerProperty getTextHaloBlur() {
         return p("text-halo-blur");
     }
 
-    public LayerProperty h0() {
+    public LayerProperty getTextTranslate() {
         return p("text-translate");
     }
 
-    public LayerProperty i0() {
+    public LayerProperty getTextTranslateAnchor() {
         return p("text-translate-anchor");
     }
 
-    public LayerProperty b0() {
+    public LayerProperty getTextPitchAlignment() {
         return p("text-pitch-alignment");
     }
 
-    public LayerProperty e0() {
+    public LayerProperty getTextRotationAlignment() {
         return p("text-rotation-alignment");
     }
 
-    public LayerProperty L() {
+    public LayerProperty getTextField() {
         return p("text-field");
     }
 
-    public LayerProperty M() {
+    public LayerProperty getTextFont() {
         return p("text-font");
     }
 
-    public LayerProperty f0() {
+    public LayerProperty getTextSize() {
         return p("text-size");
     }
 
-    public LayerProperty W() {
+    public LayerProperty getTextMaxWidth() {
         return p("text-max-width");
     }
 
-    public LayerProperty U() {
+    public LayerProperty getTextLineHeight() {
         return p("text-line-height");
     }
 
-    public LayerProperty T() {
+    public LayerProperty getTextLetterSpacing() {
         return p("text-letter-spacing");
     }
 
-    public LayerProperty R() {
+    public LayerProperty getTextJustify() {
         return p("text-justify");
     }
 
-    public LayerProperty c0() {
+    public LayerProperty getTextRadialOffset() {
         return p("text-radial-offset");
     }
 
-    public LayerProperty j0() {
+    public LayerProperty getTextVariableAnchor() {
         return p("text-variable-anchor");
     }
 
-    public LayerProperty k0() {
+    public LayerProperty getTextVariableAnchorOffset() {
         return p("text-variable-anchor-offset");
     }
 
-    public LayerProperty J() {
+    public LayerProperty getTextAnchor() {
         return p("text-anchor");
     }
 
-    public LayerProperty V() {
+    public LayerProperty getTextMaxAngle() {
         return p("text-max-angle");
     }
 
-    public LayerProperty l0() {
+    public LayerProperty getTextWritingMode() {
         return p("text-writing-mode");
     }
 
-    public LayerProperty d0() {
+    public LayerProperty getTextRotate() {
         return p("text-rotate");
     }
 
-    public LayerProperty a0() {
+    public LayerProperty getTextPadding() {
         return p("text-padding");
     }
 
-    public LayerProperty S() {
+    public LayerProperty getTextKeepUpright() {
         return p("text-keep-upright");
     }
 
-    public LayerProperty g0() {
+    public LayerProperty getTextTransform() {
         return p("text-transform");
     }
 
-    public LayerProperty X() {
+    public LayerProperty getTextOffset() {
         return p("text-offset");
     }
 
-    public LayerProperty I() {
+    public LayerProperty getTextAllowOverlap() {
         return p("text-allow-overlap");
     }
 
-    public LayerProperty Q() {
+    public LayerProperty getTextIgnorePlacement() {
         return p("text-ignore-placement");
     }
 
-    public LayerProperty Z() {
+    public LayerProperty getTextOptional() {
         return p("text-optional");
     }
 
-    public LayerProperty E() {
+    public LayerProperty getSymbolPlacement() {
         return p("symbol-placement");
     }
 
-    public LayerProperty G() {
+    public LayerProperty getSymbolSpacing() {
         return p("symbol-spacing");
     }
 
-    public LayerProperty D() {
+    public LayerProperty getSymbolAvoidEdges() {
         return p("symbol-avoid-edges");
     }
 
-    public LayerProperty F() {
+    public LayerProperty getSymbolSortKey() {
         return p("symbol-sort-key");
     }
 
-    public LayerProperty H() {
+    public LayerProperty getSymbolZOrder() {
         return p("symbol-z-order");
     }
 }
