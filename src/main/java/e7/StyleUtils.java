@@ -12,9 +12,8 @@ import convert.Conversions;
 import org.maplibre.android.maps.MapLibreMap;
 import org.maplibre.android.maps.Style;
 import org.maplibre.android.style.layers.Layer;
+import org.maplibre.android.style.layers.PropertyValue;
 import org.maplibre.android.style.layers.SymbolLayer;
-
-import properties.LayerProperty;
 
 /**
  * Style helpers of the map bridge.
@@ -37,7 +36,7 @@ public final class StyleUtils {
         if (locale == null || locale.isBlank()) {
             throw new IllegalArgumentException("The locale must name a language, such as \"de\".");
         }
-        LayerProperty field = new LayerProperty("text-field", Conversions.toExpression(new Gson().toJsonTree(
+        PropertyValue field = new PropertyValue("text-field", Conversions.toExpression(new Gson().toJsonTree(
             List.of("coalesce", List.of("get", "name:" + locale), List.of("get", "name")))));
         for (Layer layer : style.getLayers()) {
             if (layer instanceof SymbolLayer) {

@@ -149,14 +149,13 @@ import org.maplibre.android.location.engine.AndroidLocationEngineCallbackTranspo
 import org.maplibre.android.location.engine.LocationEngineCallback;
 import org.maplibre.android.location.engine.LocationEngineImpl;
 import org.maplibre.android.location.engine.LocationEngineRequest;
+import org.maplibre.android.location.engine.LocationEngineResult;
 
 import processing.Holder;
 
 import providers.ManagerProvider;
 
 import quirks.QuirkRegistry;
-
-import results.LocationResults;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -595,7 +594,7 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
       }
 
       if (bestLocation != null) {
-         callback.onSuccess(LocationResults.create(bestLocation));
+         callback.onSuccess(LocationEngineResult.create(bestLocation));
       } else {
          // When no provider has a last known fix, the callback fails instead of receiving null.
          callback.onFailure(new Exception("Last location unavailable"));

@@ -35,13 +35,13 @@ import org.maplibre.android.location.LocationComponent;
 import org.maplibre.android.location.OnLocationCameraTransitionListener;
 import org.maplibre.android.location.engine.LocationEngineCallback;
 import org.maplibre.android.location.engine.LocationEngineRequest;
+import org.maplibre.android.location.engine.LocationEngineResult;
 import org.maplibre.android.maps.MapLibreMap;
 import org.maplibre.maplibregl.GmsLocationSupport;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 
-import results.LocationResults;
 import tasks.Subscription;
 
 /** The location engines that the map's location component gets, and the Play Services result roles. */
@@ -53,7 +53,7 @@ public class LocationEngineTest {
     private final List<String> got = new ArrayList<>();
     private final LocationEngineCallback callback = new LocationEngineCallback() {
         @Override
-        public void onSuccess(LocationResults result) {
+        public void onSuccess(LocationEngineResult result) {
             result.locations.forEach(l -> got.add(l.getProvider() + "@" + l.getLatitude()));
         }
 

@@ -201,7 +201,7 @@ public class MapLibreMap {
             Layer layer = layers.get(i);
             Source source = style.getSource(layer.nativeGetSourceId());
             if (layerIds != null && layerIds.length > 0 && !Arrays.asList(layerIds).contains(layer.getId()) || !(source instanceof GeoJsonSource)
-                    || "none".equals(layer.getVisibility().b) || zoom < layer.nativeGetMinZoom() || zoom >= layer.nativeGetMaxZoom()) {
+                    || "none".equals(layer.getVisibility().value) || zoom < layer.nativeGetMinZoom() || zoom >= layer.nativeGetMaxZoom()) {
                 continue;
             }
             JsonElement layerFilter = layer.nativeGetFilter();

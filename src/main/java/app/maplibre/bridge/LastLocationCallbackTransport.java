@@ -3,7 +3,7 @@ package app.maplibre.bridge;
 import android.location.Location;
 
 import org.maplibre.android.location.engine.LocationEngineCallback;
-import results.LocationResults;
+import org.maplibre.android.location.engine.LocationEngineResult;
 
 /**
  * Hands the outcome of a Play Services last-location task to a MapLibre location callback: the
@@ -18,7 +18,7 @@ public final class LastLocationCallbackTransport implements j4.d_2, j4.c_2 {
 
     @Override
     public void onSuccess(Object location) {
-        callback.onSuccess(LocationResults.create((Location) location));
+        callback.onSuccess(LocationEngineResult.create((Location) location));
     }
 
     @Override

@@ -17,10 +17,9 @@ import org.maplibre.android.style.layers.HeatmapLayer;
 import org.maplibre.android.style.layers.HillshadeLayer;
 import org.maplibre.android.style.layers.Layer;
 import org.maplibre.android.style.layers.LineLayer;
+import org.maplibre.android.style.layers.PropertyValue;
 import org.maplibre.android.style.layers.RasterLayer;
 import org.maplibre.android.style.layers.SymbolLayer;
-
-import properties.LayerProperty;
 
 /**
  * Conversions between MapLibre layers and their style-JSON form.
@@ -61,15 +60,15 @@ public final class LayerConverter {
      * Writes the property's name and JSON value into json; an unset (null) value writes nothing.
      * An expression is written in its array form: ["get", "height"].
      */
-    public static void putProperty(JsonObject json, LayerProperty property) {
-        Object value = property.b;
+    public static void putProperty(JsonObject json, PropertyValue property) {
+        Object value = property.value;
         if (value == null) {
             return;
         }
         if (value instanceof Expression) {
             value = ((Expression) value).toArray();
         }
-        json.add(property.a, value instanceof JsonElement ? (JsonElement) value : GSON.toJsonTree(value));
+        json.add(property.name, value instanceof JsonElement ? (JsonElement) value : GSON.toJsonTree(value));
     }
 
     /**

@@ -5,7 +5,7 @@ import android.location.Location;
 import java.util.List;
 
 import org.maplibre.android.location.engine.LocationEngineCallback;
-import results.LocationResults;
+import org.maplibre.android.location.engine.LocationEngineResult;
 
 /**
  * Hands the locations of each Play Services update to a MapLibre location callback.
@@ -19,6 +19,6 @@ public final class LocationCallbackTransport extends g4.b_2 {
 
     @Override
     public void onLocationResult(List<Location> locations) {
-        callback.onSuccess(new LocationResults(locations));
+        callback.onSuccess(new LocationEngineResult(locations));
     }
 }

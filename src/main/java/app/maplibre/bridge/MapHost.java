@@ -28,6 +28,7 @@ import org.maplibre.android.maps.OnMapReadyCallback;
 import org.maplibre.android.maps.Style;
 import org.maplibre.android.snapshotter.MapSnapshotter;
 import org.maplibre.android.style.layers.Layer;
+import org.maplibre.android.style.layers.PropertyValue;
 import org.maplibre.android.style.sources.GeoJsonSource;
 import org.maplibre.android.style.sources.RasterSource;
 import org.maplibre.android.style.sources.Source;
@@ -51,7 +52,6 @@ import app.messaging.Reply;
 import convert.Conversions;
 import model.ZoomRange;
 import options.SourceOption;
-import properties.LayerProperty;
 import tiles.TileSetSpec;
 
 /**
@@ -251,8 +251,8 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
      * lists JSON arrays. A name the type does not have ("fill-color" on a line layer) replies
      * INVALID_ARGUMENT and gives null.
      */
-    public LayerProperty[] buildLayerProperties(String id, String type, Map props, Reply reply) {
-        List<LayerProperty> values = new ArrayList<>();
+    public PropertyValue[] buildLayerProperties(String id, String type, Map props, Reply reply) {
+        List<PropertyValue> values = new ArrayList<>();
         for (Object item : props == null ? Set.of() : props.entrySet()) {
             Map.Entry entry = (Map.Entry) item;
             String name = String.valueOf(entry.getKey());
@@ -271,9 +271,9 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
             } else if (value instanceof Number) {
                 value = ((Number) value).floatValue();
             }
-            values.add(new LayerProperty(name, value));
+            values.add(new PropertyValue(name, value));
         }
-        return values.toArray(new LayerProperty[0]);
+        return values.toArray(new PropertyValue[0]);
     }
 
     /**

@@ -30,6 +30,7 @@ import kotlin.coroutines.coroutineContext
 import org.maplibre.android.location.engine.LocationEngineCallback
 import org.maplibre.android.location.engine.LocationEngineImpl
 import org.maplibre.android.location.engine.LocationEngineRequest
+import org.maplibre.android.location.engine.LocationEngineResult
 import org.maplibre.maplibregl.GmsLocationSupport
 
 import app.capture.PluginHandler
@@ -266,7 +267,7 @@ class MultiPurposeHolder :
         override fun onFailure(error: Exception) {
         }
 
-        override fun onSuccess(result: results.LocationResults) = b(result)
+        override fun onSuccess(result: LocationEngineResult) = b(result)
 
         override
         fun createListener(callback: LocationEngineCallback): Any {

@@ -4,13 +4,13 @@ package app.maplibre.bridge;
  * Forwards log calls to a delegate and remembers the text after the prefix
  * in the first error message that contains it.
  */
-public final class PrefixedLogger implements t8.b_2 {
+public final class PrefixedLogger implements org.maplibre.android.log.LoggerDefinition {
 
     public final String prefix;
-    public final t8.b_2 delegate;
+    public final org.maplibre.android.log.LoggerDefinition delegate;
     public final LogState state;
 
-    public PrefixedLogger(LogState logState, t8.b_2 delegate, String prefix) {
+    public PrefixedLogger(LogState logState, org.maplibre.android.log.LoggerDefinition delegate, String prefix) {
         this.state = logState;
         this.prefix = prefix;
         this.delegate = delegate;

@@ -116,7 +116,7 @@ public final class StyleCallHandler implements y6.l_2 {
                         reply3.success(null);
                     } else {
                         Object visibility = null;
-                        Object value = visibilityLayer.getVisibility().b;
+                        Object value = visibilityLayer.getVisibility().value;
                         // Null, array and expression values leave visibility null, and null never
                         // equals "none", so such layers report true. Example: "none" gives false,
                         // while "visible" or an expression gives true.

@@ -9,10 +9,10 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import app.messaging.Reply;
-import properties.LayerProperty;
 import text.StringUtils;
 
 import org.maplibre.android.style.layers.Layer;
+import org.maplibre.android.style.layers.PropertyValue;
 import org.maplibre.android.style.sources.ImageSource;
 import org.maplibre.android.style.sources.Source;
 
@@ -172,7 +172,7 @@ public final class StyleObjectCall implements Function1 {
                 reply.error("UNSUPPORTED_LAYER_TYPE", "Layer type not supported", null);
                 return Unit.INSTANCE;
             }
-            LayerProperty[] layerProperties = mapHost.buildLayerProperties(objectName, layerType, this.properties, reply);
+            PropertyValue[] layerProperties = mapHost.buildLayerProperties(objectName, layerType, this.properties, reply);
             if (layerProperties == null) {
                 return Unit.INSTANCE;
             }

@@ -10,8 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.maplibre.android.maps.Style;
 import org.maplibre.android.style.layers.Layer;
-
-import properties.LayerProperty;
+import org.maplibre.android.style.layers.PropertyValue;
 
 /**
  * Turns something on or off, chosen by kind: 0 a layer's visibility (target is its id), 1 a
@@ -35,7 +34,7 @@ public final class ToggleAction implements Function1 {
     public Object invoke(Object argument) {
         Reply reply = (Reply) argument;
         MapHost host = api.mapHost;
-        LayerProperty visibility = new LayerProperty("visibility", enabled ? "visible" : "none");
+        PropertyValue visibility = new PropertyValue("visibility", enabled ? "visible" : "none");
         if (kind == 0) {
             Layer layer = host.readyLayer((String) target, reply);
             if (layer != null) {

@@ -9,20 +9,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.maplibre.android.log.LoggerDefinition;
 
 public class PrefixedLoggerTest {
 
     @Test
     public void forwardsEveryLevelAndCapturesTheFirstErrorText() throws Exception {
         List<String> calls = new ArrayList<>();
-        t8.b_2 delegate = (t8.b_2) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {t8.b_2.class},
+        LoggerDefinition delegate = (LoggerDefinition) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {LoggerDefinition.class},
                 (proxy, method, args) -> {
                     calls.add(method.getName() + ":" + args[1]);
                     return null;
                 });
         LogState state = new LogState();
         PrefixedLogger logger = new PrefixedLogger(state, delegate, "ERR:");
-        for (Method method : t8.b_2.class.getMethods()) {
+        for (Method method : LoggerDefinition.class.getMethods()) {
             if (method.getParameterCount() == 3) {
                 method.invoke(logger, "tag", method.getName(), new RuntimeException());
             } else if (!method.getName().equals("e")) {

@@ -6,8 +6,6 @@ package org.maplibre.android.location.engine;
 import android.location.Location;
 import android.location.LocationListener;
 
-import results.LocationResults;
-
 public final class AndroidLocationEngineCallbackTransport implements LocationListener {
     private final LocationEngineCallback callback;
 
@@ -17,6 +15,6 @@ public final class AndroidLocationEngineCallbackTransport implements LocationLis
 
     @Override
     public void onLocationChanged(Location location) {
-        callback.onSuccess(LocationResults.create(location));
+        callback.onSuccess(LocationEngineResult.create(location));
     }
 }

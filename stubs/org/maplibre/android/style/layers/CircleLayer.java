@@ -1,58 +1,56 @@
 // Stand-in for MapLibre's CircleLayer: a "circle" layer; each getter reads one style property.
 package org.maplibre.android.style.layers;
 
-import properties.LayerProperty;
-
 public class CircleLayer extends Layer {
     public CircleLayer(String id, String sourceId) {
         super("circle", id, sourceId);
     }
 
-    public LayerProperty getCircleBlur() {
+    public PropertyValue getCircleBlur() {
         return p("circle-blur");
     }
 
-    public LayerProperty getCircleColor() {
+    public PropertyValue getCircleColor() {
         return p("circle-color");
     }
 
-    public LayerProperty getCircleOpacity() {
+    public PropertyValue getCircleOpacity() {
         return p("circle-opacity");
     }
 
-    public LayerProperty getCirclePitchAlignment() {
+    public PropertyValue getCirclePitchAlignment() {
         return p("circle-pitch-alignment");
     }
 
-    public LayerProperty getCirclePitchScale() {
+    public PropertyValue getCirclePitchScale() {
         return p("circle-pitch-scale");
     }
 
-    public LayerProperty getCircleRadius() {
+    public PropertyValue getCircleRadius() {
         return p("circle-radius");
     }
 
-    public LayerProperty getCircleSortKey() {
+    public PropertyValue getCircleSortKey() {
         return p("circle-sort-key");
     }
 
-    public LayerProperty getCircleStrokeColor() {
+    public PropertyValue getCircleStrokeColor() {
         return p("circle-stroke-color");
     }
 
-    public LayerProperty getCircleStrokeOpacity() {
+    public PropertyValue getCircleStrokeOpacity() {
         return p("circle-stroke-opacity");
     }
 
-    public LayerProperty getCircleStrokeWidth() {
+    public PropertyValue getCircleStrokeWidth() {
         return p("circle-stroke-width");
     }
 
-    public LayerProperty getCircleTranslate() {
+    public PropertyValue getCircleTranslate() {
         return p("circle-translate");
     }
 
-    public LayerProperty getCircleTranslateAnchor() {
+    public PropertyValue getCircleTranslateAnchor() {
         return p("circle-translate-anchor");
     }
 }

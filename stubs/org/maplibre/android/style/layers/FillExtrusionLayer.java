@@ -3,46 +3,44 @@
 // fill-extrusion-edge-radius.
 package org.maplibre.android.style.layers;
 
-import properties.LayerProperty;
-
 public class FillExtrusionLayer extends Layer {
     public FillExtrusionLayer(String id, String sourceId) {
         super("fill-extrusion", id, sourceId);
     }
 
-    public LayerProperty getFillExtrusionBase() {
+    public PropertyValue getFillExtrusionBase() {
         return p("fill-extrusion-base");
     }
 
-    public LayerProperty getFillExtrusionColor() {
+    public PropertyValue getFillExtrusionColor() {
         return p("fill-extrusion-color");
     }
 
-    public LayerProperty getFillExtrusionHeight() {
+    public PropertyValue getFillExtrusionHeight() {
         return p("fill-extrusion-height");
     }
 
-    public LayerProperty getFillExtrusionOpacity() {
+    public PropertyValue getFillExtrusionOpacity() {
         return p("fill-extrusion-opacity");
     }
 
-    public LayerProperty getFillExtrusionPattern() {
+    public PropertyValue getFillExtrusionPattern() {
         return p("fill-extrusion-pattern");
     }
 
-    public LayerProperty getFillExtrusionEdgeRadius() {
+    public PropertyValue getFillExtrusionEdgeRadius() {
         return p("fill-extrusion-edge-radius");
     }
 
-    public LayerProperty getFillExtrusionTranslate() {
+    public PropertyValue getFillExtrusionTranslate() {
         return p("fill-extrusion-translate");
     }
 
-    public LayerProperty getFillExtrusionTranslateAnchor() {
+    public PropertyValue getFillExtrusionTranslateAnchor() {
         return p("fill-extrusion-translate-anchor");
     }
 
-    public LayerProperty getFillExtrusionVerticalGradient() {
+    public PropertyValue getFillExtrusionVerticalGradient() {
         return p("fill-extrusion-vertical-gradient");
     }
 }

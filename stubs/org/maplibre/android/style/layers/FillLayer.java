@@ -1,42 +1,40 @@
 // Stand-in for MapLibre's FillLayer: a "fill" layer; each getter reads one style property.
 package org.maplibre.android.style.layers;
 
-import properties.LayerProperty;
-
 public class FillLayer extends Layer {
     public FillLayer(String id, String sourceId) {
         super("fill", id, sourceId);
     }
 
-    public LayerProperty getFillAntialias() {
+    public PropertyValue getFillAntialias() {
         return p("fill-antialias");
     }
 
-    public LayerProperty getFillColor() {
+    public PropertyValue getFillColor() {
         return p("fill-color");
     }
 
-    public LayerProperty getFillOpacity() {
+    public PropertyValue getFillOpacity() {
         return p("fill-opacity");
     }
 
-    public LayerProperty getFillOutlineColor() {
+    public PropertyValue getFillOutlineColor() {
         return p("fill-outline-color");
     }
 
-    public LayerProperty getFillPattern() {
+    public PropertyValue getFillPattern() {
         return p("fill-pattern");
     }
 
-    public LayerProperty getFillSortKey() {
+    public PropertyValue getFillSortKey() {
         return p("fill-sort-key");
     }
 
-    public LayerProperty getFillTranslate() {
+    public PropertyValue getFillTranslate() {
         return p("fill-translate");
     }
 
-    public LayerProperty getFillTranslateAnchor() {
+    public PropertyValue getFillTranslateAnchor() {
         return p("fill-translate-anchor");
     }
 }

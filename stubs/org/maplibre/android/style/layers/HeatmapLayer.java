@@ -1,30 +1,28 @@
 // Stand-in for MapLibre's HeatmapLayer: a "heatmap" layer; each getter reads one style property.
 package org.maplibre.android.style.layers;
 
-import properties.LayerProperty;
-
 public class HeatmapLayer extends Layer {
     public HeatmapLayer(String id, String sourceId) {
         super("heatmap", id, sourceId);
     }
 
-    public LayerProperty getHeatmapColor() {
+    public PropertyValue getHeatmapColor() {
         return p("heatmap-color");
     }
 
-    public LayerProperty getHeatmapIntensity() {
+    public PropertyValue getHeatmapIntensity() {
         return p("heatmap-intensity");
     }
 
-    public LayerProperty getHeatmapOpacity() {
+    public PropertyValue getHeatmapOpacity() {
         return p("heatmap-opacity");
     }
 
-    public LayerProperty getHeatmapRadius() {
+    public PropertyValue getHeatmapRadius() {
         return p("heatmap-radius");
     }
 
-    public LayerProperty getHeatmapWeight() {
+    public PropertyValue getHeatmapWeight() {
         return p("heatmap-weight");
     }
 }

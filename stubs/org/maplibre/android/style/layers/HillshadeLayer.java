@@ -1,42 +1,40 @@
 // Stand-in for MapLibre's HillshadeLayer: a "hillshade" layer; each getter reads one style property.
 package org.maplibre.android.style.layers;
 
-import properties.LayerProperty;
-
 public class HillshadeLayer extends Layer {
     public HillshadeLayer(String id, String sourceId) {
         super("hillshade", id, sourceId);
     }
 
-    public LayerProperty getHillshadeAccentColor() {
+    public PropertyValue getHillshadeAccentColor() {
         return p("hillshade-accent-color");
     }
 
-    public LayerProperty getHillshadeExaggeration() {
+    public PropertyValue getHillshadeExaggeration() {
         return p("hillshade-exaggeration");
     }
 
-    public LayerProperty getHillshadeHighlightColor() {
+    public PropertyValue getHillshadeHighlightColor() {
         return p("hillshade-highlight-color");
     }
 
-    public LayerProperty getHillshadeIlluminationAltitude() {
+    public PropertyValue getHillshadeIlluminationAltitude() {
         return p("hillshade-illumination-altitude");
     }
 
-    public LayerProperty getHillshadeIlluminationAnchor() {
+    public PropertyValue getHillshadeIlluminationAnchor() {
         return p("hillshade-illumination-anchor");
     }
 
-    public LayerProperty getHillshadeIlluminationDirection() {
+    public PropertyValue getHillshadeIlluminationDirection() {
         return p("hillshade-illumination-direction");
     }
 
-    public LayerProperty getHillshadeMethod() {
+    public PropertyValue getHillshadeMethod() {
         return p("hillshade-method");
     }
 
-    public LayerProperty getHillshadeShadowColor() {
+    public PropertyValue getHillshadeShadowColor() {
         return p("hillshade-shadow-color");
     }
 }

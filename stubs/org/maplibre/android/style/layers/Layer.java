@@ -14,8 +14,6 @@ import java.util.Map;
 
 import org.maplibre.android.style.expressions.Expression;
 
-import properties.LayerProperty;
-
 public class Layer {
     private static final Gson GSON = new Gson();
     private final JsonObject json = new JsonObject();
@@ -67,19 +65,19 @@ public class Layer {
         return json.get("id").getAsString();
     }
 
-    public LayerProperty getVisibility() {
+    public PropertyValue getVisibility() {
         return p("visibility");
     }
 
     /** Sets each property in layout or paint; a null value removes it. */
-    public void setProperties(LayerProperty... properties) {
-        for (LayerProperty property : properties) {
-            JsonObject group = group(property.a);
-            Object value = property.b;
+    public void setProperties(PropertyValue... properties) {
+        for (PropertyValue property : properties) {
+            JsonObject group = group(property.name);
+            Object value = property.value;
             if (value == null) {
-                group.remove(property.a);
+                group.remove(property.name);
             } else {
-                group.add(property.a, value instanceof Expression ? ((Expression) value).toJson()
+                group.add(property.name, value instanceof Expression ? ((Expression) value).toJson()
                         : value instanceof JsonElement ? (JsonElement) value : GSON.toJsonTree(value));
             }
         }
@@ -122,14 +120,14 @@ public class Layer {
     }
 
     /** The named property: a String, Float or Boolean, JSON for arrays and expressions, else null. */
-    protected LayerProperty p(String name) {
+    protected PropertyValue p(String name) {
         JsonObject group = json.getAsJsonObject(isLayout(name) ? "layout" : "paint");
         JsonElement value = group == null ? null : group.get(name);
         if (value == null || !value.isJsonPrimitive()) {
-            return new LayerProperty(name, value == null ? null : value.deepCopy());
+            return new PropertyValue(name, value == null ? null : value.deepCopy());
         }
         JsonPrimitive primitive = value.getAsJsonPrimitive();
-        return new LayerProperty(name, primitive.isNumber() ? (Object) primitive.getAsFloat() : primitive.isBoolean() ? (Object) primitive.getAsBoolean() : primitive.getAsString());
+        return new PropertyValue(name, primitive.isNumber() ? (Object) primitive.getAsFloat() : primitive.isBoolean() ? (Object) primitive.getAsBoolean() : primitive.getAsString());
     }
 
     private String string(String key) {

@@ -1,74 +1,72 @@
 // Stand-in for MapLibre's LineLayer: a "line" layer; each getter reads one style property.
 package org.maplibre.android.style.layers;
 
-import properties.LayerProperty;
-
 public class LineLayer extends Layer {
     public LineLayer(String id, String sourceId) {
         super("line", id, sourceId);
     }
 
-    public LayerProperty getLineBlur() {
+    public PropertyValue getLineBlur() {
         return p("line-blur");
     }
 
-    public LayerProperty getLineCap() {
+    public PropertyValue getLineCap() {
         return p("line-cap");
     }
 
-    public LayerProperty getLineColor() {
+    public PropertyValue getLineColor() {
         return p("line-color");
     }
 
-    public LayerProperty getLineDasharray() {
+    public PropertyValue getLineDasharray() {
         return p("line-dasharray");
     }
 
-    public LayerProperty getLineGapWidth() {
+    public PropertyValue getLineGapWidth() {
         return p("line-gap-width");
     }
 
-    public LayerProperty getLineGradient() {
+    public PropertyValue getLineGradient() {
         return p("line-gradient");
     }
 
-    public LayerProperty getLineJoin() {
+    public PropertyValue getLineJoin() {
         return p("line-join");
     }
 
-    public LayerProperty getLineMiterLimit() {
+    public PropertyValue getLineMiterLimit() {
         return p("line-miter-limit");
     }
 
-    public LayerProperty getLineOffset() {
+    public PropertyValue getLineOffset() {
         return p("line-offset");
     }
 
-    public LayerProperty getLineOpacity() {
+    public PropertyValue getLineOpacity() {
         return p("line-opacity");
     }
 
-    public LayerProperty getLinePattern() {
+    public PropertyValue getLinePattern() {
         return p("line-pattern");
     }
 
-    public LayerProperty getLineRoundLimit() {
+    public PropertyValue getLineRoundLimit() {
         return p("line-round-limit");
     }
 
-    public LayerProperty getLineSortKey() {
+    public PropertyValue getLineSortKey() {
         return p("line-sort-key");
     }
 
-    public LayerProperty getLineTranslate() {
+    public PropertyValue getLineTranslate() {
         return p("line-translate");
     }
 
-    public LayerProperty getLineTranslateAnchor() {
+    public PropertyValue getLineTranslateAnchor() {
         return p("line-translate-anchor");
     }
 
-    public LayerProperty getLineWidth() {
+    public PropertyValue getLineWidth() {
         return p("line-width");
     }
 }

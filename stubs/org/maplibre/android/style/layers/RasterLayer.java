@@ -1,42 +1,40 @@
 // Stand-in for MapLibre's RasterLayer: a "raster" layer; each getter reads one style property.
 package org.maplibre.android.style.layers;
 
-import properties.LayerProperty;
-
 public class RasterLayer extends Layer {
     public RasterLayer(String id, String sourceId) {
         super("raster", id, sourceId);
     }
 
-    public LayerProperty getRasterBrightnessMax() {
+    public PropertyValue getRasterBrightnessMax() {
         return p("raster-brightness-max");
     }
 
-    public LayerProperty getRasterBrightnessMin() {
+    public PropertyValue getRasterBrightnessMin() {
         return p("raster-brightness-min");
     }
 
-    public LayerProperty getRasterContrast() {
+    public PropertyValue getRasterContrast() {
         return p("raster-contrast");
     }
 
-    public LayerProperty getRasterFadeDuration() {
+    public PropertyValue getRasterFadeDuration() {
         return p("raster-fade-duration");
     }
 
-    public LayerProperty getRasterHueRotate() {
+    public PropertyValue getRasterHueRotate() {
         return p("raster-hue-rotate");
     }
 
-    public LayerProperty getRasterOpacity() {
+    public PropertyValue getRasterOpacity() {
         return p("raster-opacity");
     }
 
-    public LayerProperty getRasterResampling() {
+    public PropertyValue getRasterResampling() {
         return p("raster-resampling");
     }
 
-    public LayerProperty getRasterSaturation() {
+    public PropertyValue getRasterSaturation() {
         return p("raster-saturation");
     }
 }

@@ -1,234 +1,232 @@
 // Stand-in for MapLibre's SymbolLayer: a "symbol" layer; each getter reads one style property.
 package org.maplibre.android.style.layers;
 
-import properties.LayerProperty;
-
 public class SymbolLayer extends Layer {
     public SymbolLayer(String id, String sourceId) {
         super("symbol", id, sourceId);
     }
 
-    public LayerProperty getIconOpacity() {
+    public PropertyValue getIconOpacity() {
         return p("icon-opacity");
     }
 
-    public LayerProperty getIconColor() {
+    public PropertyValue getIconColor() {
         return p("icon-color");
     }
 
-    public LayerProperty getIconHaloColor() {
+    public PropertyValue getIconHaloColor() {
         return p("icon-halo-color");
     }
 
-    public LayerProperty getIconHaloWidth() {
+    public PropertyValue getIconHaloWidth() {
         return p("icon-halo-width");
     }
 
-    public LayerProperty getIconHaloBlur() {
+    public PropertyValue getIconHaloBlur() {
         return p("icon-halo-blur");
     }
 
-    public LayerProperty getIconTranslate() {
+    public PropertyValue getIconTranslate() {
         return p("icon-translate");
     }
 
-    public LayerProperty getIconTranslateAnchor() {
+    public PropertyValue getIconTranslateAnchor() {
         return p("icon-translate-anchor");
     }
 
-    public LayerProperty getIconAllowOverlap() {
+    public PropertyValue getIconAllowOverlap() {
         return p("icon-allow-overlap");
     }
 
-    public LayerProperty getIconIgnorePlacement() {
+    public PropertyValue getIconIgnorePlacement() {
         return p("icon-ignore-placement");
     }
 
-    public LayerProperty getIconOptional() {
+    public PropertyValue getIconOptional() {
         return p("icon-optional");
     }
 
-    public LayerProperty getIconRotationAlignment() {
+    public PropertyValue getIconRotationAlignment() {
         return p("icon-rotation-alignment");
     }
 
-    public LayerProperty getIconSize() {
+    public PropertyValue getIconSize() {
         return p("icon-size");
     }
 
-    public LayerProperty getIconTextFit() {
+    public PropertyValue getIconTextFit() {
         return p("icon-text-fit");
     }
 
-    public LayerProperty getIconTextFitPadding() {
+    public PropertyValue getIconTextFitPadding() {
         return p("icon-text-fit-padding");
     }
 
-    public LayerProperty getIconImage() {
+    public PropertyValue getIconImage() {
         return p("icon-image");
     }
 
-    public LayerProperty getIconRotate() {
+    public PropertyValue getIconRotate() {
         return p("icon-rotate");
     }
 
-    public LayerProperty getIconPadding() {
+    public PropertyValue getIconPadding() {
         return p("icon-padding");
     }
 
-    public LayerProperty getIconKeepUpright() {
+    public PropertyValue getIconKeepUpright() {
         return p("icon-keep-upright");
     }
 
-    public LayerProperty getIconOffset() {
+    public PropertyValue getIconOffset() {
         return p("icon-offset");
     }
 
-    public LayerProperty getIconAnchor() {
+    public PropertyValue getIconAnchor() {
         return p("icon-anchor");
     }
 
-    public LayerProperty getIconPitchAlignment() {
+    public PropertyValue getIconPitchAlignment() {
         return p("icon-pitch-alignment");
     }
 
-    public LayerProperty getTextOpacity() {
+    public PropertyValue getTextOpacity() {
         return p("text-opacity");
     }
 
-    public LayerProperty getTextColor() {
+    public PropertyValue getTextColor() {
         return p("text-color");
     }
 
-    public LayerProperty getTextHaloColor() {
+    public PropertyValue getTextHaloColor() {
         return p("text-halo-color");
     }
 
-    public LayerProperty getTextHaloWidth() {
+    public PropertyValue getTextHaloWidth() {
         return p("text-halo-width");
     }
 
-    public LayerProperty getTextHaloBlur() {
+    public PropertyValue getTextHaloBlur() {
         return p("text-halo-blur");
     }
 
-    public LayerProperty getTextTranslate() {
+    public PropertyValue getTextTranslate() {
         return p("text-translate");
     }
 
-    public LayerProperty getTextTranslateAnchor() {
+    public PropertyValue getTextTranslateAnchor() {
         return p("text-translate-anchor");
     }
 
-    public LayerProperty getTextPitchAlignment() {
+    public PropertyValue getTextPitchAlignment() {
         return p("text-pitch-alignment");
     }
 
-    public LayerProperty getTextRotationAlignment() {
+    public PropertyValue getTextRotationAlignment() {
         return p("text-rotation-alignment");
     }
 
-    public LayerProperty getTextField() {
+    public PropertyValue getTextField() {
         return p("text-field");
     }
 
-    public LayerProperty getTextFont() {
+    public PropertyValue getTextFont() {
         return p("text-font");
     }
 
-    public LayerProperty getTextSize() {
+    public PropertyValue getTextSize() {
         return p("text-size");
     }
 
-    public LayerProperty getTextMaxWidth() {
+    public PropertyValue getTextMaxWidth() {
         return p("text-max-width");
     }
 
-    public LayerProperty getTextLineHeight() {
+    public PropertyValue getTextLineHeight() {
         return p("text-line-height");
     }
 
-    public LayerProperty getTextLetterSpacing() {
+    public PropertyValue getTextLetterSpacing() {
         return p("text-letter-spacing");
     }
 
-    public LayerProperty getTextJustify() {
+    public PropertyValue getTextJustify() {
         return p("text-justify");
     }
 
-    public LayerProperty getTextRadialOffset() {
+    public PropertyValue getTextRadialOffset() {
         return p("text-radial-offset");
     }
 
-    public LayerProperty getTextVariableAnchor() {
+    public PropertyValue getTextVariableAnchor() {
         return p("text-variable-anchor");
     }
 
-    public LayerProperty getTextVariableAnchorOffset() {
+    public PropertyValue getTextVariableAnchorOffset() {
         return p("text-variable-anchor-offset");
     }
 
-    public LayerProperty getTextAnchor() {
+    public PropertyValue getTextAnchor() {
         return p("text-anchor");
     }
 
-    public LayerProperty getTextMaxAngle() {
+    public PropertyValue getTextMaxAngle() {
         return p("text-max-angle");
     }
 
-    public LayerProperty getTextWritingMode() {
+    public PropertyValue getTextWritingMode() {
         return p("text-writing-mode");
     }
 
-    public LayerProperty getTextRotate() {
+    public PropertyValue getTextRotate() {
         return p("text-rotate");
     }
 
-    public LayerProperty getTextPadding() {
+    public PropertyValue getTextPadding() {
         return p("text-padding");
     }
 
-    public LayerProperty getTextKeepUpright() {
+    public PropertyValue getTextKeepUpright() {
         return p("text-keep-upright");
     }
 
-    public LayerProperty getTextTransform() {
+    public PropertyValue getTextTransform() {
         return p("text-transform");
     }
 
-    public LayerProperty getTextOffset() {
+    public PropertyValue getTextOffset() {
         return p("text-offset");
     }
 
-    public LayerProperty getTextAllowOverlap() {
+    public PropertyValue getTextAllowOverlap() {
         return p("text-allow-overlap");
     }
 
-    public LayerProperty getTextIgnorePlacement() {
+    public PropertyValue getTextIgnorePlacement() {
         return p("text-ignore-placement");
     }
 
-    public LayerProperty getTextOptional() {
+    public PropertyValue getTextOptional() {
         return p("text-optional");
     }
 
-    public LayerProperty getSymbolPlacement() {
+    public PropertyValue getSymbolPlacement() {
         return p("symbol-placement");
     }
 
-    public LayerProperty getSymbolSpacing() {
+    public PropertyValue getSymbolSpacing() {
         return p("symbol-spacing");
     }
 
-    public LayerProperty getSymbolAvoidEdges() {
+    public PropertyValue getSymbolAvoidEdges() {
         return p("symbol-avoid-edges");
     }
 
-    public LayerProperty getSymbolSortKey() {
+    public PropertyValue getSymbolSortKey() {
         return p("symbol-sort-key");
     }
 
-    public LayerProperty getSymbolZOrder() {
+    public PropertyValue getSymbolZOrder() {
         return p("symbol-z-order");
     }
 }

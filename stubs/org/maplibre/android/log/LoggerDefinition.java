@@ -1,10 +1,11 @@
-package t8;
+package org.maplibre.android.log;
 
 /**
- * Stand-in for MapLibre's LoggerDefinition under its shrunk name. The two-argument methods b, d,
- * e, f and j and the three-argument ones a, c, g, h and i are its log levels; e is the error one.
+ * Stand-in for MapLibre's LoggerDefinition. Its methods keep their shrunk letters: the two-argument
+ * b, d, e, f and j and the three-argument a, c, g, h and i are its log levels (which is which the
+ * code does not show), and e is the error one, as in MapLibre.
  */
-public interface b_2 {
+public interface LoggerDefinition {
     void a(String tag, String message, Throwable th);
 
     void b(String tag, String message);
