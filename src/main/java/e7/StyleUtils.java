@@ -9,12 +9,11 @@ import java.util.List;
 
 import convert.Conversions;
 
-import org.maplibre.android.maps.m0_2;
-import org.maplibre.android.maps.w_2;
+import org.maplibre.android.maps.MapLibreMap;
+import org.maplibre.android.maps.Style;
 import org.maplibre.android.style.layers.Layer;
+import org.maplibre.android.style.layers.PropertyValue;
 import org.maplibre.android.style.layers.SymbolLayer;
-
-import properties.LayerProperty;
 
 /**
  * Style helpers of the map bridge.
@@ -29,23 +28,23 @@ public final class StyleUtils {
      * name:de where a feature has it and name elsewhere. Throws IllegalStateException when no
      * style is loaded and IllegalArgumentException for a blank locale.
      */
-    public static void localizeMap(w_2 map, String locale) {
-        m0_2 style = map.getStyle();
-        if (style == null || !style.f) {
+    public static void localizeMap(MapLibreMap map, String locale) {
+        Style style = map.getStyle();
+        if (style == null || !style.fullyLoaded) {
             throw new IllegalStateException("The map has no loaded style to localize.");
         }
         if (locale == null || locale.isBlank()) {
             throw new IllegalArgumentException("The locale must name a language, such as \"de\".");
         }
-        LayerProperty field = new LayerProperty("text-field", Conversions.toExpression(new Gson().toJsonTree(
+        PropertyValue field = new PropertyValue("text-field", Conversions.toExpression(new Gson().toJsonTree(
             List.of("coalesce", List.of("get", "name:" + locale), List.of("get", "name")))));
         for (Layer layer : style.getLayers()) {
             if (layer instanceof SymbolLayer) {
                 JsonObject layout = new JsonObject();
-                LayerConverter.putProperty(layout, ((SymbolLayer) layer).L());
+                LayerConverter.putProperty(layout, ((SymbolLayer) layer).getTextField());
                 // {name}, {name_en}, ["get", "name:fr"] and the like; refs and house numbers stay.
                 if (layout.has("text-field") && layout.get("text-field").toString().contains("name")) {
-                    layer.h(field);
+                    layer.setProperties(field);
                 }
             }
         }

@@ -131,10 +131,6 @@ import keycallbacks.KeyCallback;
 
 import kotlin.Unit;
 
-import location.LocationBackend;
-import location.LocationCallback;
-import location.LocationCallbackWrapper;
-import location.LocationRequest;
 
 import app.effect.OutputSurface;
 import app.effect.EffectProcessor;
@@ -142,15 +138,18 @@ import nodes.NodeInfo;
 
 import opening.CameraOpener;
 
-import org.maplibre.android.location.q_2;
+import org.maplibre.android.location.OnLocationCameraTransitionListener;
+import org.maplibre.android.location.engine.AndroidLocationEngineCallbackTransport;
+import org.maplibre.android.location.engine.LocationEngineCallback;
+import org.maplibre.android.location.engine.LocationEngineImpl;
+import org.maplibre.android.location.engine.LocationEngineRequest;
+import org.maplibre.android.location.engine.LocationEngineResult;
 
 import processing.Holder;
 
 import providers.ManagerProvider;
 
 import quirks.QuirkRegistry;
-
-import results.LocationResults;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -186,7 +185,7 @@ import app.task.DispatchTask;
  * each method casts them as its own kind expects, so a method only works on the kinds that fill
  * them that way.
  */
-public final class PluginHandler implements MethodChannel.MethodCallHandler, org.maplibre.android.maps.p_2, KeyboardManager.Responder, ServiceCallback, FutureListener, LocationBackend, ResultSink {
+public final class PluginHandler implements MethodChannel.MethodCallHandler, org.maplibre.android.maps.MapLibreMap.CancelableCallback, KeyboardManager.Responder, ServiceCallback, FutureListener, LocationEngineImpl, ResultSink {
    public static PluginHandler instance;
    public static PluginHandler fallbackInstance;
    public final int kind;
@@ -270,13 +269,13 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
    }
 
    @Override
-   public void a() {
-      org.maplibre.android.location.k_2 animation = (org.maplibre.android.location.k_2)this.second;
+   public void onFinish() {
+      org.maplibre.android.location.LocationCameraController animation = (org.maplibre.android.location.LocationCameraController)this.second;
       // The animation flag is cleared before the listener runs, even when no listener is set.
-      animation.j = false;
-      q_2 listener = (q_2)this.first;
+      animation.isTransitioning = false;
+      OnLocationCameraTransitionListener listener = (OnLocationCameraTransitionListener)this.first;
       if (listener != null) {
-         listener.a(animation.a);
+         listener.onLocationCameraTransitionFinished(animation.cameraMode);
       }
 
    }
@@ -493,7 +492,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
    }
 
    @Override
-   public void startUpdates(LocationRequest request, Object listenerObject, Looper looper) {
+   public void requestLocationUpdates(LocationEngineRequest request, Object listenerObject, Looper looper) {
       LocationListener listener = (LocationListener)listenerObject;
       int priority = request.priority;
       String bestProvider;
@@ -536,8 +535,8 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
    }
 
    @Override
-   public Object createListener(LocationCallback callback) {
-      return new LocationCallbackWrapper(callback);
+   public Object createListener(LocationEngineCallback callback) {
+      return new AndroidLocationEngineCallbackTransport(callback);
    }
 
    @Override
@@ -559,10 +558,10 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
    }
 
    @Override
-   public void getLastLocation(LocationCallback callback) {
+   public void getLastLocation(LocationEngineCallback callback) {
       if (this.kind == 17) {
          // The proxy asks the engine it wraps.
-         ((LocationBackend)this.first).getLastLocation(callback);
+         ((LocationEngineImpl)this.first).getLastLocation(callback);
          return;
       }
 
@@ -587,7 +586,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
       }
 
       if (bestLocation != null) {
-         callback.onSuccess(LocationResults.create(bestLocation));
+         callback.onSuccess(LocationEngineResult.create(bestLocation));
       } else {
          // When no provider has a last known fix, the callback fails instead of receiving null.
          callback.onFailure(new Exception("Last location unavailable"));
@@ -668,13 +667,13 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
 
    @Override
    public void onCancel() {
-      org.maplibre.android.location.k_2 animation = (org.maplibre.android.location.k_2)this.second;
-      animation.j = false;
-      q_2 listener = (q_2)this.first;
+      org.maplibre.android.location.LocationCameraController animation = (org.maplibre.android.location.LocationCameraController)this.second;
+      animation.isTransitioning = false;
+      OnLocationCameraTransitionListener listener = (OnLocationCameraTransitionListener)this.first;
       if (listener != null) {
-         int mode = animation.a;
-         org.maplibre.android.location.v_2 component = listener.a;
-         component.k.h(component.a.d.d(), mode == 36);
+         int mode = animation.cameraMode;
+         org.maplibre.android.location.LocationComponent component = listener.locationComponent;
+         component.locationAnimatorCoordinator.resetAllCameraAnimations(component.maplibreMap.transform.getCameraPosition(), mode == 36);
       }
 
    }
@@ -719,9 +718,9 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
       BuildersKt.launch((CoroutineScope) controller.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareTask(controller, shareCallback, map, null, 9));
    }
 
-   public void removeCallback(LocationCallback callback) {
+   public void removeCallback(LocationEngineCallback callback) {
       if (callback != null) {
-         LocationBackend backend = (LocationBackend) this.first;
+         LocationEngineImpl backend = (LocationEngineImpl) this.first;
          ConcurrentHashMap listeners = (ConcurrentHashMap) this.second;
          // A callback that was never registered passes null to the backend.
          backend.removeLocationUpdates(listeners != null ? listeners.remove(callback) : null);
@@ -822,11 +821,11 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
       return (ExchangeOutput)this.second;
    }
 
-   public void requestUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
+   public void requestUpdates(LocationEngineRequest request, LocationEngineCallback callback, Looper looper) {
       // A null request is reported before the callback is checked.
       if (request != null) {
          if (callback != null) {
-            LocationBackend backend = (LocationBackend)this.first;
+            LocationEngineImpl backend = (LocationEngineImpl)this.first;
             // The callback-to-listener map is created on the first request.
             if ((ConcurrentHashMap)this.second == null) {
                this.second = new ConcurrentHashMap<>();
@@ -840,7 +839,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
 
             ((ConcurrentHashMap)this.second).put(callback, listener);
             // A null looper means updates are delivered on the main looper.
-            backend.startUpdates(request, listener, looper == null ? Looper.getMainLooper() : looper);
+            backend.requestLocationUpdates(request, listener, looper == null ? Looper.getMainLooper() : looper);
             return;
          }
 
@@ -980,7 +979,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
       this.second = state;
    }
 
-   public PluginHandler(LocationBackend backend) {
+   public PluginHandler(LocationEngineImpl backend) {
       this.kind = 17;
       this.first = backend;
    }
@@ -992,7 +991,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
    }
 
    /**
-    * The passive provider is used until startUpdates picks another.
+    * The passive provider is used until requestLocationUpdates picks another.
     */
    public PluginHandler(Context context) {
       this.kind = 18;

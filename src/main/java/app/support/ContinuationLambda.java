@@ -73,32 +73,32 @@ public final class ContinuationLambda implements Function1 {
                 Long height = (Long) this.third;
                 MethodChannel.Result callback = (MethodChannel.Result) input;
                 MapHost host = api.mapHost;
-                org.maplibre.android.maps.w_2 map = host.map;
-                org.maplibre.android.maps.m0_2 style = map.e();
+                org.maplibre.android.maps.MapLibreMap map = host.map;
+                org.maplibre.android.maps.Style style = map.getStyle();
                 // With no loaded style there is nothing to snapshot, so the callback gets
                 // STYLE_NOT_READY.
                 if (style == null) {
                     callback.error("STYLE_NOT_READY", "Map style is not loaded", null);
                 } else {
-                    String styleUri = style.p();
+                    String styleUri = style.getUri();
                     b1.l_2 styleBuilder;
-                    // A non-empty style URI takes priority; otherwise the value of style.h() goes
+                    // A non-empty style URI takes priority; otherwise the value of style.getJson() goes
                     // into field f.
                     if (styleUri != null && !styleUri.isEmpty()) {
                         styleBuilder = new b1.l_2();
                         styleBuilder.e = styleUri;
                     } else {
                         styleBuilder = new b1.l_2();
-                        styleBuilder.f = style.h();
+                        styleBuilder.f = style.getJson();
                     }
                     // A missing size falls back to the view size divided by host.density. For example,
                     // 1080 at n = 2.625 rounds to 411.
                     int snapshotWidth = width != null ? Conversions.toInt(width.longValue()) : Math.round(host.mapView.getWidth() / host.density);
                     int snapshotHeight = height != null ? Conversions.toInt(height.longValue()) : Math.round(host.mapView.getHeight() / host.density);
-                    a9.b_2 options = new a9.b_2(snapshotWidth, snapshotHeight);
-                    options.a = host.density;
-                    options.f = styleBuilder;
-                    options.e = map.d.d();
+                    MapSnapshotter.Options options = new MapSnapshotter.Options(snapshotWidth, snapshotHeight);
+                    options.pixelRatio = host.density;
+                    options.builder = styleBuilder;
+                    options.cameraPosition = map.transform.getCameraPosition();
                     // Only one snapshot is kept per host. A pending one has its listeners cleared
                     // and is cancelled, and its callback gets SNAPSHOT_ERROR.
                     MapSnapshotter previous = host.Z;
@@ -106,8 +106,8 @@ public final class ContinuationLambda implements Function1 {
                         MethodChannel.Result cancelCallback = host.a0;
                         // This call comes before native work, as it does again before nativeStart.
                         e7.i_2.o("Mbgl-MapSnapshotter");
-                        previous.d = null;
-                        previous.e = null;
+                        previous.callback = null;
+                        previous.errorHandler = null;
                         previous.nativeCancel();
                         host.Z = null;
                         host.a0 = null;
@@ -121,13 +121,13 @@ public final class ContinuationLambda implements Function1 {
                     n1_2 readyListener = new n1_2(host, mapSnapshotter, callback);
                     n1_2 errorListener = new n1_2(host, mapSnapshotter, callback);
                     // A started snapshotter already has a listener, so a second start is refused.
-                    if (mapSnapshotter.d != null) {
+                    if (mapSnapshotter.callback != null) {
                         androidx.lifecycle.r_2.p("Snapshotter was already started");
                         return null;
                     }
                     e7.i_2.o("Mbgl-MapSnapshotter");
-                    mapSnapshotter.d = readyListener;
-                    mapSnapshotter.e = errorListener;
+                    mapSnapshotter.callback = readyListener;
+                    mapSnapshotter.errorHandler = errorListener;
                     mapSnapshotter.nativeStart();
                 }
                 return Unit.INSTANCE;
@@ -137,14 +137,14 @@ public final class ContinuationLambda implements Function1 {
                 Long durationArg = (Long) this.third;
                 MethodChannel.Result cb = (MethodChannel.Result) input;
                 MapHost host2 = api2.mapHost;
-                m8.c_2 update = host2.buildCameraUpdate(updateMap, cb);
+                org.maplibre.android.camera.CameraUpdate update = host2.buildCameraUpdate(updateMap, cb);
                 if (update != null) {
                     Integer duration = durationArg == null ? null : Conversions.toInt(durationArg);
-                    // A duration of exactly zero goes through host2.map.f instead of the timed path.
+                    // A duration of exactly zero goes through host2.map.moveCamera instead of the timed path.
                     if (duration != null && duration.intValue() == 0) {
-                        host2.map.f(update, new com.dexterous.flutterlocalnotifications.a_2(cb, 4));
+                        host2.map.moveCamera(update, new com.dexterous.flutterlocalnotifications.a_2(cb, 4));
                     } else {
-                        org.maplibre.android.maps.w_2 map2 = host2.map;
+                        org.maplibre.android.maps.MapLibreMap map2 = host2.map;
                         if (duration != null) {
                             int intValue = duration.intValue();
                             com.dexterous.flutterlocalnotifications.a_2 animationCallback = new com.dexterous.flutterlocalnotifications.a_2(cb, 4);
@@ -155,14 +155,14 @@ public final class ContinuationLambda implements Function1 {
                                 androidx.lifecycle.r_2.m("Null duration passed into animateCamera");
                                 return null;
                             } else {
-                                map2.g();
-                                map2.d.b(map2, update, intValue, animationCallback);
+                                map2.notifyDeveloperAnimationListeners();
+                                map2.transform.animateCamera(map2, update, intValue, animationCallback);
                             }
                         } else {
                             // With no duration given, the timed path is used with 300.
                             com.dexterous.flutterlocalnotifications.a_2 defaultCallback = new com.dexterous.flutterlocalnotifications.a_2(cb, 4);
-                            map2.g();
-                            map2.d.b(map2, update, 300, defaultCallback);
+                            map2.notifyDeveloperAnimationListeners();
+                            map2.transform.animateCamera(map2, update, 300, defaultCallback);
                         }
                     }
                 }

@@ -27,24 +27,23 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import location.LocationCallback;
-import location.LocationRequest;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.camera.CameraUpdateFactory;
 import org.maplibre.android.geometry.LatLng;
-import org.maplibre.android.location.k_2;
-import org.maplibre.android.location.q_2;
-import org.maplibre.android.location.v_2;
-import org.maplibre.android.maps.w_2;
+import org.maplibre.android.location.LocationCameraController;
+import org.maplibre.android.location.LocationComponent;
+import org.maplibre.android.location.OnLocationCameraTransitionListener;
+import org.maplibre.android.location.engine.LocationEngineCallback;
+import org.maplibre.android.location.engine.LocationEngineRequest;
+import org.maplibre.android.location.engine.LocationEngineResult;
+import org.maplibre.android.maps.MapLibreMap;
 import org.maplibre.maplibregl.GmsLocationSupport;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 
-import results.LocationResults;
 import tasks.Subscription;
 
 /** The location engines that the map's location component gets, and the Play Services result roles. */
@@ -54,9 +53,9 @@ public class LocationEngineTest {
     private final LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     /** What the callback got: fixes as "provider@latitude", failures as "failed: message". */
     private final List<String> got = new ArrayList<>();
-    private final LocationCallback callback = new LocationCallback() {
+    private final LocationEngineCallback callback = new LocationEngineCallback() {
         @Override
-        public void onSuccess(LocationResults result) {
+        public void onSuccess(LocationEngineResult result) {
             result.locations.forEach(l -> got.add(l.getProvider() + "@" + l.getLatitude()));
         }
 
@@ -74,8 +73,8 @@ public class LocationEngineTest {
         return location;
     }
 
-    private static LocationRequest request(int priority) {
-        return new LocationRequest(1000, priority, 0f, 0, 500);
+    private static LocationEngineRequest request(int priority) {
+        return new LocationEngineRequest(1000, priority, 0f, 0, 500);
     }
 
     private static void idle() {
@@ -83,7 +82,7 @@ public class LocationEngineTest {
     }
 
     /** The engine the map gets for a request (null = none given). */
-    private PluginHandler engineFor(LocationRequest request) {
+    private PluginHandler engineFor(LocationEngineRequest request) {
         return new MultiPurposeHolder(1, (Object) request).createLocationEngine(context);
     }
 
@@ -175,16 +174,16 @@ public class LocationEngineTest {
         }
         // The fastest interval is capped at the interval except for quality 105; a max wait time
         // above the interval is kept.
-        assertEquals(1000, MultiPurposeHolder.createLocationRequest(new LocationRequest(1000, 0, 3f, 5000, 4000)).minInterval);
-        assertEquals(4000, MultiPurposeHolder.createLocationRequest(new LocationRequest(1000, 3, 3f, 5000, 4000)).minInterval);
-        assertEquals(5000, MultiPurposeHolder.createLocationRequest(new LocationRequest(1000, 0, 3f, 5000, -1)).maxDelay);
+        assertEquals(1000, MultiPurposeHolder.createLocationRequest(new LocationEngineRequest(1000, 0, 3f, 5000, 4000)).minInterval);
+        assertEquals(4000, MultiPurposeHolder.createLocationRequest(new LocationEngineRequest(1000, 3, 3f, 5000, 4000)).minInterval);
+        assertEquals(5000, MultiPurposeHolder.createLocationRequest(new LocationEngineRequest(1000, 0, 3f, 5000, -1)).maxDelay);
         String[] failures = {
             "intervalMillis must be greater than or equal to 0",
             "minUpdateIntervalMillis must be greater than or equal to 0, or IMPLICIT_MIN_UPDATE_INTERVAL",
             "minUpdateDistanceMeters must be greater than or equal to 0"};
-        LocationRequest[] bad = {new LocationRequest(-1, 0, 0f, 0, 0), new LocationRequest(1000, 0, 0f, 0, -2), new LocationRequest(1000, 0, -1f, 0, 0)};
+        LocationEngineRequest[] bad = {new LocationEngineRequest(-1, 0, 0f, 0, 0), new LocationEngineRequest(1000, 0, 0f, 0, -2), new LocationEngineRequest(1000, 0, -1f, 0, 0)};
         for (int i = 0; i < bad.length; i++) {
-            LocationRequest request = bad[i];
+            LocationEngineRequest request = bad[i];
             assertEquals(failures[i], assertThrows(IllegalArgumentException.class, () -> MultiPurposeHolder.createLocationRequest(request)).getMessage());
         }
     }
@@ -235,28 +234,28 @@ public class LocationEngineTest {
     @Test
     public void cameraTransitionFinishesOrCancels() {
         CameraPosition start = new CameraPosition(new LatLng(10, 20), 5, 0, 0);
-        w_2 map = new w_2(null, start);
-        v_2 component = new v_2(map);
-        k_2 transition = new k_2();
-        transition.j = true;
-        transition.a = 36;
+        MapLibreMap map = new MapLibreMap(null, start);
+        LocationComponent component = new LocationComponent(map);
+        LocationCameraController transition = new LocationCameraController();
+        transition.isTransitioning = true;
+        transition.cameraMode = 36;
         // MapLibre finishes the callback when its camera move ends.
-        map.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(1, 2), 3, 0, 0)), 300, new PluginHandler(new q_2(component), transition, 2, false));
-        assertEquals(map.getCameraPosition(), component.k.camera);
-        assertTrue(component.k.gpsNorth);
-        assertFalse(transition.j);
+        map.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(1, 2), 3, 0, 0)), 300, new PluginHandler(new OnLocationCameraTransitionListener(component), transition, 2, false));
+        assertEquals(map.getCameraPosition(), component.locationAnimatorCoordinator.camera);
+        assertTrue(component.locationAnimatorCoordinator.gpsNorth);
+        assertFalse(transition.isTransitioning);
 
-        transition.j = true;
-        transition.a = 24;
-        component.k.camera = null;
-        new PluginHandler(new q_2(component), transition, 2, false).onCancel();
-        assertEquals(map.getCameraPosition(), component.k.camera);
-        assertFalse(component.k.gpsNorth);
-        assertFalse(transition.j);
+        transition.isTransitioning = true;
+        transition.cameraMode = 24;
+        component.locationAnimatorCoordinator.camera = null;
+        new PluginHandler(new OnLocationCameraTransitionListener(component), transition, 2, false).onCancel();
+        assertEquals(map.getCameraPosition(), component.locationAnimatorCoordinator.camera);
+        assertFalse(component.locationAnimatorCoordinator.gpsNorth);
+        assertFalse(transition.isTransitioning);
         // Without a listener only the flag is cleared.
-        transition.j = true;
-        new PluginHandler(null, transition, 2, false).a();
-        assertFalse(transition.j);
+        transition.isTransitioning = true;
+        new PluginHandler(null, transition, 2, false).onFinish();
+        assertFalse(transition.isTransitioning);
     }
 
     @Test

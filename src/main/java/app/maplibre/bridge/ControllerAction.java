@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.maplibre.android.camera.CameraUpdateFactory;
 import org.maplibre.android.maps.Projection;
-import org.maplibre.android.maps.m0_2;
+import org.maplibre.android.maps.Style;
 import org.maplibre.android.style.layers.Layer;
 import org.maplibre.android.style.sources.Source;
 
@@ -57,11 +57,11 @@ public final class ControllerAction implements Function1 {
                 break;
             case 9:
                 // The visible region: the map points at the view's corners
-                Projection projection = host.map.c;
+                Projection projection = host.map.projection;
                 float width = host.mapView.getWidth();
                 float height = host.mapView.getHeight();
-                reply.success(new QuadCoordinates(MapHost.toPosition(projection.b(new PointF(0, 0))), MapHost.toPosition(projection.b(new PointF(width, 0))),
-                        MapHost.toPosition(projection.b(new PointF(width, height))), MapHost.toPosition(projection.b(new PointF(0, height)))));
+                reply.success(new QuadCoordinates(MapHost.toPosition(projection.fromScreenLocation(new PointF(0, 0))), MapHost.toPosition(projection.fromScreenLocation(new PointF(width, 0))),
+                        MapHost.toPosition(projection.fromScreenLocation(new PointF(width, height))), MapHost.toPosition(projection.fromScreenLocation(new PointF(0, height)))));
                 break;
             case 11:
                 host.map.triggerRepaint();
@@ -82,16 +82,16 @@ public final class ControllerAction implements Function1 {
                 reply.success(new ArrayList<>(host.trackedLayers.keySet()));
                 break;
             default:
-                m0_2 style = host.readyStyle(reply);
+                Style style = host.readyStyle(reply);
                 if (style == null) {
                     break;
                 }
                 if (kind == 3) {
                     reply.success(style.getLayers().stream().map(Layer::getId).collect(Collectors.toList()));
                 } else if (kind == 7) {
-                    reply.success(style.p());
+                    reply.success(style.getUri());
                 } else if (kind == 8) {
-                    reply.success(style.h());
+                    reply.success(style.getJson());
                 } else {
                     reply.success(style.getSources().stream().map(Source::getId).collect(Collectors.toList()));
                 }

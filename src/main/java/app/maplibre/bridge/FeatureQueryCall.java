@@ -74,8 +74,8 @@ public final class FeatureQueryCall implements Function1 {
 
     final Unit querySourceFeatures(MethodChannel.Result reply) {
         MapHost mapHost = host.mapHost;
-        org.maplibre.android.maps.m0_2 style = mapHost.style;
-        if (style == null || !style.f) {
+        org.maplibre.android.maps.Style style = mapHost.style;
+        if (style == null || !style.fullyLoaded) {
             reply.error(
                 "STYLE_NOT_READY",
                 "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?",
@@ -83,7 +83,7 @@ public final class FeatureQueryCall implements Function1 {
             );
             return Unit.INSTANCE;
         }
-        Source source = style.l(this.sourceId);
+        Source source = style.getSource(this.sourceId);
         // For this call sourceLayer carries the filter JSON and featureId the source layer id
         FeatureFilter featureFilter = null;
         // A null filter string or JSON that is not an array means no filter. Only an
@@ -109,12 +109,12 @@ public final class FeatureQueryCall implements Function1 {
         } else {
             List features;
             if (source instanceof GeoJsonSource) {
-                features = ((GeoJsonSource) source).d(featureFilter);
+                features = ((GeoJsonSource) source).querySourceFeatures(featureFilter);
             } else if (source instanceof CustomGeometrySource) {
-                features = ((CustomGeometrySource) source).a(featureFilter);
+                features = ((CustomGeometrySource) source).querySourceFeatures(featureFilter);
             } else if ((source instanceof VectorSource) && this.featureId != null) {
                 String[] strArr = {this.featureId};
-                features = ((VectorSource) source).a(strArr, featureFilter);
+                features = ((VectorSource) source).querySourceFeatures(strArr, featureFilter);
             } else {
                 features = Collections.EMPTY_LIST;
             }

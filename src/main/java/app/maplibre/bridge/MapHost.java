@@ -18,17 +18,19 @@ import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.platform.PlatformView;
 import org.maplibre.android.camera.CameraPosition;
+import org.maplibre.android.camera.CameraUpdate;
 import org.maplibre.android.camera.CameraUpdateFactory;
 import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.geometry.LatLngBounds;
 import org.maplibre.android.geometry.LatLngQuad;
+import org.maplibre.android.maps.MapLibreMap;
+import org.maplibre.android.maps.MapLibreMapOptions;
+import org.maplibre.android.maps.MapView;
 import org.maplibre.android.maps.OnMapReadyCallback;
-import org.maplibre.android.maps.h0_2;
-import org.maplibre.android.maps.m0_2;
-import org.maplibre.android.maps.w_2;
-import org.maplibre.android.maps.x_2;
+import org.maplibre.android.maps.Style;
 import org.maplibre.android.snapshotter.MapSnapshotter;
 import org.maplibre.android.style.layers.Layer;
+import org.maplibre.android.style.layers.PropertyValue;
 import org.maplibre.android.style.sources.GeoJsonSource;
 import org.maplibre.android.style.sources.RasterSource;
 import org.maplibre.android.style.sources.Source;
@@ -49,10 +51,8 @@ import java.util.function.BiFunction;
 import java.util.function.Consumer;
 
 import convert.Conversions;
-import m8.c_2;
 import model.ZoomRange;
 import options.SourceOption;
-import properties.LayerProperty;
 import tiles.TileSetSpec;
 
 /**
@@ -73,7 +73,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
     public final String styleString;
     public final boolean dragEnabled;
     public final boolean attributionEnabled;
-    public final h0_2 mapView;
+    public final MapView mapView;
     /** Screen pixels per density-independent pixel. */
     public final float density;
     /** The host lifecycle this map observes, or null. */
@@ -81,13 +81,13 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
     public boolean trackCameraPosition;
     public Integer logoGravity;
     /** Null until the map is ready. */
-    public w_2 map;
+    public MapLibreMap map;
     /** Null until the style has loaded. */
-    public m0_2 style;
+    public Style style;
     /** Settings given before the map was ready, applied in onMapReady. */
-    private final List<Consumer<w_2>> pendingSettings = new ArrayList<>();
+    private final List<Consumer<MapLibreMap>> pendingSettings = new ArrayList<>();
 
-    public MapHost(int id, Context context, BinaryMessenger messenger, MultiPurposeHolder binding, x_2 options, String styleString, boolean dragEnabled, boolean attributionEnabled) {
+    public MapHost(int id, Context context, BinaryMessenger messenger, MultiPurposeHolder binding, MapLibreMapOptions options, String styleString, boolean dragEnabled, boolean attributionEnabled) {
         this.id = id;
         this.context = context;
         this.messenger = messenger;
@@ -96,15 +96,15 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
         this.dragEnabled = dragEnabled;
         this.attributionEnabled = attributionEnabled;
         this.density = context.getResources().getDisplayMetrics().density;
-        this.mapView = new h0_2(context, options);
+        this.mapView = new MapView(context, options);
         MapApi.setUp(messenger, String.valueOf(id), new MapHostApiImpl(this));
     }
 
     @Override
-    public void onMapReady(w_2 map) {
+    public void onMapReady(MapLibreMap map) {
         this.map = map;
         map.getUiSettings().setAttributionEnabled(attributionEnabled);
-        for (Consumer<w_2> setting : pendingSettings) {
+        for (Consumer<MapLibreMap> setting : pendingSettings) {
             setting.accept(map);
         }
         pendingSettings.clear();
@@ -112,7 +112,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
     }
 
     /** Applies a setting to the map now, or in onMapReady when the map is not ready yet. */
-    private void whenReady(Consumer<w_2> setting) {
+    private void whenReady(Consumer<MapLibreMap> setting) {
         if (map == null) {
             pendingSettings.add(setting);
         } else {
@@ -214,7 +214,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
 
     /** Removes the style image named id. */
     public void processId(String id) {
-        if (style != null && style.f) {
+        if (style != null && style.fullyLoaded) {
             style.removeImage(id);
         }
     }
@@ -235,7 +235,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
 
     /** The entry of the style JSON's "layers" whose id is id, or null. */
     public JsonElement findLayerJson(String id) {
-        JsonElement layers = Converters.parseJson(style.h()).getAsJsonObject().get("layers");
+        JsonElement layers = Converters.parseJson(style.getJson()).getAsJsonObject().get("layers");
         if (layers != null && layers.isJsonArray()) {
             for (JsonElement layer : layers.getAsJsonArray()) {
                 if (layer.isJsonObject() && new JsonPrimitive(id).equals(layer.getAsJsonObject().get("id"))) {
@@ -252,8 +252,8 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
      * lists JSON arrays. A name the type does not have ("fill-color" on a line layer) replies
      * INVALID_ARGUMENT and gives null.
      */
-    public LayerProperty[] buildLayerProperties(String id, String type, Map props, MethodChannel.Result reply) {
-        List<LayerProperty> values = new ArrayList<>();
+    public PropertyValue[] buildLayerProperties(String id, String type, Map props, MethodChannel.Result reply) {
+        List<PropertyValue> values = new ArrayList<>();
         for (Object item : props == null ? Set.of() : props.entrySet()) {
             Map.Entry entry = (Map.Entry) item;
             String name = String.valueOf(entry.getKey());
@@ -272,9 +272,9 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
             } else if (value instanceof Number) {
                 value = ((Number) value).floatValue();
             }
-            values.add(new LayerProperty(name, value));
+            values.add(new PropertyValue(name, value));
         }
-        return values.toArray(new LayerProperty[0]);
+        return values.toArray(new PropertyValue[0]);
     }
 
     /**
@@ -287,7 +287,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
             reply.error("INVALID_ARGUMENT", "The " + type + " source '" + id + "' needs a url or tiles.", null);
             return true;
         }
-        if (style != null && style.f && style.l(id) != null) {
+        if (style != null && style.fullyLoaded && style.getSource(id) != null) {
             reply.error("SOURCE_ALREADY_EXISTS", "A source with the id '" + id + "' already exists.", null);
             return true;
         }
@@ -299,7 +299,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
      * zoom bounds and options; another url is a TileJSON url. False when the style is not ready.
      */
     public boolean addSource(String id, String url, Float minzoom, Float maxzoom, List tileUrls, SourceOption[] sourceOptions) {
-        if (style == null || !style.f) {
+        if (style == null || !style.fullyLoaded) {
             return false;
         }
         Object value = url;
@@ -315,7 +315,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
         }
         RasterSource source = new RasterSource();
         source.initialize(id, value, 512);
-        style.e(source);
+        style.addSource(source);
         removedSourceIds.remove(id);
         return true;
     }
@@ -329,7 +329,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
         if (readyStyle(reply) == null) {
             return null;
         }
-        Source source = style.l(sourceId);
+        Source source = style.getSource(sourceId);
         if (source == null) {
             reply.error("SOURCE_NOT_FOUND", "Source '" + sourceId + "' not found.", null);
         } else if (!(source instanceof VectorSource || source instanceof GeoJsonSource)) {
@@ -414,8 +414,8 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
     }
 
     /** The loaded style, or null after answering STYLE_NOT_READY. */
-    public m0_2 readyStyle(MethodChannel.Result reply) {
-        if (style == null || !style.f) {
+    public Style readyStyle(MethodChannel.Result reply) {
+        if (style == null || !style.fullyLoaded) {
             reply.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
             return null;
         }
@@ -424,8 +424,8 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
 
     /** The style's layer, or null after answering STYLE_NOT_READY or that it is not found. */
     public Layer readyLayer(String id, MethodChannel.Result reply) {
-        m0_2 loaded = readyStyle(reply);
-        Layer layer = loaded == null ? null : loaded.i(id);
+        Style loaded = readyStyle(reply);
+        Layer layer = loaded == null ? null : loaded.getLayer(id);
         if (loaded != null && layer == null) {
             replyLayerNotFound(reply, id);
         }
@@ -434,11 +434,11 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
 
     /** The style's GeoJSON source, or null after answering STYLE_NOT_READY or SOURCE_NOT_FOUND. */
     public GeoJsonSource geoJsonSource(String id, MethodChannel.Result reply) {
-        m0_2 loaded = readyStyle(reply);
+        Style loaded = readyStyle(reply);
         if (loaded == null) {
             return null;
         }
-        Source source = loaded.l(id);
+        Source source = loaded.getSource(id);
         if (!(source instanceof GeoJsonSource)) {
             reply.error("SOURCE_NOT_FOUND", "GeoJSON source " + id + " not found.", null);
             return null;
@@ -502,7 +502,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
     }
 
     public static LatLngPosition toPosition(LatLng latLng) {
-        return new LatLngPosition(latLng.b(), latLng.c());
+        return new LatLngPosition(latLng.getLatitude(), latLng.getLongitude());
     }
 
     /** A feature that stands for the cluster with this id in the cluster calls of a GeoJSON source. */
@@ -518,7 +518,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
      * The MapLibre camera update for a message. For any other type (null included) it replies an
      * error itself and returns null. A zoom focus is in logical pixels.
      */
-    public c_2 buildCameraUpdate(CameraUpdateMessage message, MethodChannel.Result reply) {
+    public CameraUpdate buildCameraUpdate(CameraUpdateMessage message, MethodChannel.Result reply) {
         if (message instanceof NewCameraPositionUpdate) {
             return CameraUpdateFactory.newCameraPosition(
                     Converters.toCameraPosition(((NewCameraPositionUpdate) message).cameraPosition));

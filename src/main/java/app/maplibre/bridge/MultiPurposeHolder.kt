@@ -57,12 +57,16 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
+import org.maplibre.android.location.engine.LocationEngineCallback
+import org.maplibre.android.location.engine.LocationEngineImpl
+import org.maplibre.android.location.engine.LocationEngineRequest
+import org.maplibre.android.location.engine.LocationEngineResult
 import org.maplibre.maplibregl.GmsLocationSupport
 
 import app.capture.PluginHandler
 
 class MultiPurposeHolder :
-    location.LocationBackend, location.LocationCallback, io.flutter.plugin.editing.a_2,
+    LocationEngineImpl, LocationEngineCallback, io.flutter.plugin.editing.a_2,
     q5.k_2, q5.l_2, Flow<Any?>, Provider<Any?>, CallbackToFutureAdapter.Resolver,
     AsyncFunction, FutureCallback {
     val kind: Int
@@ -71,7 +75,7 @@ class MultiPurposeHolder :
         companion object {
             // Maps the MapLibre priority to the Play Services priority
             @JvmStatic
-            fun createLocationRequest(request: location.LocationRequest): LocationRequest = when (request.priority) {
+            fun createLocationRequest(request: LocationEngineRequest): LocationRequest = when (request.priority) {
                 // MapLibre priorities 0 to 3 map to Play Services quality codes 100, 102, 104 and
                 // 105. Any other value falls back to 102, which the warning names balanced power
                 // accuracy.
@@ -88,7 +92,7 @@ class MultiPurposeHolder :
                 }
             }
 
-            private fun createRequest(quality: Int, request: location.LocationRequest): LocationRequest {
+            private fun createRequest(quality: Int, request: LocationEngineRequest): LocationRequest {
                 val interval = request.interval
                 Preconditions.checkArgument(interval >= 0L, "intervalMillis must be greater than or equal to 0")
                 g4.j_2.a(quality)
@@ -223,7 +227,7 @@ class MultiPurposeHolder :
             this.target = block
         }
 
-        override fun getLastLocation(callback: location.LocationCallback) {
+        override fun getLastLocation(callback: LocationEngineCallback) {
             val client = target as FusedLocationProviderClient
             val builder = h2.a_2.a().apply {
                 a = Feature.h
@@ -242,7 +246,7 @@ class MultiPurposeHolder :
             task.f()
         }
 
-        override fun startUpdates(request: location.LocationRequest, listener: Any?, looper: Looper) {
+        override fun requestLocationUpdates(request: LocationEngineRequest, listener: Any?, looper: Looper) {
             val callback = listener as com.google.android.gms.location.LocationCallback
             val locationRequest = createLocationRequest(request)
             (target as FusedLocationProviderClient).requestLocationUpdates(locationRequest, callback, looper)
@@ -293,10 +297,10 @@ class MultiPurposeHolder :
         override fun onFailure(error: Exception) {
         }
 
-        override fun onSuccess(result: results.LocationResults) = onSuccess(result as Any?)
+        override fun onSuccess(result: LocationEngineResult) = onSuccess(result as Any?)
 
         override
-        fun createListener(callback: location.LocationCallback): Any {
+        fun createListener(callback: LocationEngineCallback): Any {
             return LocationCallbackTransport(callback)
         }
 
@@ -305,7 +309,7 @@ class MultiPurposeHolder :
         }
 
         fun createLocationEngine(context: Context): PluginHandler {
-            val request = target as location.LocationRequest?
+            val request = target as LocationEngineRequest?
             if (request != null && request.priority == 0) {
                 val support = LocationSupportHolder.instance.value as LocationSupport?
                 var engine: PluginHandler?

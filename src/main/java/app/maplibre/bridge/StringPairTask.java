@@ -14,7 +14,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import org.maplibre.android.maps.m0_2;
+import org.maplibre.android.maps.Style;
 import org.maplibre.android.style.layers.Layer;
 import org.maplibre.android.style.sources.GeoJsonSource;
 import org.maplibre.geojson.Feature;
@@ -72,14 +72,14 @@ public final class StringPairTask implements Function1 {
             case 2:
             case 3: {
                 // Move a layer below (2) or above (3) another one; false when either is missing
-                m0_2 style = host.readyStyle(reply);
+                Style style = host.readyStyle(reply);
                 if (style == null) {
                     break;
                 }
-                Layer layer = style.i(first);
-                boolean moved = layer != null && style.i(second) != null;
+                Layer layer = style.getLayer(first);
+                boolean moved = layer != null && style.getLayer(second) != null;
                 if (moved) {
-                    style.r(first);
+                    style.removeLayer(first);
                     if (kind == 2) {
                         style.addLayerBelow(layer, second);
                     } else {
@@ -119,7 +119,7 @@ public final class StringPairTask implements Function1 {
     private static String withFeature(GeoJsonSource source, String featureJson) {
         Feature feature = Feature.fromJson(featureJson);
         JsonArray features = new JsonArray();
-        for (Feature old : source.d(null)) {
+        for (Feature old : source.querySourceFeatures(null)) {
             if (!Objects.equals(old.id(), feature.id())) {
                 features.add(JsonParser.parseString(old.toJson()));
             }

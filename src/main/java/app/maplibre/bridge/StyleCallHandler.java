@@ -12,7 +12,8 @@ import kotlin.jvm.functions.Function1;
 import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.geometry.LatLngQuad;
 import org.maplibre.android.log.Logger;
-import org.maplibre.android.maps.m0_2;
+import org.maplibre.android.maps.Style;
+import org.maplibre.android.style.expressions.Expression;
 import org.maplibre.android.style.layers.BackgroundLayer;
 import org.maplibre.android.style.layers.CircleLayer;
 import org.maplibre.android.style.layers.ColorReliefLayer;
@@ -68,22 +69,22 @@ public final class StyleCallHandler implements Function1 {
                 // Remove a layer
                 MethodChannel.Result reply = (MethodChannel.Result) obj;
                 MapHost controller = this.holder.mapHost;
-                m0_2 style = controller.style;
-                // A null style or a false f both answer STYLE_NOT_READY, so nothing below touches
-                // a style that is not ready.
-                if (style == null || !style.f) {
+                Style style = controller.style;
+                // A null style or a false fullyLoaded both answer STYLE_NOT_READY, so nothing below
+                // touches a style that is not ready.
+                if (style == null || !style.fullyLoaded) {
                     reply.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
                 } else {
                     String layerId = this.id;
                     // A null result answers layer-not-found and leaves trackedLayers and
                     // layerRecords untouched.
-                    if (style.i(layerId) == null) {
+                    if (style.getLayer(layerId) == null) {
                         MapHost.replyLayerNotFound(reply, layerId);
                     } else {
                         // The id is dropped from both controller maps only after the style call,
-                        // so they stay in step with the style. If r throws, the maps keep the id
-                        // and no reply is sent.
-                        controller.style.r(layerId);
+                        // so they stay in step with the style. If removeLayer throws, the maps keep
+                        // the id and no reply is sent.
+                        controller.style.removeLayer(layerId);
                         controller.trackedLayers.remove(layerId);
                         controller.layerRecords.remove(layerId);
                         reply.success(null);
@@ -107,22 +108,22 @@ public final class StyleCallHandler implements Function1 {
             case 2:
                 // Report whether a layer is visible
                 MethodChannel.Result reply3 = (MethodChannel.Result) obj;
-                m0_2 style2 = this.holder.mapHost.style;
-                if (style2 == null || !style2.f) {
+                Style style2 = this.holder.mapHost.style;
+                if (style2 == null || !style2.fullyLoaded) {
                     reply3.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
                 } else {
-                    Layer visibilityLayer = style2.i(this.id);
+                    Layer visibilityLayer = style2.getLayer(this.id);
                     // A missing layer answers null, not an error, so callers can tell it apart
                     // from a hidden layer, which answers false.
                     if (visibilityLayer == null) {
                         reply3.success(null);
                     } else {
                         Object visibility = null;
-                        Object value = visibilityLayer.d().b;
+                        Object value = visibilityLayer.getVisibility().value;
                         // Null, array and expression values leave visibility null, and null never
                         // equals "none", so such layers report true. Example: "none" gives false,
                         // while "visible" or an expression gives true.
-                        if (value == null || (value instanceof JsonArray) || (value instanceof c9.ExpressionValue)) {
+                        if (value == null || (value instanceof JsonArray) || (value instanceof Expression)) {
                             Logger.w("Mbgl-PropertyValue", "visibility not a value, try PropertyValue#getExpression()");
                         } else {
                             visibility = value;
@@ -135,14 +136,14 @@ public final class StyleCallHandler implements Function1 {
                 // Remove a source
                 MethodChannel.Result reply4 = (MethodChannel.Result) obj;
                 MapHost controller4 = this.holder.mapHost;
-                m0_2 style3 = controller4.style;
-                if (style3 == null || !style3.f) {
+                Style style3 = controller4.style;
+                if (style3 == null || !style3.fullyLoaded) {
                     reply4.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
                 } else {
                     String sourceId = this.id;
-                    // Controller bookkeeping is cleared only when t returns true. The reply is
-                    // success either way, including for an unknown id.
-                    if (style3.t(sourceId)) {
+                    // Controller bookkeeping is cleared only when removeSource returns true. The
+                    // reply is success either way, including for an unknown id.
+                    if (style3.removeSource(sourceId)) {
                         controller4.imageSourceQuads.remove(sourceId);
                         controller4.sourceRecords.remove(sourceId);
                     }
@@ -159,20 +160,20 @@ public final class StyleCallHandler implements Function1 {
                 // Describe a source as style JSON
                 MethodChannel.Result reply6 = (MethodChannel.Result) obj;
                 MapHost controller6 = this.holder.mapHost;
-                m0_2 style4 = controller6.style;
+                Style style4 = controller6.style;
                 // Stays null, and is sent as a null success, when the source is missing or its
                 // type matches none of the branches below.
                 String sourceJson = null;
-                if (style4 == null || !style4.f) {
+                if (style4 == null || !style4.fullyLoaded) {
                     reply6.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
                 } else {
                     String sourceId2 = this.id;
-                    Source source = style4.l(sourceId2);
+                    Source source = style4.getSource(sourceId2);
                     if (source != null) {
                         // The style JSON's entry for this id under "sources" is the fallback
                         // description. A missing sources object or a missing id gives styleSource
                         // null.
-                        JsonObject sources = Converters.parseJson(controller6.style.h()).getAsJsonObject().getAsJsonObject("sources");
+                        JsonObject sources = Converters.parseJson(controller6.style.getJson()).getAsJsonObject().getAsJsonObject("sources");
                         JsonObject styleSource = (sources == null || !sources.has(sourceId2)) ? null : sources.getAsJsonObject(sourceId2);
                         // Image sources are always built from live values rather than copied from
                         // the style JSON.
@@ -187,13 +188,13 @@ public final class StyleCallHandler implements Function1 {
                             // style JSON. With neither, the description has no coordinates key.
                             if (latLngQuad != null) {
                                 JsonArray jsonArray = new JsonArray();
-                                // Corners are emitted in the order c, d, b, a, each as a
-                                // two-element array of c() then b(). Reordering either changes
+                                // Corners are emitted top left, top right, bottom right, bottom
+                                // left, each as [longitude, latitude]. Reordering either changes
                                 // what readers of "coordinates" receive.
-                                for (LatLng latLng : new LatLng[]{latLngQuad.c(), latLngQuad.d(), latLngQuad.b(), latLngQuad.a()}) {
+                                for (LatLng latLng : new LatLng[]{latLngQuad.getTopLeft(), latLngQuad.getTopRight(), latLngQuad.getBottomRight(), latLngQuad.getBottomLeft()}) {
                                     JsonArray point = new JsonArray();
-                                    point.add(Double.valueOf(latLng.c()));
-                                    point.add(Double.valueOf(latLng.b()));
+                                    point.add(Double.valueOf(latLng.getLongitude()));
+                                    point.add(Double.valueOf(latLng.getLatitude()));
                                     jsonArray.add(point);
                                 }
                                 jsonObject.add("coordinates", jsonArray);
@@ -226,7 +227,7 @@ public final class StyleCallHandler implements Function1 {
                                 sourceJson = jsonObject2.toString();
                             } else if (source instanceof RasterDemSource) {
                                 jsonObject2.addProperty("type", "raster-dem");
-                                MapHost.putIfNotNull("url", ((RasterDemSource) source).a(), jsonObject2);
+                                MapHost.putIfNotNull("url", ((RasterDemSource) source).getUrl(), jsonObject2);
                                 MapHost.putIfNotNull("attribution", source.getAttribution(), jsonObject2);
                                 sourceJson = jsonObject2.toString();
                             } else if (source instanceof RasterSource) {
@@ -247,12 +248,12 @@ public final class StyleCallHandler implements Function1 {
                 // Read a layer's filter
                 MethodChannel.Result reply7 = (MethodChannel.Result) obj;
                 MapHost controller7 = this.holder.mapHost;
-                m0_2 style5 = controller7.style;
-                if (style5 == null || !style5.f) {
+                Style style5 = controller7.style;
+                if (style5 == null || !style5.fullyLoaded) {
                     reply7.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
                 } else {
                     String layerId2 = this.id;
-                    Layer filterLayer = style5.i(layerId2);
+                    Layer filterLayer = style5.getLayer(layerId2);
                     if (filterLayer == null) {
                         // Unlike case 2, a missing layer is an error here.
                         reply7.error("LAYER_NOT_FOUND_ERROR", "Layer not found", "Layer with id " + layerId2 + " not found.");
@@ -278,12 +279,12 @@ public final class StyleCallHandler implements Function1 {
                 // Describe a layer as style JSON
                 MethodChannel.Result reply8 = (MethodChannel.Result) obj;
                 MapHost controller8 = this.holder.mapHost;
-                m0_2 style6 = controller8.style;
+                Style style6 = controller8.style;
                 Object layerResult = null;
-                if (style6 == null || !style6.f) {
+                if (style6 == null || !style6.fullyLoaded) {
                     reply8.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
                 } else {
-                    Layer layer = style6.i(this.id);
+                    Layer layer = style6.getLayer(this.id);
                     if (layer != null) {
                         String type = LayerConverter.layerType(layer);
                         // Layer types that LayerConverter cannot name fall back to the layer's
@@ -301,54 +302,54 @@ public final class StyleCallHandler implements Function1 {
                             String sourceLayer;
                             if (layer instanceof SymbolLayer) {
                                 SymbolLayer symbolLayer = (SymbolLayer) layer;
-                                Layer.a();
+                                Layer.checkThread();
                                 sourceId3 = symbolLayer.nativeGetSourceId();
-                                Layer.a();
+                                Layer.checkThread();
                                 sourceLayer = symbolLayer.nativeGetSourceLayer();
                             } else if (layer instanceof CircleLayer) {
                                 CircleLayer circleLayer = (CircleLayer) layer;
-                                Layer.a();
+                                Layer.checkThread();
                                 sourceId3 = circleLayer.nativeGetSourceId();
-                                Layer.a();
+                                Layer.checkThread();
                                 sourceLayer = circleLayer.nativeGetSourceLayer();
                             } else if (layer instanceof LineLayer) {
                                 LineLayer lineLayer = (LineLayer) layer;
-                                Layer.a();
+                                Layer.checkThread();
                                 sourceId3 = lineLayer.nativeGetSourceId();
-                                Layer.a();
+                                Layer.checkThread();
                                 sourceLayer = lineLayer.nativeGetSourceLayer();
                             } else if (layer instanceof FillLayer) {
                                 FillLayer fillLayer = (FillLayer) layer;
-                                Layer.a();
+                                Layer.checkThread();
                                 sourceId3 = fillLayer.nativeGetSourceId();
-                                Layer.a();
+                                Layer.checkThread();
                                 sourceLayer = fillLayer.nativeGetSourceLayer();
                             } else if (layer instanceof FillExtrusionLayer) {
                                 FillExtrusionLayer fillExtrusionLayer = (FillExtrusionLayer) layer;
-                                Layer.a();
+                                Layer.checkThread();
                                 sourceId3 = fillExtrusionLayer.nativeGetSourceId();
-                                Layer.a();
+                                Layer.checkThread();
                                 sourceLayer = fillExtrusionLayer.nativeGetSourceLayer();
                             } else if (layer instanceof HeatmapLayer) {
                                 HeatmapLayer heatmapLayer = (HeatmapLayer) layer;
-                                Layer.a();
+                                Layer.checkThread();
                                 sourceId3 = heatmapLayer.nativeGetSourceId();
-                                Layer.a();
+                                Layer.checkThread();
                                 sourceLayer = heatmapLayer.nativeGetSourceLayer();
                             } else if (layer instanceof ColorReliefLayer) {
                                 ColorReliefLayer colorReliefLayer = (ColorReliefLayer) layer;
-                                Layer.a();
+                                Layer.checkThread();
                                 sourceId3 = colorReliefLayer.nativeGetSourceId();
-                                Layer.a();
+                                Layer.checkThread();
                                 sourceLayer = colorReliefLayer.nativeGetSourceLayer();
                             } else if (layer instanceof RasterLayer) {
                                 RasterLayer rasterLayer = (RasterLayer) layer;
-                                Layer.a();
+                                Layer.checkThread();
                                 sourceId3 = rasterLayer.nativeGetSourceId();
                                 sourceLayer = null;
                             } else if (layer instanceof HillshadeLayer) {
                                 HillshadeLayer hillshadeLayer = (HillshadeLayer) layer;
-                                Layer.a();
+                                Layer.checkThread();
                                 sourceId3 = hillshadeLayer.nativeGetSourceId();
                                 sourceLayer = null;
                             } else {
@@ -363,17 +364,17 @@ public final class StyleCallHandler implements Function1 {
                             if (sourceLayer != null && !sourceLayer.isEmpty()) {
                                 layerObject.addProperty("source-layer", sourceLayer);
                             }
-                            Layer.a();
+                            Layer.checkThread();
                             // Zoom bounds are written only when they narrow the 0 to 24 span.
                             // Example: minzoom 0 with maxzoom 24 adds neither key, while minzoom 5
                             // with maxzoom 24 adds only "minzoom": 5.0.
                             if (layer.nativeGetMinZoom() > 0.0f) {
-                                Layer.a();
+                                Layer.checkThread();
                                 layerObject.addProperty("minzoom", Float.valueOf(layer.nativeGetMinZoom()));
                             }
-                            Layer.a();
+                            Layer.checkThread();
                             if (layer.nativeGetMaxZoom() < 24.0f) {
-                                Layer.a();
+                                Layer.checkThread();
                                 layerObject.addProperty("maxzoom", Float.valueOf(layer.nativeGetMaxZoom()));
                             }
                             JsonElement layerFilter = null;
@@ -395,170 +396,170 @@ public final class StyleCallHandler implements Function1 {
                             // layer type not listed here gets neither.
                             if (layer instanceof SymbolLayer) {
                                 SymbolLayer symbolLayer2 = (SymbolLayer) layer;
-                                LayerConverter.putProperty(paint, symbolLayer2.s());
-                                LayerConverter.putProperty(paint, symbolLayer2.k());
-                                LayerConverter.putProperty(paint, symbolLayer2.m());
-                                LayerConverter.putProperty(paint, symbolLayer2.n());
-                                LayerConverter.putProperty(paint, symbolLayer2.l());
-                                LayerConverter.putProperty(paint, symbolLayer2.B());
-                                LayerConverter.putProperty(paint, symbolLayer2.C());
-                                LayerConverter.putProperty(paint, symbolLayer2.Y());
-                                LayerConverter.putProperty(paint, symbolLayer2.K());
-                                LayerConverter.putProperty(paint, symbolLayer2.O());
-                                LayerConverter.putProperty(paint, symbolLayer2.P());
-                                LayerConverter.putProperty(paint, symbolLayer2.N());
-                                LayerConverter.putProperty(paint, symbolLayer2.h0());
-                                LayerConverter.putProperty(paint, symbolLayer2.i0());
-                                LayerConverter.putProperty(layout, symbolLayer2.E());
-                                LayerConverter.putProperty(layout, symbolLayer2.G());
-                                LayerConverter.putProperty(layout, symbolLayer2.D());
-                                LayerConverter.putProperty(layout, symbolLayer2.F());
-                                LayerConverter.putProperty(layout, symbolLayer2.H());
-                                LayerConverter.putProperty(layout, symbolLayer2.i());
-                                LayerConverter.putProperty(layout, symbolLayer2.o());
-                                LayerConverter.putProperty(layout, symbolLayer2.t());
-                                LayerConverter.putProperty(layout, symbolLayer2.x());
-                                LayerConverter.putProperty(layout, symbolLayer2.y());
-                                LayerConverter.putProperty(layout, symbolLayer2.z());
-                                LayerConverter.putProperty(layout, symbolLayer2.A());
-                                LayerConverter.putProperty(layout, symbolLayer2.p());
-                                LayerConverter.putProperty(layout, symbolLayer2.w());
-                                LayerConverter.putProperty(layout, symbolLayer2.u());
-                                LayerConverter.putProperty(layout, symbolLayer2.q());
-                                LayerConverter.putProperty(layout, symbolLayer2.r());
-                                LayerConverter.putProperty(layout, symbolLayer2.j());
-                                LayerConverter.putProperty(layout, symbolLayer2.v());
-                                LayerConverter.putProperty(layout, symbolLayer2.b0());
-                                LayerConverter.putProperty(layout, symbolLayer2.e0());
-                                LayerConverter.putProperty(layout, symbolLayer2.L());
-                                LayerConverter.putProperty(layout, symbolLayer2.M());
-                                LayerConverter.putProperty(layout, symbolLayer2.f0());
-                                LayerConverter.putProperty(layout, symbolLayer2.W());
-                                LayerConverter.putProperty(layout, symbolLayer2.U());
-                                LayerConverter.putProperty(layout, symbolLayer2.T());
-                                LayerConverter.putProperty(layout, symbolLayer2.R());
-                                LayerConverter.putProperty(layout, symbolLayer2.c0());
-                                LayerConverter.putProperty(layout, symbolLayer2.j0());
-                                LayerConverter.putProperty(layout, symbolLayer2.k0());
-                                LayerConverter.putProperty(layout, symbolLayer2.J());
-                                LayerConverter.putProperty(layout, symbolLayer2.V());
-                                LayerConverter.putProperty(layout, symbolLayer2.l0());
-                                LayerConverter.putProperty(layout, symbolLayer2.d0());
-                                LayerConverter.putProperty(layout, symbolLayer2.a0());
-                                LayerConverter.putProperty(layout, symbolLayer2.S());
-                                LayerConverter.putProperty(layout, symbolLayer2.g0());
-                                LayerConverter.putProperty(layout, symbolLayer2.X());
-                                LayerConverter.putProperty(layout, symbolLayer2.I());
-                                LayerConverter.putProperty(layout, symbolLayer2.Q());
-                                LayerConverter.putProperty(layout, symbolLayer2.Z());
-                                LayerConverter.putProperty(layout, symbolLayer2.d());
+                                LayerConverter.putProperty(paint, symbolLayer2.getIconOpacity());
+                                LayerConverter.putProperty(paint, symbolLayer2.getIconColor());
+                                LayerConverter.putProperty(paint, symbolLayer2.getIconHaloColor());
+                                LayerConverter.putProperty(paint, symbolLayer2.getIconHaloWidth());
+                                LayerConverter.putProperty(paint, symbolLayer2.getIconHaloBlur());
+                                LayerConverter.putProperty(paint, symbolLayer2.getIconTranslate());
+                                LayerConverter.putProperty(paint, symbolLayer2.getIconTranslateAnchor());
+                                LayerConverter.putProperty(paint, symbolLayer2.getTextOpacity());
+                                LayerConverter.putProperty(paint, symbolLayer2.getTextColor());
+                                LayerConverter.putProperty(paint, symbolLayer2.getTextHaloColor());
+                                LayerConverter.putProperty(paint, symbolLayer2.getTextHaloWidth());
+                                LayerConverter.putProperty(paint, symbolLayer2.getTextHaloBlur());
+                                LayerConverter.putProperty(paint, symbolLayer2.getTextTranslate());
+                                LayerConverter.putProperty(paint, symbolLayer2.getTextTranslateAnchor());
+                                LayerConverter.putProperty(layout, symbolLayer2.getSymbolPlacement());
+                                LayerConverter.putProperty(layout, symbolLayer2.getSymbolSpacing());
+                                LayerConverter.putProperty(layout, symbolLayer2.getSymbolAvoidEdges());
+                                LayerConverter.putProperty(layout, symbolLayer2.getSymbolSortKey());
+                                LayerConverter.putProperty(layout, symbolLayer2.getSymbolZOrder());
+                                LayerConverter.putProperty(layout, symbolLayer2.getIconAllowOverlap());
+                                LayerConverter.putProperty(layout, symbolLayer2.getIconIgnorePlacement());
+                                LayerConverter.putProperty(layout, symbolLayer2.getIconOptional());
+                                LayerConverter.putProperty(layout, symbolLayer2.getIconRotationAlignment());
+                                LayerConverter.putProperty(layout, symbolLayer2.getIconSize());
+                                LayerConverter.putProperty(layout, symbolLayer2.getIconTextFit());
+                                LayerConverter.putProperty(layout, symbolLayer2.getIconTextFitPadding());
+                                LayerConverter.putProperty(layout, symbolLayer2.getIconImage());
+                                LayerConverter.putProperty(layout, symbolLayer2.getIconRotate());
+                                LayerConverter.putProperty(layout, symbolLayer2.getIconPadding());
+                                LayerConverter.putProperty(layout, symbolLayer2.getIconKeepUpright());
+                                LayerConverter.putProperty(layout, symbolLayer2.getIconOffset());
+                                LayerConverter.putProperty(layout, symbolLayer2.getIconAnchor());
+                                LayerConverter.putProperty(layout, symbolLayer2.getIconPitchAlignment());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextPitchAlignment());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextRotationAlignment());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextField());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextFont());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextSize());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextMaxWidth());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextLineHeight());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextLetterSpacing());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextJustify());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextRadialOffset());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextVariableAnchor());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextVariableAnchorOffset());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextAnchor());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextMaxAngle());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextWritingMode());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextRotate());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextPadding());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextKeepUpright());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextTransform());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextOffset());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextAllowOverlap());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextIgnorePlacement());
+                                LayerConverter.putProperty(layout, symbolLayer2.getTextOptional());
+                                LayerConverter.putProperty(layout, symbolLayer2.getVisibility());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof CircleLayer) {
                                 CircleLayer circleLayer2 = (CircleLayer) layer;
-                                LayerConverter.putProperty(paint, circleLayer2.n());
-                                LayerConverter.putProperty(paint, circleLayer2.j());
-                                LayerConverter.putProperty(paint, circleLayer2.i());
-                                LayerConverter.putProperty(paint, circleLayer2.k());
-                                LayerConverter.putProperty(paint, circleLayer2.s());
-                                LayerConverter.putProperty(paint, circleLayer2.t());
-                                LayerConverter.putProperty(paint, circleLayer2.m());
-                                LayerConverter.putProperty(paint, circleLayer2.l());
-                                LayerConverter.putProperty(paint, circleLayer2.r());
-                                LayerConverter.putProperty(paint, circleLayer2.p());
-                                LayerConverter.putProperty(paint, circleLayer2.q());
-                                LayerConverter.putProperty(layout, circleLayer2.o());
-                                LayerConverter.putProperty(layout, circleLayer2.d());
+                                LayerConverter.putProperty(paint, circleLayer2.getCircleRadius());
+                                LayerConverter.putProperty(paint, circleLayer2.getCircleColor());
+                                LayerConverter.putProperty(paint, circleLayer2.getCircleBlur());
+                                LayerConverter.putProperty(paint, circleLayer2.getCircleOpacity());
+                                LayerConverter.putProperty(paint, circleLayer2.getCircleTranslate());
+                                LayerConverter.putProperty(paint, circleLayer2.getCircleTranslateAnchor());
+                                LayerConverter.putProperty(paint, circleLayer2.getCirclePitchScale());
+                                LayerConverter.putProperty(paint, circleLayer2.getCirclePitchAlignment());
+                                LayerConverter.putProperty(paint, circleLayer2.getCircleStrokeWidth());
+                                LayerConverter.putProperty(paint, circleLayer2.getCircleStrokeColor());
+                                LayerConverter.putProperty(paint, circleLayer2.getCircleStrokeOpacity());
+                                LayerConverter.putProperty(layout, circleLayer2.getCircleSortKey());
+                                LayerConverter.putProperty(layout, circleLayer2.getVisibility());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof LineLayer) {
                                 LineLayer lineLayer2 = (LineLayer) layer;
-                                LayerConverter.putProperty(paint, lineLayer2.r());
-                                LayerConverter.putProperty(paint, lineLayer2.k());
-                                LayerConverter.putProperty(paint, lineLayer2.v());
-                                LayerConverter.putProperty(paint, lineLayer2.w());
-                                LayerConverter.putProperty(paint, lineLayer2.x());
-                                LayerConverter.putProperty(paint, lineLayer2.m());
-                                LayerConverter.putProperty(paint, lineLayer2.q());
-                                LayerConverter.putProperty(paint, lineLayer2.i());
-                                LayerConverter.putProperty(paint, lineLayer2.l());
-                                LayerConverter.putProperty(paint, lineLayer2.s());
-                                LayerConverter.putProperty(paint, lineLayer2.n());
-                                LayerConverter.putProperty(layout, lineLayer2.j());
-                                LayerConverter.putProperty(layout, lineLayer2.o());
-                                LayerConverter.putProperty(layout, lineLayer2.p());
-                                LayerConverter.putProperty(layout, lineLayer2.t());
-                                LayerConverter.putProperty(layout, lineLayer2.u());
-                                LayerConverter.putProperty(layout, lineLayer2.d());
+                                LayerConverter.putProperty(paint, lineLayer2.getLineOpacity());
+                                LayerConverter.putProperty(paint, lineLayer2.getLineColor());
+                                LayerConverter.putProperty(paint, lineLayer2.getLineTranslate());
+                                LayerConverter.putProperty(paint, lineLayer2.getLineTranslateAnchor());
+                                LayerConverter.putProperty(paint, lineLayer2.getLineWidth());
+                                LayerConverter.putProperty(paint, lineLayer2.getLineGapWidth());
+                                LayerConverter.putProperty(paint, lineLayer2.getLineOffset());
+                                LayerConverter.putProperty(paint, lineLayer2.getLineBlur());
+                                LayerConverter.putProperty(paint, lineLayer2.getLineDasharray());
+                                LayerConverter.putProperty(paint, lineLayer2.getLinePattern());
+                                LayerConverter.putProperty(paint, lineLayer2.getLineGradient());
+                                LayerConverter.putProperty(layout, lineLayer2.getLineCap());
+                                LayerConverter.putProperty(layout, lineLayer2.getLineJoin());
+                                LayerConverter.putProperty(layout, lineLayer2.getLineMiterLimit());
+                                LayerConverter.putProperty(layout, lineLayer2.getLineRoundLimit());
+                                LayerConverter.putProperty(layout, lineLayer2.getLineSortKey());
+                                LayerConverter.putProperty(layout, lineLayer2.getVisibility());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof FillLayer) {
                                 FillLayer fillLayer2 = (FillLayer) layer;
-                                LayerConverter.putProperty(paint, fillLayer2.i());
-                                LayerConverter.putProperty(paint, fillLayer2.k());
-                                LayerConverter.putProperty(paint, fillLayer2.j());
-                                LayerConverter.putProperty(paint, fillLayer2.l());
-                                LayerConverter.putProperty(paint, fillLayer2.o());
-                                LayerConverter.putProperty(paint, fillLayer2.p());
-                                LayerConverter.putProperty(paint, fillLayer2.m());
-                                LayerConverter.putProperty(layout, fillLayer2.n());
-                                LayerConverter.putProperty(layout, fillLayer2.d());
+                                LayerConverter.putProperty(paint, fillLayer2.getFillAntialias());
+                                LayerConverter.putProperty(paint, fillLayer2.getFillOpacity());
+                                LayerConverter.putProperty(paint, fillLayer2.getFillColor());
+                                LayerConverter.putProperty(paint, fillLayer2.getFillOutlineColor());
+                                LayerConverter.putProperty(paint, fillLayer2.getFillTranslate());
+                                LayerConverter.putProperty(paint, fillLayer2.getFillTranslateAnchor());
+                                LayerConverter.putProperty(paint, fillLayer2.getFillPattern());
+                                LayerConverter.putProperty(layout, fillLayer2.getFillSortKey());
+                                LayerConverter.putProperty(layout, fillLayer2.getVisibility());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof FillExtrusionLayer) {
                                 FillExtrusionLayer fillExtrusionLayer2 = (FillExtrusionLayer) layer;
-                                LayerConverter.putProperty(paint, fillExtrusionLayer2.l());
-                                LayerConverter.putProperty(paint, fillExtrusionLayer2.j());
-                                LayerConverter.putProperty(paint, fillExtrusionLayer2.o());
-                                LayerConverter.putProperty(paint, fillExtrusionLayer2.p());
-                                LayerConverter.putProperty(paint, fillExtrusionLayer2.m());
-                                LayerConverter.putProperty(paint, fillExtrusionLayer2.k());
-                                LayerConverter.putProperty(paint, fillExtrusionLayer2.i());
-                                LayerConverter.putProperty(paint, fillExtrusionLayer2.q());
-                                LayerConverter.putProperty(layout, fillExtrusionLayer2.d());
-                                LayerConverter.putProperty(layout, fillExtrusionLayer2.n());
+                                LayerConverter.putProperty(paint, fillExtrusionLayer2.getFillExtrusionOpacity());
+                                LayerConverter.putProperty(paint, fillExtrusionLayer2.getFillExtrusionColor());
+                                LayerConverter.putProperty(paint, fillExtrusionLayer2.getFillExtrusionTranslate());
+                                LayerConverter.putProperty(paint, fillExtrusionLayer2.getFillExtrusionTranslateAnchor());
+                                LayerConverter.putProperty(paint, fillExtrusionLayer2.getFillExtrusionPattern());
+                                LayerConverter.putProperty(paint, fillExtrusionLayer2.getFillExtrusionHeight());
+                                LayerConverter.putProperty(paint, fillExtrusionLayer2.getFillExtrusionBase());
+                                LayerConverter.putProperty(paint, fillExtrusionLayer2.getFillExtrusionVerticalGradient());
+                                LayerConverter.putProperty(layout, fillExtrusionLayer2.getVisibility());
+                                LayerConverter.putProperty(layout, fillExtrusionLayer2.getFillExtrusionEdgeRadius());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof RasterLayer) {
                                 RasterLayer rasterLayer2 = (RasterLayer) layer;
-                                LayerConverter.putProperty(paint, rasterLayer2.n());
-                                LayerConverter.putProperty(paint, rasterLayer2.m());
-                                LayerConverter.putProperty(paint, rasterLayer2.j());
-                                LayerConverter.putProperty(paint, rasterLayer2.i());
-                                LayerConverter.putProperty(paint, rasterLayer2.p());
-                                LayerConverter.putProperty(paint, rasterLayer2.k());
-                                LayerConverter.putProperty(paint, rasterLayer2.o());
-                                LayerConverter.putProperty(paint, rasterLayer2.l());
-                                LayerConverter.putProperty(layout, rasterLayer2.d());
+                                LayerConverter.putProperty(paint, rasterLayer2.getRasterOpacity());
+                                LayerConverter.putProperty(paint, rasterLayer2.getRasterHueRotate());
+                                LayerConverter.putProperty(paint, rasterLayer2.getRasterBrightnessMin());
+                                LayerConverter.putProperty(paint, rasterLayer2.getRasterBrightnessMax());
+                                LayerConverter.putProperty(paint, rasterLayer2.getRasterSaturation());
+                                LayerConverter.putProperty(paint, rasterLayer2.getRasterContrast());
+                                LayerConverter.putProperty(paint, rasterLayer2.getRasterResampling());
+                                LayerConverter.putProperty(paint, rasterLayer2.getRasterFadeDuration());
+                                LayerConverter.putProperty(layout, rasterLayer2.getVisibility());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof HillshadeLayer) {
                                 HillshadeLayer hillshadeLayer2 = (HillshadeLayer) layer;
-                                LayerConverter.putProperty(paint, hillshadeLayer2.n());
-                                LayerConverter.putProperty(paint, hillshadeLayer2.l());
-                                LayerConverter.putProperty(paint, hillshadeLayer2.m());
-                                LayerConverter.putProperty(paint, hillshadeLayer2.j());
-                                LayerConverter.putProperty(paint, hillshadeLayer2.p());
-                                LayerConverter.putProperty(paint, hillshadeLayer2.k());
-                                LayerConverter.putProperty(paint, hillshadeLayer2.i());
-                                LayerConverter.putProperty(paint, hillshadeLayer2.o());
-                                LayerConverter.putProperty(layout, hillshadeLayer2.d());
+                                LayerConverter.putProperty(paint, hillshadeLayer2.getHillshadeIlluminationDirection());
+                                LayerConverter.putProperty(paint, hillshadeLayer2.getHillshadeIlluminationAltitude());
+                                LayerConverter.putProperty(paint, hillshadeLayer2.getHillshadeIlluminationAnchor());
+                                LayerConverter.putProperty(paint, hillshadeLayer2.getHillshadeExaggeration());
+                                LayerConverter.putProperty(paint, hillshadeLayer2.getHillshadeShadowColor());
+                                LayerConverter.putProperty(paint, hillshadeLayer2.getHillshadeHighlightColor());
+                                LayerConverter.putProperty(paint, hillshadeLayer2.getHillshadeAccentColor());
+                                LayerConverter.putProperty(paint, hillshadeLayer2.getHillshadeMethod());
+                                LayerConverter.putProperty(layout, hillshadeLayer2.getVisibility());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof HeatmapLayer) {
                                 HeatmapLayer heatmapLayer2 = (HeatmapLayer) layer;
-                                LayerConverter.putProperty(paint, heatmapLayer2.l());
-                                LayerConverter.putProperty(paint, heatmapLayer2.m());
-                                LayerConverter.putProperty(paint, heatmapLayer2.j());
-                                LayerConverter.putProperty(paint, heatmapLayer2.i());
-                                LayerConverter.putProperty(paint, heatmapLayer2.k());
-                                LayerConverter.putProperty(layout, heatmapLayer2.d());
+                                LayerConverter.putProperty(paint, heatmapLayer2.getHeatmapRadius());
+                                LayerConverter.putProperty(paint, heatmapLayer2.getHeatmapWeight());
+                                LayerConverter.putProperty(paint, heatmapLayer2.getHeatmapIntensity());
+                                LayerConverter.putProperty(paint, heatmapLayer2.getHeatmapColor());
+                                LayerConverter.putProperty(paint, heatmapLayer2.getHeatmapOpacity());
+                                LayerConverter.putProperty(layout, heatmapLayer2.getVisibility());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof ColorReliefLayer) {
                                 ColorReliefLayer colorReliefLayer2 = (ColorReliefLayer) layer;
-                                LayerConverter.putProperty(paint, colorReliefLayer2.j());
-                                LayerConverter.putProperty(paint, colorReliefLayer2.i());
-                                LayerConverter.putProperty(layout, colorReliefLayer2.d());
+                                LayerConverter.putProperty(paint, colorReliefLayer2.getColorReliefOpacity());
+                                LayerConverter.putProperty(paint, colorReliefLayer2.getColorReliefColor());
+                                LayerConverter.putProperty(layout, colorReliefLayer2.getVisibility());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof BackgroundLayer) {
                                 BackgroundLayer backgroundLayer = (BackgroundLayer) layer;
-                                LayerConverter.putProperty(paint, backgroundLayer.i());
-                                LayerConverter.putProperty(paint, backgroundLayer.k());
-                                LayerConverter.putProperty(paint, backgroundLayer.j());
-                                LayerConverter.putProperty(layout, backgroundLayer.d());
+                                LayerConverter.putProperty(paint, backgroundLayer.getBackgroundColor());
+                                LayerConverter.putProperty(paint, backgroundLayer.getBackgroundPattern());
+                                LayerConverter.putProperty(paint, backgroundLayer.getBackgroundOpacity());
+                                LayerConverter.putProperty(layout, backgroundLayer.getVisibility());
                                 LayerConverter.putExtraLayout(layer, layout);
                             }
                             // Paint and layout are always added, even when empty.

@@ -9,10 +9,10 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import io.flutter.plugin.common.MethodChannel;
-import properties.LayerProperty;
 import text.StringUtils;
 
 import org.maplibre.android.style.layers.Layer;
+import org.maplibre.android.style.layers.PropertyValue;
 import org.maplibre.android.style.sources.ImageSource;
 import org.maplibre.android.style.sources.Source;
 
@@ -49,8 +49,8 @@ public final class StyleObjectCall implements Function1 {
      */
     public final Unit addSource(MethodChannel.Result reply) {
         MapHost mapHost = host.mapHost;
-        org.maplibre.android.maps.m0_2 style = mapHost.style;
-        if (style == null || !style.f) {
+        org.maplibre.android.maps.Style style = mapHost.style;
+        if (style == null || !style.fullyLoaded) {
             reply.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
             return Unit.INSTANCE;
         }
@@ -140,7 +140,7 @@ public final class StyleObjectCall implements Function1 {
         }
         // After adding, the id leaves removedSourceIds. Saved coordinates are stored for an image
         // source and cleared when the id now names another type.
-        mapHost.style.e(source);
+        mapHost.style.addSource(source);
         mapHost.removedSourceIds.remove(objectName);
         boolean z2 = source instanceof ImageSource;
         HashMap hashMap = mapHost.imageSourceQuads;
@@ -159,10 +159,10 @@ public final class StyleObjectCall implements Function1 {
      */
     final Unit setLayerProperties(MethodChannel.Result reply) {
         MapHost mapHost = host.mapHost;
-        org.maplibre.android.maps.m0_2 style = mapHost.style;
-        if (style != null && style.f) {
+        org.maplibre.android.maps.Style style = mapHost.style;
+        if (style != null && style.fullyLoaded) {
             String objectName = this.objectName;
-            Layer layerAt = style.i(objectName);
+            Layer layerAt = style.getLayer(objectName);
             if (layerAt == null) {
                 MapHost.replyLayerNotFound(reply, objectName);
                 return Unit.INSTANCE;
@@ -172,11 +172,11 @@ public final class StyleObjectCall implements Function1 {
                 reply.error("UNSUPPORTED_LAYER_TYPE", "Layer type not supported", null);
                 return Unit.INSTANCE;
             }
-            LayerProperty[] layerProperties = mapHost.buildLayerProperties(objectName, layerType, this.properties, reply);
+            PropertyValue[] layerProperties = mapHost.buildLayerProperties(objectName, layerType, this.properties, reply);
             if (layerProperties == null) {
                 return Unit.INSTANCE;
             }
-            layerAt.h(layerProperties);
+            layerAt.setProperties(layerProperties);
             reply.success(null);
             return Unit.INSTANCE;
         }

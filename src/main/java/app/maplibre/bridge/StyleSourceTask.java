@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import options.SourceOption;
 
 import org.maplibre.android.geometry.LatLngQuad;
-import org.maplibre.android.maps.m0_2;
+import org.maplibre.android.maps.Style;
 import org.maplibre.android.style.sources.GeoJsonSource;
 import org.maplibre.android.style.sources.ImageSource;
 import org.maplibre.android.style.sources.Source;
@@ -60,14 +60,14 @@ public final class StyleSourceTask implements Function1 {
                 // Fails fast with NullPointerException when no Result was passed.
                 r.getClass();
                 final MapHost host = owner.mapHost;
-                final m0_2 style = host.style;
-                // Both a missing style and a style whose flag f is false are reported as
+                final Style style = host.style;
+                // Both a missing style and a style whose fullyLoaded flag is false are reported as
                 // STYLE_NOT_READY.
-                if ((style == null) || !style.f) {
+                if ((style == null) || !style.fullyLoaded) {
                     r.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
                 } else {
                     String sourceId2 = sourceId;
-                    final Source found = style.l(sourceId2);
+                    final Source found = style.getSource(sourceId2);
                     // A missing source and a source of another type both produce SOURCE_NOT_FOUND.
                     if (!(found instanceof ImageSource)) {
                         r.error("SOURCE_NOT_FOUND", StringUtils.concat("Image source ", sourceId2, " not found."), null);

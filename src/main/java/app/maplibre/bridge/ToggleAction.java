@@ -8,10 +8,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import org.maplibre.android.maps.m0_2;
+import org.maplibre.android.maps.Style;
 import org.maplibre.android.style.layers.Layer;
-
-import properties.LayerProperty;
+import org.maplibre.android.style.layers.PropertyValue;
 
 /**
  * Turns something on or off, chosen by kind: 0 a layer's visibility (target is its id), 1 a
@@ -35,11 +34,11 @@ public final class ToggleAction implements Function1 {
     public Object invoke(Object argument) {
         MethodChannel.Result reply = (MethodChannel.Result) argument;
         MapHost host = api.mapHost;
-        LayerProperty visibility = new LayerProperty("visibility", enabled ? "visible" : "none");
+        PropertyValue visibility = new PropertyValue("visibility", enabled ? "visible" : "none");
         if (kind == 0) {
             Layer layer = host.readyLayer((String) target, reply);
             if (layer != null) {
-                layer.h(visibility);
+                layer.setProperties(visibility);
                 reply.success(null);
             }
         } else if (kind == 1) {
@@ -58,15 +57,15 @@ public final class ToggleAction implements Function1 {
             }
             reply.success(null);
         } else {
-            m0_2 style = host.readyStyle(reply);
+            Style style = host.readyStyle(reply);
             if (style != null) {
                 List<String> missing = new ArrayList<>();
                 for (Object id : (List) target) {
-                    Layer layer = style.i((String) id);
+                    Layer layer = style.getLayer((String) id);
                     if (layer == null) {
                         missing.add((String) id);
                     } else {
-                        layer.h(visibility);
+                        layer.setProperties(visibility);
                     }
                 }
                 reply.success(missing);

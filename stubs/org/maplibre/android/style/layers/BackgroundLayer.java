@@ -1,22 +1,20 @@
-// Stand-in for MapLibre's BackgroundLayer: a "background" layer; each lettered getter reads one style property.
+// Stand-in for MapLibre's BackgroundLayer: a "background" layer; each getter reads one style property.
 package org.maplibre.android.style.layers;
-
-import properties.LayerProperty;
 
 public class BackgroundLayer extends Layer {
     public BackgroundLayer(String id) {
         super("background", id, null);
     }
 
-    public LayerProperty i() {
+    public PropertyValue getBackgroundColor() {
         return p("background-color");
     }
 
-    public LayerProperty j() {
+    public PropertyValue getBackgroundOpacity() {
         return p("background-opacity");
     }
 
-    public LayerProperty k() {
+    public PropertyValue getBackgroundPattern() {
         return p("background-pattern");
     }
 }

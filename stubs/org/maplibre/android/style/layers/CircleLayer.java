@@ -1,58 +1,56 @@
-// Stand-in for MapLibre's CircleLayer: a "circle" layer; each lettered getter reads one style property.
+// Stand-in for MapLibre's CircleLayer: a "circle" layer; each getter reads one style property.
 package org.maplibre.android.style.layers;
-
-import properties.LayerProperty;
 
 public class CircleLayer extends Layer {
     public CircleLayer(String id, String sourceId) {
         super("circle", id, sourceId);
     }
 
-    public LayerProperty i() {
+    public PropertyValue getCircleBlur() {
         return p("circle-blur");
     }
 
-    public LayerProperty j() {
+    public PropertyValue getCircleColor() {
         return p("circle-color");
     }
 
-    public LayerProperty k() {
+    public PropertyValue getCircleOpacity() {
         return p("circle-opacity");
     }
 
-    public LayerProperty l() {
+    public PropertyValue getCirclePitchAlignment() {
         return p("circle-pitch-alignment");
     }
 
-    public LayerProperty m() {
+    public PropertyValue getCirclePitchScale() {
         return p("circle-pitch-scale");
     }
 
-    public LayerProperty n() {
+    public PropertyValue getCircleRadius() {
         return p("circle-radius");
     }
 
-    public LayerProperty o() {
+    public PropertyValue getCircleSortKey() {
         return p("circle-sort-key");
     }
 
-    public LayerProperty p() {
+    public PropertyValue getCircleStrokeColor() {
         return p("circle-stroke-color");
     }
 
-    public LayerProperty q() {
+    public PropertyValue getCircleStrokeOpacity() {
         return p("circle-stroke-opacity");
     }
 
-    public LayerProperty r() {
+    public PropertyValue getCircleStrokeWidth() {
         return p("circle-stroke-width");
     }
 
-    public LayerProperty s() {
+    public PropertyValue getCircleTranslate() {
         return p("circle-translate");
     }
 
-    public LayerProperty t() {
+    public PropertyValue getCircleTranslateAnchor() {
         return p("circle-translate-anchor");
     }
 }

@@ -1,18 +1,16 @@
-// Stand-in for MapLibre's ColorReliefLayer: a "color-relief" layer; each lettered getter reads one style property.
+// Stand-in for MapLibre's ColorReliefLayer: a "color-relief" layer; each getter reads one style property.
 package org.maplibre.android.style.layers;
-
-import properties.LayerProperty;
 
 public class ColorReliefLayer extends Layer {
     public ColorReliefLayer(String id, String sourceId) {
         super("color-relief", id, sourceId);
     }
 
-    public LayerProperty i() {
+    public PropertyValue getColorReliefColor() {
         return p("color-relief-color");
     }
 
-    public LayerProperty j() {
+    public PropertyValue getColorReliefOpacity() {
         return p("color-relief-opacity");
     }
 }

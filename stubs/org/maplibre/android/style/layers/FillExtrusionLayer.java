@@ -1,46 +1,46 @@
-// Stand-in for MapLibre's FillExtrusionLayer: a "fill-extrusion" layer; each lettered getter reads one style property. n() is unidentified in the bridge, which writes it to layout; it reads the layout key fill-extrusion-edge-radius.
+// Stand-in for MapLibre's FillExtrusionLayer: a "fill-extrusion" layer; each getter reads one style
+// property. The bridge writes getFillExtrusionEdgeRadius to layout, as its layout key is
+// fill-extrusion-edge-radius.
 package org.maplibre.android.style.layers;
-
-import properties.LayerProperty;
 
 public class FillExtrusionLayer extends Layer {
     public FillExtrusionLayer(String id, String sourceId) {
         super("fill-extrusion", id, sourceId);
     }
 
-    public LayerProperty i() {
+    public PropertyValue getFillExtrusionBase() {
         return p("fill-extrusion-base");
     }
 
-    public LayerProperty j() {
+    public PropertyValue getFillExtrusionColor() {
         return p("fill-extrusion-color");
     }
 
-    public LayerProperty k() {
+    public PropertyValue getFillExtrusionHeight() {
         return p("fill-extrusion-height");
     }
 
-    public LayerProperty l() {
+    public PropertyValue getFillExtrusionOpacity() {
         return p("fill-extrusion-opacity");
     }
 
-    public LayerProperty m() {
+    public PropertyValue getFillExtrusionPattern() {
         return p("fill-extrusion-pattern");
     }
 
-    public LayerProperty n() {
+    public PropertyValue getFillExtrusionEdgeRadius() {
         return p("fill-extrusion-edge-radius");
     }
 
-    public LayerProperty o() {
+    public PropertyValue getFillExtrusionTranslate() {
         return p("fill-extrusion-translate");
     }
 
-    public LayerProperty p() {
+    public PropertyValue getFillExtrusionTranslateAnchor() {
         return p("fill-extrusion-translate-anchor");
     }
 
-    public LayerProperty q() {
+    public PropertyValue getFillExtrusionVerticalGradient() {
         return p("fill-extrusion-vertical-gradient");
     }
 }

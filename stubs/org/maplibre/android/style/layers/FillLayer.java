@@ -1,42 +1,40 @@
-// Stand-in for MapLibre's FillLayer: a "fill" layer; each lettered getter reads one style property.
+// Stand-in for MapLibre's FillLayer: a "fill" layer; each getter reads one style property.
 package org.maplibre.android.style.layers;
-
-import properties.LayerProperty;
 
 public class FillLayer extends Layer {
     public FillLayer(String id, String sourceId) {
         super("fill", id, sourceId);
     }
 
-    public LayerProperty i() {
+    public PropertyValue getFillAntialias() {
         return p("fill-antialias");
     }
 
-    public LayerProperty j() {
+    public PropertyValue getFillColor() {
         return p("fill-color");
     }
 
-    public LayerProperty k() {
+    public PropertyValue getFillOpacity() {
         return p("fill-opacity");
     }
 
-    public LayerProperty l() {
+    public PropertyValue getFillOutlineColor() {
         return p("fill-outline-color");
     }
 
-    public LayerProperty m() {
+    public PropertyValue getFillPattern() {
         return p("fill-pattern");
     }
 
-    public LayerProperty n() {
+    public PropertyValue getFillSortKey() {
         return p("fill-sort-key");
     }
 
-    public LayerProperty o() {
+    public PropertyValue getFillTranslate() {
         return p("fill-translate");
     }
 
-    public LayerProperty p() {
+    public PropertyValue getFillTranslateAnchor() {
         return p("fill-translate-anchor");
     }
 }

@@ -1,30 +1,28 @@
-// Stand-in for MapLibre's HeatmapLayer: a "heatmap" layer; each lettered getter reads one style property.
+// Stand-in for MapLibre's HeatmapLayer: a "heatmap" layer; each getter reads one style property.
 package org.maplibre.android.style.layers;
-
-import properties.LayerProperty;
 
 public class HeatmapLayer extends Layer {
     public HeatmapLayer(String id, String sourceId) {
         super("heatmap", id, sourceId);
     }
 
-    public LayerProperty i() {
+    public PropertyValue getHeatmapColor() {
         return p("heatmap-color");
     }
 
-    public LayerProperty j() {
+    public PropertyValue getHeatmapIntensity() {
         return p("heatmap-intensity");
     }
 
-    public LayerProperty k() {
+    public PropertyValue getHeatmapOpacity() {
         return p("heatmap-opacity");
     }
 
-    public LayerProperty l() {
+    public PropertyValue getHeatmapRadius() {
         return p("heatmap-radius");
     }
 
-    public LayerProperty m() {
+    public PropertyValue getHeatmapWeight() {
         return p("heatmap-weight");
     }
 }

@@ -1,42 +1,40 @@
-// Stand-in for MapLibre's HillshadeLayer: a "hillshade" layer; each lettered getter reads one style property.
+// Stand-in for MapLibre's HillshadeLayer: a "hillshade" layer; each getter reads one style property.
 package org.maplibre.android.style.layers;
-
-import properties.LayerProperty;
 
 public class HillshadeLayer extends Layer {
     public HillshadeLayer(String id, String sourceId) {
         super("hillshade", id, sourceId);
     }
 
-    public LayerProperty i() {
+    public PropertyValue getHillshadeAccentColor() {
         return p("hillshade-accent-color");
     }
 
-    public LayerProperty j() {
+    public PropertyValue getHillshadeExaggeration() {
         return p("hillshade-exaggeration");
     }
 
-    public LayerProperty k() {
+    public PropertyValue getHillshadeHighlightColor() {
         return p("hillshade-highlight-color");
     }
 
-    public LayerProperty l() {
+    public PropertyValue getHillshadeIlluminationAltitude() {
         return p("hillshade-illumination-altitude");
     }
 
-    public LayerProperty m() {
+    public PropertyValue getHillshadeIlluminationAnchor() {
         return p("hillshade-illumination-anchor");
     }
 
-    public LayerProperty n() {
+    public PropertyValue getHillshadeIlluminationDirection() {
         return p("hillshade-illumination-direction");
     }
 
-    public LayerProperty o() {
+    public PropertyValue getHillshadeMethod() {
         return p("hillshade-method");
     }
 
-    public LayerProperty p() {
+    public PropertyValue getHillshadeShadowColor() {
         return p("hillshade-shadow-color");
     }
 }

@@ -1,12 +1,10 @@
 // Stand-in for MapLibre's Layer: keeps the layer as its style JSON object (id, type, source,
-// source-layer, minzoom, maxzoom, filter, layout, paint). a() = the UI-thread check,
-// d() = visibility, h(...) = setProperties; the lettered getters of the subclasses read one
+// source-layer, minzoom, maxzoom, filter, layout, paint); the getters of the subclasses read one
 // property each.
 package org.maplibre.android.style.layers;
 
 import android.os.Looper;
 
-import c9.ExpressionValue;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -14,7 +12,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.Map;
 
-import properties.LayerProperty;
+import org.maplibre.android.style.expressions.Expression;
 
 public class Layer {
     private static final Gson GSON = new Gson();
@@ -53,7 +51,7 @@ public class Layer {
     }
 
     /** Throws unless called on the main thread, as the SDK does. */
-    public static void a() {
+    public static void checkThread() {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Map interactions should happen on the UI thread.");
         }
@@ -67,19 +65,19 @@ public class Layer {
         return json.get("id").getAsString();
     }
 
-    public LayerProperty d() {
+    public PropertyValue getVisibility() {
         return p("visibility");
     }
 
     /** Sets each property in layout or paint; a null value removes it. */
-    public void h(LayerProperty... properties) {
-        for (LayerProperty property : properties) {
-            JsonObject group = group(property.a);
-            Object value = property.b;
+    public void setProperties(PropertyValue... properties) {
+        for (PropertyValue property : properties) {
+            JsonObject group = group(property.name);
+            Object value = property.value;
             if (value == null) {
-                group.remove(property.a);
+                group.remove(property.name);
             } else {
-                group.add(property.a, value instanceof ExpressionValue ? ((ExpressionValue) value).toJson()
+                group.add(property.name, value instanceof Expression ? ((Expression) value).toJson()
                         : value instanceof JsonElement ? (JsonElement) value : GSON.toJsonTree(value));
             }
         }
@@ -117,19 +115,19 @@ public class Layer {
         return json.has("filter") ? json.get("filter").deepCopy() : null;
     }
 
-    public void setFilter(ExpressionValue filter) {
+    public void setFilter(Expression filter) {
         json.add("filter", filter.toJson());
     }
 
     /** The named property: a String, Float or Boolean, JSON for arrays and expressions, else null. */
-    protected LayerProperty p(String name) {
+    protected PropertyValue p(String name) {
         JsonObject group = json.getAsJsonObject(isLayout(name) ? "layout" : "paint");
         JsonElement value = group == null ? null : group.get(name);
         if (value == null || !value.isJsonPrimitive()) {
-            return new LayerProperty(name, value == null ? null : value.deepCopy());
+            return new PropertyValue(name, value == null ? null : value.deepCopy());
         }
         JsonPrimitive primitive = value.getAsJsonPrimitive();
-        return new LayerProperty(name, primitive.isNumber() ? (Object) primitive.getAsFloat() : primitive.isBoolean() ? (Object) primitive.getAsBoolean() : primitive.getAsString());
+        return new PropertyValue(name, primitive.isNumber() ? (Object) primitive.getAsFloat() : primitive.isBoolean() ? (Object) primitive.getAsBoolean() : primitive.getAsString());
     }
 
     private String string(String key) {

@@ -1,74 +1,72 @@
-// Stand-in for MapLibre's LineLayer: a "line" layer; each lettered getter reads one style property.
+// Stand-in for MapLibre's LineLayer: a "line" layer; each getter reads one style property.
 package org.maplibre.android.style.layers;
-
-import properties.LayerProperty;
 
 public class LineLayer extends Layer {
     public LineLayer(String id, String sourceId) {
         super("line", id, sourceId);
     }
 
-    public LayerProperty i() {
+    public PropertyValue getLineBlur() {
         return p("line-blur");
     }
 
-    public LayerProperty j() {
+    public PropertyValue getLineCap() {
         return p("line-cap");
     }
 
-    public LayerProperty k() {
+    public PropertyValue getLineColor() {
         return p("line-color");
     }
 
-    public LayerProperty l() {
+    public PropertyValue getLineDasharray() {
         return p("line-dasharray");
     }
 
-    public LayerProperty m() {
+    public PropertyValue getLineGapWidth() {
         return p("line-gap-width");
     }
 
-    public LayerProperty n() {
+    public PropertyValue getLineGradient() {
         return p("line-gradient");
     }
 
-    public LayerProperty o() {
+    public PropertyValue getLineJoin() {
         return p("line-join");
     }
 
-    public LayerProperty p() {
+    public PropertyValue getLineMiterLimit() {
         return p("line-miter-limit");
     }
 
-    public LayerProperty q() {
+    public PropertyValue getLineOffset() {
         return p("line-offset");
     }
 
-    public LayerProperty r() {
+    public PropertyValue getLineOpacity() {
         return p("line-opacity");
     }
 
-    public LayerProperty s() {
+    public PropertyValue getLinePattern() {
         return p("line-pattern");
     }
 
-    public LayerProperty t() {
+    public PropertyValue getLineRoundLimit() {
         return p("line-round-limit");
     }
 
-    public LayerProperty u() {
+    public PropertyValue getLineSortKey() {
         return p("line-sort-key");
     }
 
-    public LayerProperty v() {
+    public PropertyValue getLineTranslate() {
         return p("line-translate");
     }
 
-    public LayerProperty w() {
+    public PropertyValue getLineTranslateAnchor() {
         return p("line-translate-anchor");
     }
 
-    public LayerProperty x() {
+    public PropertyValue getLineWidth() {
         return p("line-width");
     }
 }

@@ -1,42 +1,40 @@
-// Stand-in for MapLibre's RasterLayer: a "raster" layer; each lettered getter reads one style property.
+// Stand-in for MapLibre's RasterLayer: a "raster" layer; each getter reads one style property.
 package org.maplibre.android.style.layers;
-
-import properties.LayerProperty;
 
 public class RasterLayer extends Layer {
     public RasterLayer(String id, String sourceId) {
         super("raster", id, sourceId);
     }
 
-    public LayerProperty i() {
+    public PropertyValue getRasterBrightnessMax() {
         return p("raster-brightness-max");
     }
 
-    public LayerProperty j() {
+    public PropertyValue getRasterBrightnessMin() {
         return p("raster-brightness-min");
     }
 
-    public LayerProperty k() {
+    public PropertyValue getRasterContrast() {
         return p("raster-contrast");
     }
 
-    public LayerProperty l() {
+    public PropertyValue getRasterFadeDuration() {
         return p("raster-fade-duration");
     }
 
-    public LayerProperty m() {
+    public PropertyValue getRasterHueRotate() {
         return p("raster-hue-rotate");
     }
 
-    public LayerProperty n() {
+    public PropertyValue getRasterOpacity() {
         return p("raster-opacity");
     }
 
-    public LayerProperty o() {
+    public PropertyValue getRasterResampling() {
         return p("raster-resampling");
     }
 
-    public LayerProperty p() {
+    public PropertyValue getRasterSaturation() {
         return p("raster-saturation");
     }
 }

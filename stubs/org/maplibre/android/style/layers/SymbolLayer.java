@@ -1,234 +1,232 @@
-// Stand-in for MapLibre's SymbolLayer: a "symbol" layer; each lettered getter reads one style property.
+// Stand-in for MapLibre's SymbolLayer: a "symbol" layer; each getter reads one style property.
 package org.maplibre.android.style.layers;
-
-import properties.LayerProperty;
 
 public class SymbolLayer extends Layer {
     public SymbolLayer(String id, String sourceId) {
         super("symbol", id, sourceId);
     }
 
-    public LayerProperty s() {
+    public PropertyValue getIconOpacity() {
         return p("icon-opacity");
     }
 
-    public LayerProperty k() {
+    public PropertyValue getIconColor() {
         return p("icon-color");
     }
 
-    public LayerProperty m() {
+    public PropertyValue getIconHaloColor() {
         return p("icon-halo-color");
     }
 
-    public LayerProperty n() {
+    public PropertyValue getIconHaloWidth() {
         return p("icon-halo-width");
     }
 
-    public LayerProperty l() {
+    public PropertyValue getIconHaloBlur() {
         return p("icon-halo-blur");
     }
 
-    public LayerProperty B() {
+    public PropertyValue getIconTranslate() {
         return p("icon-translate");
     }
 
-    public LayerProperty C() {
+    public PropertyValue getIconTranslateAnchor() {
         return p("icon-translate-anchor");
     }
 
-    public LayerProperty i() {
+    public PropertyValue getIconAllowOverlap() {
         return p("icon-allow-overlap");
     }
 
-    public LayerProperty o() {
+    public PropertyValue getIconIgnorePlacement() {
         return p("icon-ignore-placement");
     }
 
-    public LayerProperty t() {
+    public PropertyValue getIconOptional() {
         return p("icon-optional");
     }
 
-    public LayerProperty x() {
+    public PropertyValue getIconRotationAlignment() {
         return p("icon-rotation-alignment");
     }
 
-    public LayerProperty y() {
+    public PropertyValue getIconSize() {
         return p("icon-size");
     }
 
-    public LayerProperty z() {
+    public PropertyValue getIconTextFit() {
         return p("icon-text-fit");
     }
 
-    public LayerProperty A() {
+    public PropertyValue getIconTextFitPadding() {
         return p("icon-text-fit-padding");
     }
 
-    public LayerProperty p() {
+    public PropertyValue getIconImage() {
         return p("icon-image");
     }
 
-    public LayerProperty w() {
+    public PropertyValue getIconRotate() {
         return p("icon-rotate");
     }
 
-    public LayerProperty u() {
+    public PropertyValue getIconPadding() {
         return p("icon-padding");
     }
 
-    public LayerProperty q() {
+    public PropertyValue getIconKeepUpright() {
         return p("icon-keep-upright");
     }
 
-    public LayerProperty r() {
+    public PropertyValue getIconOffset() {
         return p("icon-offset");
     }
 
-    public LayerProperty j() {
+    public PropertyValue getIconAnchor() {
         return p("icon-anchor");
     }
 
-    public LayerProperty v() {
+    public PropertyValue getIconPitchAlignment() {
         return p("icon-pitch-alignment");
     }
 
-    public LayerProperty Y() {
+    public PropertyValue getTextOpacity() {
         return p("text-opacity");
     }
 
-    public LayerProperty K() {
+    public PropertyValue getTextColor() {
         return p("text-color");
     }
 
-    public LayerProperty O() {
+    public PropertyValue getTextHaloColor() {
         return p("text-halo-color");
     }
 
-    public LayerProperty P() {
+    public PropertyValue getTextHaloWidth() {
         return p("text-halo-width");
     }
 
-    public LayerProperty N() {
+    public PropertyValue getTextHaloBlur() {
         return p("text-halo-blur");
     }
 
-    public LayerProperty h0() {
+    public PropertyValue getTextTranslate() {
         return p("text-translate");
     }
 
-    public LayerProperty i0() {
+    public PropertyValue getTextTranslateAnchor() {
         return p("text-translate-anchor");
     }
 
-    public LayerProperty b0() {
+    public PropertyValue getTextPitchAlignment() {
         return p("text-pitch-alignment");
     }
 
-    public LayerProperty e0() {
+    public PropertyValue getTextRotationAlignment() {
         return p("text-rotation-alignment");
     }
 
-    public LayerProperty L() {
+    public PropertyValue getTextField() {
         return p("text-field");
     }
 
-    public LayerProperty M() {
+    public PropertyValue getTextFont() {
         return p("text-font");
     }
 
-    public LayerProperty f0() {
+    public PropertyValue getTextSize() {
         return p("text-size");
     }
 
-    public LayerProperty W() {
+    public PropertyValue getTextMaxWidth() {
         return p("text-max-width");
     }
 
-    public LayerProperty U() {
+    public PropertyValue getTextLineHeight() {
         return p("text-line-height");
     }
 
-    public LayerProperty T() {
+    public PropertyValue getTextLetterSpacing() {
         return p("text-letter-spacing");
     }
 
-    public LayerProperty R() {
+    public PropertyValue getTextJustify() {
         return p("text-justify");
     }
 
-    public LayerProperty c0() {
+    public PropertyValue getTextRadialOffset() {
         return p("text-radial-offset");
     }
 
-    public LayerProperty j0() {
+    public PropertyValue getTextVariableAnchor() {
         return p("text-variable-anchor");
     }
 
-    public LayerProperty k0() {
+    public PropertyValue getTextVariableAnchorOffset() {
         return p("text-variable-anchor-offset");
     }
 
-    public LayerProperty J() {
+    public PropertyValue getTextAnchor() {
         return p("text-anchor");
     }
 
-    public LayerProperty V() {
+    public PropertyValue getTextMaxAngle() {
         return p("text-max-angle");
     }
 
-    public LayerProperty l0() {
+    public PropertyValue getTextWritingMode() {
         return p("text-writing-mode");
     }
 
-    public LayerProperty d0() {
+    public PropertyValue getTextRotate() {
         return p("text-rotate");
     }
 
-    public LayerProperty a0() {
+    public PropertyValue getTextPadding() {
         return p("text-padding");
     }
 
-    public LayerProperty S() {
+    public PropertyValue getTextKeepUpright() {
         return p("text-keep-upright");
     }
 
-    public LayerProperty g0() {
+    public PropertyValue getTextTransform() {
         return p("text-transform");
     }
 
-    public LayerProperty X() {
+    public PropertyValue getTextOffset() {
         return p("text-offset");
     }
 
-    public LayerProperty I() {
+    public PropertyValue getTextAllowOverlap() {
         return p("text-allow-overlap");
     }
 
-    public LayerProperty Q() {
+    public PropertyValue getTextIgnorePlacement() {
         return p("text-ignore-placement");
     }
 
-    public LayerProperty Z() {
+    public PropertyValue getTextOptional() {
         return p("text-optional");
     }
 
-    public LayerProperty E() {
+    public PropertyValue getSymbolPlacement() {
         return p("symbol-placement");
     }
 
-    public LayerProperty G() {
+    public PropertyValue getSymbolSpacing() {
         return p("symbol-spacing");
     }
 
-    public LayerProperty D() {
+    public PropertyValue getSymbolAvoidEdges() {
         return p("symbol-avoid-edges");
     }
 
-    public LayerProperty F() {
+    public PropertyValue getSymbolSortKey() {
         return p("symbol-sort-key");
     }
 
-    public LayerProperty H() {
+    public PropertyValue getSymbolZOrder() {
         return p("symbol-z-order");
     }
 }

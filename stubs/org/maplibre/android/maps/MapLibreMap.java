@@ -1,14 +1,12 @@
-// Stand-in for MapLibre's MapLibreMap (shrunk name w_2): the camera (d, a Transform), its
-// Projection (c), UI settings and style. Camera moves and animations apply the final camera at
-// once and then finish their callback. setStyle builds the style at once, marks it fully loaded
-// and calls back. f = moveCamera(update, callback), g = the hook run before an animation.
+// Stand-in for MapLibre's MapLibreMap: the camera (its Transform), its Projection, UI settings
+// and style. Camera moves and animations apply the final camera at once and then finish their
+// callback. setStyle builds the style at once, marks it fully loaded and calls back.
 package org.maplibre.android.maps;
 
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.view.View;
 
-import c9.ExpressionValue;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -16,46 +14,42 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import m8.c_2;
 import org.maplibre.android.camera.CameraPosition;
+import org.maplibre.android.camera.CameraUpdate;
 import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.geometry.LatLngBounds;
+import org.maplibre.android.style.expressions.Expression;
 import org.maplibre.android.style.layers.Layer;
 import org.maplibre.android.style.sources.GeoJsonSource;
 import org.maplibre.android.style.sources.Source;
 import org.maplibre.geojson.Feature;
 
-public class w_2 {
+public class MapLibreMap {
     /** Half the side of the square that a point query looks in, in pixels. */
     private static final float HIT_SLOP = 8;
 
-    public final Transform d;
-    public final Projection c;
+    public final Transform transform;
+    public final Projection projection;
     private final UiSettings uiSettings = new UiSettings();
-    private final List<m0_2.OnStyleLoaded> styleWaiters = new ArrayList<>();
-    private m0_2 style;
+    private final List<Style.OnStyleLoaded> styleWaiters = new ArrayList<>();
+    private Style style;
     private boolean prefetchesTiles = true;
     private int prefetchZoomDelta = 4;
 
     /** A map drawn in the view (which gives the projection its size), starting at the camera. */
-    public w_2(View view, CameraPosition initial) {
-        d = new Transform(initial);
-        c = new Projection(d, view);
+    public MapLibreMap(View view, CameraPosition initial) {
+        transform = new Transform(initial);
+        projection = new Projection(transform, view);
     }
 
     /** The style, null until one is set. */
-    public m0_2 getStyle() {
-        return style;
-    }
-
-    /** getStyle under the name ContinuationLambda uses. */
-    public m0_2 e() {
+    public Style getStyle() {
         return style;
     }
 
     /** Calls back now when a style is loaded, else right after the next setStyle's own callback. */
-    public void getStyle(m0_2.OnStyleLoaded callback) {
-        if (style != null && style.f) {
+    public void getStyle(Style.OnStyleLoaded callback) {
+        if (style != null && style.fullyLoaded) {
             callback.onStyleLoaded(style);
         } else {
             styleWaiters.add(callback);
@@ -63,24 +57,24 @@ public class w_2 {
     }
 
     /** Replaces the style (the old one is no longer loaded) and calls back with the new one. */
-    public void setStyle(b1.l_2 builder, m0_2.OnStyleLoaded callback) {
+    public void setStyle(b1.l_2 builder, Style.OnStyleLoaded callback) {
         if (style != null) {
-            style.f = false;
+            style.fullyLoaded = false;
         }
-        style = new m0_2(this, (String) builder.e, (String) builder.f);
-        style.f = true;
+        style = new Style(this, (String) builder.e, (String) builder.f);
+        style.fullyLoaded = true;
         if (callback != null) {
             callback.onStyleLoaded(style);
         }
-        List<m0_2.OnStyleLoaded> waiting = new ArrayList<>(styleWaiters);
+        List<Style.OnStyleLoaded> waiting = new ArrayList<>(styleWaiters);
         styleWaiters.clear();
-        for (m0_2.OnStyleLoaded waiter : waiting) {
+        for (Style.OnStyleLoaded waiter : waiting) {
             waiter.onStyleLoaded(style);
         }
     }
 
     /** A style from JSON (text starting with '{') or from a uri. */
-    public void setStyle(String uriOrJson, m0_2.OnStyleLoaded callback) {
+    public void setStyle(String uriOrJson, Style.OnStyleLoaded callback) {
         b1.l_2 builder = new b1.l_2();
         if (uriOrJson.trim().startsWith("{")) {
             builder.f = uriOrJson;
@@ -95,34 +89,33 @@ public class w_2 {
     }
 
     public CameraPosition getCameraPosition() {
-        return d.d();
+        return transform.getCameraPosition();
     }
 
-    /** moveCamera with a callback. */
-    public void f(c_2 update, p_2 callback) {
-        d.b(this, update, 0, callback);
+    public void moveCamera(CameraUpdate update, CancelableCallback callback) {
+        transform.animateCamera(this, update, 0, callback);
     }
 
-    public void moveCamera(c_2 update) {
-        f(update, null);
+    public void moveCamera(CameraUpdate update) {
+        moveCamera(update, null);
     }
 
     /** Runs before an animation; there are no animation listeners to tell. */
-    public void g() {
+    public void notifyDeveloperAnimationListeners() {
     }
 
-    public void animateCamera(c_2 update, int durationMs, p_2 callback) {
-        g();
-        d.b(this, update, durationMs, callback);
+    public void animateCamera(CameraUpdate update, int durationMs, CancelableCallback callback) {
+        notifyDeveloperAnimationListeners();
+        transform.animateCamera(this, update, durationMs, callback);
     }
 
-    public void easeCamera(c_2 update, int durationMs, boolean easingInterpolator, p_2 callback) {
-        g();
-        d.b(this, update, durationMs, callback);
+    public void easeCamera(CameraUpdate update, int durationMs, boolean easingInterpolator, CancelableCallback callback) {
+        notifyDeveloperAnimationListeners();
+        transform.animateCamera(this, update, durationMs, callback);
     }
 
     public void resetNorth() {
-        d.move(new CameraPosition.Builder(d.d()).bearing(0).build());
+        transform.move(new CameraPosition.Builder(transform.getCameraPosition()).bearing(0).build());
     }
 
     /** Camera moves finish at once, so there is never a transition to cancel. */
@@ -137,10 +130,10 @@ public class w_2 {
     public CameraPosition getCameraForLatLngBounds(LatLngBounds bounds, int[] padding) {
         double[] northWest = Projection.world(new LatLng(bounds.getLatNorth(), bounds.getLonWest()), 0);
         double[] southEast = Projection.world(new LatLng(bounds.getLatSouth(), bounds.getLonEast()), 0);
-        double width = c.getWidth() - padding[0] - padding[2];
-        double height = c.getHeight() - padding[1] - padding[3];
+        double width = projection.getWidth() - padding[0] - padding[2];
+        double height = projection.getHeight() - padding[1] - padding[3];
         double fit = Math.min(width / (southEast[0] - northWest[0]), height / (southEast[1] - northWest[1]));
-        double zoom = Math.max(d.minZoom(), Math.min(d.maxZoom(), fit > 0 ? Math.log(fit) / Math.log(2) : 0));
+        double zoom = Math.max(transform.minZoom(), Math.min(transform.maxZoom(), fit > 0 ? Math.log(fit) / Math.log(2) : 0));
         double scale = Math.pow(2, zoom);
         LatLng target = Projection.unworld((northWest[0] + southEast[0]) / 2 * scale - (padding[0] - padding[2]) / 2.0,
                 (northWest[1] + southEast[1]) / 2 * scale - (padding[1] - padding[3]) / 2.0, zoom);
@@ -148,27 +141,27 @@ public class w_2 {
     }
 
     public void setLatLngBoundsForCameraTarget(LatLngBounds bounds) {
-        d.setBounds(bounds);
+        transform.setBounds(bounds);
     }
 
     public LatLngBounds getLatLngBoundsForCameraTarget() {
-        return d.bounds();
+        return transform.bounds();
     }
 
     public void setMinZoomPreference(double zoom) {
-        d.setZoomRange(zoom, Math.max(zoom, d.maxZoom()));
+        transform.setZoomRange(zoom, Math.max(zoom, transform.maxZoom()));
     }
 
     public void setMaxZoomPreference(double zoom) {
-        d.setZoomRange(Math.min(zoom, d.minZoom()), zoom);
+        transform.setZoomRange(Math.min(zoom, transform.minZoom()), zoom);
     }
 
     public double getMinZoomLevel() {
-        return d.minZoom();
+        return transform.minZoom();
     }
 
     public double getMaxZoomLevel() {
-        return d.maxZoom();
+        return transform.maxZoom();
     }
 
     /** Kept only: no tiles are loaded. */
@@ -188,7 +181,7 @@ public class w_2 {
         return prefetchZoomDelta;
     }
 
-    public List<Feature> queryRenderedFeatures(PointF point, ExpressionValue filter, String... layerIds) {
+    public List<Feature> queryRenderedFeatures(PointF point, Expression filter, String... layerIds) {
         return queryRenderedFeatures(new RectF(point.x - HIT_SLOP, point.y - HIT_SLOP, point.x + HIT_SLOP, point.y + HIT_SLOP), filter, layerIds);
     }
 
@@ -197,23 +190,23 @@ public class w_2 {
      * layers when no id is given) that are in zoom range: a feature is found when one of its
      * vertices projects into the rectangle and it passes the layer's filter and the given one.
      */
-    public List<Feature> queryRenderedFeatures(RectF rect, ExpressionValue filter, String... layerIds) {
+    public List<Feature> queryRenderedFeatures(RectF rect, Expression filter, String... layerIds) {
         List<Feature> found = new ArrayList<>();
         if (style == null) {
             return found;
         }
-        double zoom = d.d().zoom;
+        double zoom = transform.getCameraPosition().zoom;
         List<Layer> layers = style.getLayers();
         for (int i = layers.size() - 1; i >= 0; i--) {
             Layer layer = layers.get(i);
-            Source source = style.l(layer.nativeGetSourceId());
+            Source source = style.getSource(layer.nativeGetSourceId());
             if (layerIds != null && layerIds.length > 0 && !Arrays.asList(layerIds).contains(layer.getId()) || !(source instanceof GeoJsonSource)
-                    || "none".equals(layer.d().b) || zoom < layer.nativeGetMinZoom() || zoom >= layer.nativeGetMaxZoom()) {
+                    || "none".equals(layer.getVisibility().value) || zoom < layer.nativeGetMinZoom() || zoom >= layer.nativeGetMaxZoom()) {
                 continue;
             }
             JsonElement layerFilter = layer.nativeGetFilter();
             for (Feature feature : ((GeoJsonSource) source).features(zoom)) {
-                if ((layerFilter == null || new ExpressionValue(layerFilter).matches(feature)) && (filter == null || filter.matches(feature))
+                if ((layerFilter == null || new Expression(layerFilter).matches(feature)) && (filter == null || filter.matches(feature))
                         && feature.geometry() != null && hits(feature.geometry(), rect)) {
                     found.add(feature);
                 }
@@ -232,7 +225,7 @@ public class w_2 {
             return false;
         }
         if (geometry.getAsJsonArray().size() >= 2 && geometry.getAsJsonArray().get(0).isJsonPrimitive()) {
-            PointF point = c.f(new LatLng(geometry.getAsJsonArray().get(1).getAsDouble(), geometry.getAsJsonArray().get(0).getAsDouble()));
+            PointF point = projection.toScreenLocation(new LatLng(geometry.getAsJsonArray().get(1).getAsDouble(), geometry.getAsJsonArray().get(0).getAsDouble()));
             return rect.contains(point.x, point.y);
         }
         for (JsonElement part : geometry.getAsJsonArray()) {
@@ -241,5 +234,11 @@ public class w_2 {
             }
         }
         return false;
+    }
+
+    public interface CancelableCallback {
+        void onFinish();
+
+        void onCancel();
     }
 }
