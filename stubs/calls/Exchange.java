@@ -1,4 +1,5 @@
-// Stand-in for okhttp's Exchange (plain name calls.Exchange): codec = the connection carrying it.
+// Stand-in for okhttp's Exchange (plain name calls.Exchange; okhttp3.internal.connection.Exchange is
+// on the class path but needs a live call): codec = the codec carrying it.
 package calls;
 
 public class Exchange {

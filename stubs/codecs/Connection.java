@@ -1,11 +1,17 @@
-// Stand-in for okhttp's RealConnection (plain name codecs.Connection): channel() = its socket,
-// whose openSink/openOutput give the raw output and input streams.
+// Stand-in for okhttp 5's ExchangeCodec (plain name codecs.Connection; okhttp 4's ExchangeCodec on
+// the class path has no getSocket): getSocket() = its socket, whose getSink/getSource give the raw
+// output and input streams.
 package codecs;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class Connection {
+import okio.Okio;
+import okio.Sink;
+import okio.Socket;
+import okio.Source;
+
+public class Connection implements Socket {
     private final InputStream input;
     private final OutputStream output;
 
@@ -14,15 +20,17 @@ public class Connection {
         this.output = output;
     }
 
-    public Connection channel() {
+    public Socket getSocket() {
         return this;
     }
 
-    public OutputStream openSink() {
-        return output;
+    @Override
+    public Sink getSink() {
+        return Okio.sink(output);
     }
 
-    public InputStream openOutput() {
-        return input;
+    @Override
+    public Source getSource() {
+        return Okio.source(input);
     }
 }

@@ -33,10 +33,7 @@ import androidx.lifecycle.r_2;
 import apiresults.ApiFailure;
 import apiresults.ClientSettings;
 
-import bytestreams.DataSink;
 import bytestreams.Failures;
-import bytestreams.Output;
-import bytestreams.ResultSink;
 
 import calls.Exchange;
 
@@ -148,6 +145,10 @@ import app.effect.OutputSurface;
 import app.effect.EffectProcessor;
 import nodes.NodeInfo;
 
+import okio.Sink;
+import okio.Socket;
+import okio.Source;
+
 import opening.CameraOpener;
 
 import org.maplibre.android.location.q_2;
@@ -196,7 +197,7 @@ import app.task.DispatchTask;
  * each method casts them as its own kind expects, so a method only works on the kinds that fill
  * them that way.
  */
-public final class PluginHandler implements MethodCallHandler, org.maplibre.android.maps.p_2, Listener, ServiceCallback, FutureListener, LocationBackend, ResultSink {
+public final class PluginHandler implements MethodCallHandler, org.maplibre.android.maps.p_2, Listener, ServiceCallback, FutureListener, LocationBackend, Socket {
    public static PluginHandler instance;
    public static PluginHandler fallbackInstance;
    public final int kind;
@@ -742,7 +743,7 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
    }
 
    @Override
-   public DataSink getSink() {
+   public Sink getSink() {
       return (ExchangeSink)this.first;
    }
 
@@ -828,7 +829,7 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
    }
 
    @Override
-   public Output getOutput() {
+   public Source getSource() {
       return (ExchangeOutput)this.second;
    }
 
@@ -1037,8 +1038,8 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
    public PluginHandler(Exchange exchange) {
       this.kind = 24;
       Connection connection = (Connection)exchange.codec;
-      this.first = new ExchangeSink(exchange, connection.channel().openSink());
-      this.second = new ExchangeOutput(exchange, connection.channel().openOutput(), -1L, true);
+      this.first = new ExchangeSink(exchange, connection.getSocket().getSink());
+      this.second = new ExchangeOutput(exchange, connection.getSocket().getSource(), -1L, true);
    }
 
    public PluginHandler(Session session) {

@@ -204,11 +204,11 @@ public class RecorderRolesTest {
     public void upgradedConnectionStreams() throws Exception {
         ByteArrayOutputStream sent = new ByteArrayOutputStream();
         PluginHandler streams = new PluginHandler(new calls.Exchange(new codecs.Connection(new ByteArrayInputStream("pong".getBytes()), sent)));
-        streams.getSink().write("ping!".getBytes());
+        okio.Okio.buffer(streams.getSink()).write("ping!".getBytes()).flush();
         streams.getSink().close();
         byte[] buffer = new byte[16];
-        int count = streams.getOutput().read(buffer);
-        assertEquals(-1, streams.getOutput().read(buffer));
+        int count = okio.Okio.buffer(streams.getSource()).read(buffer);
+        assertEquals(-1, okio.Okio.buffer(streams.getSource()).read(buffer));
         assertTrue(sent.toString().equals("ping!") && new String(buffer, 0, count).equals("pong"));
     }
 }
