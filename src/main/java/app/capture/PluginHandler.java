@@ -33,8 +33,6 @@ import androidx.lifecycle.r_2;
 import apiresults.ApiFailure;
 import apiresults.ClientSettings;
 
-import bytestreams.Failures;
-
 import calls.Exchange;
 
 import camera.BufferLog;
@@ -739,7 +737,7 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
          return;
       }
 
-      Failures.nullArgument("callback == null");
+      throw new NullPointerException("callback == null");
    }
 
    @Override
@@ -855,11 +853,10 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
             return;
          }
 
-         Failures.nullArgument("callback == null");
-         return;
+         throw new NullPointerException("callback == null");
       }
 
-      Failures.nullArgument("request == null");
+      throw new NullPointerException("request == null");
    }
 
    @Override
@@ -947,8 +944,7 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
          }
 
          entry.getKey().getClass();
-         Failures.unsupported();
-         return;
+         throw new UnsupportedOperationException();
       }
 
       // Each selected subscription fails with an ApiFailure carrying status.
