@@ -9,5 +9,5 @@ import javax.inject.Provider;
 public final class d_2 {
     public f_2 a;
     public Provider b, c, d, l, e, h, i, j, k;
-    public k6.a_2 f, g;
+    public dagger.internal.Provider f, g;
 }

@@ -285,8 +285,8 @@ public class AudioEffectPool implements Supplier, CallbackToFutureAdapter.Resolv
                     case 4:
                         return new y2(module.h, module.e, (q.h_2) module.b.get(), module.j, (k3_2) component.k.get(), (f0_2) graph.a.f_3);
                     case 5: {
-                        k6.a_2 primary = module.f;
-                        k6.a_2 secondary = module.g;
+                        dagger.internal.Provider primary = module.f;
+                        dagger.internal.Provider secondary = module.g;
                         primary.getClass();
                         secondary.getClass();
                         // The static flag p.d_2.f selects the secondary provider. A null result
