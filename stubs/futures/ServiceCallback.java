@@ -1,5 +1,5 @@
-// Stand-in for Guava's FutureCallback (plain name futures.ServiceCallback): onSuccess = the
-// future's value, onFailure = its failure.
+// Stand-in for CameraX's FutureCallback, its copy of Guava's (plain name futures.ServiceCallback;
+// m0.c_2 stands for the same type): onSuccess = the future's value, onFailure = its failure.
 package futures;
 
 public interface ServiceCallback {
