@@ -33,11 +33,6 @@ import androidx.lifecycle.r_2;
 import apiresults.ApiFailure;
 import apiresults.ClientSettings;
 
-import bytestreams.DataSink;
-import bytestreams.Failures;
-import bytestreams.Output;
-import bytestreams.ResultSink;
-
 import calls.Exchange;
 
 import camera.BufferLog;
@@ -136,6 +131,10 @@ import app.effect.OutputSurface;
 import app.effect.EffectProcessor;
 import nodes.NodeInfo;
 
+import okio.Sink;
+import okio.Socket;
+import okio.Source;
+
 import opening.CameraOpener;
 
 import org.maplibre.android.location.OnLocationCameraTransitionListener;
@@ -185,7 +184,7 @@ import app.task.DispatchTask;
  * each method casts them as its own kind expects, so a method only works on the kinds that fill
  * them that way.
  */
-public final class PluginHandler implements MethodChannel.MethodCallHandler, org.maplibre.android.maps.MapLibreMap.CancelableCallback, KeyboardManager.Responder, ServiceCallback, FutureListener, LocationEngineImpl, ResultSink {
+public final class PluginHandler implements MethodChannel.MethodCallHandler, org.maplibre.android.maps.MapLibreMap.CancelableCallback, KeyboardManager.Responder, ServiceCallback, FutureListener, LocationEngineImpl, Socket {
    public static PluginHandler instance;
    public static PluginHandler fallbackInstance;
    public final int kind;
@@ -727,11 +726,11 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
          return;
       }
 
-      Failures.nullArgument("callback == null");
+      throw new NullPointerException("callback == null");
    }
 
    @Override
-   public DataSink getSink() {
+   public Sink getSink() {
       return (ExchangeSink)this.first;
    }
 
@@ -817,7 +816,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
    }
 
    @Override
-   public Output getOutput() {
+   public Source getSource() {
       return (ExchangeOutput)this.second;
    }
 
@@ -843,11 +842,10 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
             return;
          }
 
-         Failures.nullArgument("callback == null");
-         return;
+         throw new NullPointerException("callback == null");
       }
 
-      Failures.nullArgument("request == null");
+      throw new NullPointerException("request == null");
    }
 
    @Override
@@ -935,8 +933,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
          }
 
          entry.getKey().getClass();
-         Failures.unsupported();
-         return;
+         throw new UnsupportedOperationException();
       }
 
       // Each selected subscription fails with an ApiFailure carrying status.
@@ -1026,8 +1023,8 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
    public PluginHandler(Exchange exchange) {
       this.kind = 24;
       Connection connection = (Connection)exchange.codec;
-      this.first = new ExchangeSink(exchange, connection.channel().openSink());
-      this.second = new ExchangeOutput(exchange, connection.channel().openOutput(), -1L, true);
+      this.first = new ExchangeSink(exchange, connection.getSocket().getSink());
+      this.second = new ExchangeOutput(exchange, connection.getSocket().getSource(), -1L, true);
    }
 
    public PluginHandler(Session session) {
