@@ -62,19 +62,19 @@ import app.camera.impl.ValueObserver;
 import h0.x1_2;
 
 import h6.j1_2;
-import h6.k0_2;
-import h6.l0_2;
-import h6.m0_2;
-import h6.n0_2;
-import h6.o0_2;
-import h6.p0;
-import h6.x0_2;
+import h6.AllowListBlock;
+import h6.GetValueBlock;
+import h6.SetBoolBlock;
+import h6.SetDoubleBlock;
+import h6.SetStringBlock;
+import h6.SetIntBlock;
+import h6.MapValueCollector;
 
 import h7.c0_2;
 
-import h8.n_2;
-import h8.r_2;
-import h8.s_2;
+import h8.SettingsServiceImpl;
+import h8.FlagsService;
+import h8.ServicesProvider;
 
 import io.flutter.embedding.engine.FlutterJNI;
 import io.flutter.plugins.sharedpreferences.SharedPreferencesAsyncApi;
@@ -136,7 +136,7 @@ import video.VideoRecorder;
  * The kind set by the constructor decides what source, holder and slot hold. Each method casts
  * them for one kind only, so calling it on a holder of another kind throws ClassCastException.
  */
-public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, x1_2, SharedPreferencesAsyncApi, Flow<Object>, CallbackToFutureAdapter.Resolver, l_2, d0.b_2, s_2, k_2 {
+public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, x1_2, SharedPreferencesAsyncApi, Flow<Object>, CallbackToFutureAdapter.Resolver, l_2, d0.b_2, ServicesProvider, k_2 {
     public final int kind;
     public Object source;
     public Object holder;
@@ -720,22 +720,22 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
     public ComponentHolder(b0.z_2 config) {
         this.kind = 22;
         this.source = config;
-        i8.d_2 settingsRepository = (i8.d_2) config.i;
+        i8.SettingsRepository settingsRepository = (i8.SettingsRepository) config.i;
         settingsRepository.getClass();
-        this.holder = new n_2(settingsRepository);
-        i8.c_2 flagsRepository = (i8.c_2) config.j;
+        this.holder = new SettingsServiceImpl(settingsRepository);
+        i8.FlagsRepository flagsRepository = (i8.FlagsRepository) config.j;
         flagsRepository.getClass();
-        this.slot = new h8.m_2(flagsRepository);
+        this.slot = new h8.FlagsServiceImpl(flagsRepository);
     }
 
     @Override
-    public h8.t_2 s() {
-        return (n_2) this.holder;
+    public h8.SettingsService settingsService() {
+        return (SettingsServiceImpl) this.holder;
     }
 
     @Override
-    public r_2 q() {
-        return (h8.m_2) this.slot;
+    public FlagsService flagsService() {
+        return (h8.FlagsServiceImpl) this.slot;
     }
 
     @Override
@@ -841,7 +841,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
      */
     @Override
     public Object clear(List allowList, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new k0_2(this, options, allowList, null, 0), continuation);
+        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new AllowListBlock(this, options, allowList, null, 0), continuation);
         if (withOptions == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
@@ -874,42 +874,42 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
 
     @Override
     public Object getAll(List allowList, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new k0_2(this, options, allowList, null, 1), continuation);
+        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new AllowListBlock(this, options, allowList, null, 1), continuation);
     }
 
     @Override
     public Object getBool(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 0), continuation);
+        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new GetValueBlock(this, options, key, null, 0), continuation);
     }
 
     @Override
     public Object getDouble(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 1), continuation);
+        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new GetValueBlock(this, options, key, null, 1), continuation);
     }
 
     @Override
     public Object getInt(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 2), continuation);
+        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new GetValueBlock(this, options, key, null, 2), continuation);
     }
 
     @Override
     public Object getKeys(List allowList, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new k0_2(this, options, allowList, null, 2), continuation);
+        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new AllowListBlock(this, options, allowList, null, 2), continuation);
     }
 
     @Override
     public Object getPlatformEncodedStringList(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 3), continuation);
+        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new GetValueBlock(this, options, key, null, 3), continuation);
     }
 
     @Override
     public Object getString(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 4), continuation);
+        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new GetValueBlock(this, options, key, null, 4), continuation);
     }
 
     @Override
     public Object getStringList(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 5), continuation);
+        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new GetValueBlock(this, options, key, null, 5), continuation);
     }
 
     /**
@@ -928,7 +928,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
     @Override
     public Object collect(FlowCollector collector, Continuation $completion) {
         Flow upstream = (Flow) this.source;
-        Object composite = upstream.collect(new x0_2(collector, (f2.c_2) this.holder, (j1_2) this.slot), $completion);
+        Object composite = upstream.collect(new MapValueCollector(collector, (f2.c_2) this.holder, (j1_2) this.slot), $completion);
         if (composite == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return composite;
         }
@@ -1118,7 +1118,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
 
     @Override
     public Object setBool(String key, boolean value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new m0_2(this, options, key, value, null), continuation);
+        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new SetBoolBlock(this, options, key, value, null), continuation);
         if (withOptions == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
@@ -1127,7 +1127,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
 
     @Override
     public Object setDeprecatedStringList(String key, List value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new o0_2(this, value, options, key, null), continuation);
+        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new SetStringBlock(this, value, options, key, null), continuation);
         if (withOptions == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
@@ -1136,7 +1136,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
 
     @Override
     public Object setDouble(String key, double value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new n0_2(this, options, key, value, null), continuation);
+        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new SetDoubleBlock(this, options, key, value, null), continuation);
         if (withOptions == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
@@ -1145,7 +1145,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
 
     @Override
     public Object setEncodedStringList(String key, String value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new o0_2(this, options, key, value, null, 0), continuation);
+        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new SetStringBlock(this, options, key, value, null, 0), continuation);
         if (withOptions == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
@@ -1154,7 +1154,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
 
     @Override
     public Object setInt(String key, long value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new p0(this, options, key, value, null, 0), continuation);
+        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new SetIntBlock(this, options, key, value, null, 0), continuation);
         if (withOptions == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
@@ -1163,7 +1163,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
 
     @Override
     public Object setString(String key, String value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new o0_2(this, options, key, value, null, 1), continuation);
+        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new SetStringBlock(this, options, key, value, null, 1), continuation);
         if (withOptions == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }

@@ -14,11 +14,11 @@ import kotlin.coroutines.Continuation;
 /**
  * Stores a double, as a string behind the double prefix.
  */
-public final class n0_2 extends PreferencesBlock {
+public final class SetDoubleBlock extends PreferencesBlock {
     public final String key;
     public final double value;
 
-    public n0_2(ComponentHolder owner, SharedPreferencesPigeonOptions options, String key, double value, Continuation completion) {
+    public SetDoubleBlock(ComponentHolder owner, SharedPreferencesPigeonOptions options, String key, double value, Continuation completion) {
         super(owner, options, completion);
         this.key = key;
         this.value = value;
@@ -26,7 +26,7 @@ public final class n0_2 extends PreferencesBlock {
 
     @Override
     public Continuation create(Object value, Continuation completion) {
-        return new n0_2(owner, options, key, this.value, completion);
+        return new SetDoubleBlock(owner, options, key, this.value, completion);
     }
 
     @Override

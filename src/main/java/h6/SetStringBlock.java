@@ -18,20 +18,20 @@ import kotlin.coroutines.Continuation;
  * string; any other kind (the list constructor) a list of strings, platform-encoded behind the list
  * prefix.
  */
-public final class o0_2 extends PreferencesBlock {
+public final class SetStringBlock extends PreferencesBlock {
     public final String key;
     public final Object value;
     public final int kind;
 
-    public o0_2(ComponentHolder owner, List value, SharedPreferencesPigeonOptions options, String key, Continuation completion) {
+    public SetStringBlock(ComponentHolder owner, List value, SharedPreferencesPigeonOptions options, String key, Continuation completion) {
         this(owner, options, key, value, completion, 2);
     }
 
-    public o0_2(ComponentHolder owner, SharedPreferencesPigeonOptions options, String key, String value, Continuation completion, int kind) {
+    public SetStringBlock(ComponentHolder owner, SharedPreferencesPigeonOptions options, String key, String value, Continuation completion, int kind) {
         this(owner, options, key, (Object) value, completion, kind);
     }
 
-    private o0_2(ComponentHolder owner, SharedPreferencesPigeonOptions options, String key, Object value, Continuation completion, int kind) {
+    private SetStringBlock(ComponentHolder owner, SharedPreferencesPigeonOptions options, String key, Object value, Continuation completion, int kind) {
         super(owner, options, completion);
         this.key = key;
         this.value = value;
@@ -40,7 +40,7 @@ public final class o0_2 extends PreferencesBlock {
 
     @Override
     public Continuation create(Object value, Continuation completion) {
-        return new o0_2(owner, options, key, this.value, completion, kind);
+        return new SetStringBlock(owner, options, key, this.value, completion, kind);
     }
 
     @Override

@@ -12,26 +12,28 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Stores a bool.
+ * Stores an int as a long (kind 0).
  */
-public final class m0_2 extends PreferencesBlock {
+public final class SetIntBlock extends PreferencesBlock {
     public final String key;
-    public final boolean value;
+    public final long value;
+    public final int kind;
 
-    public m0_2(ComponentHolder owner, SharedPreferencesPigeonOptions options, String key, boolean value, Continuation completion) {
+    public SetIntBlock(ComponentHolder owner, SharedPreferencesPigeonOptions options, String key, long value, Continuation completion, int kind) {
         super(owner, options, completion);
         this.key = key;
         this.value = value;
+        this.kind = kind;
     }
 
     @Override
     public Continuation create(Object value, Continuation completion) {
-        return new m0_2(owner, options, key, this.value, completion);
+        return new SetIntBlock(owner, options, key, this.value, completion, kind);
     }
 
     @Override
     Object run(SharedPreferences prefs, s1 encoder) {
-        prefs.edit().putBoolean(key, this.value).commit();
+        prefs.edit().putLong(key, this.value).commit();
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,5 @@
 package i8;
 
 /** The app's flags repository (b0.z_2.j of a kind-22 ComponentHolder). */
-public interface c_2 {
+public interface FlagsRepository {
 }

@@ -19,11 +19,11 @@ import kotlin.coroutines.Continuation;
 /**
  * Acts on the preferences whose keys are in the allow-list (all of them when it is null): kind 0 removes them, 1 answers them as a Map, decoded, 2 answers their keys.
  */
-public final class k0_2 extends PreferencesBlock {
+public final class AllowListBlock extends PreferencesBlock {
     public final List allowList;
     public final int kind;
 
-    public k0_2(ComponentHolder owner, SharedPreferencesPigeonOptions options, List allowList, Continuation completion, int kind) {
+    public AllowListBlock(ComponentHolder owner, SharedPreferencesPigeonOptions options, List allowList, Continuation completion, int kind) {
         super(owner, options, completion);
         this.allowList = allowList;
         this.kind = kind;
@@ -31,7 +31,7 @@ public final class k0_2 extends PreferencesBlock {
 
     @Override
     public Continuation create(Object value, Continuation completion) {
-        return new k0_2(owner, options, allowList, completion, kind);
+        return new AllowListBlock(owner, options, allowList, completion, kind);
     }
 
     @Override

@@ -12,28 +12,26 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Stores an int as a long (kind 0).
+ * Stores a bool.
  */
-public final class p0 extends PreferencesBlock {
+public final class SetBoolBlock extends PreferencesBlock {
     public final String key;
-    public final long value;
-    public final int kind;
+    public final boolean value;
 
-    public p0(ComponentHolder owner, SharedPreferencesPigeonOptions options, String key, long value, Continuation completion, int kind) {
+    public SetBoolBlock(ComponentHolder owner, SharedPreferencesPigeonOptions options, String key, boolean value, Continuation completion) {
         super(owner, options, completion);
         this.key = key;
         this.value = value;
-        this.kind = kind;
     }
 
     @Override
     public Continuation create(Object value, Continuation completion) {
-        return new p0(owner, options, key, this.value, completion, kind);
+        return new SetBoolBlock(owner, options, key, this.value, completion);
     }
 
     @Override
     Object run(SharedPreferences prefs, s1 encoder) {
-        prefs.edit().putLong(key, this.value).commit();
+        prefs.edit().putBoolean(key, this.value).commit();
         return Unit.INSTANCE;
     }
 }

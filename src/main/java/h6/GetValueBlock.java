@@ -13,11 +13,11 @@ import kotlin.coroutines.Continuation;
 /**
  * Reads one preference: kind 0 a bool, 1 a double, 2 an int as Long, 3 a platform-encoded list, 4 a string, 5 a list that Dart encoded (as Dart's string). Null when the key is absent or holds another type.
  */
-public final class l0_2 extends PreferencesBlock {
+public final class GetValueBlock extends PreferencesBlock {
     public final String key;
     public final int kind;
 
-    public l0_2(ComponentHolder owner, SharedPreferencesPigeonOptions options, String key, Continuation completion, int kind) {
+    public GetValueBlock(ComponentHolder owner, SharedPreferencesPigeonOptions options, String key, Continuation completion, int kind) {
         super(owner, options, completion);
         this.key = key;
         this.kind = kind;
@@ -25,7 +25,7 @@ public final class l0_2 extends PreferencesBlock {
 
     @Override
     public Continuation create(Object value, Continuation completion) {
-        return new l0_2(owner, options, key, completion, kind);
+        return new GetValueBlock(owner, options, key, completion, kind);
     }
 
     @Override

@@ -1,0 +1,27 @@
+package h6;
+
+import java.util.Map;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * The collector of a preferences Flow.map: each upstream snapshot (preference names to values)
+ * goes on to the downstream collector as the value of key, or null.
+ */
+public final class MapValueCollector implements FlowCollector<Object> {
+    private final FlowCollector<Object> downstream;
+    private final f2.c_2 key;
+    private final j1_2 c;
+
+    public MapValueCollector(FlowCollector<Object> downstream, f2.c_2 key, j1_2 c) {
+        this.downstream = downstream;
+        this.key = key;
+        this.c = c;
+    }
+
+    @Override
+    public Object emit(Object snapshot, Continuation continuation) {
+        return downstream.emit(((Map<?, ?>) snapshot).get(key.a), continuation);
+    }
+}

@@ -1,0 +1,5 @@
+package h8;
+
+/** The flags service (h8.ServicesProvider.flagsService). */
+public interface FlagsService {
+}
