@@ -133,12 +133,12 @@ public class AudioEffectPool implements Supplier, CallbackToFutureAdapter.Resolv
      * Stores each created effect in buffer, lock and roundController, replacing what those fields
      * held. Do not call this on a kind 5 pool, whose fields hold the deque and its lock.
      */
-    public void applyAudioEffects(g5.d_2 config) {
+    public void applyAudioEffects(g5.AudioConfig config) {
         int session = this.audioSession;
         config.getClass();
-        boolean noiseSuppression = config.i;
-        boolean echoCancellation = config.h;
-        boolean autoGain = config.g;
+        boolean noiseSuppression = config.noiseSuppression;
+        boolean echoCancellation = config.echoCancellation;
+        boolean autoGain = config.autoGain;
         if (AutomaticGainControl.isAvailable()) {
             AudioEffect effect = AutomaticGainControl.create(session);
             // The effect is stored even when null, so the field always reflects the latest create

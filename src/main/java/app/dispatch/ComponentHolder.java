@@ -1113,7 +1113,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
     @Override
     public p4.b_2 f() {
         h1_2 resolver = new h1_2(11, this);
-        return a.a_2.t(resolver);
+        return a.Helpers.getFuture(resolver);
     }
 
     @Override

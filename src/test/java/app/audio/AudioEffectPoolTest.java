@@ -36,9 +36,9 @@ public class AudioEffectPoolTest {
         for (UUID type : new UUID[] {AudioEffect.EFFECT_TYPE_AGC, AudioEffect.EFFECT_TYPE_NS}) {
             ShadowAudioEffect.addEffect(new AudioEffect.Descriptor(type.toString(), UUID.randomUUID().toString(), "", "", ""));
         }
-        g5.d_2 config = new g5.d_2(null, 44100, 1, null);
-        config.g = true; // auto gain
-        config.h = true; // echo canceller, not on this device
+        g5.AudioConfig config = new g5.AudioConfig(null, 44100, 1, null);
+        config.autoGain = true; // auto gain
+        config.echoCancellation = true; // echo canceller, not on this device
         AudioEffectPool pool = new AudioEffectPool(7);
         pool.applyAudioEffects(config);
         assertTrue(((AutomaticGainControl) pool.buffer).getEnabled());

@@ -194,8 +194,8 @@ public class CameraUtilsTest {
 
     @Test
     public void choosesAnAudioEncoder() throws Exception {
-        f5.d_2 raw = CameraUtils.createAudioEncoder(new g5.d_2(g5.a_2.PCM16BITS, 16000, 1, null), null);
-        assertEquals(e5.c_2.class, raw.encoder.getClass());
+        f5.ChosenAudioEncoder raw = CameraUtils.createAudioEncoder(new g5.AudioConfig(g5.AudioEncoderType.PCM16BITS, 16000, 1, null), null);
+        assertEquals(e5.AudioEncoder.class, raw.encoder.getClass());
         assertEquals("audio/raw", raw.format.getString(MediaFormat.KEY_MIME));
         assertEquals(16000, raw.format.getInteger(MediaFormat.KEY_SAMPLE_RATE));
 
@@ -203,10 +203,10 @@ public class CameraUtilsTest {
             .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
                 .setMediaFormat(MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2)).build()).build());
         AudioDeviceInfo device = mic(AudioDeviceInfo.TYPE_BUILTIN_MIC, 0x1, 0x3, 0x3f);
-        f5.d_2 encoded = CameraUtils.createAudioEncoder(new g5.d_2(g5.a_2.AAC_LC, 44100, 4, device), null);
-        assertEquals("c2.test.aac.encoder", ((e5.b_2) encoded.encoder).codecName);
-        assertEquals(2, encoded.config.e);
-        Exception none = assertThrows(Exception.class, () -> CameraUtils.createAudioEncoder(new g5.d_2(g5.a_2.FLAC, 44100, 2, device), null));
+        f5.ChosenAudioEncoder encoded = CameraUtils.createAudioEncoder(new g5.AudioConfig(g5.AudioEncoderType.AAC_LC, 44100, 4, device), null);
+        assertEquals("c2.test.aac.encoder", ((e5.CodecAudioEncoder) encoded.encoder).codecName);
+        assertEquals(2, encoded.config.channelCount);
+        Exception none = assertThrows(Exception.class, () -> CameraUtils.createAudioEncoder(new g5.AudioConfig(g5.AudioEncoderType.FLAC, 44100, 2, device), null));
         assertTrue(none.getMessage().startsWith("No codec found for given config"));
     }
 
@@ -214,7 +214,7 @@ public class CameraUtilsTest {
     public void picksTheAudioFormatOfEachEncoder() {
         String[] mimes = {"audio/mp4a-latm", "audio/mp4a-latm", "audio/mp4a-latm", "audio/3gpp", "audio/amr-wb", "audio/flac",
             "audio/raw", "audio/opus", "audio/raw"};
-        for (g5.a_2 encoder : g5.a_2.values()) {
+        for (g5.AudioEncoderType encoder : g5.AudioEncoderType.values()) {
             assertEquals(encoder.name(), mimes[encoder.ordinal()], CameraUtils.createAudioCodec(encoder).o());
         }
     }
@@ -298,12 +298,12 @@ public class CameraUtilsTest {
     @Test
     public void encodesALengthDelimitedField() {
         ByteBuffer payload = ByteBuffer.allocate(300);
-        ByteBuffer out = CameraUtils.encodeLengthDelimited(new m2.h_2(1, payload));
+        ByteBuffer out = CameraUtils.encodeLengthDelimited(new m2.MessageField(1, payload));
         assertEquals(303, out.remaining());
         assertArrayEquals(new byte[] {0x0A, (byte) 0xAC, 0x02}, new byte[] {out.get(), out.get(), out.get()});
         assertEquals(0, payload.position());
-        ByteBuffer small = CameraUtils.encodeLengthDelimited(new m2.h_2(2, ByteBuffer.wrap(new byte[] {1, 2})));
+        ByteBuffer small = CameraUtils.encodeLengthDelimited(new m2.MessageField(2, ByteBuffer.wrap(new byte[] {1, 2})));
         assertArrayEquals(new byte[] {0x12, 2, 1, 2}, Arrays.copyOf(small.array(), small.limit()));
-        assertThrows(IllegalArgumentException.class, () -> CameraUtils.encodeLengthDelimited(new m2.h_2(1, ByteBuffer.allocate(0))));
+        assertThrows(IllegalArgumentException.class, () -> CameraUtils.encodeLengthDelimited(new m2.MessageField(1, ByteBuffer.allocate(0))));
     }
 }

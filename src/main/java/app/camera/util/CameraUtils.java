@@ -226,10 +226,10 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
         return instance;
     }
 
-    public static f5.d_2 createAudioEncoder(g5.d_2 config, i5.n_2 listener) throws Exception {
+    public static f5.ChosenAudioEncoder createAudioEncoder(g5.AudioConfig config, i5.AudioEncoderListener listener) throws Exception {
         config.getClass();
-        x_2 audioFormat = createAudioCodec(config.b);
-        AudioDeviceInfo audioDeviceInfo = config.f;
+        x_2 audioFormat = createAudioCodec(config.encoder);
+        AudioDeviceInfo audioDeviceInfo = config.device;
         l1:
         {
             // With no device configured, a short 8000 Hz mono 16-bit recording from the default
@@ -300,14 +300,14 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
                 i2++;
             }
             if (!arrayList.isEmpty()) {
-                config = g5.d_2.a(config, 0, 0, a.a_2.C(intArray, config.e), null, 1048559);
+                config = g5.AudioConfig.copy(config, 0, 0, a.Helpers.nearest(intArray, config.channelCount), null, 1048559);
             }
         }
         MediaFormat mediaFormat = audioFormat.n(config);
         // Raw audio needs no platform encoder, so the codec search is skipped.
         if (app.util.Equality.areEqual(audioFormat.o(), "audio/raw")) {
-            g5.d_2 adjustedConfig = x.g_2.v(config, mediaFormat);
-            return new f5.d_2(new e5.c_2(adjustedConfig, audioFormat, mediaFormat, listener), mediaFormat, adjustedConfig);
+            g5.AudioConfig adjustedConfig = x.AudioFormatUtils.withChannelCountOf(config, mediaFormat);
+            return new f5.ChosenAudioEncoder(new e5.AudioEncoder(adjustedConfig, audioFormat, mediaFormat, listener), mediaFormat, adjustedConfig);
         }
         // The first encoder whose capabilities accept the format is used. A type the codec doesn't
         // know throws IllegalArgumentException, and that codec is skipped.
@@ -315,9 +315,9 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
             if (mediaCodecInfo.isEncoder()) {
                 try {
                     MediaCodecInfo.CodecCapabilities capabilitiesForType = mediaCodecInfo.getCapabilitiesForType(audioFormat.o());
-                    if (capabilitiesForType != null && x.g_2.a(capabilitiesForType, mediaFormat)) {
-                        g5.d_2 adjustedConfig = x.g_2.v(config, mediaFormat);
-                        return new f5.d_2(new e5.b_2(adjustedConfig, audioFormat, mediaFormat, listener, Objects.requireNonNull(mediaCodecInfo.getName())), mediaFormat, adjustedConfig);
+                    if (capabilitiesForType != null && x.AudioFormatUtils.canEncode(capabilitiesForType, mediaFormat)) {
+                        g5.AudioConfig adjustedConfig = x.AudioFormatUtils.withChannelCountOf(config, mediaFormat);
+                        return new f5.ChosenAudioEncoder(new e5.CodecAudioEncoder(adjustedConfig, audioFormat, mediaFormat, listener, Objects.requireNonNull(mediaCodecInfo.getName())), mediaFormat, adjustedConfig);
                     }
                 } catch (IllegalArgumentException e) {
                 }
@@ -400,14 +400,14 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
         return kotlin.collections.ArraysKt.asList((int[]) modes);
     }
 
-    public static ByteBuffer encodeLengthDelimited(m2.h_2 packet) {
-        ByteBuffer payload = packet.b;
+    public static ByteBuffer encodeLengthDelimited(m2.MessageField packet) {
+        ByteBuffer payload = packet.payload;
         // Capacity is one tag byte, up to 8 length bytes and the payload. The checks below keep
         // the length varint under 8 bytes, so the buffer always has room.
         ByteBuffer output = ByteBuffer.allocate(payload.remaining() + 9);
         // The tag holds the field number shifted left by three, with wire type 2
         // (length-delimited) in the low bits. Field 1 gives 0x0A.
-        output.put((byte) ((packet.a << 3) | 2));
+        output.put((byte) ((packet.fieldNumber << 3) | 2));
         int remaining = payload.remaining();
         boolean z = true;
         // The condition passed here requires a non-empty payload.
@@ -563,27 +563,27 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
     }
 
     /**
-     * Ordinals 0 to 2 share f5.a_2(0). The AMR narrowband (8000 Hz) and wideband (16000 Hz)
+     * Ordinals 0 to 2 share f5.AacOrRawFormat(0). The AMR narrowband (8000 Hz) and wideband (16000 Hz)
      * entries list their permitted bitrates in bits per second.
      */
-    public static x_2 createAudioCodec(g5.a_2 encoder) {
+    public static x_2 createAudioCodec(g5.AudioEncoderType encoder) {
         switch (encoder.ordinal()) {
             case 0:
             case 1:
             case 2:
-                return new f5.a_2(0);
+                return new f5.AacOrRawFormat(0);
             case 3:
-                return new f5.b_2("audio/3gpp", 8000, new int[]{4750, 5150, 5900, 6700, 7400, 7950, 10200, 12200}, 1);
+                return new f5.FixedRateFormat("audio/3gpp", 8000, new int[]{4750, 5150, 5900, 6700, 7400, 7950, 10200, 12200}, 1);
             case 4:
-                return new f5.b_2("audio/amr-wb", 16000, new int[]{6600, 8850, 12650, 14250, 15850, 18250, 19850, 23050, 23850}, 2);
+                return new f5.FixedRateFormat("audio/amr-wb", 16000, new int[]{6600, 8850, 12650, 14250, 15850, 18250, 19850, 23050, 23850}, 2);
             case 5:
-                return new f5.e_2(0);
+                return new f5.FlacOrOpusFormat(0);
             case 6:
-                return new f5.a_2(1);
+                return new f5.AacOrRawFormat(1);
             case 7:
-                return new f5.e_2(1);
+                return new f5.FlacOrOpusFormat(1);
             case 8:
-                return new f5.a_2(2);
+                return new f5.AacOrRawFormat(2);
             default:
                 throw new NoWhenBranchMatchedException();
         }

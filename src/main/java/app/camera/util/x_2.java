@@ -14,8 +14,8 @@ import java.util.concurrent.Executor;
 public abstract class x_2 {
 
     /** The config's format: this mime type at the config's sample rate and channel count. */
-    public MediaFormat n(g5.d_2 config) {
-        return MediaFormat.createAudioFormat(o(), config.d, config.e);
+    public MediaFormat n(g5.AudioConfig config) {
+        return MediaFormat.createAudioFormat(o(), config.sampleRate, config.channelCount);
     }
 
     public abstract String o();

@@ -5,12 +5,12 @@ import android.media.MediaFormat;
 /**
  * A chosen audio encoder with the format it encodes and the config adjusted to that format.
  */
-public class d_2 {
-    public final e5.c_2 encoder;
+public class ChosenAudioEncoder {
+    public final e5.AudioEncoder encoder;
     public final MediaFormat format;
-    public final g5.d_2 config;
+    public final g5.AudioConfig config;
 
-    public d_2(e5.c_2 encoder, MediaFormat format, g5.d_2 config) {
+    public ChosenAudioEncoder(e5.AudioEncoder encoder, MediaFormat format, g5.AudioConfig config) {
         this.encoder = encoder;
         this.format = format;
         this.config = config;

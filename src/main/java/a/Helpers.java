@@ -1,14 +1,14 @@
 package a;
 
 /**
- * Picks among supported values.
+ * Picks among supported values, and makes a future that a completer completes.
  */
-public final class a_2 {
-    private a_2() {
+public final class Helpers {
+    private Helpers() {
     }
 
     /** The value of supported nearest to wanted; the first one on a tie. */
-    public static int C(int[] supported, int wanted) {
+    public static int nearest(int[] supported, int wanted) {
         int nearest = supported[0];
         for (int value : supported) {
             if (Math.abs(value - wanted) < Math.abs(nearest - wanted)) {
@@ -19,7 +19,7 @@ public final class a_2 {
     }
 
     /** CallbackToFutureAdapter.getFuture: a future completed through the completer resolver gets. */
-    public static p4.b_2 t(androidx.concurrent.futures.CallbackToFutureAdapter.Resolver resolver) {
+    public static p4.b_2 getFuture(androidx.concurrent.futures.CallbackToFutureAdapter.Resolver resolver) {
         p4.b_2 future = new p4.b_2();
         androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = new androidx.concurrent.futures.CallbackToFutureAdapter.Completer() {
             @Override

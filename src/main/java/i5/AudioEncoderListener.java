@@ -3,5 +3,5 @@ package i5;
 /**
  * Listens to an audio encoder; handed through to the encoder.
  */
-public interface n_2 {
+public interface AudioEncoderListener {
 }

@@ -8,10 +8,10 @@ import app.camera.util.x_2;
  * An audio format family; kind picks the member: 0 AAC (the three AAC encoders), 1 PCM 16-bit and
  * 2 WAV, both raw samples that need no codec.
  */
-public class a_2 extends x_2 {
+public class AacOrRawFormat extends x_2 {
     public final int kind;
 
-    public a_2(int kind) {
+    public AacOrRawFormat(int kind) {
         this.kind = kind;
     }
 

@@ -7,13 +7,13 @@ import app.camera.util.x_2;
 /**
  * An audio format of a fixed mime type and sample rate, with the bitrates it allows.
  */
-public class b_2 extends x_2 {
+public class FixedRateFormat extends x_2 {
     public final String mime;
     public final int sampleRate;
     public final int[] bitrates;
     public final int kind;
 
-    public b_2(String mime, int sampleRate, int[] bitrates, int kind) {
+    public FixedRateFormat(String mime, int sampleRate, int[] bitrates, int kind) {
         this.mime = mime;
         this.sampleRate = sampleRate;
         this.bitrates = bitrates;
@@ -21,8 +21,8 @@ public class b_2 extends x_2 {
     }
 
     @Override
-    public MediaFormat n(g5.d_2 config) {
-        return MediaFormat.createAudioFormat(mime, sampleRate, config.e);
+    public MediaFormat n(g5.AudioConfig config) {
+        return MediaFormat.createAudioFormat(mime, sampleRate, config.channelCount);
     }
 
     @Override

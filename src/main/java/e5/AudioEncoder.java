@@ -6,15 +6,15 @@ import app.camera.util.x_2;
 
 /**
  * An audio encoder with its config, format and listener. As it is, it passes raw samples through
- * unchanged; b_2 encodes with a platform codec.
+ * unchanged; CodecAudioEncoder encodes with a platform codec.
  */
-public class c_2 {
-    public final g5.d_2 config;
+public class AudioEncoder {
+    public final g5.AudioConfig config;
     public final x_2 audioFormat;
     public final MediaFormat mediaFormat;
-    public final i5.n_2 listener;
+    public final i5.AudioEncoderListener listener;
 
-    public c_2(g5.d_2 config, x_2 audioFormat, MediaFormat mediaFormat, i5.n_2 listener) {
+    public AudioEncoder(g5.AudioConfig config, x_2 audioFormat, MediaFormat mediaFormat, i5.AudioEncoderListener listener) {
         this.config = config;
         this.audioFormat = audioFormat;
         this.mediaFormat = mediaFormat;

@@ -7,10 +7,10 @@ import app.camera.util.x_2;
 /**
  * An audio encoder backed by the platform codec named codecName.
  */
-public class b_2 extends c_2 {
+public class CodecAudioEncoder extends AudioEncoder {
     public final String codecName;
 
-    public b_2(g5.d_2 config, x_2 audioFormat, MediaFormat mediaFormat, i5.n_2 listener, String codecName) {
+    public CodecAudioEncoder(g5.AudioConfig config, x_2 audioFormat, MediaFormat mediaFormat, i5.AudioEncoderListener listener, String codecName) {
         super(config, audioFormat, mediaFormat, listener);
         this.codecName = codecName;
     }

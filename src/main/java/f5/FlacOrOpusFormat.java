@@ -7,10 +7,10 @@ import app.camera.util.x_2;
 /**
  * An audio format family; kind picks the member: 0 FLAC, 1 Opus.
  */
-public class e_2 extends x_2 {
+public class FlacOrOpusFormat extends x_2 {
     public final int kind;
 
-    public e_2(int kind) {
+    public FlacOrOpusFormat(int kind) {
         this.kind = kind;
     }
 
