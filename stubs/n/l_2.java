@@ -4,7 +4,7 @@ package n;
 
 import android.graphics.Rect;
 
-import app.camera.util.o2_2;
+import app.camera.util.UseCaseCameraRequestControl;
 
 import kotlinx.coroutines.Deferred;
 
@@ -15,7 +15,7 @@ public interface l_2 {
 
     Rect i();
 
-    Deferred<Object> o(float ratio, o2_2 control);
+    Deferred<Object> o(float ratio, UseCaseCameraRequestControl control);
 
-    Deferred<Object> t(o2_2 control);
+    Deferred<Object> t(UseCaseCameraRequestControl control);
 }

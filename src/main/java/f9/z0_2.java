@@ -26,15 +26,15 @@ public final class z0_2 {
     private z0_2() {
     }
 
-    /** f(value): a provided value's null check. */
-    public static void f(Object value) {
+    /** checkNotNullFromProvides(value): a provided value's null check. */
+    public static void checkNotNullFromProvides(Object value) {
         if (value == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
     }
 
-    /** a(scope, data, continuation): writes data to the scope's file; answers the file. */
-    public static Object a(Object scope, Object data, Continuation continuation) {
+    /** writeData(scope, data, continuation): writes data to the scope's file; answers the file. */
+    public static Object writeData(Object scope, Object data, Continuation continuation) {
         FileResumeState frame;
         if (continuation instanceof FileResumeState && (((FileResumeState) continuation).resultFlags & Integer.MIN_VALUE) != 0) {
             frame = (FileResumeState) continuation;

@@ -53,7 +53,7 @@ import app.camera.util.k3_2;
 import app.camera.util.l2_2;
 import app.camera.util.l3_2;
 import app.camera.util.l_2;
-import app.camera.util.o2_2;
+import app.camera.util.UseCaseCameraRequestControl;
 import app.camera.util.p0;
 import app.camera.util.u0_2;
 import app.camera.util.x_2;
@@ -250,7 +250,7 @@ public class AudioEffectPool implements Supplier, CallbackToFutureAdapter.Resolv
                         // The context is built only while module.c holds null. Otherwise
                         // h8.i_2.n() runs, and if it returns, get returns null.
                         if (module.c.get() == null) {
-                            o2_2 sessionConfig = (o2_2) module.l.get();
+                            UseCaseCameraRequestControl sessionConfig = (UseCaseCameraRequestControl) module.l.get();
                             Provider thirdProvider = module.j;
                             Provider secondProvider = module.i;
                             Provider firstProvider = module.h;
@@ -338,7 +338,7 @@ public class AudioEffectPool implements Supplier, CallbackToFutureAdapter.Resolv
                     case 10: {
                         k3_2 cameraInfo = (k3_2) component.k.get();
                         u.z_2 surfaceConfig = (u.z_2) graph.a.c;
-                        f9.z0_2.f(surfaceConfig);
+                        f9.z0_2.checkNotNullFromProvides(surfaceConfig);
                         o.a_2 quirks = (o.a_2) component.j.get();
                         quirks.getClass();
                         e2_2 quirkSet = quirks.a();

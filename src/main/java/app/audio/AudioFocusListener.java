@@ -3,7 +3,7 @@ package app.audio;
 import android.media.AudioManager;
 import android.os.Looper;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.PostedTask;
 
 import kotlin.jvm.internal.Ref;
 
@@ -23,7 +23,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
         if (Looper.myLooper() == this.owner.handler.getLooper()) {
             task.invoke();
         } else {
-            this.owner.handler.post(new c0_2(6, task));
+            this.owner.handler.post(new PostedTask(6, task));
         }
     }
 }

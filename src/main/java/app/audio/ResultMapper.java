@@ -2,7 +2,7 @@ package app.audio;
 
 import android.content.Context;
 
-import app.support.a1_2;
+import app.support.SingleProcessCoordinator;
 
 import app.video.RecordEvent;
 
@@ -168,11 +168,11 @@ public final class ResultMapper implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final a1_2 invoke(File file) throws IOException {
+    public final SingleProcessCoordinator invoke(File file) throws IOException {
         // The canonical form resolves "." and ".." segments, so two paths naming the same file
         // yield equal strings. Resolution failures throw IOException.
         String path = file.getCanonicalFile().getAbsolutePath();
-        return new a1_2(path);
+        return new SingleProcessCoordinator(path);
     }
 
     public final Object invoke(Context context) {

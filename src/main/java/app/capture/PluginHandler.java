@@ -27,7 +27,7 @@ import android.view.Surface;
 import androidx.camera.core.internal.compat.quirk.ImageCaptureFailedForSpecificCombinationQuirk;
 import androidx.camera.core.internal.compat.quirk.PreviewGreenTintQuirk;
 import androidx.core.util.Preconditions;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.PostedTask;
 import androidx.lifecycle.r_2;
 
 import apiresults.ApiFailure;
@@ -305,7 +305,7 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
          } else {
             DispatchTask task = new DispatchTask(20, processor, output);
             Objects.requireNonNull(output);
-            processor.executeSafely(task, new c0_2(14, output));
+            processor.executeSafely(task, new PostedTask(14, output));
          }
          return;
       }
@@ -318,7 +318,7 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
          } else {
             DispatchTask task = new DispatchTask(24, processor, output);
             Objects.requireNonNull(output);
-            processor.executeSafely(task, new c0_2(14, output));
+            processor.executeSafely(task, new PostedTask(14, output));
          }
          return;
       }
@@ -783,7 +783,7 @@ public final class PluginHandler implements MethodCallHandler, org.maplibre.andr
          if (retryCount < holder.maxRetries) {
             retryCount++;
             holder.retryCount = retryCount;
-            c0_2 retry = new c0_2(26, this);
+            PostedTask retry = new PostedTask(26, this);
             Scheduler executor = holder.recorder.executor;
             long delay = VideoRecorder.RETRY_DELAY_MS;
             TimeUnit unit = TimeUnit.MILLISECONDS;

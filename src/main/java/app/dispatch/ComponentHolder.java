@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.dispatch.d_2;
+import app.dispatch.ScopeContext;
 import app.dispatch.g_2;
 
 import a6.m_2;
@@ -125,8 +125,8 @@ import org.xmlpull.v1.XmlPullParserException;
 import p5.o_2;
 import keyboard.Listener;
 
-import app.camera.util.m2_2;
-import app.camera.util.o2_2;
+import app.camera.util.RequestType;
+import app.camera.util.UseCaseCameraRequestControl;
 import app.camera.util.u0_2;
 import app.camera.util.x_2;
 
@@ -469,7 +469,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
         this.kind = 0;
         this.source = delegate;
         this.holder = kotlinx.coroutines.sync.SemaphoreKt.Semaphore(1, 0);
-        this.slot = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(d_2.a);
+        this.slot = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ScopeContext.DEFAULT);
     }
 
     /**
@@ -543,7 +543,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
     public void onCancel() {
         Context ctx = (Context) this.holder;
         if (ctx != null) {
-            i3.j_2 receiver = (i3.j_2) this.slot;
+            i3.LocationServiceStatusReceiver receiver = (i3.LocationServiceStatusReceiver) this.slot;
             if (receiver != null) {
                 ctx.unregisterReceiver(receiver);
             }
@@ -562,7 +562,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
         }
         IntentFilter filter = new IntentFilter("android.location.PROVIDERS_CHANGED");
         filter.addAction("android.intent.action.PROVIDER_CHANGED");
-        i3.j_2 receiver = new i3.j_2(events);
+        i3.LocationServiceStatusReceiver receiver = new i3.LocationServiceStatusReceiver(events);
         this.slot = receiver;
         e7.i_2.G((Context) this.holder, receiver, filter);
     }
@@ -773,9 +773,9 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
     }
 
     @Override
-    public Deferred<Object> t(o2_2 factory) {
+    public Deferred<Object> t(UseCaseCameraRequestControl factory) {
         factory.getClass();
-        return factory.a(b0.e_2.s(CaptureRequest.SCALER_CROP_REGION));
+        return factory.removeParametersAsync(b0.e_2.s(CaptureRequest.SCALER_CROP_REGION));
     }
 
     /**
@@ -1026,7 +1026,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
      * A zoom ratio within two ulps of zero would divide by zero, so it is replaced by 1.0.
      */
     @Override
-    public Deferred<Object> o(float zoomRatio, o2_2 factory) {
+    public Deferred<Object> o(float zoomRatio, UseCaseCameraRequestControl factory) {
         factory.getClass();
         android.graphics.Rect sensorArea = (android.graphics.Rect) this.slot;
         float precisionTolerance = (float) (2 * Math.ulp(Math.abs(zoomRatio)));
@@ -1046,7 +1046,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
         this.holder = cropRect;
         Map parameters = Collections.singletonMap(CaptureRequest.SCALER_CROP_REGION, cropRect);
         parameters.getClass();
-        return factory.j(parameters, m2_2.b);
+        return factory.setParametersAsync(parameters, RequestType.b);
     }
 
     /**

@@ -141,12 +141,12 @@ public final class ContinuationLambda implements Function1 {
                     Integer duration = durationArg == null ? null : Conversions.toInt(durationArg);
                     // A duration of exactly zero goes through host2.map.f instead of the timed path.
                     if (duration != null && duration.intValue() == 0) {
-                        host2.map.f(update, new com.dexterous.flutterlocalnotifications.a_2(cb, 4));
+                        host2.map.f(update, new com.dexterous.flutterlocalnotifications.CameraMoveCallback(cb, 4));
                     } else {
                         org.maplibre.android.maps.w_2 map2 = host2.map;
                         if (duration != null) {
                             int intValue = duration.intValue();
-                            com.dexterous.flutterlocalnotifications.a_2 animationCallback = new com.dexterous.flutterlocalnotifications.a_2(cb, 4);
+                            com.dexterous.flutterlocalnotifications.CameraMoveCallback animationCallback = new com.dexterous.flutterlocalnotifications.CameraMoveCallback(cb, 4);
                             // Zero was handled above, so only negative durations reach this
                             // branch.
                             if (intValue <= 0) {
@@ -159,7 +159,7 @@ public final class ContinuationLambda implements Function1 {
                             }
                         } else {
                             // With no duration given, the timed path is used with 300.
-                            com.dexterous.flutterlocalnotifications.a_2 defaultCallback = new com.dexterous.flutterlocalnotifications.a_2(cb, 4);
+                            com.dexterous.flutterlocalnotifications.CameraMoveCallback defaultCallback = new com.dexterous.flutterlocalnotifications.CameraMoveCallback(cb, 4);
                             map2.g();
                             map2.d.b(map2, update, 300, defaultCallback);
                         }

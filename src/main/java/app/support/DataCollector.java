@@ -72,7 +72,7 @@ public final class DataCollector implements Function1 {
                 frame.resultFlags = 3;
                 Function2 write = (scope, next) -> {
                     version.element = owner.coordinator.version.incrementAndGet();
-                    return f9.z0_2.a(scope, data, (Continuation) next);
+                    return f9.z0_2.writeData(scope, data, (Continuation) next);
                 };
                 value = owner.connection.b(write, frame);
                 if (value == suspended) {

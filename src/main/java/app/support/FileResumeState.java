@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the suspended state of f9.z0_2.a, including the file being handled.
+ * Holds the suspended state of f9.z0_2.writeData, including the file being handled.
  */
 public final class FileResumeState extends ContinuationImpl {
     public Object result;
@@ -22,7 +22,7 @@ public final class FileResumeState extends ContinuationImpl {
         this.result = obj;
         // marks the label as resumed
         this.resultFlags |= Integer.MIN_VALUE;
-        // Re-enters f9.z0_2.a with this state, passing null for the other arguments.
-        return f9.z0_2.a(null, null, this);
+        // Re-enters f9.z0_2.writeData with this state, passing null for the other arguments.
+        return f9.z0_2.writeData(null, null, this);
     }
 }

@@ -10,10 +10,10 @@ public final class StoreHolder {
      */
     public static final LinkedHashSet openPaths = new LinkedHashSet();
     public static final Object lock = new Object();
-    public final b5.c_2 scope;
-    public final Function1 cleanup = new b5.a_2(1);
+    public final b5.ConstantFunction scope;
+    public final Function1 cleanup = new b5.CoordinatorProducer(1);
 
-    public StoreHolder(b5.c_2 scope) {
+    public StoreHolder(b5.ConstantFunction scope) {
         this.scope = scope;
     }
 }

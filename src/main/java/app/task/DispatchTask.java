@@ -226,7 +226,7 @@ public final class DispatchTask implements Runnable {
             ((kotlinx.coroutines.CancellableContinuation)this.first).resumeUndispatched((kotlinx.coroutines.CoroutineDispatcher)this.second, Unit.INSTANCE);
          }
          case 12 -> {
-            androidx.lifecycle.c0_2 task = (androidx.lifecycle.c0_2) this.first;
+            androidx.lifecycle.PostedTask task = (androidx.lifecycle.PostedTask) this.first;
             CountDownLatch countDownLatch = (CountDownLatch) this.second;
 
             try {

@@ -27,7 +27,7 @@ public class ResultMapperTest {
         Context context = RuntimeEnvironment.getApplication();
         assertSame(Unit.INSTANCE, new ResultMapper(0).invoke(new app.video.RecordEvent()));
         File dir = context.getFilesDir();
-        app.support.a1_2 file = (app.support.a1_2) new ResultMapper(1).invoke(new File(dir, "datastore/../settings.preferences_pb"));
+        app.support.SingleProcessCoordinator file = (app.support.SingleProcessCoordinator) new ResultMapper(1).invoke(new File(dir, "datastore/../settings.preferences_pb"));
         assertEquals(new File(dir, "settings.preferences_pb").getCanonicalPath(), file.path);
         assertEquals(List.of(), new ResultMapper(2).invoke(context));
         assertEquals("  token = [1, -2]", new ResultMapper(3).invoke(Map.entry(new f2.c_2("token"), new byte[] {1, -2})));

@@ -119,6 +119,6 @@ public class ChannelsTest {
 
         listenOrCancel("location_service_updates", "cancel");
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
-            .anyMatch(wrapper -> wrapper.broadcastReceiver instanceof i3.j_2));
+            .anyMatch(wrapper -> wrapper.broadcastReceiver instanceof i3.LocationServiceStatusReceiver));
     }
 }

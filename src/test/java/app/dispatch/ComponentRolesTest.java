@@ -122,7 +122,7 @@ public class ComponentRolesTest {
     @Test
     public void cropZoomAndSessionConfig() {
         ComponentHolder zoom = new ComponentHolder(new r.l_2(camera(8f)));
-        app.camera.util.o2_2 control = new app.camera.util.o2_2();
+        app.camera.util.UseCaseCameraRequestControl control = new app.camera.util.UseCaseCameraRequestControl();
         assertEquals(List.of(8f, 1f, 1f), List.of(zoom.a(), zoom.m(), new ComponentHolder(new r.l_2(camera(null))).a()));
         assertEquals(new Rect(0, 0, 4000, 3000), zoom.i());
         Rect crop = new Rect(1000, 750, 3000, 2250);

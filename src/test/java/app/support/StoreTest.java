@@ -98,7 +98,7 @@ public class StoreTest {
     }
 
     static StoreCore open(File file, CompletableJob job) throws Exception {
-        return new StoreCore(new StoreHolder(new b5.c_2(0, file)), CoroutineScopeKt.CoroutineScope(job));
+        return new StoreCore(new StoreHolder(new b5.ConstantFunction(0, file)), CoroutineScopeKt.CoroutineScope(job));
     }
 
     static StoreScope update(String key, String value, CompletableDeferred<Object> ack, StoreCore store) {

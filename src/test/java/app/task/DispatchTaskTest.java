@@ -148,7 +148,7 @@ public class DispatchTaskTest {
 
         // 12: runs the task, then counts the latch down.
         CountDownLatch latch = new CountDownLatch(1);
-        run(12, new androidx.lifecycle.c0_2(6, (Function0<Unit>) () -> { got.add(latch.getCount()); return Unit.INSTANCE; }), latch);
+        run(12, new androidx.lifecycle.PostedTask(6, (Function0<Unit>) () -> { got.add(latch.getCount()); return Unit.INSTANCE; }), latch);
         assertEquals(0, latch.getCount());
 
         // 18: the executor's flag is set only while the command runs.

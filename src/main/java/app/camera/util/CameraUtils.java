@@ -126,7 +126,7 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
                         }
                         if (i != 10) {
                             if (i != 11 && i != 12 && i != 13) {
-                                h_2.k("Unexpected CameraError: ", u.j_2.a(i));
+                                WarningLog.warn("Unexpected CameraError: ", u.j_2.a(i));
                                 return null;
                             }
                             return new b0.g_2(6);
@@ -360,7 +360,7 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
             peerCertificates = s7.g_2.i(sslSession.getPeerCertificates());
         } catch (SSLPeerUnverifiedException e) {
         }
-        return new Handshake(tlsVersion, cipher, s7.g_2.i(sslSession.getLocalCertificates()), (Function0) new b5.c_2(19, peerCertificates));
+        return new Handshake(tlsVersion, cipher, s7.g_2.i(sslSession.getLocalCertificates()), (Function0) new b5.ConstantFunction(19, peerCertificates));
     }
 
     public static final List<Integer> getAeAvailableModes(u.t_2 characteristics) {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.messaging.Reply;
 
-import com.dexterous.flutterlocalnotifications.a_2;
+import com.dexterous.flutterlocalnotifications.CameraMoveCallback;
 
 import java.util.Map;
 
@@ -73,7 +73,7 @@ public final class ArgumentTask implements Function1 {
                 // Move the camera; the callback answers true, or false when the move is cancelled
                 c_2 update = host.buildCameraUpdate((CameraUpdateMessage) argument, reply);
                 if (update != null) {
-                    host.map.f(update, new a_2(reply, 4));
+                    host.map.f(update, new CameraMoveCallback(reply, 4));
                 }
                 break;
             }

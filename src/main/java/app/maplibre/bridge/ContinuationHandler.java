@@ -3,7 +3,7 @@ package app.maplibre.bridge;
 import java.util.concurrent.CancellationException;
 
 import app.messaging.Reply;
-import com.dexterous.flutterlocalnotifications.a_2;
+import com.dexterous.flutterlocalnotifications.CameraMoveCallback;
 import convert.Conversions;
 import errors.LoadException;
 import kotlin.Unit;
@@ -63,9 +63,9 @@ public final class ContinuationHandler implements Function1 {
             // A null, zero or negative duration falls back to a 300 ms animated move, ignoring the
             // requested easing.
             if (durations != null && durations.intValue() > 0) {
-               mapController.map.easeCamera(cameraMove, durations, animated, new a_2(cback, 4));
+               mapController.map.easeCamera(cameraMove, durations, animated, new CameraMoveCallback(cback, 4));
             } else {
-               mapController.map.easeCamera(cameraMove, 300, true, new a_2(cback, 4));
+               mapController.map.easeCamera(cameraMove, 300, true, new CameraMoveCallback(cback, 4));
             }
          }
          return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.maplibre.bridge;
 
 import app.messaging.Reply;
 
-import com.dexterous.flutterlocalnotifications.a_2;
+import com.dexterous.flutterlocalnotifications.CameraMoveCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ public final class TimedValueTask implements Function1 {
     @Override
     public Object invoke(Object reply) {
         c_2 update = CameraUpdateFactory.zoomTo(zoom);
-        a_2 done = new a_2((Reply) reply, 4);
+        CameraMoveCallback done = new CameraMoveCallback((Reply) reply, 4);
         if (duration == null) {
             api.mapHost.map.f(update, done);
         } else {

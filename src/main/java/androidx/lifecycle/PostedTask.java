@@ -4,11 +4,11 @@ package androidx.lifecycle;
  * The app's kind-switch Runnable (R8 placed it in this package). Kind 6 invokes a Function0, 14
  * closes a surface output, 26 retries the recorder's encoder set-up unless cancelled.
  */
-public final class c0_2 implements Runnable {
+public final class PostedTask implements Runnable {
     public final int kind;
     public final Object arg;
 
-    public c0_2(int kind, Object arg) {
+    public PostedTask(int kind, Object arg) {
         this.kind = kind;
         this.arg = arg;
     }
@@ -30,7 +30,7 @@ public final class c0_2 implements Runnable {
                 return;
             }
             default:
-                throw new UnsupportedOperationException("c0_2 kind " + this.kind);
+                throw new UnsupportedOperationException("PostedTask kind " + this.kind);
         }
     }
 }

@@ -9,10 +9,10 @@ import android.location.LocationManager;
  * The location-service status stream's receiver: on each provider change it sends whether a
  * location provider (GPS or network) is on to the stream's sink.
  */
-public final class j_2 extends BroadcastReceiver {
+public final class LocationServiceStatusReceiver extends BroadcastReceiver {
     public final a6.h_2 events;
 
-    public j_2(a6.h_2 events) {
+    public LocationServiceStatusReceiver(a6.h_2 events) {
         this.events = events;
     }
 

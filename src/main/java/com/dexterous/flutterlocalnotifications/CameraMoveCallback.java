@@ -8,11 +8,11 @@ import org.maplibre.android.maps.p_2;
  * The end of a camera move (kind 4, the only kind built): answers true when it finishes and false
  * when it is cancelled.
  */
-public final class a_2 implements p_2 {
+public final class CameraMoveCallback implements p_2 {
     public final Reply reply;
     public final int kind;
 
-    public a_2(Reply reply, int kind) {
+    public CameraMoveCallback(Reply reply, int kind) {
         this.reply = reply;
         this.kind = kind;
     }

@@ -5,12 +5,12 @@ import android.util.Log;
 /**
  * Warning log of the camera code.
  */
-public final class h_2 {
-    private h_2() {
+public final class WarningLog {
+    private WarningLog() {
     }
 
     /** Logs prefix followed by detail as a warning. */
-    public static void k(String prefix, String detail) {
+    public static void warn(String prefix, String detail) {
         Log.w("CameraX", prefix + detail);
     }
 }

@@ -3,10 +3,10 @@ package app.support;
 /**
  * The coordinator of one DataStore file, named by its canonical path.
  */
-public final class a1_2 {
+public final class SingleProcessCoordinator {
     public final String path;
 
-    public a1_2(String path) {
+    public SingleProcessCoordinator(String path) {
         this.path = path;
     }
 }

@@ -3,10 +3,10 @@ package b5;
 /**
  * A one-argument function chosen by kind (kind 1: a store file's coordinator).
  */
-public class a_2 implements kotlin.jvm.functions.Function1 {
+public class CoordinatorProducer implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
-    public a_2(int kind) {
+    public CoordinatorProducer(int kind) {
         this.kind = kind;
     }
 

@@ -7,16 +7,16 @@ import java.util.Set;
 import kotlinx.coroutines.CompletableDeferredKt;
 import kotlinx.coroutines.Deferred;
 
-/** The camera request control: j sets and a removes capture parameters; each returns a done Deferred of those in force. */
-public class o2_2 {
+/** camera-pipe-integration's camera request control: setParametersAsync sets and removeParametersAsync removes capture parameters; each returns a done Deferred of those in force. */
+public class UseCaseCameraRequestControl {
     public final Map<Object, Object> parameters = new HashMap<>();
 
-    public Deferred<Object> j(Map<?, ?> values, m2_2 type) {
+    public Deferred<Object> setParametersAsync(Map<?, ?> values, RequestType type) {
         parameters.putAll(values);
         return done(new HashMap<>(parameters));
     }
 
-    public Deferred<Object> a(Set<?> keys) {
+    public Deferred<Object> removeParametersAsync(Set<?> keys) {
         parameters.keySet().removeAll(keys);
         return done(new HashMap<>(parameters));
     }
