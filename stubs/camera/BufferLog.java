@@ -13,11 +13,11 @@ public final class BufferLog {
     });
 
     public static void debug(String tag, String message) {
-        app.camera.util.x_2.h(tag, message);
+        app.camera.util.x_2.d(tag, message);
     }
 
     public static void warn(String tag, String message) {
-        app.camera.util.x_2.P(tag, message);
+        app.camera.util.x_2.w(tag, message);
     }
 
     public static void error(String tag, String message, Throwable error) {

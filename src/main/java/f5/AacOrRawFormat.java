@@ -16,7 +16,7 @@ public class AacOrRawFormat extends x_2 {
     }
 
     @Override
-    public String o() {
+    public String mimeType() {
         return kind == 0 ? MediaFormat.MIMETYPE_AUDIO_AAC : MediaFormat.MIMETYPE_AUDIO_RAW;
     }
 }

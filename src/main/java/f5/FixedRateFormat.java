@@ -21,12 +21,12 @@ public class FixedRateFormat extends x_2 {
     }
 
     @Override
-    public MediaFormat n(g5.AudioConfig config) {
+    public MediaFormat createMediaFormat(g5.AudioConfig config) {
         return MediaFormat.createAudioFormat(mime, sampleRate, config.channelCount);
     }
 
     @Override
-    public String o() {
+    public String mimeType() {
         return mime;
     }
 }

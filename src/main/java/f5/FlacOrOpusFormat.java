@@ -15,7 +15,7 @@ public class FlacOrOpusFormat extends x_2 {
     }
 
     @Override
-    public String o() {
+    public String mimeType() {
         return kind == 0 ? MediaFormat.MIMETYPE_AUDIO_FLAC : MediaFormat.MIMETYPE_AUDIO_OPUS;
     }
 }

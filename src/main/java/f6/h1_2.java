@@ -14,7 +14,7 @@ public final class h1_2 implements CallbackToFutureAdapter.Resolver {
 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        app.camera.util.x_2.G().execute(new DispatchTask(9, owner, completer));
+        app.camera.util.x_2.mainThreadExecutor().execute(new DispatchTask(9, owner, completer));
         return owner + " [fetch]";
     }
 }

@@ -219,7 +219,7 @@ public class AudioEffectPool implements Supplier, CallbackToFutureAdapter.Resolv
         switch (this.kind) {
             case 1: {
                 ((y0.a_2) this.lock).getClass();
-                x_2.h("AudioEncCfgDefaultRslvr", "Using fallback AUDIO bitrate");
+                x_2.d("AudioEncCfgDefaultRslvr", "Using fallback AUDIO bitrate");
                 m_2 settings = (m_2) this.roundController;
                 int channelCount = settings.d;
                 int sampleRate = settings.c;
@@ -264,7 +264,7 @@ public class AudioEffectPool implements Supplier, CallbackToFutureAdapter.Resolv
                         m.k_2 useCases = (m.k_2) component.y.get();
                         graphScope.getClass();
                         useCases.getClass();
-                        if (x_2.t("CXCP")) {
+                        if (x_2.isDebugEnabled("CXCP")) {
                             Log.d("CXCP", "Prepared UseCaseGraphContext (Deferred)");
                         }
                         q.e_2 firstSupplier = new q.e_2(graphScope, 0);

@@ -142,7 +142,7 @@ public final class DeferredTask implements Function0 {
                         if (profiles == null) {
                             continue;
                         }
-                        x_2.h("CapabilitiesByQuality", "profiles = " + profiles);
+                        x_2.d("CapabilitiesByQuality", "profiles = " + profiles);
                         a1.a_2 validated;
                         // Profiles with no video profile are rejected. Otherwise the first video
                         // profile and the first audio profile (null if none) are kept, and both
@@ -161,7 +161,7 @@ public final class DeferredTask implements Function0 {
                                     Collections.unmodifiableList(new ArrayList<>(videoProfiles)), audio, video);
                         }
                         if (validated == null) {
-                            x_2.P("CapabilitiesByQuality",
+                            x_2.w("CapabilitiesByQuality",
                                     "EncoderProfiles of quality " + candidate + " has no video validated profiles.");
                         } else {
                             // Both maps record only qualities with a validated profile.
@@ -172,7 +172,7 @@ public final class DeferredTask implements Function0 {
                         }
                     }
                     if (capabilities.isEmpty()) {
-                        x_2.j("CapabilitiesByQuality", "No supported EncoderProfiles");
+                        x_2.e("CapabilitiesByQuality", "No supported EncoderProfiles");
                     } else {
                         ArrayDeque deque = new ArrayDeque<>(capabilities.values());
                         a1.a_2 highest = (a1.a_2) deque.peekFirst();
@@ -181,7 +181,7 @@ public final class DeferredTask implements Function0 {
                     // When no quality qualified, the provider is replaced by a fallback over the
                     // qualities g, f and e, in that order.
                     if (new ArrayList<>(capabilities.keySet()).isEmpty()) {
-                        x_2.P("EncoderProfilesResolver",
+                        x_2.w("EncoderProfilesResolver",
                                 "Camera EncoderProfilesProvider doesn't contain any supported Quality.");
                         List fallback = CollectionsKt.listOf(new y0.f_2[]{y0.f_2.g, y0.f_2.f, y0.f_2.e});
                         profilesProvider = new i1.a_2(camera, fallback, source);

@@ -785,7 +785,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         v_2 cancelListener = new v_2(3, this);
-        l0.b_2 mainThreadExecutor = x_2.i();
+        l0.b_2 mainThreadExecutor = x_2.directExecutor();
         ResolvableFuture listener = completer.cancellationFuture;
         if (listener != null) {
             listener.addListener(cancelListener, mainThreadExecutor);
@@ -811,7 +811,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
         float floatRatio = ratio;
         float precisionTolerance = (float) (2 * Math.ulp(Math.abs(floatRatio)));
         if (Math.abs(floatRatio) < precisionTolerance) {
-            if (x_2.E()) {
+            if (x_2.isWarnLoggable()) {
                 Log.w("CXCP", "Invalid max zoom ratio of " + ratio + " detected, defaulting to 1.0f");
             }
             return 1.0f;
@@ -832,7 +832,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
     @Override
     public void b(Object obj) {
         Surface surface = (Surface) obj;
-        futures.FutureUtils.f(true, (p4.b_2) this.source, (CallbackToFutureAdapter.Completer) this.holder, x_2.i());
+        futures.FutureUtils.f(true, (p4.b_2) this.source, (CallbackToFutureAdapter.Completer) this.holder, x_2.directExecutor());
     }
 
     /**
@@ -943,16 +943,16 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
     @Override
     public Object get() {
         ((y0.a_2) this.source).getClass();
-        x_2.h("AudioConfigUtil", "Using default AUDIO source: 5");
-        x_2.h("AudioConfigUtil", "Using default AUDIO source format: 2");
+        x_2.d("AudioConfigUtil", "Using default AUDIO source: 5");
+        x_2.d("AudioConfigUtil", "Using default AUDIO source format: 2");
         int channelCount = ((h0.h_2) this.holder).e;
-        x_2.h("AudioSrcAdPrflRslvr", "Resolved AUDIO channel count from AudioProfile: " + channelCount);
+        x_2.d("AudioSrcAdPrflRslvr", "Resolved AUDIO channel count from AudioProfile: " + channelCount);
         int profileSampleRate = ((h0.h_2) this.holder).d;
         Object obj = this.slot;
         e1.d_2 resolvedSampleRates = c8.g_2.A(profileSampleRate, channelCount, (Rational) obj);
         int captureSampleRate = resolvedSampleRates.a;
         int encodeSampleRate = resolvedSampleRates.b;
-        x_2.h("AudioSrcAdPrflRslvr", "Using resolved AUDIO sample rate or nearest supported from AudioProfile: Capture sample rate: " + captureSampleRate + "Hz. Encode sample rate: " + encodeSampleRate + "Hz. [AudioProfile sample rate: " + profileSampleRate + "Hz]");
+        x_2.d("AudioSrcAdPrflRslvr", "Using resolved AUDIO sample rate or nearest supported from AudioProfile: Capture sample rate: " + captureSampleRate + "Hz. Encode sample rate: " + encodeSampleRate + "Hz. [AudioProfile sample rate: " + profileSampleRate + "Hz]");
         List list = b1.m_2.f;
         b1.l_2 audioSpecBuilder = new b1.l_2(0);
         Integer num = -1;
@@ -971,7 +971,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
 
     /**
      * The map lock makes the isEmpty check and the put atomic. Only the first listener triggers
-     * q1_2(this, 1) on x_2.G(). Later ones get DispatchTask 8 on their own executor. Re-adding the
+     * q1_2(this, 1) on x_2.mainThreadExecutor(). Later ones get DispatchTask 8 on their own executor. Re-adding the
      * same consumer only replaces its executor.
      */
     @Override
@@ -980,7 +980,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
             boolean addFirstListener = ((HashMap) this.holder).isEmpty();
             ((HashMap) this.holder).put(consumer, executor);
             if (addFirstListener) {
-                x_2.G().execute(new q1_2(this, 1));
+                x_2.mainThreadExecutor().execute(new q1_2(this, 1));
             } else {
                 executor.execute(new DispatchTask(8, this, consumer));
             }
@@ -996,7 +996,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
         synchronized ((HashMap) this.holder) {
             ((HashMap) this.holder).remove(consumer);
             if (((HashMap) this.holder).isEmpty()) {
-                x_2.G().execute(new q1_2(this, 0));
+                x_2.mainThreadExecutor().execute(new q1_2(this, 0));
             }
         }
     }
@@ -1031,7 +1031,7 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
         android.graphics.Rect sensorArea = (android.graphics.Rect) this.slot;
         float precisionTolerance = (float) (2 * Math.ulp(Math.abs(zoomRatio)));
         if (Math.abs(zoomRatio) < precisionTolerance) {
-            if (x_2.E()) {
+            if (x_2.isWarnLoggable()) {
                 Log.w("CXCP", "ZoomCompat: Invalid zoom ratio of 0.0f passed in, defaulting to 1.0f");
             }
             zoomRatio = 1.0f;
@@ -1084,28 +1084,28 @@ public final class ComponentHolder implements a6.e_2, m0.c_2, Supplier, a6.i_2, 
                 // first audio sample is still awaited. In that case the keyframe stays cached for
                 // later.
                 if (!recorder.r() || !recorder.X.d()) {
-                    x_2.h("Recorder", "Received video keyframe. Starting muxer...");
+                    x_2.d("Recorder", "Received video keyframe. Starting muxer...");
                     recorder.J(output);
                     return;
                 } else if (replaced) {
-                    x_2.h("Recorder", "Replaced cached video keyframe with newer keyframe.");
+                    x_2.d("Recorder", "Replaced cached video keyframe with newer keyframe.");
                     return;
                 } else {
-                    x_2.h("Recorder", "Cached video keyframe while we wait for first audio sample before starting muxer.");
+                    x_2.d("Recorder", "Cached video keyframe while we wait for first audio sample before starting muxer.");
                     return;
                 }
             }
             // Data that is not a keyframe cannot start the muxer, so it is dropped. Any earlier
             // cached keyframe has already been discarded above.
             if (replaced) {
-                x_2.h("Recorder", "Dropped cached keyframe since we have new video data and have not yet received audio data.");
+                x_2.d("Recorder", "Dropped cached keyframe since we have new video data and have not yet received audio data.");
             }
-            x_2.h("Recorder", "Dropped video data since muxer has not yet started and data is not a keyframe.");
+            x_2.d("Recorder", "Dropped video data since muxer has not yet started and data is not a keyframe.");
             encoder.BufferRequestHandler encoder = recorder.videoEncoder;
             encoder.executor.execute(new f1.m_2(encoder, 3));
             frame.close();
         } else {
-            x_2.h("Recorder", "Drop video data since recording is stopping.");
+            x_2.d("Recorder", "Drop video data since recording is stopping.");
             frame.close();
         }
     }

@@ -185,7 +185,7 @@ public final class DispatchTask implements Runnable {
                // Any failure logs the caller's stack trace. It is then rethrown with the closed
                // flag and use count, which are read under the surface lock for a consistent
                // snapshot.
-               app.camera.util.x_2.j("DeferrableSurface", "Unexpected surface termination for " + surface + "\nStack Trace:\n" + callTrace);
+               app.camera.util.x_2.e("DeferrableSurface", "Unexpected surface termination for " + surface + "\nStack Trace:\n" + callTrace);
                synchronized(surface.lock) {
                   Object[] args = new Object[]{surface, surface.closed, surface.useCount};
                   String message = String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", args);

@@ -26,7 +26,7 @@ public final class StreamTimeoutTask implements Runnable {
             case 3 -> {}
             case 4 -> {}
             case 5 -> {}
-            default -> x_2.P("Recorder", "The source didn't become non-streaming before timeout. Waited 1000ms");
+            default -> x_2.w("Recorder", "The source didn't become non-streaming before timeout. Waited 1000ms");
         }
     }
 

@@ -513,7 +513,7 @@ public final class CallbackDispatcher implements ServiceCallback, StateSource, D
             }
             throw new AssertionError("Unknown OutputOptions: " + outputOptions);
         } catch (RuntimeException e) {
-            x_2.P("OutputStorageImpl", "Fail to access the available bytes.", e);
+            x_2.w("OutputStorageImpl", "Fail to access the available bytes.", e);
             return Long.MAX_VALUE;
         }
     }
@@ -532,7 +532,7 @@ public final class CallbackDispatcher implements ServiceCallback, StateSource, D
         // whole combination.
         if (index >= features.size()) {
             LinkedHashSet combined = (LinkedHashSet) CollectionsKt.union((Set) request.requiredFeatures, selected);
-            x_2.h("DefaultFeatureGroupResolver",
+            x_2.d("DefaultFeatureGroupResolver",
                     "getFeatureListResolvedByPriority: features = " + combined + ", useCases = " + (List) request.e);
             ArrayList types = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(combined, 10));
             Iterator iterator = combined.iterator();
@@ -555,7 +555,7 @@ public final class CallbackDispatcher implements ServiceCallback, StateSource, D
                                 CameraUtils.simulateAddUseCases(cameraStore, request, combination);
                             } catch (IllegalArgumentException | n0.d_2 e) {
                                 String tag = "CameraInfoInternal";
-                                if (x_2.t(tag)) {
+                                if (x_2.isDebugEnabled(tag)) {
                                     Log.d(tag, "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e);
                                 }
                                 return UnresolvedOutcome.INSTANCE;
@@ -564,7 +564,7 @@ public final class CallbackDispatcher implements ServiceCallback, StateSource, D
                         }
                         feature = (FeatureInfo) featureIterator.next();
                     } while (feature.isSupported(request, cameraStore));
-                    x_2.h("CameraInfoInternal", feature + " is not supported.");
+                    x_2.d("CameraInfoInternal", feature + " is not supported.");
                     break;
                 }
                 FeatureType type = (FeatureType) typeIterator.next();

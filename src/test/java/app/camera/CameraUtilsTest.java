@@ -215,7 +215,7 @@ public class CameraUtilsTest {
         String[] mimes = {"audio/mp4a-latm", "audio/mp4a-latm", "audio/mp4a-latm", "audio/3gpp", "audio/amr-wb", "audio/flac",
             "audio/raw", "audio/opus", "audio/raw"};
         for (g5.AudioEncoderType encoder : g5.AudioEncoderType.values()) {
-            assertEquals(encoder.name(), mimes[encoder.ordinal()], CameraUtils.createAudioCodec(encoder).o());
+            assertEquals(encoder.name(), mimes[encoder.ordinal()], CameraUtils.createAudioCodec(encoder).mimeType());
         }
     }
 

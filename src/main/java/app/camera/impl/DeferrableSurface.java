@@ -13,6 +13,6 @@ public class DeferrableSurface {
     public int useCount;
 
     public void logCounts(int used, int total, String message) {
-        app.camera.util.x_2.h("DeferrableSurface", message + " [used=" + used + ", total=" + total + "] " + this);
+        app.camera.util.x_2.d("DeferrableSurface", message + " [used=" + used + ", total=" + total + "] " + this);
     }
 }

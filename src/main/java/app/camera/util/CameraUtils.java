@@ -303,9 +303,9 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
                 config = g5.AudioConfig.copy(config, 0, 0, a.Helpers.nearest(intArray, config.channelCount), null, 1048559);
             }
         }
-        MediaFormat mediaFormat = audioFormat.n(config);
+        MediaFormat mediaFormat = audioFormat.createMediaFormat(config);
         // Raw audio needs no platform encoder, so the codec search is skipped.
-        if (app.util.Equality.areEqual(audioFormat.o(), "audio/raw")) {
+        if (app.util.Equality.areEqual(audioFormat.mimeType(), "audio/raw")) {
             g5.AudioConfig adjustedConfig = x.AudioFormatUtils.withChannelCountOf(config, mediaFormat);
             return new f5.ChosenAudioEncoder(new e5.AudioEncoder(adjustedConfig, audioFormat, mediaFormat, listener), mediaFormat, adjustedConfig);
         }
@@ -314,7 +314,7 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
         for (MediaCodecInfo mediaCodecInfo : new MediaCodecList(0).getCodecInfos()) {
             if (mediaCodecInfo.isEncoder()) {
                 try {
-                    MediaCodecInfo.CodecCapabilities capabilitiesForType = mediaCodecInfo.getCapabilitiesForType(audioFormat.o());
+                    MediaCodecInfo.CodecCapabilities capabilitiesForType = mediaCodecInfo.getCapabilitiesForType(audioFormat.mimeType());
                     if (capabilitiesForType != null && x.AudioFormatUtils.canEncode(capabilitiesForType, mediaFormat)) {
                         g5.AudioConfig adjustedConfig = x.AudioFormatUtils.withChannelCountOf(config, mediaFormat);
                         return new f5.ChosenAudioEncoder(new e5.CodecAudioEncoder(adjustedConfig, audioFormat, mediaFormat, listener, Objects.requireNonNull(mediaCodecInfo.getName())), mediaFormat, adjustedConfig);
@@ -709,7 +709,7 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
             adapter.n = range;
         }
         List useCasesToAdd = (List) featureGroupState.e;
-        x_2.h("CameraUseCaseAdapter", "simulateAddUseCases: appUseCasesToAdd = " + useCasesToAdd + ", featureGroup = " + featureGroup);
+        x_2.d("CameraUseCaseAdapter", "simulateAddUseCases: appUseCasesToAdd = " + useCasesToAdd + ", featureGroup = " + featureGroup);
         synchronized (adapter.p) {
             h0.d_2 primaryCamera = adapter.f;
             h0.v_2 cameraConfigValue = adapter.o;

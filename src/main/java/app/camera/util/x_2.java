@@ -8,55 +8,55 @@ import android.util.Log;
 import java.util.concurrent.Executor;
 
 /**
- * An audio format an encoder can produce (n builds its MediaFormat for a config, o is its mime
- * type); also holds the camera code's debug log.
+ * An audio format an encoder can produce (createMediaFormat builds its MediaFormat for a config,
+ * mimeType is its mime type); also holds the camera code's debug log.
  */
 public abstract class x_2 {
 
     /** The config's format: this mime type at the config's sample rate and channel count. */
-    public MediaFormat n(g5.AudioConfig config) {
-        return MediaFormat.createAudioFormat(o(), config.sampleRate, config.channelCount);
+    public MediaFormat createMediaFormat(g5.AudioConfig config) {
+        return MediaFormat.createAudioFormat(mimeType(), config.sampleRate, config.channelCount);
     }
 
-    public abstract String o();
+    public abstract String mimeType();
 
     /** Logs message at debug level under tag. */
-    public static void h(String tag, String message) {
+    public static void d(String tag, String message) {
         Log.d(tag, message);
     }
 
     /** Logs message at warning level under tag. */
-    public static void P(String tag, String message) {
+    public static void w(String tag, String message) {
         Log.w(tag, message);
     }
 
     /** Logs message and error at warning level under tag. */
-    public static void P(String tag, String message, Throwable error) {
+    public static void w(String tag, String message, Throwable error) {
         Log.w(tag, message, error);
     }
 
     /** Logs message at error level under tag. */
-    public static void j(String tag, String message) {
+    public static void e(String tag, String message) {
         Log.e(tag, message);
     }
 
     /** Whether debug messages of tag are logged. */
-    public static boolean t(String tag) {
+    public static boolean isDebugEnabled(String tag) {
         return Log.isLoggable(tag, Log.DEBUG);
     }
 
     /** Whether warnings of the camera code are logged. */
-    public static boolean E() {
+    public static boolean isWarnLoggable() {
         return Log.isLoggable("CXCP", Log.WARN);
     }
 
     /** The executor of the main thread. */
-    public static Executor G() {
+    public static Executor mainThreadExecutor() {
         return command -> new Handler(Looper.getMainLooper()).post(command);
     }
 
     /** The executor that runs each command at once, on the caller's thread. */
-    public static l0.b_2 i() {
+    public static l0.b_2 directExecutor() {
         return l0.b_2.a;
     }
 }
