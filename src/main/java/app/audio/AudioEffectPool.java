@@ -55,7 +55,7 @@ import app.camera.util.k3_2;
 import app.camera.util.l2_2;
 import app.camera.util.l3_2;
 import app.camera.util.l_2;
-import app.camera.util.o2_2;
+import app.camera.util.UseCaseCameraRequestControl;
 import app.camera.util.p0;
 import app.camera.util.u0_2;
 import app.camera.util.x_2;
@@ -135,12 +135,12 @@ public class AudioEffectPool implements Supplier, CallbackToFutureAdapter.Resolv
      * Stores each created effect in buffer, lock and roundController, replacing what those fields
      * held. Do not call this on a kind 5 pool, whose fields hold the deque and its lock.
      */
-    public void applyAudioEffects(g5.d_2 config) {
+    public void applyAudioEffects(g5.AudioConfig config) {
         int session = this.audioSession;
         config.getClass();
-        boolean noiseSuppression = config.i;
-        boolean echoCancellation = config.h;
-        boolean autoGain = config.g;
+        boolean noiseSuppression = config.noiseSuppression;
+        boolean echoCancellation = config.echoCancellation;
+        boolean autoGain = config.autoGain;
         if (AutomaticGainControl.isAvailable()) {
             AudioEffect effect = AutomaticGainControl.create(session);
             // The effect is stored even when null, so the field always reflects the latest create
@@ -221,7 +221,7 @@ public class AudioEffectPool implements Supplier, CallbackToFutureAdapter.Resolv
         switch (this.kind) {
             case 1: {
                 ((AudioSpec) this.lock).getClass();
-                x_2.h("AudioEncCfgDefaultRslvr", "Using fallback AUDIO bitrate");
+                x_2.d("AudioEncCfgDefaultRslvr", "Using fallback AUDIO bitrate");
                 AudioSettings settings = (AudioSettings) this.roundController;
                 int channelCount = settings.getChannelCount();
                 int sampleRate = settings.getEncodeSampleRate();
@@ -252,7 +252,7 @@ public class AudioEffectPool implements Supplier, CallbackToFutureAdapter.Resolv
                         // The context is built only while module.c holds null. Otherwise
                         // h8.i_2.n() runs, and if it returns, get returns null.
                         if (module.c.get() == null) {
-                            o2_2 sessionConfig = (o2_2) module.l.get();
+                            UseCaseCameraRequestControl sessionConfig = (UseCaseCameraRequestControl) module.l.get();
                             Provider thirdProvider = module.j;
                             Provider secondProvider = module.i;
                             Provider firstProvider = module.h;
@@ -266,7 +266,7 @@ public class AudioEffectPool implements Supplier, CallbackToFutureAdapter.Resolv
                         m.k_2 useCases = (m.k_2) component.y.get();
                         graphScope.getClass();
                         useCases.getClass();
-                        if (x_2.t("CXCP")) {
+                        if (x_2.isDebugEnabled("CXCP")) {
                             Log.d("CXCP", "Prepared UseCaseGraphContext (Deferred)");
                         }
                         q.e_2 firstSupplier = new q.e_2(graphScope, 0);
@@ -340,7 +340,7 @@ public class AudioEffectPool implements Supplier, CallbackToFutureAdapter.Resolv
                     case 10: {
                         k3_2 cameraInfo = (k3_2) component.k.get();
                         u.z_2 surfaceConfig = (u.z_2) graph.a.c;
-                        f9.z0_2.f(surfaceConfig);
+                        f9.z0_2.checkNotNullFromProvides(surfaceConfig);
                         o.a_2 quirks = (o.a_2) component.j.get();
                         quirks.getClass();
                         Quirks quirkSet = quirks.a();

@@ -148,7 +148,7 @@ public final class DeferredTask implements Function0 {
                         if (profiles == null) {
                             continue;
                         }
-                        x_2.h("CapabilitiesByQuality", "profiles = " + profiles);
+                        x_2.d("CapabilitiesByQuality", "profiles = " + profiles);
                         VideoValidatedEncoderProfilesProxy validated;
                         // Profiles with no video profile are rejected. Otherwise the first video
                         // profile and the first audio profile (null if none) are kept, and both
@@ -167,7 +167,7 @@ public final class DeferredTask implements Function0 {
                                     Collections.unmodifiableList(new ArrayList<>(videoProfiles)), audio, video);
                         }
                         if (validated == null) {
-                            x_2.P("CapabilitiesByQuality",
+                            x_2.w("CapabilitiesByQuality",
                                     "EncoderProfiles of quality " + candidate + " has no video validated profiles.");
                         } else {
                             // Both maps record only qualities with a validated profile.
@@ -178,7 +178,7 @@ public final class DeferredTask implements Function0 {
                         }
                     }
                     if (capabilities.isEmpty()) {
-                        x_2.j("CapabilitiesByQuality", "No supported EncoderProfiles");
+                        x_2.e("CapabilitiesByQuality", "No supported EncoderProfiles");
                     } else {
                         ArrayDeque deque = new ArrayDeque<>(capabilities.values());
                         VideoValidatedEncoderProfilesProxy highest = (VideoValidatedEncoderProfilesProxy) deque.peekFirst();
@@ -187,7 +187,7 @@ public final class DeferredTask implements Function0 {
                     // When no quality qualified, the provider is replaced by a fallback over the
                     // qualities FHD, HD and SD, in that order.
                     if (new ArrayList<>(capabilities.keySet()).isEmpty()) {
-                        x_2.P("EncoderProfilesResolver",
+                        x_2.w("EncoderProfilesResolver",
                                 "Camera EncoderProfilesProvider doesn't contain any supported Quality.");
                         List fallback = CollectionsKt.listOf(new Quality.ConstantQuality[]{Quality.FHD, Quality.HD, Quality.SD});
                         profilesProvider = new QualityExploredEncoderProfilesProvider(camera, fallback, source);

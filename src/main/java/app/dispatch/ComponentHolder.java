@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.dispatch.d_2;
+import app.dispatch.ScopeContext;
 import app.dispatch.g_2;
 
 import android.app.Activity;
@@ -68,19 +68,19 @@ import androidx.camera.video.internal.encoder.EncodedData;
 import androidx.camera.video.internal.encoder.OutputConfig;
 
 import h6.j1_2;
-import h6.k0_2;
-import h6.l0_2;
-import h6.m0_2;
-import h6.n0_2;
-import h6.o0_2;
-import h6.p0;
-import h6.x0_2;
+import h6.AllowListBlock;
+import h6.GetValueBlock;
+import h6.SetBoolBlock;
+import h6.SetDoubleBlock;
+import h6.SetStringBlock;
+import h6.SetIntBlock;
+import h6.MapValueCollector;
 
 import h7.c0_2;
 
-import h8.n_2;
-import h8.r_2;
-import h8.s_2;
+import h8.SettingsServiceImpl;
+import h8.FlagsService;
+import h8.ServicesProvider;
 
 import io.flutter.embedding.android.FlutterView;
 import io.flutter.embedding.android.KeyEmbedderResponder;
@@ -145,8 +145,8 @@ import n.l_2;
 
 import org.xmlpull.v1.XmlPullParserException;
 
-import app.camera.util.m2_2;
-import app.camera.util.o2_2;
+import app.camera.util.RequestType;
+import app.camera.util.UseCaseCameraRequestControl;
 import app.camera.util.u0_2;
 import app.camera.util.x_2;
 
@@ -156,7 +156,7 @@ import video.VideoRecorder;
  * The kind set by the constructor decides what source, holder and slot hold. Each method casts
  * them for one kind only, so calling it on a holder of another kind throws ClassCastException.
  */
-public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandler, FutureCallback, Supplier, EventChannel.StreamHandler, Observable, SharedPreferencesAsyncApi, Flow<Object>, CallbackToFutureAdapter.Resolver, l_2, d0.b_2, s_2, EncoderCallback {
+public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandler, FutureCallback, Supplier, EventChannel.StreamHandler, Observable, SharedPreferencesAsyncApi, Flow<Object>, CallbackToFutureAdapter.Resolver, l_2, d0.b_2, ServicesProvider, EncoderCallback {
     public final int kind;
     public Object source;
     public Object holder;
@@ -489,7 +489,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
         this.kind = 0;
         this.source = delegate;
         this.holder = kotlinx.coroutines.sync.SemaphoreKt.Semaphore(1, 0);
-        this.slot = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(d_2.a);
+        this.slot = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ScopeContext.DEFAULT);
     }
 
     /**
@@ -563,7 +563,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     public void onCancel() {
         Context ctx = (Context) this.holder;
         if (ctx != null) {
-            i3.j_2 receiver = (i3.j_2) this.slot;
+            i3.LocationServiceStatusReceiver receiver = (i3.LocationServiceStatusReceiver) this.slot;
             if (receiver != null) {
                 ctx.unregisterReceiver(receiver);
             }
@@ -582,7 +582,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
         }
         IntentFilter filter = new IntentFilter("android.location.PROVIDERS_CHANGED");
         filter.addAction("android.intent.action.PROVIDER_CHANGED");
-        i3.j_2 receiver = new i3.j_2(events);
+        i3.LocationServiceStatusReceiver receiver = new i3.LocationServiceStatusReceiver(events);
         this.slot = receiver;
         e7.i_2.G((Context) this.holder, receiver, filter);
     }
@@ -740,22 +740,22 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     public ComponentHolder(b0.z_2 config) {
         this.kind = 22;
         this.source = config;
-        i8.d_2 settingsRepository = (i8.d_2) config.i;
+        i8.SettingsRepository settingsRepository = (i8.SettingsRepository) config.i;
         settingsRepository.getClass();
-        this.holder = new n_2(settingsRepository);
-        i8.c_2 flagsRepository = (i8.c_2) config.j;
+        this.holder = new SettingsServiceImpl(settingsRepository);
+        i8.FlagsRepository flagsRepository = (i8.FlagsRepository) config.j;
         flagsRepository.getClass();
-        this.slot = new h8.m_2(flagsRepository);
+        this.slot = new h8.FlagsServiceImpl(flagsRepository);
     }
 
     @Override
-    public h8.t_2 s() {
-        return (n_2) this.holder;
+    public h8.SettingsService settingsService() {
+        return (SettingsServiceImpl) this.holder;
     }
 
     @Override
-    public r_2 q() {
-        return (h8.m_2) this.slot;
+    public FlagsService flagsService() {
+        return (h8.FlagsServiceImpl) this.slot;
     }
 
     @Override
@@ -793,9 +793,9 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     }
 
     @Override
-    public Deferred<Object> t(o2_2 factory) {
+    public Deferred<Object> t(UseCaseCameraRequestControl factory) {
         factory.getClass();
-        return factory.a(SetsKt.setOf(CaptureRequest.SCALER_CROP_REGION));
+        return factory.removeParametersAsync(SetsKt.setOf(CaptureRequest.SCALER_CROP_REGION));
     }
 
     /**
@@ -805,7 +805,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         v_2 cancelListener = new v_2(3, this);
-        DirectExecutor mainThreadExecutor = x_2.i();
+        DirectExecutor mainThreadExecutor = x_2.directExecutor();
         ResolvableFuture listener = completer.cancellationFuture;
         if (listener != null) {
             listener.addListener(cancelListener, mainThreadExecutor);
@@ -831,7 +831,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
         float floatRatio = ratio;
         float precisionTolerance = (float) (2 * Math.ulp(Math.abs(floatRatio)));
         if (Math.abs(floatRatio) < precisionTolerance) {
-            if (x_2.E()) {
+            if (x_2.isWarnLoggable()) {
                 Log.w("CXCP", "Invalid max zoom ratio of " + ratio + " detected, defaulting to 1.0f");
             }
             return 1.0f;
@@ -852,7 +852,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     @Override
     public void onSuccess(Object obj) {
         Surface surface = (Surface) obj;
-        futures.FutureUtils.f(true, (p4.b_2) this.source, (CallbackToFutureAdapter.Completer) this.holder, x_2.i());
+        futures.FutureUtils.f(true, (p4.b_2) this.source, (CallbackToFutureAdapter.Completer) this.holder, x_2.directExecutor());
     }
 
     /**
@@ -861,7 +861,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
      */
     @Override
     public Object clear(List allowList, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new k0_2(this, options, allowList, null, 0), continuation);
+        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new AllowListBlock(this, options, allowList, null, 0), continuation);
         if (withOptions == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
@@ -894,42 +894,42 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
 
     @Override
     public Object getAll(List allowList, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new k0_2(this, options, allowList, null, 1), continuation);
+        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new AllowListBlock(this, options, allowList, null, 1), continuation);
     }
 
     @Override
     public Object getBool(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 0), continuation);
+        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new GetValueBlock(this, options, key, null, 0), continuation);
     }
 
     @Override
     public Object getDouble(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 1), continuation);
+        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new GetValueBlock(this, options, key, null, 1), continuation);
     }
 
     @Override
     public Object getInt(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 2), continuation);
+        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new GetValueBlock(this, options, key, null, 2), continuation);
     }
 
     @Override
     public Object getKeys(List allowList, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new k0_2(this, options, allowList, null, 2), continuation);
+        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new AllowListBlock(this, options, allowList, null, 2), continuation);
     }
 
     @Override
     public Object getPlatformEncodedStringList(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 3), continuation);
+        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new GetValueBlock(this, options, key, null, 3), continuation);
     }
 
     @Override
     public Object getString(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 4), continuation);
+        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new GetValueBlock(this, options, key, null, 4), continuation);
     }
 
     @Override
     public Object getStringList(String key, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new l0_2(this, options, key, null, 5), continuation);
+        return BuildersKt.withContext((CoroutineDispatcher) this.slot, new GetValueBlock(this, options, key, null, 5), continuation);
     }
 
     /**
@@ -948,7 +948,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     @Override
     public Object collect(FlowCollector collector, Continuation $completion) {
         Flow upstream = (Flow) this.source;
-        Object composite = upstream.collect(new x0_2(collector, (f2.c_2) this.holder, (j1_2) this.slot), $completion);
+        Object composite = upstream.collect(new MapValueCollector(collector, (f2.c_2) this.holder, (j1_2) this.slot), $completion);
         if (composite == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return composite;
         }
@@ -963,16 +963,16 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     @Override
     public Object get() {
         ((AudioSpec) this.source).getClass();
-        x_2.h("AudioConfigUtil", "Using default AUDIO source: 5");
-        x_2.h("AudioConfigUtil", "Using default AUDIO source format: 2");
+        x_2.d("AudioConfigUtil", "Using default AUDIO source: 5");
+        x_2.d("AudioConfigUtil", "Using default AUDIO source format: 2");
         int channelCount = ((EncoderProfilesProxy.AudioProfileProxy) this.holder).getChannels();
-        x_2.h("AudioSrcAdPrflRslvr", "Resolved AUDIO channel count from AudioProfile: " + channelCount);
+        x_2.d("AudioSrcAdPrflRslvr", "Resolved AUDIO channel count from AudioProfile: " + channelCount);
         int profileSampleRate = ((EncoderProfilesProxy.AudioProfileProxy) this.holder).getSampleRate();
         Object obj = this.slot;
         AudioConfigUtil.CaptureEncodeRates resolvedSampleRates = c8.g_2.A(profileSampleRate, channelCount, (Rational) obj);
         int captureSampleRate = resolvedSampleRates.getCaptureRate();
         int encodeSampleRate = resolvedSampleRates.getEncodeRate();
-        x_2.h("AudioSrcAdPrflRslvr", "Using resolved AUDIO sample rate or nearest supported from AudioProfile: Capture sample rate: " + captureSampleRate + "Hz. Encode sample rate: " + encodeSampleRate + "Hz. [AudioProfile sample rate: " + profileSampleRate + "Hz]");
+        x_2.d("AudioSrcAdPrflRslvr", "Using resolved AUDIO sample rate or nearest supported from AudioProfile: Capture sample rate: " + captureSampleRate + "Hz. Encode sample rate: " + encodeSampleRate + "Hz. [AudioProfile sample rate: " + profileSampleRate + "Hz]");
         List list = AudioSettings.COMMON_SAMPLE_RATES;
         b1.l_2 audioSpecBuilder = new b1.l_2(0);
         Integer num = -1;
@@ -991,7 +991,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
 
     /**
      * The map lock makes the isEmpty check and the put atomic. Only the first listener triggers
-     * q1_2(this, 1) on x_2.G(). Later ones get DispatchTask 8 on their own executor. Re-adding the
+     * q1_2(this, 1) on x_2.mainThreadExecutor(). Later ones get DispatchTask 8 on their own executor. Re-adding the
      * same consumer only replaces its executor.
      */
     @Override
@@ -1000,7 +1000,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
             boolean addFirstListener = ((HashMap) this.holder).isEmpty();
             ((HashMap) this.holder).put(consumer, executor);
             if (addFirstListener) {
-                x_2.G().execute(new q1_2(this, 1));
+                x_2.mainThreadExecutor().execute(new q1_2(this, 1));
             } else {
                 executor.execute(new DispatchTask(8, this, consumer));
             }
@@ -1016,7 +1016,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
         synchronized ((HashMap) this.holder) {
             ((HashMap) this.holder).remove(consumer);
             if (((HashMap) this.holder).isEmpty()) {
-                x_2.G().execute(new q1_2(this, 0));
+                x_2.mainThreadExecutor().execute(new q1_2(this, 0));
             }
         }
     }
@@ -1046,12 +1046,12 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
      * A zoom ratio within two ulps of zero would divide by zero, so it is replaced by 1.0.
      */
     @Override
-    public Deferred<Object> o(float zoomRatio, o2_2 factory) {
+    public Deferred<Object> o(float zoomRatio, UseCaseCameraRequestControl factory) {
         factory.getClass();
         android.graphics.Rect sensorArea = (android.graphics.Rect) this.slot;
         float precisionTolerance = (float) (2 * Math.ulp(Math.abs(zoomRatio)));
         if (Math.abs(zoomRatio) < precisionTolerance) {
-            if (x_2.E()) {
+            if (x_2.isWarnLoggable()) {
                 Log.w("CXCP", "ZoomCompat: Invalid zoom ratio of 0.0f passed in, defaulting to 1.0f");
             }
             zoomRatio = 1.0f;
@@ -1066,7 +1066,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
         this.holder = cropRect;
         Map parameters = Collections.singletonMap(CaptureRequest.SCALER_CROP_REGION, cropRect);
         parameters.getClass();
-        return factory.j(parameters, m2_2.b);
+        return factory.setParametersAsync(parameters, RequestType.b);
     }
 
     /**
@@ -1104,28 +1104,28 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
                 // first audio sample is still awaited. In that case the keyframe stays cached for
                 // later.
                 if (!recorder.r() || !recorder.X.d()) {
-                    x_2.h("Recorder", "Received video keyframe. Starting muxer...");
+                    x_2.d("Recorder", "Received video keyframe. Starting muxer...");
                     recorder.J(output);
                     return;
                 } else if (replaced) {
-                    x_2.h("Recorder", "Replaced cached video keyframe with newer keyframe.");
+                    x_2.d("Recorder", "Replaced cached video keyframe with newer keyframe.");
                     return;
                 } else {
-                    x_2.h("Recorder", "Cached video keyframe while we wait for first audio sample before starting muxer.");
+                    x_2.d("Recorder", "Cached video keyframe while we wait for first audio sample before starting muxer.");
                     return;
                 }
             }
             // Data that is not a keyframe cannot start the muxer, so it is dropped. Any earlier
             // cached keyframe has already been discarded above.
             if (replaced) {
-                x_2.h("Recorder", "Dropped cached keyframe since we have new video data and have not yet received audio data.");
+                x_2.d("Recorder", "Dropped cached keyframe since we have new video data and have not yet received audio data.");
             }
-            x_2.h("Recorder", "Dropped video data since muxer has not yet started and data is not a keyframe.");
+            x_2.d("Recorder", "Dropped video data since muxer has not yet started and data is not a keyframe.");
             encoder.BufferRequestHandler encoder = recorder.videoEncoder;
             encoder.executor.execute(new f1.m_2(encoder, 3));
             frame.close();
         } else {
-            x_2.h("Recorder", "Drop video data since recording is stopping.");
+            x_2.d("Recorder", "Drop video data since recording is stopping.");
             frame.close();
         }
     }
@@ -1133,12 +1133,12 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     @Override
     public p4.b_2 fetchData() {
         h1_2 resolver = new h1_2(11, this);
-        return a.a_2.t(resolver);
+        return a.Helpers.getFuture(resolver);
     }
 
     @Override
     public Object setBool(String key, boolean value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new m0_2(this, options, key, value, null), continuation);
+        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new SetBoolBlock(this, options, key, value, null), continuation);
         if (withOptions == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
@@ -1147,7 +1147,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
 
     @Override
     public Object setDeprecatedStringList(String key, List value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new o0_2(this, value, options, key, null), continuation);
+        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new SetStringBlock(this, value, options, key, null), continuation);
         if (withOptions == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
@@ -1156,7 +1156,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
 
     @Override
     public Object setDouble(String key, double value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new n0_2(this, options, key, value, null), continuation);
+        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new SetDoubleBlock(this, options, key, value, null), continuation);
         if (withOptions == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
@@ -1165,7 +1165,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
 
     @Override
     public Object setEncodedStringList(String key, String value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new o0_2(this, options, key, value, null, 0), continuation);
+        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new SetStringBlock(this, options, key, value, null, 0), continuation);
         if (withOptions == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
@@ -1174,7 +1174,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
 
     @Override
     public Object setInt(String key, long value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new p0(this, options, key, value, null, 0), continuation);
+        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new SetIntBlock(this, options, key, value, null, 0), continuation);
         if (withOptions == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }
@@ -1183,7 +1183,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
 
     @Override
     public Object setString(String key, String value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new o0_2(this, options, key, value, null, 1), continuation);
+        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new SetStringBlock(this, options, key, value, null, 1), continuation);
         if (withOptions == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return withOptions;
         }

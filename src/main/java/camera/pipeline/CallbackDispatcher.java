@@ -511,7 +511,7 @@ public final class CallbackDispatcher implements ServiceCallback, Flow, Disposab
             }
             throw new AssertionError("Unknown OutputOptions: " + outputOptions);
         } catch (RuntimeException e) {
-            x_2.P("OutputStorageImpl", "Fail to access the available bytes.", e);
+            x_2.w("OutputStorageImpl", "Fail to access the available bytes.", e);
             return Long.MAX_VALUE;
         }
     }
@@ -530,7 +530,7 @@ public final class CallbackDispatcher implements ServiceCallback, Flow, Disposab
         // whole combination.
         if (index >= features.size()) {
             LinkedHashSet combined = (LinkedHashSet) CollectionsKt.union((Set) request.requiredFeatures, selected);
-            x_2.h("DefaultFeatureGroupResolver",
+            x_2.d("DefaultFeatureGroupResolver",
                     "getFeatureListResolvedByPriority: features = " + combined + ", useCases = " + (List) request.e);
             ArrayList types = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(combined, 10));
             Iterator iterator = combined.iterator();
@@ -553,7 +553,7 @@ public final class CallbackDispatcher implements ServiceCallback, Flow, Disposab
                                 CameraUtils.simulateAddUseCases(cameraStore, request, combination);
                             } catch (IllegalArgumentException | CameraUseCaseAdapter.CameraException e) {
                                 String tag = "CameraInfoInternal";
-                                if (x_2.t(tag)) {
+                                if (x_2.isDebugEnabled(tag)) {
                                     Log.d(tag, "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e);
                                 }
                                 return UnresolvedOutcome.INSTANCE;
@@ -562,7 +562,7 @@ public final class CallbackDispatcher implements ServiceCallback, Flow, Disposab
                         }
                         feature = (FeatureInfo) featureIterator.next();
                     } while (feature.isSupported(request, cameraStore));
-                    x_2.h("CameraInfoInternal", feature + " is not supported.");
+                    x_2.d("CameraInfoInternal", feature + " is not supported.");
                     break;
                 }
                 FeatureType type = (FeatureType) typeIterator.next();

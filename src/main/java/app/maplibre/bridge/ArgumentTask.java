@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import io.flutter.plugin.common.MethodChannel;
 
-import com.dexterous.flutterlocalnotifications.a_2;
+import com.dexterous.flutterlocalnotifications.CameraMoveCallback;
 
 import java.util.Map;
 
@@ -72,7 +72,7 @@ public final class ArgumentTask implements Function1 {
                 // Move the camera; the callback answers true, or false when the move is cancelled
                 CameraUpdate update = host.buildCameraUpdate((CameraUpdateMessage) argument, reply);
                 if (update != null) {
-                    host.map.moveCamera(update, new a_2(reply, 4));
+                    host.map.moveCamera(update, new CameraMoveCallback(reply, 4));
                 }
                 break;
             }

@@ -2,7 +2,7 @@ package app.maplibre.bridge;
 
 import io.flutter.plugin.common.MethodChannel;
 
-import com.dexterous.flutterlocalnotifications.a_2;
+import com.dexterous.flutterlocalnotifications.CameraMoveCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +28,7 @@ public final class TimedValueTask implements Function1 {
     @Override
     public Object invoke(Object reply) {
         CameraUpdate update = CameraUpdateFactory.zoomTo(zoom);
-        a_2 done = new a_2((MethodChannel.Result) reply, 4);
+        CameraMoveCallback done = new CameraMoveCallback((MethodChannel.Result) reply, 4);
         if (duration == null) {
             api.mapHost.map.moveCamera(update, done);
         } else {

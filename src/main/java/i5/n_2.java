@@ -1,7 +1,0 @@
-package i5;
-
-/**
- * Listens to an audio encoder; handed through to the encoder.
- */
-public interface n_2 {
-}
