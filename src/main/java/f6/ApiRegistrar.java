@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * What the camera plugin's host APIs share: the messenger and context, and the instances that Dart
- * and the host both know by an identifier. a() is the codec of their channels: an instance travels
+ * and the host both know by an identifier. getCodec() is the codec of their channels: an instance travels
  * as type 128 and its identifier.
  */
 public class ApiRegistrar {
@@ -21,7 +21,7 @@ public class ApiRegistrar {
     public final Context context;
     private final Map<Long, Object> instances = new HashMap<>();
     private final Map<Object, Long> identifiers = new IdentityHashMap<>();
-    private final MessageCodec<Object> codec = new o_2(0) {
+    private final MessageCodec<Object> codec = new CameraXLibraryPigeonCodec(0) {
         @Override
         protected void writeValue(ByteArrayOutputStream stream, Object value) {
             Long identifier = value == null ? null : identifiers.get(value);
@@ -44,7 +44,7 @@ public class ApiRegistrar {
         this.context = context;
     }
 
-    public MessageCodec<Object> a() {
+    public MessageCodec<Object> getCodec() {
         return codec;
     }
 

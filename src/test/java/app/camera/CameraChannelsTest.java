@@ -13,7 +13,7 @@ import android.view.WindowManager;
 
 import app.video.Recording;
 
-import f6.c_2;
+import f6.PigeonApiDeviceOrientationManager;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.StandardMessageCodec;
@@ -93,7 +93,7 @@ public class CameraChannelsTest {
         assertEquals(Arrays.asList((Object) null), call(CHANNELS.get(1), manager));
         assertTrue(ShadowLog.getLogsForTag("CameraX").get(0).msg.startsWith("DeviceOrientationManager.onDeviceOrientationChanged"));
         List<Object> changes = new ArrayList<>();
-        engine.getDartExecutor().setDartMessageHandler(c_2.CHANGED, (message, reply) -> {
+        engine.getDartExecutor().setDartMessageHandler(PigeonApiDeviceOrientationManager.CHANGED, (message, reply) -> {
             changes.add(DART.decodeMessage(message));
             reply.reply(DART.encodeMessage(new ArrayList<>()));
         });

@@ -592,67 +592,67 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
         }
     }
 
-    public static void setUpDeviceOrientationManager(BinaryMessenger messenger, f6.c_2 api) {
+    public static void setUpDeviceOrientationManager(BinaryMessenger messenger, f6.PigeonApiDeviceOrientationManager api) {
         messenger.getClass();
-        // Without an api, the codec falls back to f6.o_2(0). Each channel is still created, with
+        // Without an api, the codec falls back to f6.CameraXLibraryPigeonCodec(0). Each channel is still created, with
         // null passed to setMessageHandler.
-        MessageCodec<Object> codec = api != null ? api.a.a() : new f6.o_2(0);
+        MessageCodec<Object> codec = api != null ? api.pigeonRegistrar.getCodec() : new f6.CameraXLibraryPigeonCodec(0);
         app.dispatch.ComponentHolder channel = new app.dispatch.ComponentHolder(messenger, "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.pigeon_defaultConstructor", codec, 1);
         if (api != null) {
-            channel.setMessageHandler(new f6.r0_2(api, 0));
+            channel.setMessageHandler(new f6.DeviceOrientationManagerChannelHandler(api, 0));
         } else {
             channel.setMessageHandler(null);
         }
         app.dispatch.ComponentHolder channel2 = new app.dispatch.ComponentHolder(messenger, "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.startListeningForDeviceOrientationChange", codec, 1);
         if (api != null) {
-            channel2.setMessageHandler(new f6.r0_2(api, 1));
+            channel2.setMessageHandler(new f6.DeviceOrientationManagerChannelHandler(api, 1));
         } else {
             channel2.setMessageHandler(null);
         }
         app.dispatch.ComponentHolder channel3 = new app.dispatch.ComponentHolder(messenger, "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.stopListeningForDeviceOrientationChange", codec, 1);
         if (api != null) {
-            channel3.setMessageHandler(new f6.r0_2(api, 2));
+            channel3.setMessageHandler(new f6.DeviceOrientationManagerChannelHandler(api, 2));
         } else {
             channel3.setMessageHandler(null);
         }
         app.dispatch.ComponentHolder channel4 = new app.dispatch.ComponentHolder(messenger, "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.getDefaultDisplayRotation", codec, 1);
         if (api != null) {
-            channel4.setMessageHandler(new f6.r0_2(api, 3));
+            channel4.setMessageHandler(new f6.DeviceOrientationManagerChannelHandler(api, 3));
         } else {
             channel4.setMessageHandler(null);
         }
         app.dispatch.ComponentHolder channel5 = new app.dispatch.ComponentHolder(messenger, "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.getUiOrientation", codec, 1);
         if (api != null) {
-            channel5.setMessageHandler(new f6.r0_2(api, 4));
+            channel5.setMessageHandler(new f6.DeviceOrientationManagerChannelHandler(api, 4));
         } else {
             channel5.setMessageHandler(null);
         }
     }
 
-    public static void setUpRecording(BinaryMessenger messenger, f6.n1_2 api) {
+    public static void setUpRecording(BinaryMessenger messenger, f6.PigeonApiRecording api) {
         messenger.getClass();
-        MessageCodec<Object> codec = api != null ? api.a.a() : new f6.o_2(0);
+        MessageCodec<Object> codec = api != null ? api.pigeonRegistrar.getCodec() : new f6.CameraXLibraryPigeonCodec(0);
         app.dispatch.ComponentHolder channel = new app.dispatch.ComponentHolder(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.close", codec, 1);
         if (api != null) {
-            channel.setMessageHandler(new f6.d1_2(api, 0));
+            channel.setMessageHandler(new f6.RecordingChannelHandler(api, 0));
         } else {
             channel.setMessageHandler(null);
         }
         app.dispatch.ComponentHolder channel2 = new app.dispatch.ComponentHolder(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.pause", codec, 1);
         if (api != null) {
-            channel2.setMessageHandler(new f6.d1_2(api, 1));
+            channel2.setMessageHandler(new f6.RecordingChannelHandler(api, 1));
         } else {
             channel2.setMessageHandler(null);
         }
         app.dispatch.ComponentHolder channel3 = new app.dispatch.ComponentHolder(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.resume", codec, 1);
         if (api != null) {
-            channel3.setMessageHandler(new f6.d1_2(api, 2));
+            channel3.setMessageHandler(new f6.RecordingChannelHandler(api, 2));
         } else {
             channel3.setMessageHandler(null);
         }
         app.dispatch.ComponentHolder channel4 = new app.dispatch.ComponentHolder(messenger, "dev.flutter.pigeon.camera_android_camerax.Recording.stop", codec, 1);
         if (api != null) {
-            channel4.setMessageHandler(new f6.d1_2(api, 3));
+            channel4.setMessageHandler(new f6.RecordingChannelHandler(api, 3));
         } else {
             channel4.setMessageHandler(null);
         }

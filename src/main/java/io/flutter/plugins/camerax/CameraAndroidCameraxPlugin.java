@@ -3,8 +3,8 @@ package io.flutter.plugins.camerax;
 import app.camera.util.CameraUtils;
 
 import f6.ApiRegistrar;
-import f6.c_2;
-import f6.n1_2;
+import f6.PigeonApiDeviceOrientationManager;
+import f6.PigeonApiRecording;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 
@@ -18,8 +18,8 @@ public final class CameraAndroidCameraxPlugin implements FlutterPlugin {
     @Override
     public void onAttachedToEngine(FlutterPluginBinding binding) {
         registrar = new ApiRegistrar(binding.getBinaryMessenger(), binding.getApplicationContext());
-        CameraUtils.setUpDeviceOrientationManager(binding.getBinaryMessenger(), new c_2(registrar));
-        CameraUtils.setUpRecording(binding.getBinaryMessenger(), new n1_2(registrar));
+        CameraUtils.setUpDeviceOrientationManager(binding.getBinaryMessenger(), new PigeonApiDeviceOrientationManager(registrar));
+        CameraUtils.setUpRecording(binding.getBinaryMessenger(), new PigeonApiRecording(registrar));
     }
 
     @Override

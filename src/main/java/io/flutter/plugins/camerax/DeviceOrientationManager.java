@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import app.audio.ResultMapper;
 
-import f6.c_2;
+import f6.PigeonApiDeviceOrientationManager;
 import f6.k1_2;
 import f6.q1_2;
 
@@ -19,11 +19,11 @@ import f6.q1_2;
  * the API's onDeviceOrientationChanged; a failed send is logged (ResultMapper kind 5).
  */
 public class DeviceOrientationManager {
-    private final c_2 api;
+    private final PigeonApiDeviceOrientationManager api;
     private BroadcastReceiver receiver;
     private String lastOrientation;
 
-    public DeviceOrientationManager(c_2 api) {
+    public DeviceOrientationManager(PigeonApiDeviceOrientationManager api) {
         this.api = api;
     }
 
@@ -36,13 +36,13 @@ public class DeviceOrientationManager {
                 handleUIOrientationChange();
             }
         };
-        api.a.context.registerReceiver(receiver, new IntentFilter(Intent.ACTION_CONFIGURATION_CHANGED));
+        api.pigeonRegistrar.context.registerReceiver(receiver, new IntentFilter(Intent.ACTION_CONFIGURATION_CHANGED));
         handleUIOrientationChange();
     }
 
     public void stop() {
         if (receiver != null) {
-            api.a.context.unregisterReceiver(receiver);
+            api.pigeonRegistrar.context.unregisterReceiver(receiver);
             receiver = null;
         }
     }
@@ -59,7 +59,7 @@ public class DeviceOrientationManager {
     public String getUIOrientation() {
         int rotation = getDefaultRotation();
         boolean upright = rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_90;
-        switch (api.a.context.getResources().getConfiguration().orientation) {
+        switch (api.pigeonRegistrar.context.getResources().getConfiguration().orientation) {
             case Configuration.ORIENTATION_LANDSCAPE:
                 return upright ? "LANDSCAPE_LEFT" : "LANDSCAPE_RIGHT";
             case Configuration.ORIENTATION_PORTRAIT:
@@ -70,6 +70,6 @@ public class DeviceOrientationManager {
     }
 
     public int getDefaultRotation() {
-        return ((WindowManager) api.a.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
+        return ((WindowManager) api.pigeonRegistrar.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
     }
 }

@@ -12,11 +12,11 @@ import java.util.List;
  * Handles one DeviceOrientationManager channel (kind 0-4: defaultConstructor, start and stop
  * listening, default display rotation, UI orientation) for api.
  */
-public class r0_2 implements BasicMessageChannel.MessageHandler {
-    public final c_2 api;
+public class DeviceOrientationManagerChannelHandler implements BasicMessageChannel.MessageHandler {
+    public final PigeonApiDeviceOrientationManager api;
     public final int kind;
 
-    public r0_2(c_2 api, int kind) {
+    public DeviceOrientationManagerChannelHandler(PigeonApiDeviceOrientationManager api, int kind) {
         this.api = api;
         this.kind = kind;
     }
@@ -33,7 +33,7 @@ public class r0_2 implements BasicMessageChannel.MessageHandler {
             Object value = null;
             switch (kind) {
                 case 0:
-                    api.a.add(api.pigeon_defaultConstructor(), ((Number) arg).longValue());
+                    api.pigeonRegistrar.add(api.pigeon_defaultConstructor(), ((Number) arg).longValue());
                     break;
                 case 1:
                     api.startListeningForDeviceOrientationChange((DeviceOrientationManager) arg);

@@ -3,13 +3,13 @@ package f6;
 import app.video.Recording;
 
 /**
- * The camera plugin's Recording API; a is its registrar. Each call runs on the recording.
+ * The camera plugin's Recording API; pigeonRegistrar is its registrar. Each call runs on the recording.
  */
-public class n1_2 {
-    public final ApiRegistrar a;
+public class PigeonApiRecording {
+    public final ApiRegistrar pigeonRegistrar;
 
-    public n1_2(ApiRegistrar a) {
-        this.a = a;
+    public PigeonApiRecording(ApiRegistrar pigeonRegistrar) {
+        this.pigeonRegistrar = pigeonRegistrar;
     }
 
     public void close(Recording recording) {

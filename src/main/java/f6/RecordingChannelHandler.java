@@ -11,11 +11,11 @@ import java.util.List;
 /**
  * Handles one Recording channel (kind 0-3: close, pause, resume, stop) for api.
  */
-public class d1_2 implements BasicMessageChannel.MessageHandler {
-    public final n1_2 api;
+public class RecordingChannelHandler implements BasicMessageChannel.MessageHandler {
+    public final PigeonApiRecording api;
     public final int kind;
 
-    public d1_2(n1_2 api, int kind) {
+    public RecordingChannelHandler(PigeonApiRecording api, int kind) {
         this.api = api;
         this.kind = kind;
     }

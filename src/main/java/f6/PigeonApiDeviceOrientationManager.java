@@ -13,15 +13,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The camera plugin's DeviceOrientationManager API; a is its registrar. The host calls run on a
+ * The camera plugin's DeviceOrientationManager API; pigeonRegistrar is its registrar. The host calls run on a
  * manager; onDeviceOrientationChanged is the Flutter API that tells Dart of a new orientation.
  */
-public class c_2 {
+public class PigeonApiDeviceOrientationManager {
     public static final String CHANGED = "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.onDeviceOrientationChanged";
-    public final ApiRegistrar a;
+    public final ApiRegistrar pigeonRegistrar;
 
-    public c_2(ApiRegistrar a) {
-        this.a = a;
+    public PigeonApiDeviceOrientationManager(ApiRegistrar pigeonRegistrar) {
+        this.pigeonRegistrar = pigeonRegistrar;
     }
 
     public DeviceOrientationManager pigeon_defaultConstructor() {
@@ -49,7 +49,7 @@ public class c_2 {
      * an error reply or a null one (no Dart listener).
      */
     public void onDeviceOrientationChanged(DeviceOrientationManager manager, String orientation, Function1 callback) {
-        new ComponentHolder(a.messenger, CHANGED, a.a(), 1).sendBinaryMessage(Arrays.asList(manager, orientation), reply -> {
+        new ComponentHolder(pigeonRegistrar.messenger, CHANGED, pigeonRegistrar.getCodec(), 1).sendBinaryMessage(Arrays.asList(manager, orientation), reply -> {
             if (reply == null) {
                 callback.invoke(ResultKt.createFailure(new ChannelError("channel-error", "Unable to establish connection on channel: '" + CHANGED + "'.", "")));
             } else if (((List) reply).size() > 1) {
