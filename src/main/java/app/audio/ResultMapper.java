@@ -6,8 +6,8 @@ import app.support.a1_2;
 
 import app.video.RecordEvent;
 
-import f6.k1_2;
-import f6.q1_2;
+import f6.CallbackFailureLogger;
+import f6.ResultCompat;
 
 import app.maplibre.bridge.CameraPositionMessage;
 import app.maplibre.bridge.LatLngPosition;
@@ -37,7 +37,7 @@ public final class ResultMapper implements Function1 {
     /**
      * The reporter argument is not stored. Only kind affects behaviour.
      */
-    public ResultMapper(k1_2 errorReporter, int kind2) {
+    public ResultMapper(CallbackFailureLogger errorReporter, int kind2) {
         this.kind = kind2;
     }
 
@@ -57,45 +57,45 @@ public final class ResultMapper implements Function1 {
                     return invoke((Map.Entry) obj);
                 case 4:
                     // Kinds 4 to 8 report the dispatcher's throwable under a fixed label only when
-                    // flag d is set, and they always return null. If d is set while c is null,
+                    // flag isFailure is set, and they always return null. If isFailure is set while exception is null,
                     // this throws NullPointerException instead of reporting a null cause.
-                    q1_2 resultDispatcher = (q1_2) obj;
-                    if (resultDispatcher.d) {
-                        Throwable thr = resultDispatcher.c;
+                    ResultCompat resultDispatcher = (ResultCompat) obj;
+                    if (resultDispatcher.isFailure) {
+                        Throwable thr = resultDispatcher.exception;
                         Objects.requireNonNull(thr);
-                        k1_2.a("Analyzer.analyze", thr);
+                        CallbackFailureLogger.log("Analyzer.analyze", thr);
                     }
                     return null;
                 case 5:
-                    q1_2 resultDispatcher2 = (q1_2) obj;
-                    if (resultDispatcher2.d) {
-                        Throwable thr2 = resultDispatcher2.c;
+                    ResultCompat resultDispatcher2 = (ResultCompat) obj;
+                    if (resultDispatcher2.isFailure) {
+                        Throwable thr2 = resultDispatcher2.exception;
                         Objects.requireNonNull(thr2);
-                        k1_2.a("DeviceOrientationManager.onDeviceOrientationChanged", thr2);
+                        CallbackFailureLogger.log("DeviceOrientationManager.onDeviceOrientationChanged", thr2);
                     }
                     return null;
                 case 6:
-                    q1_2 resultDispatcher3 = (q1_2) obj;
-                    if (resultDispatcher3.d) {
-                        Throwable thr3 = resultDispatcher3.c;
+                    ResultCompat resultDispatcher3 = (ResultCompat) obj;
+                    if (resultDispatcher3.isFailure) {
+                        Throwable thr3 = resultDispatcher3.exception;
                         Objects.requireNonNull(thr3);
-                        k1_2.a("Observer.onChanged", thr3);
+                        CallbackFailureLogger.log("Observer.onChanged", thr3);
                     }
                     return null;
                 case 7:
-                    q1_2 resultDispatcher4 = (q1_2) obj;
-                    if (resultDispatcher4.d) {
-                        Throwable thr4 = resultDispatcher4.c;
+                    ResultCompat resultDispatcher4 = (ResultCompat) obj;
+                    if (resultDispatcher4.isFailure) {
+                        Throwable thr4 = resultDispatcher4.exception;
                         Objects.requireNonNull(thr4);
-                        k1_2.a("SystemServicesManager.onCameraError", thr4);
+                        CallbackFailureLogger.log("SystemServicesManager.onCameraError", thr4);
                     }
                     return null;
                 case 8:
-                    q1_2 resultDispatcher5 = (q1_2) obj;
-                    if (resultDispatcher5.d) {
-                        Throwable thr5 = resultDispatcher5.c;
+                    ResultCompat resultDispatcher5 = (ResultCompat) obj;
+                    if (resultDispatcher5.isFailure) {
+                        Throwable thr5 = resultDispatcher5.exception;
                         Objects.requireNonNull(thr5);
-                        k1_2.a("VideoRecordEventListener.onEvent", thr5);
+                        CallbackFailureLogger.log("VideoRecordEventListener.onEvent", thr5);
                     }
                     return null;
                 case 9:

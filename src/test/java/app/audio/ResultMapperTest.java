@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 
-import f6.q1_2;
+import f6.ResultCompat;
 
 import java.io.File;
 import java.util.List;
@@ -39,8 +39,8 @@ public class ResultMapperTest {
         String[] labels = {"Analyzer.analyze", "DeviceOrientationManager.onDeviceOrientationChanged", "Observer.onChanged",
                 "SystemServicesManager.onCameraError", "VideoRecordEventListener.onEvent"};
         for (int kind = 4; kind <= 8; kind++) {
-            assertNull(new ResultMapper(kind).invoke(new q1_2(Unit.INSTANCE))); // a success logs nothing
-            assertNull(new ResultMapper(kind).invoke(new q1_2(ResultKt.createFailure(new IllegalStateException("k" + kind)))));
+            assertNull(new ResultMapper(kind).invoke(new ResultCompat(Unit.INSTANCE))); // a success logs nothing
+            assertNull(new ResultMapper(kind).invoke(new ResultCompat(ResultKt.createFailure(new IllegalStateException("k" + kind)))));
         }
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("CameraX");
         assertEquals(5, logs.size());

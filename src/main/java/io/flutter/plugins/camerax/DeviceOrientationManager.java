@@ -11,8 +11,8 @@ import android.view.WindowManager;
 import app.audio.ResultMapper;
 
 import f6.PigeonApiDeviceOrientationManager;
-import f6.k1_2;
-import f6.q1_2;
+import f6.CallbackFailureLogger;
+import f6.ResultCompat;
 
 /**
  * While listening, each change of the UI orientation (a configuration change) goes to Dart through
@@ -50,7 +50,7 @@ public class DeviceOrientationManager {
     void handleUIOrientationChange() {
         String orientation = getUIOrientation();
         if (!orientation.equals(lastOrientation)) {
-            api.onDeviceOrientationChanged(this, orientation, result -> new ResultMapper(new k1_2(), 5).invoke(new q1_2(result)));
+            api.onDeviceOrientationChanged(this, orientation, result -> new ResultMapper(new CallbackFailureLogger(), 5).invoke(new ResultCompat(result)));
         }
         lastOrientation = orientation;
     }

@@ -5,9 +5,9 @@ import android.util.Log;
 /**
  * Reports failed camera plugin callbacks.
  */
-public final class k1_2 {
+public final class CallbackFailureLogger {
     /** Logs the failure of the callback named by label. */
-    public static void a(String label, Throwable error) {
+    public static void log(String label, Throwable error) {
         Log.e("CameraX", label + " failed", error);
     }
 }
