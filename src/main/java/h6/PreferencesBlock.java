@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.dispatch.ComponentHolder;
 
-import f6.s1;
+import f6.ListEncoder;
 
 import io.flutter.plugins.sharedpreferences.SharedPreferencesPigeonOptions;
 
@@ -39,8 +39,8 @@ abstract class PreferencesBlock extends SuspendLambda implements Function2<Objec
     @Override
     public Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        return run(ComponentHolder.getSharedPreferences(owner, options), (s1) owner.holder);
+        return run(ComponentHolder.getSharedPreferences(owner, options), (ListEncoder) owner.holder);
     }
 
-    abstract Object run(SharedPreferences prefs, s1 encoder);
+    abstract Object run(SharedPreferences prefs, ListEncoder encoder);
 }

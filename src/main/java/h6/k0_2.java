@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.dispatch.ComponentHolder;
 
-import f6.s1;
+import f6.ListEncoder;
 
 import io.flutter.plugins.sharedpreferences.SharedPreferencesPigeonOptions;
 
@@ -35,7 +35,7 @@ public final class k0_2 extends PreferencesBlock {
     }
 
     @Override
-    Object run(SharedPreferences prefs, s1 encoder) {
+    Object run(SharedPreferences prefs, ListEncoder encoder) {
         Map<String, Object> allowed = new HashMap<>();
         for (Map.Entry<String, ?> entry : prefs.getAll().entrySet()) {
             if (allowList == null || allowList.contains(entry.getKey())) {

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.dispatch.ComponentHolder;
 
-import f6.s1;
+import f6.ListEncoder;
 
 import io.flutter.plugins.sharedpreferences.SharedPreferencesPigeonOptions;
 
@@ -29,22 +29,22 @@ public final class l0_2 extends PreferencesBlock {
     }
 
     @Override
-    Object run(SharedPreferences prefs, s1 encoder) {
+    Object run(SharedPreferences prefs, ListEncoder encoder) {
         Object value = prefs.getAll().get(key);
         boolean plain = !(value instanceof String) || encoder.decodeValue(value) == value;
         switch (kind) {
             case 0:
                 return value instanceof Boolean ? value : null;
             case 1:
-                return value instanceof String && ((String) value).startsWith(s1.DOUBLE_PREFIX) ? encoder.decodeValue(value) : null;
+                return value instanceof String && ((String) value).startsWith(ListEncoder.DOUBLE_PREFIX) ? encoder.decodeValue(value) : null;
             case 2:
                 return value instanceof Long ? value : null;
             case 3:
-                return value instanceof String && ((String) value).startsWith(s1.LIST_PREFIX) ? encoder.decodeValue(value) : null;
+                return value instanceof String && ((String) value).startsWith(ListEncoder.LIST_PREFIX) ? encoder.decodeValue(value) : null;
             case 4:
                 return value instanceof String && plain ? value : null;
             default:
-                return value instanceof String && ((String) value).startsWith(s1.JSON_LIST_PREFIX) ? ((String) value).substring(s1.JSON_LIST_PREFIX.length()) : null;
+                return value instanceof String && ((String) value).startsWith(ListEncoder.JSON_LIST_PREFIX) ? ((String) value).substring(ListEncoder.JSON_LIST_PREFIX.length()) : null;
         }
     }
 }

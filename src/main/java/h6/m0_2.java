@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.dispatch.ComponentHolder;
 
-import f6.s1;
+import f6.ListEncoder;
 
 import io.flutter.plugins.sharedpreferences.SharedPreferencesPigeonOptions;
 
@@ -30,7 +30,7 @@ public final class m0_2 extends PreferencesBlock {
     }
 
     @Override
-    Object run(SharedPreferences prefs, s1 encoder) {
+    Object run(SharedPreferences prefs, ListEncoder encoder) {
         prefs.edit().putBoolean(key, this.value).commit();
         return Unit.INSTANCE;
     }

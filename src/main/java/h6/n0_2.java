@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.dispatch.ComponentHolder;
 
-import f6.s1;
+import f6.ListEncoder;
 
 import io.flutter.plugins.sharedpreferences.SharedPreferencesPigeonOptions;
 
@@ -30,8 +30,8 @@ public final class n0_2 extends PreferencesBlock {
     }
 
     @Override
-    Object run(SharedPreferences prefs, s1 encoder) {
-        prefs.edit().putString(key, s1.DOUBLE_PREFIX + this.value).commit();
+    Object run(SharedPreferences prefs, ListEncoder encoder) {
+        prefs.edit().putString(key, ListEncoder.DOUBLE_PREFIX + this.value).commit();
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.dispatch.ComponentHolder;
 
-import f6.s1;
+import f6.ListEncoder;
 
 import io.flutter.plugins.sharedpreferences.SharedPreferencesPigeonOptions;
 
@@ -44,17 +44,17 @@ public final class o0_2 extends PreferencesBlock {
     }
 
     @Override
-    Object run(SharedPreferences prefs, s1 encoder) {
+    Object run(SharedPreferences prefs, ListEncoder encoder) {
         String stored;
         switch (kind) {
             case 0:
-                stored = s1.JSON_LIST_PREFIX + value;
+                stored = ListEncoder.JSON_LIST_PREFIX + value;
                 break;
             case 1:
                 stored = (String) value;
                 break;
             default:
-                stored = s1.LIST_PREFIX + encoder.encode((List) value);
+                stored = ListEncoder.LIST_PREFIX + encoder.encode((List) value);
                 break;
         }
         prefs.edit().putString(key, stored).commit();

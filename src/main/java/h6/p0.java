@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.dispatch.ComponentHolder;
 
-import f6.s1;
+import f6.ListEncoder;
 
 import io.flutter.plugins.sharedpreferences.SharedPreferencesPigeonOptions;
 
@@ -32,7 +32,7 @@ public final class p0 extends PreferencesBlock {
     }
 
     @Override
-    Object run(SharedPreferences prefs, s1 encoder) {
+    Object run(SharedPreferences prefs, ListEncoder encoder) {
         prefs.edit().putLong(key, this.value).commit();
         return Unit.INSTANCE;
     }

@@ -44,8 +44,8 @@ import b0.f2_2;
 
 import f1.k_2;
 
-import f6.h1_2;
-import f6.s1;
+import f6.FetchDataResolver;
+import f6.ListEncoder;
 
 import app.task.DispatchTask;
 
@@ -172,13 +172,13 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
                 this.source = new ArrayList();
                 this.holder = new h2.h_2(0);
                 new ArrayList();
-                new s1(this, 23);
+                new ListEncoder(this, 23);
                 this.slot = new AtomicInteger();
                 Collections.synchronizedMap(new HashMap());
                 Collections.synchronizedMap(new HashMap());
                 Collections.synchronizedMap(new HashMap());
                 new ArrayList();
-                new s1(this, 22);
+                new ListEncoder(this, 22);
                 new CopyOnWriteArrayList();
                 new h2.f_2(this, 0);
                 new h2.f_2(this, 1);
@@ -574,7 +574,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
         e7.i_2.G((Context) this.holder, receiver, filter);
     }
 
-    public ComponentHolder(Context context, s1 encoder) {
+    public ComponentHolder(Context context, ListEncoder encoder) {
         this.kind = 12;
         context.getClass();
         encoder.getClass();
@@ -1119,7 +1119,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
 
     @Override
     public p4.b_2 f() {
-        h1_2 resolver = new h1_2(11, this);
+        FetchDataResolver resolver = new FetchDataResolver(11, this);
         return a.a_2.t(resolver);
     }
 

@@ -2,7 +2,7 @@ package io.flutter.plugins.sharedpreferences;
 
 import app.dispatch.ComponentHolder;
 
-import f6.s1;
+import f6.ListEncoder;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 
@@ -13,7 +13,7 @@ import io.flutter.embedding.engine.plugins.FlutterPlugin;
 public final class SharedPreferencesPlugin implements FlutterPlugin {
     @Override
     public void onAttachedToEngine(FlutterPluginBinding binding) {
-        SharedPreferencesAsyncApi.setUp(binding.getBinaryMessenger(), new ComponentHolder(binding.getApplicationContext(), new s1(null, 0)));
+        SharedPreferencesAsyncApi.setUp(binding.getBinaryMessenger(), new ComponentHolder(binding.getApplicationContext(), new ListEncoder(null, 0)));
     }
 
     @Override

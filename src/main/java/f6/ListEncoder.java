@@ -11,7 +11,7 @@ import java.util.List;
  * that Dart encoded, and a double. Kinds 22 and 23 belong to the fragment manager (ComponentHolder
  * kind 11), which only creates them.
  */
-public final class s1 {
+public final class ListEncoder {
     public static final String LIST_PREFIX = "!list!";
     public static final String JSON_LIST_PREFIX = "!json!";
     public static final String DOUBLE_PREFIX = "!double!";
@@ -19,7 +19,7 @@ public final class s1 {
     public final Object owner;
     public final int kind;
 
-    public s1(Object owner, int kind) {
+    public ListEncoder(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -5,10 +5,10 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.task.DispatchTask;
 
 /** Future resolver; kind 11 completes with a ComponentHolder Observable's value, read on the main thread (DispatchTask 9). */
-public final class h1_2 implements CallbackToFutureAdapter.Resolver {
+public final class FetchDataResolver implements CallbackToFutureAdapter.Resolver {
     final Object owner;
 
-    public h1_2(int kind, Object owner) {
+    public FetchDataResolver(int kind, Object owner) {
         this.owner = owner;
     }
 
