@@ -48,8 +48,8 @@ import androidx.camera.video.internal.audio.AudioSettings;
 import androidx.camera.video.internal.config.AudioConfigUtil;
 import androidx.camera.video.internal.encoder.EncoderCallback;
 
-import f6.h1_2;
-import f6.s1;
+import f6.FetchDataResolver;
+import f6.ListEncoder;
 
 import app.task.DispatchTask;
 
@@ -185,13 +185,13 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
                 this.source = new ArrayList();
                 this.holder = new h2.h_2(0);
                 new ArrayList();
-                new s1(this, 23);
+                new ListEncoder(this, 23);
                 this.slot = new AtomicInteger();
                 Collections.synchronizedMap(new HashMap());
                 Collections.synchronizedMap(new HashMap());
                 Collections.synchronizedMap(new HashMap());
                 new ArrayList();
-                new s1(this, 22);
+                new ListEncoder(this, 22);
                 new CopyOnWriteArrayList();
                 new h2.f_2(this, 0);
                 new h2.f_2(this, 1);
@@ -587,7 +587,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
         e7.i_2.G((Context) this.holder, receiver, filter);
     }
 
-    public ComponentHolder(Context context, s1 encoder) {
+    public ComponentHolder(Context context, ListEncoder encoder) {
         this.kind = 12;
         context.getClass();
         encoder.getClass();
@@ -1132,7 +1132,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
 
     @Override
     public p4.b_2 fetchData() {
-        h1_2 resolver = new h1_2(11, this);
+        FetchDataResolver resolver = new FetchDataResolver(11, this);
         return a.Helpers.getFuture(resolver);
     }
 

@@ -10,20 +10,20 @@ import android.view.WindowManager;
 
 import app.audio.ResultMapper;
 
-import f6.c_2;
-import f6.k1_2;
-import f6.q1_2;
+import f6.PigeonApiDeviceOrientationManager;
+import f6.CallbackFailureLogger;
+import f6.ResultCompat;
 
 /**
  * While listening, each change of the UI orientation (a configuration change) goes to Dart through
  * the API's onDeviceOrientationChanged; a failed send is logged (ResultMapper kind 5).
  */
 public class DeviceOrientationManager {
-    private final c_2 api;
+    private final PigeonApiDeviceOrientationManager api;
     private BroadcastReceiver receiver;
     private String lastOrientation;
 
-    public DeviceOrientationManager(c_2 api) {
+    public DeviceOrientationManager(PigeonApiDeviceOrientationManager api) {
         this.api = api;
     }
 
@@ -36,13 +36,13 @@ public class DeviceOrientationManager {
                 handleUIOrientationChange();
             }
         };
-        api.a.context.registerReceiver(receiver, new IntentFilter(Intent.ACTION_CONFIGURATION_CHANGED));
+        api.pigeonRegistrar.context.registerReceiver(receiver, new IntentFilter(Intent.ACTION_CONFIGURATION_CHANGED));
         handleUIOrientationChange();
     }
 
     public void stop() {
         if (receiver != null) {
-            api.a.context.unregisterReceiver(receiver);
+            api.pigeonRegistrar.context.unregisterReceiver(receiver);
             receiver = null;
         }
     }
@@ -50,7 +50,7 @@ public class DeviceOrientationManager {
     void handleUIOrientationChange() {
         String orientation = getUIOrientation();
         if (!orientation.equals(lastOrientation)) {
-            api.onDeviceOrientationChanged(this, orientation, result -> new ResultMapper(new k1_2(), 5).invoke(new q1_2(result)));
+            api.onDeviceOrientationChanged(this, orientation, result -> new ResultMapper(new CallbackFailureLogger(), 5).invoke(new ResultCompat(result)));
         }
         lastOrientation = orientation;
     }
@@ -59,7 +59,7 @@ public class DeviceOrientationManager {
     public String getUIOrientation() {
         int rotation = getDefaultRotation();
         boolean upright = rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_90;
-        switch (api.a.context.getResources().getConfiguration().orientation) {
+        switch (api.pigeonRegistrar.context.getResources().getConfiguration().orientation) {
             case Configuration.ORIENTATION_LANDSCAPE:
                 return upright ? "LANDSCAPE_LEFT" : "LANDSCAPE_RIGHT";
             case Configuration.ORIENTATION_PORTRAIT:
@@ -70,6 +70,6 @@ public class DeviceOrientationManager {
     }
 
     public int getDefaultRotation() {
-        return ((WindowManager) api.a.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
+        return ((WindowManager) api.pigeonRegistrar.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
     }
 }
