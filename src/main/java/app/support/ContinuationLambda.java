@@ -6,9 +6,9 @@ import androidx.camera.core.impl.utils.ContextUtil;
 import app.maplibre.bridge.CameraUpdateMessage;
 import app.maplibre.bridge.MapHost;
 import app.maplibre.bridge.MapHostApiImpl;
-import app.maplibre.bridge.g1_2;
-import app.maplibre.bridge.k1_2;
-import app.maplibre.bridge.n1_2;
+import app.maplibre.bridge.SharedMapValuesUpdate;
+import app.maplibre.bridge.SharedMapValues;
+import app.maplibre.bridge.SnapshotReplyCallback;
 import io.flutter.plugin.common.MethodChannel;
 
 import convert.Conversions;
@@ -118,8 +118,8 @@ public final class ContinuationLambda implements Function1 {
                     // cancel it.
                     host.Z = mapSnapshotter;
                     host.a0 = callback;
-                    n1_2 readyListener = new n1_2(host, mapSnapshotter, callback);
-                    n1_2 errorListener = new n1_2(host, mapSnapshotter, callback);
+                    SnapshotReplyCallback readyListener = new SnapshotReplyCallback(host, mapSnapshotter, callback);
+                    SnapshotReplyCallback errorListener = new SnapshotReplyCallback(host, mapSnapshotter, callback);
                     // A started snapshotter already has a listener, so a second start is refused.
                     if (mapSnapshotter.callback != null) {
                         androidx.lifecycle.r_2.p("Snapshotter was already started");
@@ -173,7 +173,7 @@ public final class ContinuationLambda implements Function1 {
                 List clearIds = (List) this.third;
                 MethodChannel.Result callback2 = (MethodChannel.Result) input;
                 MapHost host3 = api3.mapHost;
-                k1_2.c(new g1_2(0, changes, clearIds), callback2);
+                SharedMapValues.apply(new SharedMapValuesUpdate(0, changes, clearIds), callback2);
                 return Unit.INSTANCE;
             case 4:
                 Deferred source = (Deferred) this.first;

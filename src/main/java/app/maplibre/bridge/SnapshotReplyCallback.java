@@ -13,12 +13,12 @@ import org.maplibre.android.snapshotter.MapSnapshotter;
  * Answers a snapshot call: the image as PNG bytes, or SNAPSHOT_ERROR. Either way the host's
  * pending snapshot is cleared, if it is still this one.
  */
-public final class n1_2 implements MapSnapshotter.SnapshotReadyCallback, MapSnapshotter.ErrorHandler {
+public final class SnapshotReplyCallback implements MapSnapshotter.SnapshotReadyCallback, MapSnapshotter.ErrorHandler {
     private final MapHost host;
     private final MapSnapshotter snapshotter;
     private final MethodChannel.Result reply;
 
-    public n1_2(MapHost host, MapSnapshotter snapshotter, MethodChannel.Result reply) {
+    public SnapshotReplyCallback(MapHost host, MapSnapshotter snapshotter, MethodChannel.Result reply) {
         this.host = host;
         this.snapshotter = snapshotter;
         this.reply = reply;

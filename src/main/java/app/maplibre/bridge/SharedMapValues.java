@@ -8,17 +8,17 @@ import java.util.Map;
 /**
  * Values by id that all maps of the process share, changed through the map-and-list call.
  */
-public final class k1_2 {
+public final class SharedMapValues {
     public static final Map<Object, Object> values = new LinkedHashMap<>();
 
-    private k1_2() {
+    private SharedMapValues() {
     }
 
     /**
      * Clears the listed ids, then sets the changes (so a change given in the same call stays), and
      * answers null.
      */
-    public static void c(g1_2 update, MethodChannel.Result reply) {
+    public static void apply(SharedMapValuesUpdate update, MethodChannel.Result reply) {
         synchronized (values) {
             if (update.clearIds != null) {
                 values.keySet().removeAll(update.clearIds);
