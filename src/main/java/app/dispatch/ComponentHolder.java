@@ -706,7 +706,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     public void sendBinaryMessage(Object message, BasicMessageChannel.Reply callback) {
         BinaryMessenger messenger = (BinaryMessenger) this.source;
         String name = (String) this.holder;
-        messenger.send(name, ((MessageCodec<Object>) this.slot).encodeMessage(message), callback == null ? null : new a6.b_2(0, this, callback));
+        messenger.send(name, ((MessageCodec<Object>) this.slot).encodeMessage(message), callback == null ? null : new BasicMessageChannel.IncomingReplyHandler(this, callback));
     }
 
     public void setMessageHandler(BasicMessageChannel.MessageHandler handler) {
