@@ -56,44 +56,44 @@ public final class ResultMapper implements Function1 {
                 case 3:
                     return invoke((Map.Entry) obj);
                 case 4:
-                    // Kinds 4 to 8 report the dispatcher's throwable under a fixed label only when
+                    // Kinds 4 to 8 report the result's throwable under a fixed label only when
                     // flag isFailure is set, and they always return null. If isFailure is set while exception is null,
                     // this throws NullPointerException instead of reporting a null cause.
-                    ResultCompat resultDispatcher = (ResultCompat) obj;
-                    if (resultDispatcher.isFailure) {
-                        Throwable thr = resultDispatcher.exception;
+                    ResultCompat result = (ResultCompat) obj;
+                    if (result.isFailure) {
+                        Throwable thr = result.exception;
                         Objects.requireNonNull(thr);
                         CallbackFailureLogger.log("Analyzer.analyze", thr);
                     }
                     return null;
                 case 5:
-                    ResultCompat resultDispatcher2 = (ResultCompat) obj;
-                    if (resultDispatcher2.isFailure) {
-                        Throwable thr2 = resultDispatcher2.exception;
+                    ResultCompat result2 = (ResultCompat) obj;
+                    if (result2.isFailure) {
+                        Throwable thr2 = result2.exception;
                         Objects.requireNonNull(thr2);
                         CallbackFailureLogger.log("DeviceOrientationManager.onDeviceOrientationChanged", thr2);
                     }
                     return null;
                 case 6:
-                    ResultCompat resultDispatcher3 = (ResultCompat) obj;
-                    if (resultDispatcher3.isFailure) {
-                        Throwable thr3 = resultDispatcher3.exception;
+                    ResultCompat result3 = (ResultCompat) obj;
+                    if (result3.isFailure) {
+                        Throwable thr3 = result3.exception;
                         Objects.requireNonNull(thr3);
                         CallbackFailureLogger.log("Observer.onChanged", thr3);
                     }
                     return null;
                 case 7:
-                    ResultCompat resultDispatcher4 = (ResultCompat) obj;
-                    if (resultDispatcher4.isFailure) {
-                        Throwable thr4 = resultDispatcher4.exception;
+                    ResultCompat result4 = (ResultCompat) obj;
+                    if (result4.isFailure) {
+                        Throwable thr4 = result4.exception;
                         Objects.requireNonNull(thr4);
                         CallbackFailureLogger.log("SystemServicesManager.onCameraError", thr4);
                     }
                     return null;
                 case 8:
-                    ResultCompat resultDispatcher5 = (ResultCompat) obj;
-                    if (resultDispatcher5.isFailure) {
-                        Throwable thr5 = resultDispatcher5.exception;
+                    ResultCompat result5 = (ResultCompat) obj;
+                    if (result5.isFailure) {
+                        Throwable thr5 = result5.exception;
                         Objects.requireNonNull(thr5);
                         CallbackFailureLogger.log("VideoRecordEventListener.onEvent", thr5);
                     }

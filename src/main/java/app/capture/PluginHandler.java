@@ -253,13 +253,13 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
          factory.threadId = 0;
          ExecutorService service = Executors.newCachedThreadPool(factory);
          FlutterJNI jni = new FlutterJNI();
-         FlutterLoader engine = new FlutterLoader();
-         engine.initialized = false;
-         engine.started = false;
-         engine.flutterJNI = jni;
-         engine.executorService = service;
+         FlutterLoader loader = new FlutterLoader();
+         loader.initialized = false;
+         loader.started = false;
+         loader.flutterJNI = jni;
+         loader.executorService = service;
          PluginHandler handler = new PluginHandler(1);
-         handler.first = engine;
+         handler.first = loader;
          handler.second = params;
          instance = handler;
       }
@@ -459,9 +459,9 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
       // character field.
       Character character = ((KeyboardManager.CharacterCombiner)this.second).applyCombiningCharacter(event.getUnicodeChar());
       boolean isKeyUp = action != 0;
-      KeyEventChannel controller = (KeyEventChannel)this.first;
+      KeyEventChannel keyEventChannel = (KeyEventChannel)this.first;
       KeyCallback handledCallback = new KeyCallback(19, callback);
-      ComponentHolder channel = controller.channel;
+      ComponentHolder channel = keyEventChannel.channel;
       HashMap<String, Object> message = new HashMap<>();
       message.put("type", isKeyUp ? "keyup" : "keydown");
       message.put("keymap", "android");
@@ -719,10 +719,10 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
 
    public void removeCallback(LocationEngineCallback callback) {
       if (callback != null) {
-         LocationEngineImpl backend = (LocationEngineImpl) this.first;
+         LocationEngineImpl locationEngine = (LocationEngineImpl) this.first;
          ConcurrentHashMap listeners = (ConcurrentHashMap) this.second;
-         // A callback that was never registered passes null to the backend.
-         backend.removeLocationUpdates(listeners != null ? listeners.remove(callback) : null);
+         // A callback that was never registered passes null to the location engine.
+         locationEngine.removeLocationUpdates(listeners != null ? listeners.remove(callback) : null);
          return;
       }
 
@@ -824,7 +824,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
       // A null request is reported before the callback is checked.
       if (request != null) {
          if (callback != null) {
-            LocationEngineImpl backend = (LocationEngineImpl)this.first;
+            LocationEngineImpl locationEngine = (LocationEngineImpl)this.first;
             // The callback-to-listener map is created on the first request.
             if ((ConcurrentHashMap)this.second == null) {
                this.second = new ConcurrentHashMap<>();
@@ -833,12 +833,12 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
             // Reuse the listener already registered for this callback.
             Object listener = ((ConcurrentHashMap)this.second).get(callback);
             if (listener == null) {
-               listener = backend.createListener(callback);
+               listener = locationEngine.createListener(callback);
             }
 
             ((ConcurrentHashMap)this.second).put(callback, listener);
             // A null looper means updates are delivered on the main looper.
-            backend.requestLocationUpdates(request, listener, looper == null ? Looper.getMainLooper() : looper);
+            locationEngine.requestLocationUpdates(request, listener, looper == null ? Looper.getMainLooper() : looper);
             return;
          }
 
@@ -976,15 +976,15 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
       this.second = state;
    }
 
-   public PluginHandler(LocationEngineImpl backend) {
+   public PluginHandler(LocationEngineImpl locationEngine) {
       this.kind = 17;
-      this.first = backend;
+      this.first = locationEngine;
    }
 
-   public PluginHandler(KeyEventChannel controller) {
+   public PluginHandler(KeyEventChannel keyEventChannel) {
       this.kind = 4;
       this.second = new KeyboardManager.CharacterCombiner();
-      this.first = controller;
+      this.first = keyEventChannel;
    }
 
    /**
