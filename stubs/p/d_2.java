@@ -2,7 +2,7 @@
 // f picks the module's provider g over f.
 package p;
 
-public record d_2(app.camera.util.l_2 threads, dagger.internal.Provider provider, app.camera.util.k3_2 properties,
+public record d_2(androidx.camera.camera2.pipe.integration.impl.UseCaseThreads threads, dagger.internal.Provider provider, androidx.camera.camera2.pipe.integration.impl.CameraProperties properties,
         app.camera.util.g2_2 surfaces) {
     public static boolean f;
 }

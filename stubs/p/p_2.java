@@ -3,6 +3,7 @@
 package p;
 
 import androidx.camera.camera2.pipe.CameraBackend;
+import androidx.camera.camera2.pipe.integration.compat.quirk.CameraQuirks;
 
-public record p_2(o.a_2 quirks, CameraBackend backend, s.d_2 deviceState) implements n_2 {
+public record p_2(CameraQuirks quirks, CameraBackend backend, s.d_2 deviceState) implements n_2 {
 }

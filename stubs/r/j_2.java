@@ -4,6 +4,7 @@ package r;
 
 import androidx.camera.camera2.pipe.CameraMetadata;
 import androidx.camera.camera2.pipe.core.SystemTimeSource;
+import androidx.camera.camera2.pipe.integration.compat.quirk.CameraQuirks;
 import androidx.camera.core.impl.SessionConfig;
 import java.util.Map;
 
@@ -11,7 +12,7 @@ public final class j_2 {
     private final m7.u_2 camera;
     private final CameraMetadata metadata;
 
-    public j_2(g_2 rules, app.camera.util.u0_2 resolver, m7.u_2 camera, o.a_2 config, SystemTimeSource time, p.m_2 listeners,
+    public j_2(g_2 rules, app.camera.util.u0_2 resolver, m7.u_2 camera, CameraQuirks config, SystemTimeSource time, p.m_2 listeners,
             CameraMetadata metadata, Object extra1, Object extra2) {
         this.camera = camera;
         this.metadata = metadata;

@@ -2,5 +2,5 @@
 // by the graph; only passed on.
 package app.camera.util;
 
-public record l2_2(q.h_2 context, k3_2 properties, UseCaseCameraRequestControl requestControl, javax.inject.Provider a, javax.inject.Provider b, javax.inject.Provider c) {
+public record l2_2(androidx.camera.camera2.pipe.integration.impl.UseCaseGraphContext context, androidx.camera.camera2.pipe.integration.impl.CameraProperties properties, UseCaseCameraRequestControl requestControl, javax.inject.Provider a, javax.inject.Provider b, javax.inject.Provider c) {
 }

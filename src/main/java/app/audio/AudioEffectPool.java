@@ -11,6 +11,8 @@ import androidx.camera.camera2.compat.quirk.PreviewOrientationIncorrectQuirk;
 import androidx.camera.camera2.compat.quirk.TextureViewIsClosedQuirk;
 import androidx.camera.camera2.compat.quirk.UseTorchAsFlashQuirk;
 import androidx.camera.camera2.pipe.CameraBackend;
+import androidx.camera.camera2.pipe.integration.compat.quirk.CameraQuirks;
+import androidx.camera.camera2.pipe.integration.impl.UseCaseGraphContext;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.util.Supplier;
 
@@ -51,10 +53,10 @@ import app.camera.util.d3_2;
 import app.camera.util.g2_2;
 import app.camera.util.j1_2;
 import app.camera.util.j3_2;
-import app.camera.util.k3_2;
+import androidx.camera.camera2.pipe.integration.impl.CameraProperties;
 import app.camera.util.l2_2;
 import app.camera.util.l3_2;
-import app.camera.util.l_2;
+import androidx.camera.camera2.pipe.integration.impl.UseCaseThreads;
 import app.camera.util.UseCaseCameraRequestControl;
 import app.camera.util.p0;
 import app.camera.util.u0_2;
@@ -247,8 +249,8 @@ public class AudioEffectPool implements Supplier, CallbackToFutureAdapter.Resolv
                 int index = this.audioSession;
                 switch (index) {
                     case 0: {
-                        q.h_2 graphContext = (q.h_2) module.b.get();
-                        k3_2 cameraInfo = (k3_2) component.k.get();
+                        UseCaseGraphContext graphContext = (UseCaseGraphContext) module.b.get();
+                        CameraProperties cameraInfo = (CameraProperties) component.k.get();
                         // The context is built only while module.c holds null. Otherwise
                         // h8.i_2.n() runs, and if it returns, get returns null.
                         if (module.c.get() == null) {
@@ -272,7 +274,7 @@ public class AudioEffectPool implements Supplier, CallbackToFutureAdapter.Resolv
                         q.e_2 firstSupplier = new q.e_2(graphScope, 0);
                         q.e_2 secondSupplier = new q.e_2(graphScope, 1);
                         z_2 graphState = graphScope.b;
-                        return new q.h_2(firstSupplier, useCases, graphState, secondSupplier);
+                        return new UseCaseGraphContext(firstSupplier, useCases, graphState, secondSupplier);
                     }
                     // Only null-checks module.a, then returns null.
                     case 2: {
@@ -281,11 +283,11 @@ public class AudioEffectPool implements Supplier, CallbackToFutureAdapter.Resolv
                     }
                     case 3: {
                         Provider provider = module.k;
-                        k3_2 cameraInfo = (k3_2) component.k.get();
+                        CameraProperties cameraInfo = (CameraProperties) component.k.get();
                         return new z0_2(provider, cameraInfo);
                     }
                     case 4:
-                        return new y2(module.h, module.e, (q.h_2) module.b.get(), module.j, (k3_2) component.k.get(), (f0_2) graph.a.f_3);
+                        return new y2(module.h, module.e, (UseCaseGraphContext) module.b.get(), module.j, (CameraProperties) component.k.get(), (f0_2) graph.a.f_3);
                     case 5: {
                         dagger.internal.Provider primary = module.f;
                         dagger.internal.Provider secondary = module.g;
@@ -307,43 +309,43 @@ public class AudioEffectPool implements Supplier, CallbackToFutureAdapter.Resolv
                         j1_2 stateAdapter = (j1_2) component.r_3.get();
                         g2_2 surfaceState = (g2_2) component.q_3.get();
                         l3_2 lifecycleState = (l3_2) component.u.get();
-                        k3_2 cameraInfo = (k3_2) component.k.get();
+                        CameraProperties cameraInfo = (CameraProperties) component.k.get();
                         u0_2 configState = (u0_2) component.m.get();
-                        o.a_2 quirks = (o.a_2) component.j.get();
+                        CameraQuirks quirks = (CameraQuirks) component.j.get();
                         CameraBackend backend = component.c.a();
                         s.d_2 deviceState = (s.d_2) component.E.get();
                         quirks.getClass();
                         deviceState.getClass();
                         // The UseTorchAsFlashQuirk gets its own control. Without it, the shared
                         // p.a_2.i is used.
-                        n_2 flashControl = quirks.a().contains(UseTorchAsFlashQuirk.class) ? new p_2(quirks, backend, deviceState) : p.a_2.i;
-                        l_2 threads = (l_2) component.e.get();
+                        n_2 flashControl = quirks.quirks().contains(UseTorchAsFlashQuirk.class) ? new p_2(quirks, backend, deviceState) : p.a_2.i;
+                        UseCaseThreads threads = (UseCaseThreads) component.e.get();
                         Provider provider = module.e;
-                        q.h_2 graphContext = (q.h_2) module.b.get();
+                        UseCaseGraphContext graphContext = (UseCaseGraphContext) module.b.get();
                         return new p0(sessionControl, stateAdapter, surfaceState, lifecycleState, cameraInfo, configState, flashControl, threads, provider, graphContext);
                     }
                     case 7: {
-                        l_2 threads = (l_2) component.e.get();
-                        q.h_2 graphContext = (q.h_2) module.b.get();
+                        UseCaseThreads threads = (UseCaseThreads) component.e.get();
+                        UseCaseGraphContext graphContext = (UseCaseGraphContext) module.b.get();
                         o0_2 sessionFactory = (o0_2) component.f.get();
-                        k3_2 cameraInfo = (k3_2) component.k.get();
+                        CameraProperties cameraInfo = (CameraProperties) component.k.get();
                         p.l_2 parameters = component.a();
                         return new s_2(threads, graphContext, sessionFactory, cameraInfo, parameters);
                     }
                     case 8: {
-                        q.h_2 graphContext = (q.h_2) module.b.get();
+                        UseCaseGraphContext graphContext = (UseCaseGraphContext) module.b.get();
                         p.l_2 parameters = component.a();
                         return new d3_2(graphContext, parameters);
                     }
                     case 9:
-                        return new p.d_2((l_2) component.e.get(), module.f, (k3_2) component.k.get(), (g2_2) component.q_3.get());
+                        return new p.d_2((UseCaseThreads) component.e.get(), module.f, (CameraProperties) component.k.get(), (g2_2) component.q_3.get());
                     case 10: {
-                        k3_2 cameraInfo = (k3_2) component.k.get();
+                        CameraProperties cameraInfo = (CameraProperties) component.k.get();
                         u.z_2 surfaceConfig = (u.z_2) graph.a.c;
                         f9.z0_2.checkNotNullFromProvides(surfaceConfig);
-                        o.a_2 quirks = (o.a_2) component.j.get();
+                        CameraQuirks quirks = (CameraQuirks) component.j.get();
                         quirks.getClass();
-                        Quirks quirkSet = quirks.a();
+                        Quirks quirkSet = quirks.quirks();
                         // The default p.a_2.e is used only when none of the three quirks is
                         // present. Any one of them gives a new p.g_2.
                         p.e_2 surfaceControl = !quirkSet.contains(ConfigureSurfaceToSecondarySessionFailQuirk.class)

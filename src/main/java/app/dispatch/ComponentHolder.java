@@ -27,6 +27,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
 import androidx.camera.camera2.pipe.CameraMetadata;
+import androidx.camera.camera2.pipe.integration.compat.quirk.CameraQuirks;
 import androidx.camera.core.SurfaceRequest;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.concurrent.futures.ResolvableFuture;
@@ -1032,9 +1033,9 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
         CameraMetadata characteristics = (CameraMetadata) this.source;
         String cameraId = ((v.s0_2) characteristics).f;
         m7.u_2 callbackExecutor = new m7.u_2(cameraId, 1);
-        o.a_2 config = (o.a_2) this.slot;
+        CameraQuirks config = (CameraQuirks) this.slot;
         SystemTimeSource timeSource = new SystemTimeSource();
-        Quirks listeners = config.a();
+        Quirks listeners = config.quirks();
         p.m_2 callbackMap = new p.m_2(listeners);
         Map emptyParams = kotlin.collections.MapsKt.emptyMap();
         r.i_2 session = new r.j_2(rules, resolver, callbackExecutor, config, timeSource, callbackMap, characteristics, null, null).a(0, request, true, null, null, emptyParams, emptyParams);

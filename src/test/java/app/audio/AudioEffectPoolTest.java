@@ -10,6 +10,7 @@ import android.media.audiofx.NoiseSuppressor;
 import androidx.camera.camera2.compat.quirk.TextureViewIsClosedQuirk;
 import androidx.camera.camera2.compat.quirk.UseTorchAsFlashQuirk;
 import androidx.camera.camera2.pipe.CameraBackend;
+import androidx.camera.camera2.pipe.integration.compat.quirk.CameraQuirks;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import androidx.camera.core.ImageProxy;
@@ -76,7 +77,7 @@ public class AudioEffectPoolTest {
     public void graphProvidesEachIndex() {
         List<Object> quirks = new ArrayList<>(List.of(new UseTorchAsFlashQuirk(), new TextureViewIsClosedQuirk()));
         q.c_2 comp = new q.c_2();
-        comp.j = () -> new o.a_2(new Quirks(quirks));
+        comp.j = () -> new CameraQuirks(new Quirks(quirks));
         comp.k = comp.r_3 = comp.q_3 = comp.u = comp.m = comp.e = () -> null;
         comp.E = s.d_2::new;
         comp.c = CameraBackend::new;

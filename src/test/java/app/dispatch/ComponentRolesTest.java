@@ -11,6 +11,7 @@ import android.hardware.camera2.*;
 import android.os.Looper;
 import android.util.*;
 
+import androidx.camera.camera2.pipe.integration.compat.quirk.CameraQuirks;
 import androidx.camera.core.SurfaceRequest;
 import androidx.camera.core.impl.Quirks;
 import androidx.camera.core.impl.SessionConfig;
@@ -137,7 +138,7 @@ public class ComponentRolesTest {
         assertEquals(crop, zoom.i());
         assertEquals(Map.of(), zoom.t(control).getCompleted());
 
-        ComponentHolder check = new ComponentHolder(camera(8f), null, new o.a_2(new Quirks(new ArrayList<>())), -1);
+        ComponentHolder check = new ComponentHolder(camera(8f), null, new CameraQuirks(new Quirks(new ArrayList<>())), -1);
         assertTrue(check.l(new SessionConfig(List.of(new Size(1920, 1080), new Size(640, 480)))));
         assertFalse(check.l(new SessionConfig(List.of(new Size(8000, 6000)))));
         assertFalse(check.l(new SessionConfig(Collections.nCopies(4, new Size(640, 480)))));
