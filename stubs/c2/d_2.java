@@ -6,6 +6,8 @@ import android.graphics.Rect;
 import android.hardware.camera2.CameraCharacteristics;
 import android.util.Size;
 
+import androidx.camera.camera2.pipe.CameraGraph;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,9 +15,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 public final class d_2 extends SuspendLambda implements Function2<Object, Object, Object> {
-    private final r.i_2 config;
+    private final CameraGraph.Config config;
 
-    public d_2(Object owner, r.i_2 config, Continuation completion, int kind) {
+    public d_2(Object owner, CameraGraph.Config config, Continuation completion, int kind) {
         super(2, completion);
         this.config = config;
     }
@@ -33,9 +35,9 @@ public final class d_2 extends SuspendLambda implements Function2<Object, Object
     @Override
     public Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        Rect area = (Rect) ((app.coroutines.s0_2) config.c()).c(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
-        boolean ok = area != null && !config.b().isEmpty() && config.b().size() <= 3;
-        for (Size s : config.b()) {
+        Rect area = (Rect) ((app.coroutines.s0_2) config.metadata()).c(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
+        boolean ok = area != null && !config.streams().isEmpty() && config.streams().size() <= 3;
+        for (Size s : config.streams()) {
             ok &= area != null && s.getWidth() <= area.width() && s.getHeight() <= area.height();
         }
         return ok;

@@ -2,6 +2,7 @@
 // config of a session config for this camera.
 package r;
 
+import androidx.camera.camera2.pipe.CameraGraph;
 import androidx.camera.camera2.pipe.CameraMetadata;
 import androidx.camera.camera2.pipe.core.SystemTimeSource;
 import androidx.camera.camera2.pipe.integration.compat.quirk.CameraQuirks;
@@ -18,8 +19,8 @@ public final class j_2 {
         this.metadata = metadata;
     }
 
-    public i_2 a(int template, SessionConfig session, boolean isPrimary, Object zsl, Object override, Map<?, ?> sessionParams,
+    public CameraGraph.Config a(int template, SessionConfig session, boolean isPrimary, Object zsl, Object override, Map<?, ?> sessionParams,
             Map<?, ?> requestParams) {
-        return new i_2(camera.a(), session.a(), metadata);
+        return new CameraGraph.Config(camera.a(), session.a(), metadata);
     }
 }

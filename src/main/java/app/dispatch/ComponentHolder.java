@@ -26,6 +26,7 @@ import android.view.Surface;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
+import androidx.camera.camera2.pipe.CameraGraph;
 import androidx.camera.camera2.pipe.CameraMetadata;
 import androidx.camera.camera2.pipe.integration.compat.quirk.CameraQuirks;
 import androidx.camera.core.SurfaceRequest;
@@ -142,7 +143,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import androidx.camera.camera2.pipe.core.SystemTimeSource;
 
-import n.l_2;
+import androidx.camera.camera2.pipe.integration.compat.ZoomCompat;
 
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -157,7 +158,7 @@ import video.VideoRecorder;
  * The kind set by the constructor decides what source, holder and slot hold. Each method casts
  * them for one kind only, so calling it on a holder of another kind throws ClassCastException.
  */
-public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandler, FutureCallback, Supplier, EventChannel.StreamHandler, Observable, SharedPreferencesAsyncApi, Flow<Object>, CallbackToFutureAdapter.Resolver, l_2, d0.b_2, ServicesProvider, EncoderCallback {
+public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandler, FutureCallback, Supplier, EventChannel.StreamHandler, Observable, SharedPreferencesAsyncApi, Flow<Object>, CallbackToFutureAdapter.Resolver, ZoomCompat, d0.b_2, ServicesProvider, EncoderCallback {
     public final int kind;
     public Object source;
     public Object holder;
@@ -730,10 +731,10 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     }
 
     /**
-     * Before any o() call holder is null, and the full area stored in slot is returned.
+     * Before any applyAsync() call holder is null, and the full area stored in slot is returned.
      */
     @Override
-    public android.graphics.Rect i() {
+    public android.graphics.Rect getCropSensorRegion() {
         Object activeRect = this.holder;
         return (android.graphics.Rect) (activeRect == null ? this.slot : activeRect);
     }
@@ -794,7 +795,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     }
 
     @Override
-    public Deferred<Object> t(UseCaseCameraRequestControl factory) {
+    public Deferred<Object> resetAsync(UseCaseCameraRequestControl factory) {
         factory.getClass();
         return factory.removeParametersAsync(SetsKt.setOf(CaptureRequest.SCALER_CROP_REGION));
     }
@@ -820,7 +821,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
      * subnormal floats, so only zero or such subnormals are rejected.
      */
     @Override
-    public float a() {
+    public float getMaxZoomRatio() {
         CameraMetadata characteristics = ((r.l_2) this.source).b;
         CameraCharacteristics.Key<Float> secondaryKey = CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM;
         secondaryKey.getClass();
@@ -846,7 +847,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     }
 
     @Override
-    public float m() {
+    public float getMinZoomRatio() {
         return 1.0f;
     }
 
@@ -1038,7 +1039,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
         Quirks listeners = config.quirks();
         p.m_2 callbackMap = new p.m_2(listeners);
         Map emptyParams = kotlin.collections.MapsKt.emptyMap();
-        r.i_2 session = new r.j_2(rules, resolver, callbackExecutor, config, timeSource, callbackMap, characteristics, null, null).a(0, request, true, null, null, emptyParams, emptyParams);
+        CameraGraph.Config session = new r.j_2(rules, resolver, callbackExecutor, config, timeSource, callbackMap, characteristics, null, null).a(0, request, true, null, null, emptyParams, emptyParams);
         c2.d_2 block = new c2.d_2(this, session, null, 11);
         return ((Boolean) c0_2.v(EmptyCoroutineContext.INSTANCE, block)).booleanValue();
     }
@@ -1047,7 +1048,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
      * A zoom ratio within two ulps of zero would divide by zero, so it is replaced by 1.0.
      */
     @Override
-    public Deferred<Object> o(float zoomRatio, UseCaseCameraRequestControl factory) {
+    public Deferred<Object> applyAsync(float zoomRatio, UseCaseCameraRequestControl factory) {
         factory.getClass();
         android.graphics.Rect sensorArea = (android.graphics.Rect) this.slot;
         float precisionTolerance = (float) (2 * Math.ulp(Math.abs(zoomRatio)));
@@ -1063,7 +1064,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
         float leftBound = (sensorArea.width() - cropWidth) / 2.0f;
         float topBound = (sensorArea.height() - cropHeight) / 2.0f;
         android.graphics.Rect cropRect = new android.graphics.Rect((int) leftBound, (int) topBound, (int) (leftBound + cropWidth), (int) (topBound + cropHeight));
-        // The crop is kept in holder so i() reports it instead of the full area.
+        // The crop is kept in holder so getCropSensorRegion() reports it instead of the full area.
         this.holder = cropRect;
         Map parameters = Collections.singletonMap(CaptureRequest.SCALER_CROP_REGION, cropRect);
         parameters.getClass();

@@ -14,7 +14,7 @@ import androidx.camera.camera2.pipe.compat.CameraDeviceWrapper;
 import androidx.camera.camera2.pipe.compat.CameraState;
 import androidx.camera.camera2.pipe.compat.VirtualAndroidCameraDevice;
 import androidx.camera.camera2.pipe.compat.CameraStateOpen;
-import app.coroutines.x3_2;
+import androidx.camera.camera2.pipe.compat.VirtualCameraState;
 
 /**
  * Collectors chosen by kind. The target field is cast per case to the object that receives emitted
@@ -73,18 +73,19 @@ public final class EmitDispatcher implements FlowCollector<Object> {
                 return Unit.INSTANCE;
             case 3:
                 CameraState state = (CameraState) value;
-                x3_2 owner = (x3_2) this.target;
-                Object lock = owner.e;
-                // Updating owner.g and publishing happen under owner.e, so they stay in step.
+                VirtualCameraState owner = (VirtualCameraState) this.target;
+                Object lock = owner.lock;
+                // Updating owner.virtualDevice and publishing happen under owner.lock, so they stay in
+                // step.
                 synchronized (lock) {
                     if (state instanceof CameraStateOpen) {
                         // A CameraStateOpen state is rewrapped in VirtualAndroidCameraDevice, kept in
-                        // owner.g, and published as a new CameraStateOpen.
+                        // owner.virtualDevice, and published as a new CameraStateOpen.
                         VirtualAndroidCameraDevice wrapped = new VirtualAndroidCameraDevice((CameraDeviceWrapper) ((CameraStateOpen) state).getCameraDevice());
-                        owner.g = wrapped;
-                        owner.b(new CameraStateOpen(wrapped));
+                        owner.virtualDevice = wrapped;
+                        owner.emitState(new CameraStateOpen(wrapped));
                     } else {
-                        owner.b(state);
+                        owner.emitState(state);
                     }
                 }
                 return Unit.INSTANCE;

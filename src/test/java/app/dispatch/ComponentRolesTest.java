@@ -131,12 +131,12 @@ public class ComponentRolesTest {
     public void cropZoomAndSessionConfig() {
         ComponentHolder zoom = new ComponentHolder(new r.l_2(camera(8f)));
         app.camera.util.UseCaseCameraRequestControl control = new app.camera.util.UseCaseCameraRequestControl();
-        assertEquals(List.of(8f, 1f, 1f), List.of(zoom.a(), zoom.m(), new ComponentHolder(new r.l_2(camera(null))).a()));
-        assertEquals(new Rect(0, 0, 4000, 3000), zoom.i());
+        assertEquals(List.of(8f, 1f, 1f), List.of(zoom.getMaxZoomRatio(), zoom.getMinZoomRatio(), new ComponentHolder(new r.l_2(camera(null))).getMaxZoomRatio()));
+        assertEquals(new Rect(0, 0, 4000, 3000), zoom.getCropSensorRegion());
         Rect crop = new Rect(1000, 750, 3000, 2250);
-        assertEquals(Map.of(CaptureRequest.SCALER_CROP_REGION, crop), zoom.o(2f, control).getCompleted());
-        assertEquals(crop, zoom.i());
-        assertEquals(Map.of(), zoom.t(control).getCompleted());
+        assertEquals(Map.of(CaptureRequest.SCALER_CROP_REGION, crop), zoom.applyAsync(2f, control).getCompleted());
+        assertEquals(crop, zoom.getCropSensorRegion());
+        assertEquals(Map.of(), zoom.resetAsync(control).getCompleted());
 
         ComponentHolder check = new ComponentHolder(camera(8f), null, new CameraQuirks(new Quirks(new ArrayList<>())), -1);
         assertTrue(check.l(new SessionConfig(List.of(new Size(1920, 1080), new Size(640, 480)))));

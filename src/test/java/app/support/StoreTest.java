@@ -14,7 +14,7 @@ import androidx.camera.camera2.pipe.compat.CameraStateClosing;
 import androidx.camera.camera2.pipe.compat.CameraStateOpen;
 import androidx.core.util.Consumer;
 
-import app.coroutines.x3_2;
+import androidx.camera.camera2.pipe.compat.VirtualCameraState;
 
 import java.io.File;
 import java.io.FileReader;
@@ -198,15 +198,15 @@ public class StoreTest {
         assertSame(stopped, source.k.getValue());
         run((scope, next) -> router.emit(new z.i_2(), (Continuation) next));
         assertEquals(List.of(Unit.INSTANCE), seen);
-        x3_2 owner = new x3_2();
+        VirtualCameraState owner = new VirtualCameraState();
         EmitDispatcher republisher = new EmitDispatcher(3, owner);
         CameraDeviceWrapper device = new CameraDeviceWrapper() { };
         republisher.emit(new CameraStateOpen(device), null);
-        assertSame(device, owner.g.androidCameraDevice);
-        assertSame(owner.g, ((CameraStateOpen) owner.f.getValue()).getCameraDevice());
+        assertSame(device, owner.virtualDevice.androidCameraDevice);
+        assertSame(owner.virtualDevice, ((CameraStateOpen) owner.state.getValue()).getCameraDevice());
         CameraStateClosed closed = new CameraStateClosed();
         republisher.emit(closed, null);
-        assertSame(closed, owner.f.getValue());
+        assertSame(closed, owner.state.getValue());
     }
 
     static boolean test(int kind, Object value) {

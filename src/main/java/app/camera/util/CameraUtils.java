@@ -17,6 +17,7 @@ import android.util.Range;
 import androidx.camera.camera2.compat.quirk.DeviceQuirks;
 import androidx.camera.camera2.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk;
 import androidx.camera.camera2.compat.quirk.StillCaptureFlashStopRepeatingQuirk;
+import androidx.camera.camera2.pipe.CameraError;
 import androidx.camera.camera2.pipe.CameraMetadata;
 import androidx.camera.camera2.pipe.Request;
 import androidx.camera.camera2.pipe.RequestTemplate;
@@ -142,7 +143,7 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
                         }
                         if (i != 10) {
                             if (i != 11 && i != 12 && i != 13) {
-                                WarningLog.warn("Unexpected CameraError: ", u.j_2.a(i));
+                                WarningLog.warn("Unexpected CameraError: ", CameraError.toString(i));
                                 return null;
                             }
                             return CameraState.StateError.create(6);
