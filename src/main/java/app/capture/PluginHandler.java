@@ -40,7 +40,7 @@ import camera.CameraSession;
 import app.camera.util.CameraUtils;
 import camera.DeviceListener;
 
-import cameraids.CameraProperties;
+import androidx.camera.camera2.pipe.integration.impl.CameraProperties;
 import cameraids.CameraRegistry;
 import cameraids.TraceNames;
 
@@ -56,7 +56,7 @@ import app.maplibre.bridge.UseCaseFilter;
 
 import completions.Completion;
 
-import config.CameraConfig;
+import androidx.camera.camera2.pipe.core.Threads;
 import config.TargetNames;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -135,7 +135,7 @@ import okio.Sink;
 import okio.Socket;
 import okio.Source;
 
-import opening.CameraOpener;
+import androidx.camera.camera2.pipe.compat.Api28Compat;
 
 import org.maplibre.android.location.OnLocationCameraTransitionListener;
 import org.maplibre.android.location.engine.AndroidLocationEngineCallbackTransport;
@@ -617,7 +617,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
    }
 
    public Unit openCamera(String cameraId, CameraDevice.StateCallback callback) throws CameraAccessException {
-      CameraConfig config = (CameraConfig)this.second;
+      Threads config = (Threads)this.second;
       CameraManager manager = (CameraManager)((ManagerProvider)this.first).get();
       String traceName = TraceNames.forCamera(cameraId) + "#openCamera";
 
@@ -627,9 +627,9 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
          // config's handler.
          if (Build.VERSION.SDK_INT >= 28) {
             manager.getClass();
-            CameraOpener.open(manager, cameraId, (Executor)config.backgroundExecutor.getValue(), callback);
+            Api28Compat.openCamera(manager, cameraId, (Executor)config.backgroundExecutor.getValue(), callback);
          } else {
-            manager.openCamera(cameraId, callback, config.getHandler());
+            manager.openCamera(cameraId, callback, config.getCamera2Handler());
          }
 
          Unit unit = Unit.INSTANCE;
@@ -1012,7 +1012,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
       this.second = properties;
    }
 
-   public PluginHandler(ManagerProvider provider, CameraConfig config) {
+   public PluginHandler(ManagerProvider provider, Threads config) {
       this.kind = 22;
       provider.getClass();
       config.getClass();

@@ -165,7 +165,7 @@ public class RecorderRolesTest {
             }
         };
         List<Runnable> background = new ArrayList<>();
-        PluginHandler opener = new PluginHandler(new providers.ManagerProvider(context), new config.CameraConfig(background::add, main));
+        PluginHandler opener = new PluginHandler(new providers.ManagerProvider(context), new androidx.camera.camera2.pipe.core.Threads(background::add, main));
         opener.openCamera("0", callback); // API 35: on the background executor, which holds it
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 27);
