@@ -2,6 +2,7 @@
 // completer: runs the request on the camera and sets its result, or its failure, on the completer.
 package m;
 
+import androidx.camera.camera2.pipe.integration.impl.UseCaseCameraImpl;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import kotlin.Unit;
@@ -11,11 +12,11 @@ import kotlin.jvm.functions.Function2;
 
 public final class a_2 extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
     private final CallbackToFutureAdapter.Completer completer;
-    private final app.camera.util.l2_2 camera;
+    private final UseCaseCameraImpl camera;
     private final int value;
     private final b_2 request;
 
-    public a_2(CallbackToFutureAdapter.Completer completer, Continuation continuation, app.camera.util.l2_2 camera, int value, b_2 request) {
+    public a_2(CallbackToFutureAdapter.Completer completer, Continuation continuation, UseCaseCameraImpl camera, int value, b_2 request) {
         super(2, continuation);
         this.completer = completer;
         this.camera = camera;

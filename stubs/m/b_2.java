@@ -3,5 +3,5 @@
 package m;
 
 public interface b_2 {
-    Object a(app.camera.util.l2_2 camera, int value);
+    Object a(androidx.camera.camera2.pipe.integration.impl.UseCaseCameraImpl camera, int value);
 }

@@ -2,10 +2,12 @@
 // control, e = the surface close control used when no quirk asks for another.
 package p;
 
+import androidx.camera.camera2.pipe.integration.compat.workaround.InactiveSurfaceCloser;
+
 public final class a_2 {
     public static final n_2 i = new n_2() {
     };
-    public static final e_2 e = new e_2() {
+    public static final InactiveSurfaceCloser e = new InactiveSurfaceCloser() {
     };
 
     private a_2() {

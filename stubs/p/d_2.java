@@ -3,6 +3,6 @@
 package p;
 
 public record d_2(androidx.camera.camera2.pipe.integration.impl.UseCaseThreads threads, dagger.internal.Provider provider, androidx.camera.camera2.pipe.integration.impl.CameraProperties properties,
-        app.camera.util.g2_2 surfaces) {
+        androidx.camera.camera2.pipe.integration.impl.UseCaseSurfaceManager surfaces) {
     public static boolean f;
 }

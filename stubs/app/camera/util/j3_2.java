@@ -2,5 +2,5 @@
 // by the graph; surfaceControl = the one the quirks chose.
 package app.camera.util;
 
-public record j3_2(androidx.camera.camera2.pipe.integration.impl.CameraProperties properties, u.z_2 graphConfig, p.e_2 surfaceControl, m.h0_2 orientation) {
+public record j3_2(androidx.camera.camera2.pipe.integration.impl.CameraProperties properties, u.z_2 graphConfig, androidx.camera.camera2.pipe.integration.compat.workaround.InactiveSurfaceCloser surfaceControl, m.h0_2 orientation) {
 }

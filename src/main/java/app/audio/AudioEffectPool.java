@@ -12,6 +12,8 @@ import androidx.camera.camera2.compat.quirk.TextureViewIsClosedQuirk;
 import androidx.camera.camera2.compat.quirk.UseTorchAsFlashQuirk;
 import androidx.camera.camera2.pipe.CameraBackend;
 import androidx.camera.camera2.pipe.integration.compat.quirk.CameraQuirks;
+import androidx.camera.camera2.pipe.integration.compat.workaround.InactiveSurfaceCloser;
+import androidx.camera.camera2.pipe.integration.compat.workaround.InactiveSurfaceCloserImpl;
 import androidx.camera.camera2.pipe.integration.impl.UseCaseGraphContext;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.util.Supplier;
@@ -50,12 +52,12 @@ import p.n_2;
 import p.p_2;
 
 import app.camera.util.d3_2;
-import app.camera.util.g2_2;
-import app.camera.util.j1_2;
+import androidx.camera.camera2.pipe.integration.impl.UseCaseSurfaceManager;
+import androidx.camera.camera2.pipe.integration.adapter.CameraStateAdapter;
 import app.camera.util.j3_2;
 import androidx.camera.camera2.pipe.integration.impl.CameraProperties;
-import app.camera.util.l2_2;
-import app.camera.util.l3_2;
+import androidx.camera.camera2.pipe.integration.impl.UseCaseCameraImpl;
+import androidx.camera.camera2.pipe.integration.impl.UseCaseCameraState;
 import androidx.camera.camera2.pipe.integration.impl.UseCaseThreads;
 import app.camera.util.UseCaseCameraRequestControl;
 import app.camera.util.p0;
@@ -90,7 +92,7 @@ public class AudioEffectPool implements Supplier, CallbackToFutureAdapter.Resolv
         this.roundController = roundController;
     }
 
-    public AudioEffectPool(ContextScope buffer, l2_2 lock, int audioSession, m.b_2 roundController) {
+    public AudioEffectPool(ContextScope buffer, UseCaseCameraImpl lock, int audioSession, m.b_2 roundController) {
         this.kind = 3;
         this.buffer = buffer;
         this.lock = lock;
@@ -213,7 +215,7 @@ public class AudioEffectPool implements Supplier, CallbackToFutureAdapter.Resolv
     public Object attachCompleter(CallbackToFutureAdapter.Completer callback) {
         // Valid only for kind 3, which sets buffer, lock and roundController to the types cast
         // here.
-        return BuildersKt.launch((CoroutineScope) this.buffer, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new m.a_2(callback, null, (l2_2) this.lock, this.audioSession, (m.b_2) this.roundController));
+        return BuildersKt.launch((CoroutineScope) this.buffer, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new m.a_2(callback, null, (UseCaseCameraImpl) this.lock, this.audioSession, (m.b_2) this.roundController));
     }
 
     @Override
@@ -258,7 +260,7 @@ public class AudioEffectPool implements Supplier, CallbackToFutureAdapter.Resolv
                             Provider thirdProvider = module.j;
                             Provider secondProvider = module.i;
                             Provider firstProvider = module.h;
-                            return new l2_2(graphContext, cameraInfo, sessionConfig, thirdProvider, secondProvider, firstProvider);
+                            return new UseCaseCameraImpl(graphContext, cameraInfo, sessionConfig, thirdProvider, secondProvider, firstProvider);
                         }
                         h8.i_2.n();
                         break;
@@ -306,9 +308,9 @@ public class AudioEffectPool implements Supplier, CallbackToFutureAdapter.Resolv
                     }
                     case 6: {
                         s_2 sessionControl = (s_2) module.d.get();
-                        j1_2 stateAdapter = (j1_2) component.r_3.get();
-                        g2_2 surfaceState = (g2_2) component.q_3.get();
-                        l3_2 lifecycleState = (l3_2) component.u.get();
+                        CameraStateAdapter stateAdapter = (CameraStateAdapter) component.r_3.get();
+                        UseCaseSurfaceManager surfaceState = (UseCaseSurfaceManager) component.q_3.get();
+                        UseCaseCameraState lifecycleState = (UseCaseCameraState) component.u.get();
                         CameraProperties cameraInfo = (CameraProperties) component.k.get();
                         u0_2 configState = (u0_2) component.m.get();
                         CameraQuirks quirks = (CameraQuirks) component.j.get();
@@ -338,7 +340,7 @@ public class AudioEffectPool implements Supplier, CallbackToFutureAdapter.Resolv
                         return new d3_2(graphContext, parameters);
                     }
                     case 9:
-                        return new p.d_2((UseCaseThreads) component.e.get(), module.f, (CameraProperties) component.k.get(), (g2_2) component.q_3.get());
+                        return new p.d_2((UseCaseThreads) component.e.get(), module.f, (CameraProperties) component.k.get(), (UseCaseSurfaceManager) component.q_3.get());
                     case 10: {
                         CameraProperties cameraInfo = (CameraProperties) component.k.get();
                         u.z_2 surfaceConfig = (u.z_2) graph.a.c;
@@ -347,10 +349,10 @@ public class AudioEffectPool implements Supplier, CallbackToFutureAdapter.Resolv
                         quirks.getClass();
                         Quirks quirkSet = quirks.quirks();
                         // The default p.a_2.e is used only when none of the three quirks is
-                        // present. Any one of them gives a new p.g_2.
-                        p.e_2 surfaceControl = !quirkSet.contains(ConfigureSurfaceToSecondarySessionFailQuirk.class)
+                        // present. Any one of them gives a new InactiveSurfaceCloserImpl.
+                        InactiveSurfaceCloser surfaceControl = !quirkSet.contains(ConfigureSurfaceToSecondarySessionFailQuirk.class)
                                 && !quirkSet.contains(PreviewOrientationIncorrectQuirk.class)
-                                && !quirkSet.contains(TextureViewIsClosedQuirk.class) ? p.a_2.e : new p.g_2();
+                                && !quirkSet.contains(TextureViewIsClosedQuirk.class) ? p.a_2.e : new InactiveSurfaceCloserImpl();
                         h0_2 orientation = (h0_2) module.i.get();
                         return new j3_2(cameraInfo, surfaceConfig, surfaceControl, orientation);
                     }

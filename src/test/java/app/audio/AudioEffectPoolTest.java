@@ -11,6 +11,8 @@ import androidx.camera.camera2.compat.quirk.TextureViewIsClosedQuirk;
 import androidx.camera.camera2.compat.quirk.UseTorchAsFlashQuirk;
 import androidx.camera.camera2.pipe.CameraBackend;
 import androidx.camera.camera2.pipe.integration.compat.quirk.CameraQuirks;
+import androidx.camera.camera2.pipe.integration.compat.workaround.InactiveSurfaceCloserImpl;
+import androidx.camera.camera2.pipe.integration.impl.UseCaseCameraImpl;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import androidx.camera.core.ImageProxy;
@@ -65,7 +67,7 @@ public class AudioEffectPoolTest {
 
     @Test
     public void resolverLaunchesCoroutineAndReturnsJob() {
-        l2_2 camera = new l2_2(null, null, null, null, null, null);
+        UseCaseCameraImpl camera = new UseCaseCameraImpl(null, null, null, null, null, null);
         ContextScope scope = new ContextScope(Dispatchers.getUnconfined());
         CallbackToFutureAdapter.Completer completer = new CallbackToFutureAdapter.Completer();
         Job job = (Job) new AudioEffectPool(scope, camera, 21, (c, v) -> c == camera ? v * 2 : null).attachCompleter(completer);
@@ -93,7 +95,7 @@ public class AudioEffectPoolTest {
         assertNull(get.apply(2));
         assertSame(first, get.apply(5));
         assertTrue(((p0) get.apply(6)).flash() instanceof p.p_2);
-        assertTrue(((j3_2) get.apply(10)).surfaceControl() instanceof p.g_2);
+        assertTrue(((j3_2) get.apply(10)).surfaceControl() instanceof InactiveSurfaceCloserImpl);
         quirks.clear();
         assertSame(p.a_2.i, ((p0) get.apply(6)).flash());
         assertSame(p.a_2.e, ((j3_2) get.apply(10)).surfaceControl());

@@ -1,0 +1,5 @@
+// Stand-in for camera-pipe-integration's UseCaseSurfaceManager, only passed on.
+package androidx.camera.camera2.pipe.integration.impl;
+
+public final class UseCaseSurfaceManager {
+}
