@@ -7,6 +7,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.util.Size;
 
 import androidx.camera.camera2.pipe.CameraGraph;
+import androidx.camera.camera2.pipe.compat.Camera2CameraMetadata;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -35,7 +36,7 @@ public final class d_2 extends SuspendLambda implements Function2<Object, Object
     @Override
     public Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        Rect area = (Rect) ((app.coroutines.s0_2) config.metadata()).c(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
+        Rect area = (Rect) ((Camera2CameraMetadata) config.metadata()).get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
         boolean ok = area != null && !config.streams().isEmpty() && config.streams().size() <= 3;
         for (Size s : config.streams()) {
             ok &= area != null && s.getWidth() <= area.width() && s.getHeight() <= area.height();

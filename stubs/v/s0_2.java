@@ -1,10 +1,12 @@
-// Stand-in for camera-pipe's camera metadata (shrunk name v.s0_2): app.coroutines.s0_2 plus f =
+// Stand-in for camera-pipe's camera metadata (shrunk name v.s0_2): Camera2CameraMetadata plus f =
 // the camera id.
 package v;
 
 import android.hardware.camera2.CameraCharacteristics;
 
-public class s0_2 extends app.coroutines.s0_2 {
+import androidx.camera.camera2.pipe.compat.Camera2CameraMetadata;
+
+public class s0_2 extends Camera2CameraMetadata {
     public final String f;
 
     public s0_2(CameraCharacteristics characteristics, String f) {

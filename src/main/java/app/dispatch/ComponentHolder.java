@@ -725,7 +725,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
         // The null check fails construction early if the characteristics lack the active array
         // size.
         CameraCharacteristics.Key<Rect> secondaryKey = CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE;
-        android.graphics.Rect rect = (android.graphics.Rect) ((v.s0_2) characteristics).c(secondaryKey);
+        android.graphics.Rect rect = (android.graphics.Rect) ((v.s0_2) characteristics).get(secondaryKey);
         rect.getClass();
         this.slot = rect;
     }
@@ -828,7 +828,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
         Object defaultRatio = 1.0F;
         v.s0_2 metadata = (v.s0_2) characteristics;
         metadata.getClass();
-        Object value = metadata.c(secondaryKey);
+        Object value = metadata.get(secondaryKey);
         Float ratio = (Float) (value != null ? value : defaultRatio);
         float floatRatio = ratio;
         float precisionTolerance = (float) (2 * Math.ulp(Math.abs(floatRatio)));

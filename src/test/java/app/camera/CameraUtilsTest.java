@@ -29,7 +29,7 @@ import androidx.camera.core.impl.CameraRepository;
 import androidx.camera.core.internal.CameraUseCaseAdapter;
 
 import app.camera.util.CameraUtils;
-import app.coroutines.s0_2;
+import androidx.camera.camera2.pipe.compat.Camera2CameraMetadata;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -157,14 +157,14 @@ public class CameraUtilsTest {
         CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(characteristics).set(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES, new int[] {0, 1, 2, 5});
         shadowOf(characteristics).set(CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES, new int[] {1, 3});
-        s0_2 camera = new s0_2(characteristics);
+        Camera2CameraMetadata camera = new Camera2CameraMetadata(characteristics);
         assertEquals(List.of(0, 1, 2, 5), CameraUtils.getAeAvailableModes(camera));
         assertEquals(List.of(0), CameraUtils.getAfAvailableModes(camera));
         assertEquals(List.of(1, 3), CameraUtils.getAwbAvailableModes(camera));
         assertEquals(2, CameraUtils.selectSupportedMode(camera, 2));
         assertEquals(1, CameraUtils.selectSupportedMode(camera, 3));
         assertTrue(CameraUtils.hasPreviewStabilization(camera));
-        s0_2 bare = new s0_2(ShadowCameraCharacteristics.newCameraCharacteristics());
+        Camera2CameraMetadata bare = new Camera2CameraMetadata(ShadowCameraCharacteristics.newCameraCharacteristics());
         assertEquals(0, CameraUtils.selectSupportedMode(bare, 3));
         assertFalse(CameraUtils.hasPreviewStabilization(bare));
     }

@@ -66,7 +66,7 @@ import okhttp3.TlsVersion;
 
 import u.t0_2;
 
-import app.coroutines.s0_2;
+import androidx.camera.camera2.pipe.compat.Camera2CameraMetadata;
 
 public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
 
@@ -386,7 +386,7 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
         key.getClass();
         // A camera that omits this key is treated as offering only mode 0.
         int[] defaultModes = {0};
-        Object modes = ((s0_2) characteristics).c(key);
+        Object modes = ((Camera2CameraMetadata) characteristics).get(key);
         if (modes == null) {
             modes = defaultModes;
         }
@@ -398,7 +398,7 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
         CameraCharacteristics.Key key = CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES;
         key.getClass();
         int[] defaultModes = {0};
-        Object modes = ((s0_2) characteristics).c(key);
+        Object modes = ((Camera2CameraMetadata) characteristics).get(key);
         if (modes == null) {
             modes = defaultModes;
         }
@@ -410,7 +410,7 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
         CameraCharacteristics.Key key = CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES;
         key.getClass();
         int[] defaultModes = {0};
-        Object modes = ((s0_2) characteristics).c(key);
+        Object modes = ((Camera2CameraMetadata) characteristics).get(key);
         if (modes == null) {
             modes = defaultModes;
         }
