@@ -42,7 +42,7 @@ import camera.DeviceListener;
 
 import androidx.camera.camera2.pipe.integration.impl.CameraProperties;
 import cameraids.CameraRegistry;
-import cameraids.TraceNames;
+import androidx.camera.camera2.pipe.CameraId;
 
 import client.NullChecks;
 import client.ServiceClient;
@@ -619,7 +619,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
    public Unit openCamera(String cameraId, CameraDevice.StateCallback callback) throws CameraAccessException {
       Threads config = (Threads)this.second;
       CameraManager manager = (CameraManager)((ManagerProvider)this.first).get();
-      String traceName = TraceNames.forCamera(cameraId) + "#openCamera";
+      String traceName = CameraId.toString(cameraId) + "#openCamera";
 
       try {
          Trace.beginSection(traceName);
