@@ -11,6 +11,7 @@ import android.hardware.camera2.*;
 import android.os.Looper;
 import android.util.*;
 
+import androidx.camera.camera2.pipe.integration.compat.quirk.CameraQuirks;
 import androidx.camera.core.SurfaceRequest;
 import androidx.camera.core.impl.Quirks;
 import androidx.camera.core.impl.SessionConfig;
@@ -130,14 +131,14 @@ public class ComponentRolesTest {
     public void cropZoomAndSessionConfig() {
         ComponentHolder zoom = new ComponentHolder(new r.l_2(camera(8f)));
         app.camera.util.UseCaseCameraRequestControl control = new app.camera.util.UseCaseCameraRequestControl();
-        assertEquals(List.of(8f, 1f, 1f), List.of(zoom.a(), zoom.m(), new ComponentHolder(new r.l_2(camera(null))).a()));
-        assertEquals(new Rect(0, 0, 4000, 3000), zoom.i());
+        assertEquals(List.of(8f, 1f, 1f), List.of(zoom.getMaxZoomRatio(), zoom.getMinZoomRatio(), new ComponentHolder(new r.l_2(camera(null))).getMaxZoomRatio()));
+        assertEquals(new Rect(0, 0, 4000, 3000), zoom.getCropSensorRegion());
         Rect crop = new Rect(1000, 750, 3000, 2250);
-        assertEquals(Map.of(CaptureRequest.SCALER_CROP_REGION, crop), zoom.o(2f, control).getCompleted());
-        assertEquals(crop, zoom.i());
-        assertEquals(Map.of(), zoom.t(control).getCompleted());
+        assertEquals(Map.of(CaptureRequest.SCALER_CROP_REGION, crop), zoom.applyAsync(2f, control).getCompleted());
+        assertEquals(crop, zoom.getCropSensorRegion());
+        assertEquals(Map.of(), zoom.resetAsync(control).getCompleted());
 
-        ComponentHolder check = new ComponentHolder(camera(8f), null, new o.a_2(new Quirks(new ArrayList<>())), -1);
+        ComponentHolder check = new ComponentHolder(camera(8f), null, new CameraQuirks(new Quirks(new ArrayList<>())), -1);
         assertTrue(check.l(new SessionConfig(List.of(new Size(1920, 1080), new Size(640, 480)))));
         assertFalse(check.l(new SessionConfig(List.of(new Size(8000, 6000)))));
         assertFalse(check.l(new SessionConfig(Collections.nCopies(4, new Size(640, 480)))));

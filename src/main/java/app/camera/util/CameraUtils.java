@@ -17,6 +17,7 @@ import android.util.Range;
 import androidx.camera.camera2.compat.quirk.DeviceQuirks;
 import androidx.camera.camera2.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk;
 import androidx.camera.camera2.compat.quirk.StillCaptureFlashStopRepeatingQuirk;
+import androidx.camera.camera2.pipe.CameraError;
 import androidx.camera.camera2.pipe.CameraMetadata;
 import androidx.camera.camera2.pipe.Request;
 import androidx.camera.camera2.pipe.RequestTemplate;
@@ -65,7 +66,7 @@ import okhttp3.TlsVersion;
 
 import u.t0_2;
 
-import app.coroutines.s0_2;
+import androidx.camera.camera2.pipe.compat.Camera2CameraMetadata;
 
 public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
 
@@ -142,7 +143,7 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
                         }
                         if (i != 10) {
                             if (i != 11 && i != 12 && i != 13) {
-                                WarningLog.warn("Unexpected CameraError: ", u.j_2.a(i));
+                                WarningLog.warn("Unexpected CameraError: ", CameraError.toString(i));
                                 return null;
                             }
                             return CameraState.StateError.create(6);
@@ -385,7 +386,7 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
         key.getClass();
         // A camera that omits this key is treated as offering only mode 0.
         int[] defaultModes = {0};
-        Object modes = ((s0_2) characteristics).c(key);
+        Object modes = ((Camera2CameraMetadata) characteristics).get(key);
         if (modes == null) {
             modes = defaultModes;
         }
@@ -397,7 +398,7 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
         CameraCharacteristics.Key key = CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES;
         key.getClass();
         int[] defaultModes = {0};
-        Object modes = ((s0_2) characteristics).c(key);
+        Object modes = ((Camera2CameraMetadata) characteristics).get(key);
         if (modes == null) {
             modes = defaultModes;
         }
@@ -409,7 +410,7 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
         CameraCharacteristics.Key key = CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES;
         key.getClass();
         int[] defaultModes = {0};
-        Object modes = ((s0_2) characteristics).c(key);
+        Object modes = ((Camera2CameraMetadata) characteristics).get(key);
         if (modes == null) {
             modes = defaultModes;
         }
