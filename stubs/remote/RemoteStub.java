@@ -2,7 +2,7 @@
 // service.
 package remote;
 
-public class RemoteStub extends client.BaseClient {
+public class RemoteStub extends com.google.android.gms.common.internal.GmsClient {
     public RemoteStub(RemoteProxy service) {
         super(service);
     }

@@ -30,9 +30,6 @@ import androidx.core.util.Preconditions;
 import androidx.lifecycle.PostedTask;
 import androidx.lifecycle.r_2;
 
-import apiresults.ApiFailure;
-import apiresults.ClientSettings;
-
 import calls.Exchange;
 
 import camera.BufferLog;
@@ -44,12 +41,16 @@ import cameraids.CameraProperties;
 import cameraids.CameraRegistry;
 import cameraids.TraceNames;
 
-import client.NullChecks;
-import client.ServiceClient;
-
 import codecs.Connection;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import common.ShareCallback;
 import app.maplibre.bridge.UseCaseFilter;
@@ -152,8 +153,6 @@ import quirks.QuirkRegistry;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import services.StreamLoader;
-
 import sessions.Listeners;
 
 import settings.Params;
@@ -161,10 +160,6 @@ import settings.Params;
 import sharetasks.ShareTask;
 
 import sharing.ShareController;
-
-import tasks.FutureListener;
-import tasks.Subscriber;
-import tasks.Subscription;
 
 import text.StringUtils;
 
@@ -184,7 +179,7 @@ import app.task.DispatchTask;
  * each method casts them as its own kind expects, so a method only works on the kinds that fill
  * them that way.
  */
-public final class PluginHandler implements MethodChannel.MethodCallHandler, org.maplibre.android.maps.MapLibreMap.CancelableCallback, KeyboardManager.Responder, ServiceCallback, FutureListener, LocationEngineImpl, Socket {
+public final class PluginHandler implements MethodChannel.MethodCallHandler, org.maplibre.android.maps.MapLibreMap.CancelableCallback, KeyboardManager.Responder, ServiceCallback, OnCompleteListener, LocationEngineImpl, Socket {
    public static PluginHandler instance;
    public static PluginHandler fallbackInstance;
    public final int kind;
@@ -221,7 +216,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
          this.second = Collections.synchronizedMap(new WeakHashMap<>());
          return;
       case 19: {
-         StreamLoader loader = StreamLoader.instance;
+         GoogleApiAvailabilityLight loader = GoogleApiAvailabilityLight.getInstance();
          this.first = new SparseIntArray();
          this.second = loader;
          return;
@@ -529,8 +524,8 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
    }
 
    @Override
-   public void removeListener(Subscriber subscriber) {
-      ((Map)((PluginHandler)this.second).second).remove((Subscription)this.first);
+   public void onComplete(Task task) {
+      ((Map)((PluginHandler)this.second).second).remove((TaskCompletionSource)this.first);
    }
 
    @Override
@@ -864,10 +859,10 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
       }
    }
 
-   public int loadSoundId(Context context, ServiceClient client) {
-      NullChecks.checkNotNull(context);
-      NullChecks.checkNotNull(client);
-      int minVersion = client.minVersion();
+   public int loadSoundId(Context context, Api.Client client) {
+      com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
+      com.google.android.gms.common.internal.Preconditions.checkNotNull(client);
+      int minVersion = client.getMinApkVersion();
       // Results are cached per minVersion, and -1 marks a version not yet looked up. The same
       // array serves as the lock for both passes.
       SparseIntArray cache = (SparseIntArray)this.first;
@@ -902,7 +897,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
          }
 
          if (availability == -1) {
-            availability = ((StreamLoader)this.second).checkAvailability(context, minVersion);
+            availability = ((GoogleApiAvailabilityLight)this.second).isGooglePlayServicesAvailable(context, minVersion);
          }
 
          // Every result is stored for minVersion, including one borrowed from a higher version.
@@ -936,13 +931,13 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
          throw new UnsupportedOperationException();
       }
 
-      // Each selected subscription fails with an ApiFailure carrying status.
+      // Each selected subscription fails with an ApiException carrying status.
       for (Map.Entry<Object, Object> entry : subscriptionsCopy.entrySet()) {
          if (!force && !(Boolean)entry.getValue()) {
             continue;
          }
 
-         ((Subscription)entry.getKey()).fail(new ApiFailure(status));
+         ((TaskCompletionSource)entry.getKey()).trySetException(new ApiException(status));
       }
    }
 
@@ -959,10 +954,10 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
    }
 
    /**
-    * owner must not be null. removeListener later removes the subscription from owner's second
+    * owner must not be null. onComplete later removes the subscription from owner's second
     * map.
     */
-   public PluginHandler(PluginHandler owner, Subscription subscription) {
+   public PluginHandler(PluginHandler owner, TaskCompletionSource subscription) {
       this.kind = 16;
       this.first = subscription;
       Objects.requireNonNull(owner);

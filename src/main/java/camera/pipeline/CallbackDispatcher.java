@@ -26,8 +26,6 @@ import binder.BinderProxy;
 
 import branch.UnreachableBranch;
 
-import client.BaseClient;
-
 import codec.Emitter;
 
 import kotlin.collections.CollectionsKt;
@@ -74,6 +72,7 @@ import futures.ServiceCallback;
 
 
 import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.GmsClient;
 
 import io.flutter.embedding.android.FlutterView;
 import io.flutter.plugin.localization.LocalizationPlugin;
@@ -409,7 +408,7 @@ public final class CallbackDispatcher implements ServiceCallback, Flow, Disposab
     @Override
     public final void accept(Object obj, Object obj2) {
         ResponseListener responseListener = (ResponseListener) obj2;
-        BaseClient client = (RemoteStub) obj;
+        GmsClient client = (RemoteStub) obj;
         ServiceDescriptor serviceDescriptor = (ServiceDescriptor) this.delegate;
         BinderProxy binderProxy = (RemoteProxy) client.getService();
         CallbackStub callbackStub = new CallbackStub(0, responseListener);

@@ -20,6 +20,7 @@ import app.maplibre.bridge.MultiPurposeHolder;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,8 +44,6 @@ import org.maplibre.maplibregl.GmsLocationSupport;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
-
-import tasks.Subscription;
 
 /** The location engines that the map's location component gets, and the Play Services result roles. */
 @RunWith(RobolectricTestRunner.class)
@@ -262,20 +261,20 @@ public class LocationEngineTest {
     public void pendingResultsFailWithTheirStatus() {
         PluginHandler results = new PluginHandler(14);
         Map<Object, Object> subscriptions = (Map<Object, Object>) results.second;
-        Subscription picked = new Subscription();
-        Subscription waiting = new Subscription();
+        TaskCompletionSource picked = new TaskCompletionSource();
+        TaskCompletionSource waiting = new TaskCompletionSource();
         subscriptions.put(picked, true);
         subscriptions.put(waiting, false);
         // Each subscription's task leaves the map when it completes.
-        picked.task.listeners.add(new PluginHandler(results, picked));
-        waiting.task.listeners.add(new PluginHandler(results, waiting));
+        picked.getTask().listeners.add(new PluginHandler(results, picked));
+        waiting.getTask().listeners.add(new PluginHandler(results, waiting));
 
         results.notifyResults(false, new Status(8, "internal"));
-        assertEquals("8: internal", picked.task.error.getMessage());
-        assertEquals(null, waiting.task.error);
+        assertEquals("8: internal", picked.getTask().error.getMessage());
+        assertEquals(null, waiting.getTask().error);
         assertEquals(Map.of(waiting, false), new HashMap<>(subscriptions));
         results.notifyResults(true, new Status(16, null));
-        assertEquals("16: ", waiting.task.error.getMessage());
+        assertEquals("16: ", waiting.getTask().error.getMessage());
         assertTrue(subscriptions.isEmpty());
 
         // A pending result picked here is not supported.

@@ -1,4 +1,5 @@
-// Stand-in for Play Services' Api, for its ApiOptions: ApiOptions.NO_OPTIONS = no options.
+// Stand-in for Play Services' Api, for its ApiOptions and Client: ApiOptions.NO_OPTIONS = no
+// options; Client.getMinApkVersion = the lowest Play Services version the client works with.
 package com.google.android.gms.common.api;
 
 public final class Api {
@@ -10,5 +11,9 @@ public final class Api {
 
         private ApiOptions() {
         }
+    }
+
+    public interface Client {
+        int getMinApkVersion();
     }
 }

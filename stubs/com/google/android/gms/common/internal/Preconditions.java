@@ -1,4 +1,4 @@
-// Stand-in for Play Services' Preconditions: checkArgument.
+// Stand-in for Play Services' Preconditions: checkArgument, checkNotNull.
 package com.google.android.gms.common.internal;
 
 public final class Preconditions {
@@ -9,5 +9,12 @@ public final class Preconditions {
         if (!ok) {
             throw new IllegalArgumentException(String.valueOf(message));
         }
+    }
+
+    public static <T> T checkNotNull(T value) {
+        if (value == null) {
+            throw new NullPointerException("null reference");
+        }
+        return value;
     }
 }
