@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function0;
 
 import app.media.flags.SampleFlags;
 
-import app.muxer.Muxer;
-import app.muxer.MuxerException;
-import app.muxer.SampleInfo;
+import androidx.media3.muxer.BufferInfo;
+import androidx.media3.muxer.Muxer;
+import androidx.media3.muxer.MuxerException;
 
 import app.maplibre.bridge.BufferEncoder;
 
@@ -64,7 +64,7 @@ public final class OutputBufferWriter implements Function0 {
             flags |= 4 ;
          }
 
-         muxer.writeSampleData(bufferIndex, bufferData, new SampleInfo(presentationTimeUs, size, flags));
+         muxer.writeSampleData(bufferIndex, bufferData, new BufferInfo(presentationTimeUs, size, flags));
          return Unit.INSTANCE;
       } catch (MuxerException failure) {
          throw new RuntimeException((Throwable)failure);

@@ -6,10 +6,10 @@ import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.media.MediaMuxer;
 
+import androidx.media3.muxer.Muxer;
+import androidx.media3.muxer.MuxerException;
 import app.maplibre.bridge.BufferEncoder;
 import app.media.MuxerState;
-import app.muxer.Muxer;
-import app.muxer.MuxerException;
 
 import java.io.File;
 import java.nio.ByteBuffer;

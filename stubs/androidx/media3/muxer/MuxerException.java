@@ -1,5 +1,5 @@
-// Stand-in for a media3-style Muxer.MuxerException (renamed app.muxer.MuxerException).
-package app.muxer;
+// Stand-in for Media3's MuxerException.
+package androidx.media3.muxer;
 
 public class MuxerException extends Exception {
     public MuxerException(String message, Throwable cause) {

@@ -1,7 +1,6 @@
-// Stand-in for a media3-style Muxer (renamed app.muxer.Muxer) over Android's MediaMuxer: each
-// sample goes to the MediaMuxer and its info is kept in written; MediaMuxer's failures become
-// MuxerException.
-package app.muxer;
+// Stand-in for Media3's Muxer over Android's MediaMuxer: each sample goes to the MediaMuxer and its
+// info is kept in written; MediaMuxer's failures become MuxerException.
+package androidx.media3.muxer;
 
 import android.media.MediaCodec;
 import android.media.MediaMuxer;
@@ -12,13 +11,13 @@ import java.util.List;
 
 public class Muxer {
     public final MediaMuxer muxer;
-    public final List<SampleInfo> written = new ArrayList<>();
+    public final List<BufferInfo> written = new ArrayList<>();
 
     public Muxer(MediaMuxer muxer) {
         this.muxer = muxer;
     }
 
-    public void writeSampleData(int track, ByteBuffer data, SampleInfo info) throws MuxerException {
+    public void writeSampleData(int track, ByteBuffer data, BufferInfo info) throws MuxerException {
         MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
         bufferInfo.set(data.position(), info.size, info.presentationTimeUs, info.flags);
         try {
