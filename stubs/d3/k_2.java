@@ -4,14 +4,16 @@ package d3;
 
 import android.app.Activity;
 
+import androidx.window.layout.WindowLayoutInfo;
+
 import java.util.function.Consumer;
 
 public final class k_2 {
     public final Activity a;
-    public final Consumer<a3.l_2> b;
-    public a3.l_2 c;
+    public final Consumer<WindowLayoutInfo> b;
+    public WindowLayoutInfo c;
 
-    public k_2(Activity a, Consumer<a3.l_2> b) {
+    public k_2(Activity a, Consumer<WindowLayoutInfo> b) {
         this.a = a;
         this.b = b;
     }

@@ -2,7 +2,7 @@
 // the callback the request failed with reason.
 package fontfailures;
 
-import fontrequests.FontRequestCallback;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 
 public class FailureTask implements Runnable {
     private final FontRequestCallback callback;

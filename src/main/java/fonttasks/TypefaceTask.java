@@ -2,7 +2,7 @@ package fonttasks;
 
 import android.graphics.Typeface;
 
-import fontrequests.FontRequestCallback;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 
 /** The app's font kind-switch Runnable. Kind 7 hands the typeface to the callback. */
 public final class TypefaceTask implements Runnable {

@@ -1,5 +1,7 @@
 package h6;
 
+import androidx.datastore.preferences.core.Preferences;
+
 import java.util.Map;
 
 import kotlin.coroutines.Continuation;
@@ -11,10 +13,10 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class MapValueCollector implements FlowCollector<Object> {
     private final FlowCollector<Object> downstream;
-    private final f2.c_2 key;
+    private final Preferences.Key key;
     private final j1_2 c;
 
-    public MapValueCollector(FlowCollector<Object> downstream, f2.c_2 key, j1_2 c) {
+    public MapValueCollector(FlowCollector<Object> downstream, Preferences.Key key, j1_2 c) {
         this.downstream = downstream;
         this.key = key;
         this.c = c;
@@ -22,6 +24,6 @@ public final class MapValueCollector implements FlowCollector<Object> {
 
     @Override
     public Object emit(Object snapshot, Continuation continuation) {
-        return downstream.emit(((Map<?, ?>) snapshot).get(key.a), continuation);
+        return downstream.emit(((Map<?, ?>) snapshot).get(key.getName()), continuation);
     }
 }

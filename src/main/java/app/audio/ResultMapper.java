@@ -2,6 +2,8 @@ package app.audio;
 
 import android.content.Context;
 
+import androidx.datastore.preferences.core.Preferences;
+
 import app.support.SingleProcessCoordinator;
 
 import app.video.RecordEvent;
@@ -180,8 +182,8 @@ public final class ResultMapper implements Function1 {
     }
 
     /**
-     * Formats one entry as two spaces, then the key's field a, then " = ", then the value. The key
-     * must be an f2.c_2.
+     * Formats one entry as two spaces, then the key's name, then " = ", then the value. The key
+     * must be a Preferences.Key.
      */
     public final CharSequence invoke(Map.Entry entry) {
         String bytes;
@@ -208,7 +210,7 @@ public final class ResultMapper implements Function1 {
             // A null value prints as "null".
             bytes = String.valueOf(entry2.getValue());
         }
-        return "  " + ((f2.c_2) entry2.getKey()).a + " = " + bytes;
+        return "  " + ((Preferences.Key) entry2.getKey()).getName() + " = " + bytes;
     }
 
     // Rethrows checked exceptions (such as IOException) unchanged.

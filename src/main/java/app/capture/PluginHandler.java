@@ -26,6 +26,8 @@ import android.view.Surface;
 
 import androidx.camera.core.internal.compat.quirk.ImageCaptureFailedForSpecificCombinationQuirk;
 import androidx.camera.core.internal.compat.quirk.PreviewGreenTintQuirk;
+import androidx.core.provider.FontRequestWorker.TypefaceResult;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 import androidx.core.util.Preconditions;
 import androidx.lifecycle.PostedTask;
 import androidx.lifecycle.r_2;
@@ -84,10 +86,6 @@ import executors.CallbackExecutor;
 import executors.Scheduler;
 
 import fontfailures.FailureTask;
-
-import fontrequests.FontRequestCallback;
-
-import fonts.TypefaceResult;
 
 import fonttasks.TypefaceTask;
 
@@ -599,11 +597,11 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
    public void dispatchTypeface(TypefaceResult typefaceResult) {
       CallbackExecutor executor = (CallbackExecutor)this.second;
       FontRequestCallback callback = (FontRequestCallback)this.first;
-      int result = typefaceResult.result;
+      int result = typefaceResult.mResult;
       // Result 0 delivers the typeface; any other value is passed on as the failure code. Both
       // outcomes run on the callback executor.
       if (result == 0) {
-         Typeface typeface = typefaceResult.typeface;
+         Typeface typeface = typefaceResult.mTypeface;
          executor.execute(new TypefaceTask(7, callback, typeface));
          return;
       }

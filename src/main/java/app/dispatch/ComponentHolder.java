@@ -28,12 +28,14 @@ import android.view.inputmethod.InputConnection;
 
 import androidx.camera.camera2.pipe.CameraMetadata;
 import androidx.camera.core.SurfaceRequest;
+import androidx.appcompat.widget.ResourceManagerInternal;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.concurrent.futures.ResolvableFuture;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.TypefaceCompat;
 import androidx.core.util.Preconditions;
 import androidx.core.util.Supplier;
+import androidx.datastore.preferences.core.Preferences;
 import androidx.lifecycle.v_2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.media3.common.Metadata;
@@ -41,6 +43,7 @@ import androidx.media3.container.MdtaMetadataEntry;
 import androidx.media3.container.Mp4LocationData;
 import androidx.media3.container.Mp4OrientationData;
 import androidx.media3.container.Mp4TimestampData;
+import androidx.window.layout.WindowLayoutInfo;
 
 import b0.f2_2;
 
@@ -258,7 +261,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     }
 
     /**
-     * A value that names a resource id is loaded through g.k_2 with this holder's context. An
+     * A value that names a resource id is loaded through ResourceManagerInternal with this holder's context. An
      * inline value or an id of 0 is decoded by the TypedArray itself.
      */
     public Drawable loadThemedDrawable(int id) {
@@ -268,7 +271,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
             if (resourceId != 0) {
                 Context context = (Context) this.source;
                 int unused = f.a_2.a;
-                return g.k_2.c().d(context, resourceId);
+                return ResourceManagerInternal.get().getDrawable(context, resourceId);
             }
         }
         return a.getDrawable(id);
@@ -665,13 +668,13 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
      * Only the map check and update run under the lock. Callbacks run after it is released. An
      * unchanged layoutInfo for the same activity is dropped without notifying anyone.
      */
-    public void updateActivityWindowInfo(Activity activity, a3.l_2 layoutInfo) {
+    public void updateActivityWindowInfo(Activity activity, WindowLayoutInfo layoutInfo) {
         WeakHashMap lastInfos = (WeakHashMap) this.slot;
         activity.getClass();
         ReentrantLock lock = (ReentrantLock) this.holder;
         lock.lock();
         try {
-            if (layoutInfo.equals((a3.l_2) lastInfos.get(activity))) {
+            if (layoutInfo.equals((WindowLayoutInfo) lastInfos.get(activity))) {
                 return;
             }
             lastInfos.put(activity, layoutInfo);
@@ -948,7 +951,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     @Override
     public Object collect(FlowCollector collector, Continuation $completion) {
         Flow upstream = (Flow) this.source;
-        Object composite = upstream.collect(new MapValueCollector(collector, (f2.c_2) this.holder, (j1_2) this.slot), $completion);
+        Object composite = upstream.collect(new MapValueCollector(collector, (Preferences.Key) this.holder, (j1_2) this.slot), $completion);
         if (composite == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return composite;
         }

@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 
+import androidx.datastore.preferences.core.Preferences;
+
 import f6.ResultCompat;
 
 import java.io.File;
@@ -30,8 +32,8 @@ public class ResultMapperTest {
         app.support.SingleProcessCoordinator file = (app.support.SingleProcessCoordinator) new ResultMapper(1).invoke(new File(dir, "datastore/../settings.preferences_pb"));
         assertEquals(new File(dir, "settings.preferences_pb").getCanonicalPath(), file.path);
         assertEquals(List.of(), new ResultMapper(2).invoke(context));
-        assertEquals("  token = [1, -2]", new ResultMapper(3).invoke(Map.entry(new f2.c_2("token"), new byte[] {1, -2})));
-        assertEquals("  name = ann", new ResultMapper(3).invoke(Map.entry(new f2.c_2("name"), "ann")));
+        assertEquals("  token = [1, -2]", new ResultMapper(3).invoke(Map.entry(new Preferences.Key("token"), new byte[] {1, -2})));
+        assertEquals("  name = ann", new ResultMapper(3).invoke(Map.entry(new Preferences.Key("name"), "ann")));
     }
 
     @Test

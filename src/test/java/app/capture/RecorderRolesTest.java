@@ -17,6 +17,9 @@ import android.os.Looper;
 import android.util.Range;
 import android.view.Surface;
 
+import androidx.core.provider.FontRequestWorker;
+import androidx.core.provider.FontsContractCompat;
+
 import app.effect.EffectProcessor;
 import app.effect.OutputSurface;
 import app.effect.dual.DualSurfaceProcessor;
@@ -183,7 +186,7 @@ public class RecorderRolesTest {
     @Test
     public void fontResults() {
         List<Object> results = new ArrayList<>();
-        fontrequests.FontRequestCallback callback = new fontrequests.FontRequestCallback() {
+        FontsContractCompat.FontRequestCallback callback = new FontsContractCompat.FontRequestCallback() {
             public void onTypefaceRetrieved(Typeface typeface) {
                 results.add(typeface);
             }
@@ -193,8 +196,8 @@ public class RecorderRolesTest {
             }
         };
         PluginHandler fonts = new PluginHandler(callback, new executors.CallbackExecutor(main), 15, false);
-        fonts.dispatchTypeface(new fonts.TypefaceResult(Typeface.SERIF, 0));
-        fonts.dispatchTypeface(new fonts.TypefaceResult(null, -3));
+        fonts.dispatchTypeface(new FontRequestWorker.TypefaceResult(Typeface.SERIF, 0));
+        fonts.dispatchTypeface(new FontRequestWorker.TypefaceResult(null, -3));
         assertTrue(results.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(Typeface.SERIF, -3), results);

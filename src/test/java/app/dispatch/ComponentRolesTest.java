@@ -20,11 +20,13 @@ import androidx.camera.video.internal.encoder.EncodedData;
 import androidx.camera.video.internal.encoder.OutputConfig;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.datastore.preferences.core.Preferences;
 import androidx.media3.common.Metadata;
 import androidx.media3.container.MdtaMetadataEntry;
 import androidx.media3.container.Mp4LocationData;
 import androidx.media3.container.Mp4OrientationData;
 import androidx.media3.container.Mp4TimestampData;
+import androidx.window.layout.WindowLayoutInfo;
 
 import java.io.InputStream;
 import java.util.*;
@@ -106,15 +108,15 @@ public class ComponentRolesTest {
         d3.l_2 backend = new d3.l_2();
         Activity a = new Activity();
         List<String> seen = new ArrayList<>();
-        backend.b.add(new d3.k_2(a, info -> seen.add("1" + info.a())));
+        backend.b.add(new d3.k_2(a, info -> seen.add("1" + info.getDisplayFeatures())));
         backend.b.add(new d3.k_2(new Activity(), info -> seen.add("other")));
-        backend.b.add(new d3.k_2(a, info -> seen.add("2" + info.a())));
+        backend.b.add(new d3.k_2(a, info -> seen.add("2" + info.getDisplayFeatures())));
         ComponentHolder window = new ComponentHolder(new a1.d_2(backend));
         for (List<Object> features : List.of(List.<Object>of("fold"), List.<Object>of("fold"), List.of())) {
-            window.updateActivityWindowInfo(a, new a3.l_2(features));
+            window.updateActivityWindowInfo(a, new WindowLayoutInfo(features));
         }
         assertEquals(List.of("1[fold]", "2[fold]", "1[]", "2[]"), seen);
-        assertEquals(new a3.l_2(List.of()), backend.b.get(2).c);
+        assertEquals(new WindowLayoutInfo(List.of()), backend.b.get(2).c);
     }
 
     private static v.s0_2 camera(Float maxZoom) {
@@ -202,7 +204,7 @@ public class ComponentRolesTest {
             down.emit(Map.of("name", "a"), cont);
             return down.emit(Map.of(), cont);
         };
-        ComponentHolder mapped = new ComponentHolder(snapshots, new f2.c_2("name"), new h6.j1_2(), -1);
+        ComponentHolder mapped = new ComponentHolder(snapshots, new Preferences.Key("name"), new h6.j1_2(), -1);
         Function2<Object, Object, Object> collect = (scope, cont) -> FlowKt.toList(mapped, new ArrayList<>(), (Continuation) cont);
         assertEquals(Arrays.asList("a", null), h7.c0_2.v(EmptyCoroutineContext.INSTANCE, collect));
     }

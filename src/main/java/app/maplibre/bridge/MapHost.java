@@ -8,7 +8,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.PointF;
 import android.view.View;
 import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -77,7 +77,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
     /** Screen pixels per density-independent pixel. */
     public final float density;
     /** The host lifecycle this map observes, or null. */
-    public l_2 lifecycle;
+    public Lifecycle lifecycle;
     public boolean trackCameraPosition;
     public Integer logoGravity;
     /** Null until the map is ready. */

@@ -34,7 +34,7 @@ public final class MapPlugin implements FlutterPlugin {
 
     @Override
     public void onAttachedToEngine(FlutterPluginBinding binding) {
-        MultiPurposeHolder holder = new MultiPurposeHolder(1, new ContextUtils(new androidx.lifecycle.l_2()));
+        MultiPurposeHolder holder = new MultiPurposeHolder(1, new ContextUtils(new androidx.lifecycle.Lifecycle()));
         MapViewFactory maps = new MapViewFactory(binding.getBinaryMessenger(), holder);
         binding.getPlatformViewRegistry().registerViewFactory(VIEW_TYPE, new PlatformViewFactory(maps.binaryMessenger) {
             @Override

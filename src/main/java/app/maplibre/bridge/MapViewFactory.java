@@ -62,11 +62,11 @@ public final class MapViewFactory {
         MapHost map = new MapHost(id, context, this.registrar, this.lifecycle, mapOptions, options.styleString, options.dragEnabled, options.attributionEnabled);
 
         map.context.registerComponentCallbacks(map);
-        androidx.lifecycle.l_2 hostLifecycle = ((ContextUtils) map.binding.getTarget()).lifecycle;
+        androidx.lifecycle.Lifecycle hostLifecycle = ((ContextUtils) map.binding.getTarget()).lifecycle;
         // The map is added to the host lifecycle only when one exists and differs from the one it
         // holds, so it is never added twice to the same lifecycle.
         if (hostLifecycle != null && hostLifecycle != map.lifecycle) {
-            hostLifecycle.a(map);
+            hostLifecycle.addObserver(map);
             map.lifecycle = hostLifecycle;
         }
 

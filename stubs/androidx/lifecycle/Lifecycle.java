@@ -4,14 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for androidx.lifecycle.Lifecycle under its shrunk name: it keeps its observers.
- * {@code a} is addObserver.
+ * Stand-in for androidx.lifecycle.Lifecycle: it keeps its observers.
  */
-public class l_2 {
+public class Lifecycle {
     public final List<LifecycleObserver> observers = new ArrayList<>();
 
     /** Adds the observer once; adding it again does nothing. */
-    public void a(LifecycleObserver observer) {
+    public void addObserver(LifecycleObserver observer) {
         if (!observers.contains(observer)) {
             observers.add(observer);
         }
