@@ -4,6 +4,7 @@ package j4;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.Executor;
 
@@ -24,7 +25,7 @@ public final class i_2 {
         this.failure = listener;
     }
 
-    void run(Task task) {
+    public void run(Task task) {
         if (task.error == null && success != null) {
             executor.execute(() -> success.onSuccess(task.result));
         } else if (task.error != null && failure != null) {

@@ -238,12 +238,12 @@ class MultiPurposeHolder :
             val task = client.c(0, builder.a())
             val successTransport = LastLocationCallbackTransport(callback)
             val mainExecutor = TaskExecutors.MAIN_THREAD
-            val listenerQueue = task.b
-            listenerQueue.l(j4.i_2(mainExecutor as Executor, successTransport as OnSuccessListener))
-            task.f()
+            val listenerQueue = task.listenerQueue
+            listenerQueue.add(j4.i_2(mainExecutor as Executor, successTransport as OnSuccessListener))
+            task.flushListeners()
             val failureTransport = LastLocationCallbackTransport(callback)
-            listenerQueue.l(j4.i_2(mainExecutor as Executor, failureTransport as OnFailureListener))
-            task.f()
+            listenerQueue.add(j4.i_2(mainExecutor as Executor, failureTransport as OnFailureListener))
+            task.flushListeners()
         }
 
         override fun requestLocationUpdates(request: LocationEngineRequest, listener: Any?, looper: Looper) {

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.tasks.Task;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -25,8 +26,8 @@ public class FusedLocationProviderClient {
         this.context = context;
     }
 
-    public j4.Task c(int kind, h2.a_2.Call call) {
-        j4.Task task = new j4.Task();
+    public Task c(int kind, h2.a_2.Call call) {
+        Task task = new Task();
         task.setResult(lastLocation);
         return task;
     }
