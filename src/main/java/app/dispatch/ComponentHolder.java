@@ -36,6 +36,7 @@ import androidx.core.graphics.TypefaceCompat;
 import androidx.core.util.Preconditions;
 import androidx.core.util.Supplier;
 import androidx.datastore.preferences.core.Preferences;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.v_2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.media3.common.Metadata;
@@ -878,9 +879,9 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     public void propagatePause(boolean current) {
         Iterator it = ((h2.h_2) this.holder).d().iterator();
         while (it.hasNext()) {
-            h2.e_2 dc = (h2.e_2) it.next();
+            Fragment dc = (Fragment) it.next();
             if (dc != null && current) {
-                dc.h.y(true);
+                dc.mChildFragmentManager.y(true);
             }
         }
     }
@@ -888,9 +889,9 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     public void propagateResume(boolean current) {
         Iterator it = ((h2.h_2) this.holder).d().iterator();
         while (it.hasNext()) {
-            h2.e_2 dc = (h2.e_2) it.next();
+            Fragment dc = (Fragment) it.next();
             if (dc != null && current) {
-                dc.h.z(true);
+                dc.mChildFragmentManager.z(true);
             }
         }
     }

@@ -21,6 +21,7 @@ import androidx.camera.video.internal.encoder.OutputConfig;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.datastore.preferences.core.Preferences;
+import androidx.fragment.app.Fragment;
 import androidx.media3.common.Metadata;
 import androidx.media3.container.MdtaMetadataEntry;
 import androidx.media3.container.Mp4LocationData;
@@ -220,12 +221,12 @@ public class ComponentRolesTest {
         ((a6.a_2) node.h).g = "x";
         ((a6.a_2) helper.holder).h = node;
         assertEquals("Size{[1, 2], x}", helper.toString());
-        h2.e_2 fragment = new h2.e_2();
+        Fragment fragment = new Fragment();
         ((h2.h_2) manager.holder).a.add(fragment);
         manager.propagatePause(false);
-        assertNull(fragment.h.paused);
+        assertNull(fragment.mChildFragmentManager.paused);
         manager.propagatePause(true);
         manager.propagateResume(true);
-        assertTrue(fragment.h.paused && fragment.h.resumed);
+        assertTrue(fragment.mChildFragmentManager.paused && fragment.mChildFragmentManager.resumed);
     }
 }
