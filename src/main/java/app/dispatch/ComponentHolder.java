@@ -30,12 +30,15 @@ import androidx.camera.camera2.pipe.CameraGraph;
 import androidx.camera.camera2.pipe.CameraMetadata;
 import androidx.camera.camera2.pipe.integration.compat.quirk.CameraQuirks;
 import androidx.camera.core.SurfaceRequest;
+import androidx.appcompat.widget.ResourceManagerInternal;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.concurrent.futures.ResolvableFuture;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.TypefaceCompat;
 import androidx.core.util.Preconditions;
 import androidx.core.util.Supplier;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.v_2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.media3.common.Metadata;
@@ -43,6 +46,7 @@ import androidx.media3.container.MdtaMetadataEntry;
 import androidx.media3.container.Mp4LocationData;
 import androidx.media3.container.Mp4OrientationData;
 import androidx.media3.container.Mp4TimestampData;
+import androidx.window.layout.WindowLayoutInfo;
 
 import b0.f2_2;
 
@@ -260,7 +264,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     }
 
     /**
-     * A value that names a resource id is loaded through g.k_2 with this holder's context. An
+     * A value that names a resource id is loaded through ResourceManagerInternal with this holder's context. An
      * inline value or an id of 0 is decoded by the TypedArray itself.
      */
     public Drawable loadThemedDrawable(int id) {
@@ -270,7 +274,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
             if (resourceId != 0) {
                 Context context = (Context) this.source;
                 int unused = f.a_2.a;
-                return g.k_2.c().d(context, resourceId);
+                return ResourceManagerInternal.get().getDrawable(context, resourceId);
             }
         }
         return a.getDrawable(id);
@@ -667,13 +671,13 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
      * Only the map check and update run under the lock. Callbacks run after it is released. An
      * unchanged layoutInfo for the same activity is dropped without notifying anyone.
      */
-    public void updateActivityWindowInfo(Activity activity, a3.l_2 layoutInfo) {
+    public void updateActivityWindowInfo(Activity activity, WindowLayoutInfo layoutInfo) {
         WeakHashMap lastInfos = (WeakHashMap) this.slot;
         activity.getClass();
         ReentrantLock lock = (ReentrantLock) this.holder;
         lock.lock();
         try {
-            if (layoutInfo.equals((a3.l_2) lastInfos.get(activity))) {
+            if (layoutInfo.equals((WindowLayoutInfo) lastInfos.get(activity))) {
                 return;
             }
             lastInfos.put(activity, layoutInfo);
@@ -877,9 +881,9 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     public void propagatePause(boolean current) {
         Iterator it = ((h2.h_2) this.holder).d().iterator();
         while (it.hasNext()) {
-            h2.e_2 dc = (h2.e_2) it.next();
+            Fragment dc = (Fragment) it.next();
             if (dc != null && current) {
-                dc.h.y(true);
+                dc.mChildFragmentManager.y(true);
             }
         }
     }
@@ -887,9 +891,9 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     public void propagateResume(boolean current) {
         Iterator it = ((h2.h_2) this.holder).d().iterator();
         while (it.hasNext()) {
-            h2.e_2 dc = (h2.e_2) it.next();
+            Fragment dc = (Fragment) it.next();
             if (dc != null && current) {
-                dc.h.z(true);
+                dc.mChildFragmentManager.z(true);
             }
         }
     }
@@ -950,7 +954,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     @Override
     public Object collect(FlowCollector collector, Continuation $completion) {
         Flow upstream = (Flow) this.source;
-        Object composite = upstream.collect(new MapValueCollector(collector, (f2.c_2) this.holder, (j1_2) this.slot), $completion);
+        Object composite = upstream.collect(new MapValueCollector(collector, (Preferences.Key) this.holder, (j1_2) this.slot), $completion);
         if (composite == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return composite;
         }
