@@ -34,14 +34,14 @@ import kotlin.collections.CollectionsKt;
 
 import combination.UseCaseType;
 
-import core.CameraUseCase;
-import core.CancelledOperationException;
+import androidx.camera.core.UseCase;
+import androidx.camera.core.CameraControl;
 import core.CapturedImage;
-import core.ImageCaptureUseCase;
-import core.ImageReaderHandle;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.impl.ImageReaderProxy;
 import core.ImageWriter;
-import core.PreviewUseCase;
-import core.VideoUseCase;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.Preview;
 
 import cursor.CursorResolver;
 
@@ -170,7 +170,7 @@ public final class CallbackDispatcher implements ServiceCallback, Flow, Disposab
                     ((ImageWriter) this.delegate).close();
                     return;
                 case 3:
-                    ((ImageReaderHandle) this.delegate).close();
+                    ((ImageReaderProxy) this.delegate).close();
                     return;
                 case 5:
                     break;
@@ -195,14 +195,14 @@ public final class CallbackDispatcher implements ServiceCallback, Flow, Disposab
                     ResultDispatcher.fail(th, (ResultCallback) this.delegate);
                     return;
                 case 24:
-                    if (th instanceof CancelledOperationException) {
+                    if (th instanceof CameraControl.OperationCanceledException) {
                         ResultDispatcher.succeed(null, (ResultCallback) this.delegate);
                     } else {
                         ResultDispatcher.fail(th, (ResultCallback) this.delegate);
                     }
                     return;
                 case 25:
-                    if (th instanceof CancelledOperationException) {
+                    if (th instanceof CameraControl.OperationCanceledException) {
                         ResultDispatcher.succeed(null, (ResultCallback) this.delegate);
                     } else {
                         ResultDispatcher.fail(th, (ResultCallback) this.delegate);
@@ -212,7 +212,7 @@ public final class CallbackDispatcher implements ServiceCallback, Flow, Disposab
                     ResultDispatcher.fail(th, (ResultCallback) this.delegate);
                     return;
                 default:
-                    if (th instanceof CancelledOperationException) {
+                    if (th instanceof CameraControl.OperationCanceledException) {
                         ResultDispatcher.succeed(null, (ResultCallback) this.delegate);
                     } else {
                         ResultDispatcher.fail(th, (ResultCallback) this.delegate);
@@ -309,15 +309,14 @@ public final class CallbackDispatcher implements ServiceCallback, Flow, Disposab
         boolean hasVideo;
         String str;
         // Each scan stops at its first match. An empty list leaves all four flags false, so every
-        // feature type that checks a flag reports its use cases as missing. VideoUseCase is the
-        // preview use case and PreviewUseCase the image analysis one.
+        // feature type that checks a flag reports its use cases as missing.
         Iterator it = list.iterator();
         while (true) {
             if (!it.hasNext()) {
                 hasImageCapture = false;
                 break;
             }
-            if ((CameraUseCase) it.next() instanceof ImageCaptureUseCase) {
+            if ((UseCase) it.next() instanceof ImageCapture) {
                 hasImageCapture = true;
                 break;
             }
@@ -328,8 +327,8 @@ public final class CallbackDispatcher implements ServiceCallback, Flow, Disposab
                 hasPreviewOrVideo = false;
                 break;
             }
-            CameraUseCase next = (CameraUseCase) it2.next();
-            if ((next instanceof VideoUseCase) || UseCaseFilter.isVideoCapture(next)) {
+            UseCase next = (UseCase) it2.next();
+            if ((next instanceof Preview) || UseCaseFilter.isVideoCapture(next)) {
                 hasPreviewOrVideo = true;
                 break;
             }
@@ -340,8 +339,8 @@ public final class CallbackDispatcher implements ServiceCallback, Flow, Disposab
                 hasPreviewAnalysisOrVideo = false;
                 break;
             }
-            CameraUseCase next2 = (CameraUseCase) it3.next();
-            if ((next2 instanceof VideoUseCase) || (next2 instanceof PreviewUseCase) || UseCaseFilter.isVideoCapture(next2)) {
+            UseCase next2 = (UseCase) it3.next();
+            if ((next2 instanceof Preview) || (next2 instanceof ImageAnalysis) || UseCaseFilter.isVideoCapture(next2)) {
                 hasPreviewAnalysisOrVideo = true;
                 break;
             }
@@ -352,7 +351,7 @@ public final class CallbackDispatcher implements ServiceCallback, Flow, Disposab
                 hasVideo = false;
                 break;
             }
-            if (UseCaseFilter.isVideoCapture((CameraUseCase) it4.next())) {
+            if (UseCaseFilter.isVideoCapture((UseCase) it4.next())) {
                 hasVideo = true;
                 break;
             }
@@ -650,15 +649,15 @@ public final class CallbackDispatcher implements ServiceCallback, Flow, Disposab
     }
 
     public void unlockMode() {
-        ImageCaptureUseCase useCase = (ImageCaptureUseCase) this.delegate;
+        ImageCapture useCase = (ImageCapture) this.delegate;
         // getAndSet(null) under the lock clears the locked mode exactly once, so a second call
         // finds null and does nothing.
-        synchronized (useCase.lockedMode) {
-            Integer lockedMode = (Integer) useCase.lockedMode.getAndSet(null);
+        synchronized (useCase.mLockedFlashMode) {
+            Integer lockedMode = (Integer) useCase.mLockedFlashMode.getAndSet(null);
             if (lockedMode != null) {
                 // The mode is reapplied only if it differs from the one that was locked.
-                if (lockedMode.intValue() != useCase.getMode()) {
-                    useCase.applyMode();
+                if (lockedMode.intValue() != useCase.getFlashMode()) {
+                    useCase.trySetFlashModeToCameraControl();
                 }
                 return;
             }

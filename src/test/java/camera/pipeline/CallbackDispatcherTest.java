@@ -27,14 +27,14 @@ import app.support.VersionedState;
 
 import codec.Emitter;
 import combination.UseCaseType;
-import core.CameraUseCase;
-import core.CancelledOperationException;
+import androidx.camera.core.UseCase;
+import androidx.camera.core.CameraControl;
 import core.CapturedImage;
-import core.ImageCaptureUseCase;
-import core.ImageReaderHandle;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.impl.ImageReaderProxy;
 import core.ImageWriter;
-import core.PreviewUseCase;
-import core.VideoUseCase;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.Preview;
 import cursor.CursorResolver;
 import descriptor.ServiceDescriptor;
 import dispatch.ResultCallback;
@@ -99,7 +99,7 @@ public class CallbackDispatcherTest {
     @Test
     public void repliesWithTheFutureOutcome() {
         RuntimeException failure = new RuntimeException("no camera");
-        CancelledOperationException cancelled = new CancelledOperationException("Camera is closed");
+        CameraControl.OperationCanceledException cancelled = new CameraControl.OperationCanceledException("Camera is closed");
         CapturedImage image = new CapturedImage(640, 480);
         settle(new CallbackDispatcher(22, reply), null, null);
         settle(new CallbackDispatcher(23, reply), null, failure);
@@ -116,7 +116,7 @@ public class CallbackDispatcherTest {
     @Test
     public void cleansUpWhenTheFutureEnds() {
         ImageWriter writer = new ImageWriter();
-        ImageReaderHandle reader = new ImageReaderHandle();
+        ImageReaderProxy reader = new ImageReaderProxy();
         int[] runs = {0};
         settle(new CallbackDispatcher(2, writer), null, null);
         settle(new CallbackDispatcher(3, reader), null, null);
@@ -158,22 +158,22 @@ public class CallbackDispatcherTest {
         assertSame(failure, encoder.error);
     }
 
-    private static String missing(FeatureType type, CameraUseCase... useCases) {
+    private static String missing(FeatureType type, UseCase... useCases) {
         UnsupportedResult result = CallbackDispatcher.createUnsupportedError(new FeatureInfo(type, "x", Set.of()), List.of(useCases));
         return result == null ? null : result.required;
     }
 
     @Test
     public void namesTheMissingUseCases() {
-        CameraUseCase video = new CameraUseCase(UseCaseType.VIDEO_CAPTURE) {
+        UseCase video = new UseCase(UseCaseType.VIDEO_CAPTURE) {
         };
-        assertEquals("PREVIEW or VIDEO_CAPTURE", missing(FeatureType.DYNAMIC_RANGE, new ImageCaptureUseCase()));
-        assertNull(missing(FeatureType.DYNAMIC_RANGE, new VideoUseCase()));
+        assertEquals("PREVIEW or VIDEO_CAPTURE", missing(FeatureType.DYNAMIC_RANGE, new ImageCapture()));
+        assertNull(missing(FeatureType.DYNAMIC_RANGE, new Preview()));
         assertEquals("PREVIEW or VIDEO_CAPTURE or IMAGE_ANALYSIS", missing(FeatureType.FPS_RANGE));
-        assertNull(missing(FeatureType.FPS_RANGE, new ImageCaptureUseCase(), new PreviewUseCase()));
+        assertNull(missing(FeatureType.FPS_RANGE, new ImageCapture(), new ImageAnalysis()));
         assertEquals("IMAGE_CAPTURE", missing(FeatureType.IMAGE_FORMAT, video));
-        assertNull(missing(FeatureType.IMAGE_FORMAT, new ImageCaptureUseCase()));
-        assertEquals("VIDEO_CAPTURE", missing(FeatureType.RECORDING_QUALITY, new VideoUseCase()));
+        assertNull(missing(FeatureType.IMAGE_FORMAT, new ImageCapture()));
+        assertEquals("VIDEO_CAPTURE", missing(FeatureType.RECORDING_QUALITY, new Preview()));
         assertNull(missing(FeatureType.RECORDING_QUALITY, video));
     }
 
@@ -313,16 +313,16 @@ public class CallbackDispatcherTest {
 
     @Test
     public void unlocksTheFlashModeOnce() {
-        ImageCaptureUseCase capture = new ImageCaptureUseCase();
+        ImageCapture capture = new ImageCapture();
         CallbackDispatcher unlock = new CallbackDispatcher(14, capture);
-        capture.mode = 1;
-        capture.lockedMode.set(1);
+        capture.mFlashMode = 1;
+        capture.mLockedFlashMode.set(1);
         unlock.unlockMode();
         assertEquals(0, capture.applied);
-        capture.lockedMode.set(2);
+        capture.mLockedFlashMode.set(2);
         unlock.unlockMode();
         unlock.unlockMode();
         assertEquals(1, capture.applied);
-        assertNull(capture.lockedMode.get());
+        assertNull(capture.mLockedFlashMode.get());
     }
 }

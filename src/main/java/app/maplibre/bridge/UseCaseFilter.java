@@ -4,7 +4,7 @@ package app.maplibre.bridge;
 public class UseCaseFilter {
 
     /** Whether useCase records video (its config's capture type). */
-    public static boolean isVideoCapture(core.CameraUseCase useCase) {
+    public static boolean isVideoCapture(androidx.camera.core.UseCase useCase) {
         return useCase.captureType == combination.UseCaseType.VIDEO_CAPTURE;
     }
 }
