@@ -24,6 +24,6 @@ public class EncoderHolder {
         EncoderConfig config = new EncoderConfig();
         recorder.currentEncoderConfig = config;
         // Any kind but 10, 13 and 26 is the set-up callback.
-        futures.FutureUtils.addCallback(config.configure(recorder.encoderFactory, surface), new app.capture.PluginHandler(config, this, 2, false), recorder.executor);
+        androidx.camera.core.impl.utils.futures.Futures.addCallback(config.configure(recorder.encoderFactory, surface), new app.capture.PluginHandler(config, this, 2, false), recorder.executor);
     }
 }

@@ -32,7 +32,7 @@ public class VideoRecorder {
     public EncoderConfig currentEncoderConfig, lastEncoderConfig;
     public Surface latestSurface, activeSurface;
     public Future<?> encoderReleaseFuture;
-    public executors.Scheduler executor = new executors.Scheduler();
+    public androidx.camera.core.impl.utils.executor.SequentialExecutor executor = new androidx.camera.core.impl.utils.executor.SequentialExecutor();
     public Callable<BufferRequestHandler> encoderFactory;
     public final Value encoderInfoHolder = new Value();
 

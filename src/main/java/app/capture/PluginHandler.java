@@ -80,7 +80,7 @@ import exchange.ExchangeOutput;
 import exchange.ExchangeSink;
 
 import executors.CallbackExecutor;
-import executors.Scheduler;
+import androidx.camera.core.impl.utils.executor.SequentialExecutor;
 
 import fontfailures.FailureTask;
 
@@ -90,8 +90,8 @@ import fonts.TypefaceResult;
 
 import fonttasks.TypefaceTask;
 
-import futures.ServiceCallback;
-import futures.FutureUtils;
+import androidx.camera.core.impl.utils.futures.FutureCallback;
+import androidx.camera.core.impl.utils.futures.Futures;
 
 import io.flutter.FlutterInjector;
 import io.flutter.embedding.android.KeyboardManager;
@@ -184,7 +184,7 @@ import app.task.DispatchTask;
  * each method casts them as its own kind expects, so a method only works on the kinds that fill
  * them that way.
  */
-public final class PluginHandler implements MethodChannel.MethodCallHandler, org.maplibre.android.maps.MapLibreMap.CancelableCallback, KeyboardManager.Responder, ServiceCallback, FutureListener, LocationEngineImpl, Socket {
+public final class PluginHandler implements MethodChannel.MethodCallHandler, org.maplibre.android.maps.MapLibreMap.CancelableCallback, KeyboardManager.Responder, FutureCallback, FutureListener, LocationEngineImpl, Socket {
    public static PluginHandler instance;
    public static PluginHandler fallbackInstance;
    public final int kind;
@@ -365,7 +365,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
             recorder.setLatestSurface(surface);
             // The release callback is built with the (kind, second, first) constructor, so the
             // recorder lands in second and this config in first, which is how case 26 reads them.
-            FutureUtils.addCallback(FutureUtils.wrap(config.releaseFuture), new PluginHandler(26, recorder, config), recorder.executor);
+            Futures.addCallback(Futures.nonCancellationPropagating(config.releaseFuture), new PluginHandler(26, recorder, config), recorder.executor);
             VideoRecorder configured = ((EncoderHolder)this.second).recorder;
             RecordingSession recordingToStart = null;
             RecordingSession recordingToFinalize = null;
@@ -772,7 +772,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
             retryCount++;
             holder.retryCount = retryCount;
             PostedTask retry = new PostedTask(26, this);
-            Scheduler executor = holder.recorder.executor;
+            SequentialExecutor executor = holder.recorder.executor;
             long delay = VideoRecorder.RETRY_DELAY_MS;
             TimeUnit unit = TimeUnit.MILLISECONDS;
             holder.retryFuture = BufferLog.scheduler().schedule(new DispatchTask(28, executor, retry), delay, unit);

@@ -852,7 +852,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     @Override
     public void onSuccess(Object obj) {
         Surface surface = (Surface) obj;
-        futures.FutureUtils.f(true, (p4.b_2) this.source, (CallbackToFutureAdapter.Completer) this.holder, x_2.directExecutor());
+        androidx.camera.core.impl.utils.futures.Futures.propagateTransform(true, (p4.b_2) this.source, (CallbackToFutureAdapter.Completer) this.holder, x_2.directExecutor());
     }
 
     /**

@@ -68,8 +68,8 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.Flow;
 
-import futures.FutureUtils;
-import futures.ServiceCallback;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.camera.core.impl.utils.futures.FutureCallback;
 
 
 
@@ -135,7 +135,7 @@ import wrapper.RequestWrapper;
  * kind too. Each method casts delegate to the type its kind expects, so calling a method for a
  * kind it was not built for fails with ClassCastException.
  */
-public final class CallbackDispatcher implements ServiceCallback, Flow, Disposable, Emitter, Publisher, RemoteCall {
+public final class CallbackDispatcher implements FutureCallback, Flow, Disposable, Emitter, Publisher, RemoteCall {
     public final int kind;
     public final Object delegate;
 
@@ -258,7 +258,7 @@ public final class CallbackDispatcher implements ServiceCallback, Flow, Disposab
                     inputBufferRequest.onAcquired();
                     // The kind 18 dispatcher gets this dispatcher as its delegate, which is how
                     // its failure path reaches the handler.
-                    FutureUtils.addCallback(FutureUtils.wrap(inputBufferRequest.terminationFuture), new CallbackDispatcher(18, this), bufferRequestHandler.executor);
+                    Futures.addCallback(Futures.nonCancellationPropagating(inputBufferRequest.terminationFuture), new CallbackDispatcher(18, this), bufferRequestHandler.executor);
                 } else {
                     r_2.p("The buffer is submitted or canceled.");
                 }

@@ -42,7 +42,7 @@ import encoder.BufferRequestHandler;
 import encoder.InputBufferRequest;
 import feature.FeatureInfo;
 import featuretype.FeatureType;
-import futures.FutureUtils;
+import androidx.camera.core.impl.utils.futures.Futures;
 import io.flutter.embedding.android.FlutterView;
 import io.flutter.plugin.localization.LocalizationPlugin;
 import media.FrameFactory;
@@ -85,10 +85,10 @@ public class CallbackDispatcherTest {
         CameraUtils.useCaseDeps = null;
     }
 
-    /** Completes a future watched by dispatcher as the camera plugin does (FutureUtils.addCallback). */
+    /** Completes a future watched by dispatcher as the camera plugin does (Futures.addCallback). */
     private static void settle(CallbackDispatcher dispatcher, Object value, Throwable error) {
         p4.b_2 future = new p4.b_2();
-        FutureUtils.addCallback(future, dispatcher, Runnable::run);
+        Futures.addCallback(future, dispatcher, Runnable::run);
         if (error == null) {
             future.complete(value);
         } else {

@@ -384,7 +384,7 @@ class MultiPurposeHolder :
         }
 
         override fun apply(input: Any?): p4.b_2 {
-            return futures.FutureUtils.d((target as Function).apply(input))
+            return androidx.camera.core.impl.utils.futures.Futures.immediateFuture((target as Function).apply(input))
         }
 
         fun getOutputFormats(): Array<Int>? {

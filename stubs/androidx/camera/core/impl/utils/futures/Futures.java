@@ -1,18 +1,18 @@
-// Stand-in for CameraX's Futures helpers (plain name futures.FutureUtils, shrunk m0.g_2):
-// addCallback, wrap = nonCancellable, d = immediateFuture, f = propagateTransform with the identity.
-package futures;
+// Stand-in for CameraX's Futures: addCallback, nonCancellationPropagating, immediateFuture, and
+// propagateTransform with the identity.
+package androidx.camera.core.impl.utils.futures;
 
 import androidx.camera.core.impl.utils.executor.DirectExecutor;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.util.concurrent.Executor;
 
-public final class FutureUtils {
-    private FutureUtils() {
+public final class Futures {
+    private Futures() {
     }
 
     // The outcome reaches the callback on executor once the future completes.
-    public static void addCallback(p4.b_2 future, ServiceCallback callback, Executor executor) {
+    public static void addCallback(p4.b_2 future, FutureCallback callback, Executor executor) {
         future.whenCompleteAsync((value, error) -> {
             if (error == null) {
                 callback.onSuccess(value);
@@ -23,7 +23,7 @@ public final class FutureUtils {
     }
 
     // A view of future that follows its outcome; cancelling the view leaves future alone.
-    public static p4.b_2 wrap(p4.b_2 future) {
+    public static p4.b_2 nonCancellationPropagating(p4.b_2 future) {
         p4.b_2 view = new p4.b_2();
         future.whenComplete((value, error) -> {
             if (error == null) {
@@ -35,13 +35,13 @@ public final class FutureUtils {
         return view;
     }
 
-    public static p4.b_2 d(Object value) {
+    public static p4.b_2 immediateFuture(Object value) {
         p4.b_2 future = new p4.b_2();
         future.complete(value);
         return future;
     }
 
-    public static void f(boolean propagateCancel, p4.b_2 input, CallbackToFutureAdapter.Completer completer, Executor executor) {
+    public static void propagateTransform(boolean propagateCancel, p4.b_2 input, CallbackToFutureAdapter.Completer completer, Executor executor) {
         input.whenCompleteAsync((v, t) -> {
             if (t == null) {
                 completer.set(v);
