@@ -3,10 +3,10 @@
 package f1;
 
 public final class m_2 implements Runnable {
-    private final encoder.BufferRequestHandler encoder;
+    private final androidx.camera.video.internal.encoder.EncoderImpl encoder;
     private final int kind;
 
-    public m_2(encoder.BufferRequestHandler encoder, int kind) {
+    public m_2(androidx.camera.video.internal.encoder.EncoderImpl encoder, int kind) {
         this.encoder = encoder;
         this.kind = kind;
     }

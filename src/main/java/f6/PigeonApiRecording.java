@@ -1,6 +1,6 @@
 package f6;
 
-import app.video.Recording;
+import androidx.camera.video.Recording;
 
 /**
  * The camera plugin's Recording API; pigeonRegistrar is its registrar. Each call runs on the recording.

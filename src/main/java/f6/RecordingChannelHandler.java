@@ -1,7 +1,7 @@
 package f6;
 
 import app.maplibre.bridge.ReplyForwarder;
-import app.video.Recording;
+import androidx.camera.video.Recording;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 

@@ -23,7 +23,7 @@ public final class PostedTask implements Runnable {
                 ((app.effect.OutputSurface) this.arg).close();
                 return;
             case 26: {
-                video.EncoderHolder task = (video.EncoderHolder) ((app.capture.PluginHandler) this.arg).second;
+                androidx.camera.video.Recorder.SetupVideoTask task = (androidx.camera.video.Recorder.SetupVideoTask) ((app.capture.PluginHandler) this.arg).second;
                 if (!task.cancelled) {
                     task.setupVideo();
                 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.support.SingleProcessCoordinator;
 
-import app.video.RecordEvent;
+import androidx.camera.video.VideoRecordEvent;
 
 import f6.CallbackFailureLogger;
 import f6.ResultCompat;
@@ -48,7 +48,7 @@ public final class ResultMapper implements Function1 {
                 case 0:
                     // Kinds 0 to 3 delegate to the typed invoke overloads below. The cast picks
                     // the overload at compile time.
-                    return invoke((RecordEvent) obj);
+                    return invoke((VideoRecordEvent) obj);
                 case 1:
                     return invoke((File) obj);
                 case 2:
@@ -164,7 +164,7 @@ public final class ResultMapper implements Function1 {
         }
     }
 
-    public final Unit invoke(RecordEvent event) {
+    public final Unit invoke(VideoRecordEvent event) {
         return Unit.INSTANCE;
     }
 

@@ -73,8 +73,8 @@ import app.effect.dual.DualSurfaceProcessor;
 
 import dualprocessing.ProcessorPair;
 
-import encoder.BufferRequestHandler;
-import encoder.EncoderInfo;
+import androidx.camera.video.internal.encoder.EncoderImpl;
+import androidx.camera.video.internal.encoder.VideoEncoderInfo;
 
 import exchange.ExchangeOutput;
 import exchange.ExchangeSink;
@@ -168,14 +168,11 @@ import tasks.Subscription;
 
 import text.StringUtils;
 
-import video.EncoderConfig;
-import video.EncoderHolder;
-import video.Metadata;
-import video.RecorderState;
-import video.RecordingHandle;
-import video.RecordingSession;
-import video.StatusEvent;
-import video.VideoRecorder;
+import androidx.camera.video.VideoEncoderSession;
+import androidx.camera.video.OutputOptions;
+import androidx.camera.video.RecordingStats;
+import androidx.camera.video.VideoRecordEvent;
+import androidx.camera.video.Recorder;
 
 import app.task.DispatchTask;
 
@@ -311,42 +308,42 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
          return;
       }
       case 26: {
-         BufferRequestHandler encoder = (BufferRequestHandler)result;
-         VideoRecorder recorder = (VideoRecorder)this.second;
+         EncoderImpl encoder = (EncoderImpl)result;
+         Recorder recorder = (Recorder)this.second;
          BufferLog.debug("Recorder", "VideoEncoder can be released: " + encoder);
          if (encoder != null) {
             Future releaseFuture = recorder.encoderReleaseFuture;
             // cancel(false) succeeds only while the release future has not finished. Only then is
             // the encoder released here, and only if it is still the recorder's current encoder.
             if (releaseFuture != null && releaseFuture.cancel(false)) {
-               BufferRequestHandler current = recorder.videoEncoder;
+               EncoderImpl current = recorder.videoEncoder;
                if (current != null && current == encoder) {
-                  VideoRecorder.releaseEncoder(current);
+                  Recorder.notifyEncoderSourceStopped(current);
                }
             }
 
             // The released config is recorded and the surface cleared before the recorder handles
             // the release.
-            recorder.lastEncoderConfig = (EncoderConfig)this.first;
+            recorder.mVideoEncoderSessionToRelease = (VideoEncoderSession)this.first;
             recorder.setLatestSurface((Surface)null);
             recorder.handleEncoderRelease(recorder.isPersistentRecordingInProgress());
          }
          return;
       }
       default: {
-         BufferRequestHandler encoder = (BufferRequestHandler)result;
+         EncoderImpl encoder = (EncoderImpl)result;
          BufferLog.debug("Recorder", "VideoEncoder is created. " + encoder);
          if (encoder != null) {
             // The created encoder must belong to the config currently in use, and no encoder may
             // be installed yet.
-            Preconditions.checkState(((EncoderHolder)this.second).recorder.currentEncoderConfig == (EncoderConfig)this.first, null);
-            Preconditions.checkState(((EncoderHolder)this.second).recorder.videoEncoder == null, null);
-            VideoRecorder recorder = ((EncoderHolder)this.second).recorder;
-            EncoderConfig config = (EncoderConfig)this.first;
-            BufferRequestHandler createdEncoder = config.encoder;
+            Preconditions.checkState(((Recorder.SetupVideoTask)this.second).recorder.mVideoEncoderSession == (VideoEncoderSession)this.first, null);
+            Preconditions.checkState(((Recorder.SetupVideoTask)this.second).recorder.videoEncoder == null, null);
+            Recorder recorder = ((Recorder.SetupVideoTask)this.second).recorder;
+            VideoEncoderSession config = (VideoEncoderSession)this.first;
+            EncoderImpl createdEncoder = config.encoder;
             createdEncoder.getClass();
             recorder.videoEncoder = createdEncoder;
-            recorder.encoderInfoHolder.update(((EncoderInfo)createdEncoder.info).describe());
+            recorder.encoderInfoHolder.update(((VideoEncoderInfo)createdEncoder.info).getSupportedBitrateRange());
             MediaFormat format = recorder.videoEncoder.mediaFormat;
             if (format.containsKey("bitrate")) {
                format.getInteger("bitrate");
@@ -366,9 +363,9 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
             // The release callback is built with the (kind, second, first) constructor, so the
             // recorder lands in second and this config in first, which is how case 26 reads them.
             Futures.addCallback(Futures.nonCancellationPropagating(config.releaseFuture), new PluginHandler(26, recorder, config), recorder.executor);
-            VideoRecorder configured = ((EncoderHolder)this.second).recorder;
-            RecordingSession recordingToStart = null;
-            RecordingSession recordingToFinalize = null;
+            Recorder configured = ((Recorder.SetupVideoTask)this.second).recorder;
+            Recorder.RecordingRecord recordingToStart = null;
+            Recorder.RecordingRecord recordingToFinalize = null;
             boolean startEncoders = false;
             boolean paused = false;
             // The outcome is decided under the recorder lock, but encoders are started and
@@ -376,7 +373,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
             synchronized(configured.lock) {
                switch(configured.state.ordinal()) {
                case 0:
-                  configured.setState(RecorderState.IDLING);
+                  configured.setState(Recorder.State.IDLING);
                   break;
                case 1:
                case 2:
@@ -391,13 +388,13 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
                      recordingToFinalize = configured.pendingRecording;
                      configured.pendingRecording = null;
                      configured.resetPending();
-                     Set pendingStates = VideoRecorder.PENDING_STATES;
+                     Set pendingStates = Recorder.PENDING_STATES;
                      break;
                   }
 
                   // Otherwise the pending recording is activated and restarted after the lock,
                   // keeping the paused flag set above.
-                  recordingToStart = configured.activatePending(configured.state);
+                  recordingToStart = configured.makePendingRecordingActiveLocked(configured.state);
                   break;
                case 3:
                case 7:
@@ -424,10 +421,10 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
                configured.startEncoders(configured.inProgressRecording, true);
                configured.videoEncoder.start();
                if (configured.needsStartEvent) {
-                  RecordingSession inProgress = configured.inProgressRecording;
-                  Metadata metadata = inProgress.metadata;
-                  RecordingHandle handle = configured.getRecordingHandle();
-                  inProgress.updateStatus(new StatusEvent(metadata, handle), true);
+                  Recorder.RecordingRecord inProgress = configured.inProgressRecording;
+                  OutputOptions outputOptions = inProgress.outputOptions;
+                  RecordingStats stats = configured.getInProgressRecordingStats();
+                  inProgress.updateStatus(new VideoRecordEvent.Start(outputOptions, stats), true);
                   configured.needsStartEvent = false;
                }
 
@@ -763,7 +760,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
          return;
       default: {
          BufferLog.error("Recorder", "VideoEncoder Setup error: " + error, error);
-         EncoderHolder holder = (EncoderHolder)this.second;
+         Recorder.SetupVideoTask holder = (Recorder.SetupVideoTask)this.second;
          int retryCount = holder.retryCount;
          // Each setup error schedules one more attempt after RETRY_DELAY_MS until retryCount
          // reaches maxRetries. From a count of 0 with maxRetries 3, three retries run before the
@@ -773,12 +770,12 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
             holder.retryCount = retryCount;
             PostedTask retry = new PostedTask(26, this);
             SequentialExecutor executor = holder.recorder.executor;
-            long delay = VideoRecorder.RETRY_DELAY_MS;
+            long delay = Recorder.RETRY_DELAY_MS;
             TimeUnit unit = TimeUnit.MILLISECONDS;
             holder.retryFuture = BufferLog.scheduler().schedule(new DispatchTask(28, executor, retry), delay, unit);
          } else {
-            VideoRecorder recorder = holder.recorder;
-            RecordingSession pending;
+            Recorder recorder = holder.recorder;
+            Recorder.RecordingRecord pending;
             synchronized(recorder.lock) {
                int ordinal = recorder.state.ordinal();
                pending = null;
@@ -792,7 +789,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
                   // fall through
                case 0:
                   recorder.setStreamId(-1);
-                  recorder.setState(RecorderState.ERROR);
+                  recorder.setState(Recorder.State.ERROR);
                   break;
                case 3:
                case 4:

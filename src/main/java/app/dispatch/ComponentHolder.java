@@ -150,7 +150,7 @@ import app.camera.util.UseCaseCameraRequestControl;
 import app.camera.util.u0_2;
 import app.camera.util.x_2;
 
-import video.VideoRecorder;
+import androidx.camera.video.Recorder;
 
 /**
  * The kind set by the constructor decides what source, holder and slot hold. Each method casts
@@ -841,7 +841,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
 
     @Override
     public void onOutputConfigUpdate(OutputConfig callback) {
-        ((VideoRecorder) this.slot).H = callback;
+        ((Recorder) this.slot).mVideoOutputConfig = callback;
     }
 
     @Override
@@ -1070,17 +1070,17 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     }
 
     /**
-     * The frame is always either closed here or kept as recorder.W, never both. Once recorder.D is
-     * set, the frame goes to R and is closed afterwards, even if R throws, with any close failure
-     * added as suppressed.
+     * The frame is always either closed here or kept as recorder.mPendingFirstVideoData, never both.
+     * Once recorder.mMuxer is set, the frame goes to writeVideoData and is closed afterwards, even if
+     * writeVideoData throws, with any close failure added as suppressed.
      */
     @Override
     public void onEncodedData(EncodedData frame) throws Exception {
-        video.RecordingSession output = (video.RecordingSession) this.holder;
-        VideoRecorder recorder = (VideoRecorder) this.slot;
-        if (recorder.D != null) {
+        Recorder.RecordingRecord output = (Recorder.RecordingRecord) this.holder;
+        Recorder recorder = (Recorder) this.slot;
+        if (recorder.mMuxer != null) {
             try {
-                recorder.R(frame, output);
+                recorder.writeVideoData(frame, output);
             } catch (Throwable th) {
                 try {
                     frame.close();
@@ -1090,22 +1090,22 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
                 throw th;
             }
             frame.close();
-        } else if (!recorder.s) {
-            AutoCloseable cachedKeyframe = recorder.W;
+        } else if (!recorder.mInProgressRecordingStopping) {
+            AutoCloseable cachedKeyframe = recorder.mPendingFirstVideoData;
             boolean replaced = false;
             if (cachedKeyframe != null) {
                 cachedKeyframe.close();
-                recorder.W = null;
+                recorder.mPendingFirstVideoData = null;
                 replaced = true;
             }
             if (frame.isKeyFrame()) {
-                recorder.W = frame;
-                // The muxer starts on this keyframe unless r() holds and X.d() reports that the
-                // first audio sample is still awaited. In that case the keyframe stays cached for
-                // later.
-                if (!recorder.r() || !recorder.X.d()) {
+                recorder.mPendingFirstVideoData = frame;
+                // The muxer starts on this keyframe unless isAudioEnabled() holds and the pending
+                // audio is empty, that is the first audio sample is still awaited. In that case the
+                // keyframe stays cached for later.
+                if (!recorder.isAudioEnabled() || !recorder.mPendingAudioRingBuffer.isEmpty()) {
                     x_2.d("Recorder", "Received video keyframe. Starting muxer...");
-                    recorder.J(output);
+                    recorder.setupAndStartMediaMuxer(output);
                     return;
                 } else if (replaced) {
                     x_2.d("Recorder", "Replaced cached video keyframe with newer keyframe.");
@@ -1121,7 +1121,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
                 x_2.d("Recorder", "Dropped cached keyframe since we have new video data and have not yet received audio data.");
             }
             x_2.d("Recorder", "Dropped video data since muxer has not yet started and data is not a keyframe.");
-            encoder.BufferRequestHandler encoder = recorder.videoEncoder;
+            androidx.camera.video.internal.encoder.EncoderImpl encoder = recorder.videoEncoder;
             encoder.executor.execute(new f1.m_2(encoder, 3));
             frame.close();
         } else {

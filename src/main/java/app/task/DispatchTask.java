@@ -52,7 +52,7 @@ import app.camera.util.FlaggedExecutor;
 import app.state.StateStore;
 import app.state.StateAction;
 
-import app.video.RecordEvent;
+import androidx.camera.video.VideoRecordEvent;
 
 /**
  * Runs one of several actions chosen by type, reading its operands from first and second. The
@@ -387,8 +387,8 @@ public final class DispatchTask implements Runnable {
          // Any type code not listed above, including negative ones, is handled as a recording
          // event.
          default -> {
-            app.video.Recording recording = (app.video.Recording) this.first;
-            RecordEvent it = (RecordEvent)this.second;
+            androidx.camera.video.Recording recording = (androidx.camera.video.Recording) this.first;
+            VideoRecordEvent it = (VideoRecordEvent)this.second;
             recording.eventListener.accept(it);
          }
       }

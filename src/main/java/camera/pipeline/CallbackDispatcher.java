@@ -52,8 +52,8 @@ import dispatch.ResultDispatcher;
 
 import disposal.Disposable;
 
-import encoder.BufferRequestHandler;
-import encoder.InputBufferRequest;
+import androidx.camera.video.internal.encoder.EncoderImpl;
+import androidx.camera.video.internal.encoder.InputBufferImpl;
 
 import app.util.Equality;
 
@@ -175,18 +175,18 @@ public final class CallbackDispatcher implements FutureCallback, Flow, Disposabl
                 case 5:
                     break;
                 // For kind 18, delegate is the kind 19 dispatcher that created it, and its
-                // delegate is the BufferRequestHandler. Codec exceptions are reported with code 1
+                // delegate is the EncoderImpl. Codec exceptions are reported with code 1
                 // and all others with code 0.
                 case 18:
                     if (th instanceof MediaCodec.CodecException) {
-                        ((BufferRequestHandler) ((CallbackDispatcher) this.delegate).delegate).reportError(1, th.getMessage(), th);
+                        ((EncoderImpl) ((CallbackDispatcher) this.delegate).delegate).handleEncodeError(1, th.getMessage(), th);
                         break;
                     } else {
-                        ((BufferRequestHandler) ((CallbackDispatcher) this.delegate).delegate).reportError(0, th.getMessage(), th);
+                        ((EncoderImpl) ((CallbackDispatcher) this.delegate).delegate).handleEncodeError(0, th.getMessage(), th);
                         break;
                     }
                 case 19:
-                    ((BufferRequestHandler) this.delegate).reportError(0, "Unable to acquire InputBuffer.", th);
+                    ((EncoderImpl) this.delegate).handleEncodeError(0, "Unable to acquire InputBuffer.", th);
                     return;
                 case 22:
                     ResultDispatcher.fail(th, (ResultCallback) this.delegate);
@@ -248,17 +248,17 @@ public final class CallbackDispatcher implements FutureCallback, Flow, Disposabl
                 return;
             }
             case 19: {
-                // Binds the next buffer from the handler's source first; the closed check
+                // Binds the next buffer from the encoder's source first; the closed check
                 // afterwards decides whether the request may still become active.
-                InputBufferRequest inputBufferRequest = (InputBufferRequest) obj;
-                BufferRequestHandler bufferRequestHandler = (BufferRequestHandler) this.delegate;
-                inputBufferRequest.bind(bufferRequestHandler.bufferSource.next());
-                if (!inputBufferRequest.closed.get()) {
-                    inputBufferRequest.active = true;
-                    inputBufferRequest.onAcquired();
+                InputBufferImpl inputBuffer = (InputBufferImpl) obj;
+                EncoderImpl encoder = (EncoderImpl) this.delegate;
+                inputBuffer.bind(encoder.bufferSource.next());
+                if (!inputBuffer.closed.get()) {
+                    inputBuffer.active = true;
+                    inputBuffer.onAcquired();
                     // The kind 18 dispatcher gets this dispatcher as its delegate, which is how
-                    // its failure path reaches the handler.
-                    Futures.addCallback(Futures.nonCancellationPropagating(inputBufferRequest.terminationFuture), new CallbackDispatcher(18, this), bufferRequestHandler.executor);
+                    // its failure path reaches the encoder.
+                    Futures.addCallback(Futures.nonCancellationPropagating(inputBuffer.terminationFuture), new CallbackDispatcher(18, this), encoder.executor);
                 } else {
                     r_2.p("The buffer is submitted or canceled.");
                 }

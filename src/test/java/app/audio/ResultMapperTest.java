@@ -25,7 +25,7 @@ public class ResultMapperTest {
     @Test
     public void recordEventAndDataStoreKinds() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        assertSame(Unit.INSTANCE, new ResultMapper(0).invoke(new app.video.RecordEvent()));
+        assertSame(Unit.INSTANCE, new ResultMapper(0).invoke(new androidx.camera.video.VideoRecordEvent()));
         File dir = context.getFilesDir();
         app.support.SingleProcessCoordinator file = (app.support.SingleProcessCoordinator) new ResultMapper(1).invoke(new File(dir, "datastore/../settings.preferences_pb"));
         assertEquals(new File(dir, "settings.preferences_pb").getCanonicalPath(), file.path);

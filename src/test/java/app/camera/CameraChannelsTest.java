@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.view.Surface;
 import android.view.WindowManager;
 
-import app.video.Recording;
+import androidx.camera.video.Recording;
 
 import f6.PigeonApiDeviceOrientationManager;
 

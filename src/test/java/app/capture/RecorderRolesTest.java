@@ -21,7 +21,7 @@ import app.effect.EffectProcessor;
 import app.effect.OutputSurface;
 import app.effect.dual.DualSurfaceProcessor;
 
-import encoder.BufferRequestHandler;
+import androidx.camera.video.internal.encoder.EncoderImpl;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -36,63 +36,60 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
-import video.EncoderHolder;
-import video.RecorderState;
-import video.RecordingSession;
-import video.VideoRecorder;
+import androidx.camera.video.Recorder;
 
 /** The CameraX, camera, font and okhttp callbacks, called as their libraries call them. */
 @RunWith(RobolectricTestRunner.class)
 public class RecorderRolesTest {
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    private VideoRecorder recorder(RecordingSession pending) {
-        VideoRecorder rec = new VideoRecorder();
+    private Recorder recorder(Recorder.RecordingRecord pending) {
+        Recorder rec = new Recorder();
         rec.pendingRecording = pending;
-        rec.state = RecorderState.PENDING_RECORDING;
+        rec.state = Recorder.State.PENDING_RECORDING;
         return rec;
     }
 
     @Test
     public void encoderSetUpAndRelease() {
-        RecordingSession pending = new RecordingSession();
-        VideoRecorder rec = recorder(pending);
-        BufferRequestHandler encoder = new BufferRequestHandler(Runnable::run);
-        encoder.info = new encoder.EncoderInfo(new Range<>(1000, 9000));
+        Recorder.RecordingRecord pending = new Recorder.RecordingRecord();
+        Recorder rec = recorder(pending);
+        EncoderImpl encoder = new EncoderImpl(Runnable::run);
+        encoder.info = new androidx.camera.video.internal.encoder.VideoEncoderInfo(new Range<>(1000, 9000));
         rec.encoderFactory = () -> encoder;
         Surface surface = new Surface(new SurfaceTexture(0));
-        new EncoderHolder(rec, surface, 2).setupVideo();
+        new Recorder.SetupVideoTask(rec, surface, 2).setupVideo();
         // Installed, its range pushed, the surface set; the pending recording starts.
         assertSame(encoder, rec.videoEncoder);
         assertEquals(new Range<>(1000, 9000), rec.encoderInfoHolder.value);
         assertTrue(rec.activeSurface == surface && rec.streamId == surface.hashCode());
-        assertTrue(rec.inProgressRecording == pending && rec.state == RecorderState.RECORDING && encoder.started);
+        assertTrue(rec.inProgressRecording == pending && rec.state == Recorder.State.RECORDING && encoder.started);
 
         // Ready to release while the source timeout runs: the encoder is told its source stopped.
         p4.b_2 timeout = new p4.b_2();
         rec.encoderReleaseFuture = timeout;
-        video.EncoderConfig config = rec.currentEncoderConfig;
+        androidx.camera.video.VideoEncoderSession config = rec.mVideoEncoderSession;
         config.releaseFuture.complete(encoder);
-        assertTrue(encoder.sourceStopped && timeout.isCancelled() && rec.lastEncoderConfig == config);
-        assertTrue(rec.activeSurface == null && rec.streamId == -1 && pending.error == 4 && rec.state == RecorderState.CONFIGURING);
+        assertTrue(encoder.sourceStopped && timeout.isCancelled() && rec.mVideoEncoderSessionToRelease == config);
+        assertTrue(rec.activeSurface == null && rec.streamId == -1 && pending.error == 4 && rec.state == Recorder.State.CONFIGURING);
         surface.release();
     }
 
     @Test
     public void encoderSetUpFailsAfterRetries() throws Exception {
-        RecordingSession pending = new RecordingSession();
-        VideoRecorder rec = recorder(pending);
+        Recorder.RecordingRecord pending = new Recorder.RecordingRecord();
+        Recorder rec = recorder(pending);
         int[] attempts = {0};
         rec.encoderFactory = () -> {
             attempts[0]++;
             throw new IllegalStateException("no codec");
         };
-        EncoderHolder task = new EncoderHolder(rec, null, 1);
+        Recorder.SetupVideoTask task = new Recorder.SetupVideoTask(rec, null, 1);
         task.setupVideo();
         assertTrue(task.retryCount == 1 && pending.error == -1);
         task.retryFuture.get(); // the retry ran after RETRY_DELAY_MS and failed again
         assertEquals(2, attempts[0]);
-        assertTrue(rec.state == RecorderState.ERROR && rec.pendingRecording == null && pending.error == 7);
+        assertTrue(rec.state == Recorder.State.ERROR && rec.pendingRecording == null && pending.error == 7);
     }
 
     @Test

@@ -145,9 +145,9 @@ public class ComponentRolesTest {
 
     @Test
     public void recorderVideoData() throws Exception {
-        video.VideoRecorder rec = new video.VideoRecorder();
-        rec.videoEncoder = new encoder.BufferRequestHandler(Runnable::run);
-        video.RecordingSession out = new video.RecordingSession();
+        androidx.camera.video.Recorder rec = new androidx.camera.video.Recorder();
+        rec.videoEncoder = new androidx.camera.video.internal.encoder.EncoderImpl(Runnable::run);
+        androidx.camera.video.Recorder.RecordingRecord out = new androidx.camera.video.Recorder.RecordingRecord();
         CallbackToFutureAdapter.Completer stopped = new CallbackToFutureAdapter.Completer();
         ComponentHolder cb = new ComponentHolder(stopped, out, rec, -1);
         EncodedData delta = new EncodedData(false);
@@ -157,22 +157,22 @@ public class ComponentRolesTest {
         assertTrue(delta.closed && rec.videoEncoder.keyFrameRequests == 1);
         cb.onEncodedData(key);
         cb.onEncodedData(next);
-        assertEquals(List.of(key, next), rec.D);
-        assertTrue(key.closed && next.closed && out.a == 2);
+        assertEquals(List.of(key, next), rec.mMuxer);
+        assertTrue(key.closed && next.closed && out.samplesWritten == 2);
         cb.onOutputConfigUpdate(new OutputConfig());
         cb.onEncodeStop();
-        assertTrue(rec.H != null && stopped.done);
+        assertTrue(rec.mVideoOutputConfig != null && stopped.done);
         EncodeException error = new EncodeException("codec");
         cb.source = new CallbackToFutureAdapter.Completer();
         cb.onEncodeError(error);
         assertSame(error, ((CallbackToFutureAdapter.Completer) cb.source).error);
         // Audio on and none yet: the keyframe waits, and a newer one replaces it.
-        video.VideoRecorder waiting = new video.VideoRecorder();
+        androidx.camera.video.Recorder waiting = new androidx.camera.video.Recorder();
         waiting.audio = true;
         cb.slot = waiting;
         cb.onEncodedData(delta = new EncodedData(true));
         cb.onEncodedData(key = new EncodedData(true));
-        assertTrue(delta.closed && waiting.W == key && waiting.D == null);
+        assertTrue(delta.closed && waiting.mPendingFirstVideoData == key && waiting.mMuxer == null);
     }
 
     @Test

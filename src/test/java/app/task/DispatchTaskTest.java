@@ -195,8 +195,8 @@ public class DispatchTaskTest {
         run(16, (app.state.StateStore) got::add, action);
         OutputSurface output = new OutputSurface(null);
         run(22, output, new AtomicReference<>(consumer));
-        app.video.RecordEvent recordEvent = new app.video.RecordEvent();
-        run(99, new app.video.Recording(consumer), recordEvent);
+        androidx.camera.video.VideoRecordEvent recordEvent = new androidx.camera.video.VideoRecordEvent();
+        run(99, new androidx.camera.video.Recording(consumer), recordEvent);
         assertEquals(List.of(cameraEvent, Typeface.MONOSPACE, List.of(session, -1), action), got.subList(0, 4));
         assertSame(output, ((app.camera.core.OutputEvent) got.get(4)).output);
         assertSame(recordEvent, got.get(5));

@@ -38,8 +38,8 @@ import androidx.camera.core.Preview;
 import cursor.CursorResolver;
 import descriptor.ServiceDescriptor;
 import dispatch.ResultCallback;
-import encoder.BufferRequestHandler;
-import encoder.InputBufferRequest;
+import androidx.camera.video.internal.encoder.EncoderImpl;
+import androidx.camera.video.internal.encoder.InputBufferImpl;
 import feature.FeatureInfo;
 import featuretype.FeatureType;
 import androidx.camera.core.impl.utils.futures.Futures;
@@ -131,9 +131,9 @@ public class CallbackDispatcherTest {
 
     @Test
     public void acquiresEncoderInputBuffers() {
-        BufferRequestHandler encoder = new BufferRequestHandler(Runnable::run);
+        EncoderImpl encoder = new EncoderImpl(Runnable::run);
         encoder.bufferSource = List.<Object>of(4, 5).iterator();
-        InputBufferRequest request = new InputBufferRequest();
+        InputBufferImpl request = new InputBufferImpl();
         settle(new CallbackDispatcher(19, encoder), request, null);
         assertEquals(4, request.buffer);
         assertTrue(request.active);
@@ -145,7 +145,7 @@ public class CallbackDispatcherTest {
         assertEquals(1, encoder.errorType);
         assertSame(codecError, encoder.error);
 
-        InputBufferRequest closed = new InputBufferRequest();
+        InputBufferImpl closed = new InputBufferImpl();
         closed.closed.set(true);
         assertThrows(IllegalStateException.class, () -> new CallbackDispatcher(19, encoder).onSuccess(closed));
         assertEquals(5, closed.buffer);

@@ -1,9 +1,9 @@
-// Stand-in for CameraX's EncoderImpl (plain name encoder.BufferRequestHandler, shrunk f1.x_2): its
-// executor, EncoderInfo and format; keyFrameRequests counts sync frames asked (f1.m_2 kind 3);
-// bufferSource gives the free input buffers; reportError keeps the last error (0 unknown, 1 codec).
-package encoder;
+// Stand-in for CameraX's EncoderImpl: its executor, VideoEncoderInfo and format; keyFrameRequests
+// counts sync frames asked (f1.m_2 kind 3); bufferSource gives the free input buffers;
+// handleEncodeError keeps the last error (0 unknown, 1 codec).
+package androidx.camera.video.internal.encoder;
 
-public class BufferRequestHandler {
+public class EncoderImpl {
     public final java.util.concurrent.Executor executor;
     public Object info;
     public android.media.MediaFormat mediaFormat = new android.media.MediaFormat();
@@ -14,7 +14,7 @@ public class BufferRequestHandler {
     public String errorMessage;
     public Throwable error;
 
-    public BufferRequestHandler(java.util.concurrent.Executor executor) {
+    public EncoderImpl(java.util.concurrent.Executor executor) {
         this.executor = executor;
     }
 
@@ -27,7 +27,7 @@ public class BufferRequestHandler {
         paused = true;
     }
 
-    public void reportError(int type, String message, Throwable error) {
+    public void handleEncodeError(int type, String message, Throwable error) {
         errorType = type;
         errorMessage = message;
         this.error = error;

@@ -1,6 +1,6 @@
-// Stand-in for CameraX's Recording: eventListener takes the recording's events (RecordEvent); state
+// Stand-in for CameraX's Recording: eventListener takes the recording's events (VideoRecordEvent); state
 // follows pause, resume, stop and close.
-package app.video;
+package androidx.camera.video;
 
 public class Recording {
     public enum State { RECORDING, PAUSED, STOPPED, CLOSED }

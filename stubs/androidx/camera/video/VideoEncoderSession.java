@@ -1,21 +1,21 @@
-// Stand-in for CameraX's VideoEncoderSession (plain name video.EncoderConfig): status 4 = ready,
+// Stand-in for CameraX's VideoEncoderSession: status 4 = ready,
 // surface = the encoder's input surface once ready, releaseFuture = ready-to-release.
-package video;
+package androidx.camera.video;
 
 import android.view.Surface;
 
-import encoder.BufferRequestHandler;
+import androidx.camera.video.internal.encoder.EncoderImpl;
 
 import java.util.concurrent.Callable;
 
-public class EncoderConfig {
-    public BufferRequestHandler encoder;
+public class VideoEncoderSession {
+    public EncoderImpl encoder;
     public int status;
     public Surface surface;
     public final p4.b_2 releaseFuture = new p4.b_2();
 
     // Creates the encoder; the future fails with what the factory throws.
-    public p4.b_2 configure(Callable<BufferRequestHandler> factory, Surface input) {
+    public p4.b_2 configure(Callable<EncoderImpl> factory, Surface input) {
         p4.b_2 result = new p4.b_2();
         try {
             encoder = factory.call();

@@ -1,11 +1,10 @@
-// Stand-in for CameraX's InputBufferImpl (plain name encoder.InputBufferRequest): the buffer bound
-// to it, whether it was submitted or cancelled (closed), whether it became active, and
-// terminationFuture, which completes when it ends.
-package encoder;
+// Stand-in for CameraX's InputBufferImpl: the buffer bound to it, whether it was submitted or
+// cancelled (closed), whether it became active, and terminationFuture, which completes when it ends.
+package androidx.camera.video.internal.encoder;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class InputBufferRequest {
+public class InputBufferImpl {
     public final AtomicBoolean closed = new AtomicBoolean();
     public final p4.b_2 terminationFuture = new p4.b_2();
     public boolean active;
