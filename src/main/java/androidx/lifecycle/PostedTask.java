@@ -20,7 +20,7 @@ public final class PostedTask implements Runnable {
                 ((kotlin.jvm.functions.Function0) this.arg).invoke();
                 return;
             case 14:
-                ((app.effect.OutputSurface) this.arg).close();
+                ((androidx.camera.core.SurfaceOutput) this.arg).close();
                 return;
             case 26: {
                 androidx.camera.video.Recorder.SetupVideoTask task = (androidx.camera.video.Recorder.SetupVideoTask) ((app.capture.PluginHandler) this.arg).second;

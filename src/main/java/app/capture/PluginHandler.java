@@ -57,7 +57,7 @@ import app.maplibre.bridge.UseCaseFilter;
 import completions.Completion;
 
 import config.CameraConfig;
-import config.TargetNames;
+import androidx.camera.core.processing.TargetUtils;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import contexts.Flag;
@@ -69,9 +69,9 @@ import coroutines.Session;
 
 import dev.fluttercommunity.plus.share.SharePlusPendingIntent;
 
-import app.effect.dual.DualSurfaceProcessor;
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
 
-import dualprocessing.ProcessorPair;
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessorNode;
 
 import androidx.camera.video.internal.encoder.EncoderImpl;
 import androidx.camera.video.internal.encoder.VideoEncoderInfo;
@@ -127,8 +127,8 @@ import keycallbacks.KeyCallback;
 import kotlin.Unit;
 
 
-import app.effect.OutputSurface;
-import app.effect.EffectProcessor;
+import androidx.camera.core.SurfaceOutput;
+import androidx.camera.core.processing.DefaultSurfaceProcessor;
 import nodes.NodeInfo;
 
 import okio.Sink;
@@ -144,11 +144,11 @@ import org.maplibre.android.location.engine.LocationEngineImpl;
 import org.maplibre.android.location.engine.LocationEngineRequest;
 import org.maplibre.android.location.engine.LocationEngineResult;
 
-import processing.Holder;
+import androidx.camera.core.processing.SurfaceProcessorNode;
 
 import providers.ManagerProvider;
 
-import quirks.QuirkRegistry;
+import androidx.camera.core.internal.compat.quirk.DeviceQuirks;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -195,8 +195,8 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
       this.kind = kind;
       switch(kind) {
       case 3:
-         this.first = (ImageCaptureFailedForSpecificCombinationQuirk) QuirkRegistry.instance.get(ImageCaptureFailedForSpecificCombinationQuirk.class);
-         this.second = (PreviewGreenTintQuirk) QuirkRegistry.instance.get(PreviewGreenTintQuirk.class);
+         this.first = (ImageCaptureFailedForSpecificCombinationQuirk) DeviceQuirks.QUIRKS.get(ImageCaptureFailedForSpecificCombinationQuirk.class);
+         this.second = (PreviewGreenTintQuirk) DeviceQuirks.QUIRKS.get(PreviewGreenTintQuirk.class);
          return;
       case 5:
          this.first = new LongSparseArray<>();
@@ -280,11 +280,11 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
    public void onSuccess(Object result) {
       switch(this.kind) {
       case 10: {
-         OutputSurface output = (OutputSurface)result;
+         SurfaceOutput output = (SurfaceOutput)result;
          // output must not be null. If the processor is already released, the buffer is closed
          // instead of being handed on.
          output.getClass();
-         EffectProcessor processor = (EffectProcessor)((Holder)this.second).processor;
+         DefaultSurfaceProcessor processor = (DefaultSurfaceProcessor)((SurfaceProcessorNode)this.second).processor;
          if (processor.released.get()) {
             output.close();
          } else {
@@ -295,9 +295,9 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
          return;
       }
       case 13: {
-         OutputSurface output = (OutputSurface)result;
+         SurfaceOutput output = (SurfaceOutput)result;
          output.getClass();
-         DualSurfaceProcessor processor = (DualSurfaceProcessor)((ProcessorPair)this.second).processor;
+         DualSurfaceProcessor processor = (DualSurfaceProcessor)((DualSurfaceProcessorNode)this.second).processor;
          if (processor.released.get()) {
             output.close();
          } else {
@@ -741,7 +741,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
          if (target == 2 && error instanceof CancellationException) {
             BufferLog.debug("SurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.");
          } else {
-            BufferLog.error("SurfaceProcessorNode", "Downstream node failed to provide Surface. Target: ".concat(TargetNames.describe(target)), error);
+            BufferLog.error("SurfaceProcessorNode", "Downstream node failed to provide Surface. Target: ".concat(TargetUtils.getHumanReadableName(target)), error);
          }
          return;
       }
@@ -750,7 +750,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
          if (target == 2 && error instanceof CancellationException) {
             BufferLog.debug("DualSurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.");
          } else {
-            BufferLog.error("DualSurfaceProcessorNode", "Downstream node failed to provide Surface. Target: ".concat(TargetNames.describe(target)), error);
+            BufferLog.error("DualSurfaceProcessorNode", "Downstream node failed to provide Surface. Target: ".concat(TargetUtils.getHumanReadableName(target)), error);
          }
          return;
       }

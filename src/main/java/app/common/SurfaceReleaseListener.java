@@ -3,8 +3,8 @@ package app.common;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
-import app.effect.EffectProcessor;
-import app.effect.dual.DualSurfaceProcessor;
+import androidx.camera.core.processing.DefaultSurfaceProcessor;
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
 import app.function.ValueConsumer;
 
 /** A processor's input surface result listener: once the camera is done with it, frees it. */
@@ -24,7 +24,7 @@ public class SurfaceReleaseListener implements ValueConsumer {
         texture.setOnFrameAvailableListener(null);
         texture.release();
         surface.release();
-        if (processor instanceof EffectProcessor p) {
+        if (processor instanceof DefaultSurfaceProcessor p) {
             p.inputSurfaceCount--;
         } else {
             ((DualSurfaceProcessor) processor).inputSurfaceCount--;

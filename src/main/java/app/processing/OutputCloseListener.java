@@ -2,17 +2,17 @@ package app.processing;
 
 import android.view.Surface;
 
-import app.effect.EffectProcessor;
-import app.effect.OutputSurface;
-import app.effect.dual.DualSurfaceProcessor;
+import androidx.camera.core.processing.DefaultSurfaceProcessor;
+import androidx.camera.core.SurfaceOutput;
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
 
-/** On an output's close request, drops it from the processor (kind 1 EffectProcessor, 2 DualSurfaceProcessor). */
+/** On an output's close request, drops it from the processor (kind 1 DefaultSurfaceProcessor, 2 DualSurfaceProcessor). */
 public class OutputCloseListener implements app.function.ValueConsumer {
     final int kind;
     final Object processor;
-    final OutputSurface output;
+    final SurfaceOutput output;
 
-    public OutputCloseListener(int kind, Object processor, OutputSurface output) {
+    public OutputCloseListener(int kind, Object processor, SurfaceOutput output) {
         this.kind = kind;
         this.processor = processor;
         this.output = output;
@@ -21,9 +21,9 @@ public class OutputCloseListener implements app.function.ValueConsumer {
     @Override
     public void accept(Object event) {
         boolean one = kind == 1;
-        Surface surface = (one ? ((EffectProcessor) processor).outputSurfaces : ((DualSurfaceProcessor) processor).outputSurfaces).remove(output);
+        Surface surface = (one ? ((DefaultSurfaceProcessor) processor).outputSurfaces : ((DualSurfaceProcessor) processor).outputSurfaces).remove(output);
         if (surface != null) {
-            (one ? ((EffectProcessor) processor).renderer : ((DualSurfaceProcessor) processor).renderer).unregisterOutputSurface(surface);
+            (one ? ((DefaultSurfaceProcessor) processor).renderer : ((DualSurfaceProcessor) processor).renderer).unregisterOutputSurface(surface);
         }
     }
 }

@@ -274,13 +274,13 @@ public final class DispatchTask implements Runnable {
             }
          }
          case 19 -> {
-            app.effect.EffectProcessor processor = (app.effect.EffectProcessor) this.first;
-            app.effect.SnapshotRequest request = (app.effect.SnapshotRequest)this.second;
+            androidx.camera.core.processing.DefaultSurfaceProcessor processor = (androidx.camera.core.processing.DefaultSurfaceProcessor) this.first;
+            androidx.camera.core.processing.DefaultSurfaceProcessor.PendingSnapshot request = (androidx.camera.core.processing.DefaultSurfaceProcessor.PendingSnapshot)this.second;
             processor.pendingRequests.add(request);
          }
          case 20 -> {
-            app.effect.EffectProcessor processor = (app.effect.EffectProcessor) this.first;
-            app.effect.OutputSurface outConfig = (app.effect.OutputSurface)this.second;
+            androidx.camera.core.processing.DefaultSurfaceProcessor processor = (androidx.camera.core.processing.DefaultSurfaceProcessor) this.first;
+            androidx.camera.core.SurfaceOutput outConfig = (androidx.camera.core.SurfaceOutput)this.second;
             // The surface is registered with the renderer before it is recorded. A second put for
             // the same output config replaces the earlier surface.
             Surface surface = outConfig.getSurface(processor.displayInfo, new app.processing.OutputCloseListener(1, processor, outConfig));
@@ -288,12 +288,12 @@ public final class DispatchTask implements Runnable {
             processor.outputSurfaces.put(outConfig, surface);
          }
          case 21 -> {
-            app.effect.EffectProcessor processor = (app.effect.EffectProcessor) this.first;
+            androidx.camera.core.processing.DefaultSurfaceProcessor processor = (androidx.camera.core.processing.DefaultSurfaceProcessor) this.first;
             SurfaceRequest surfaceRequest = (SurfaceRequest)this.second;
             // The input count is raised before the GL checks, so a request is counted even if a
             // check fails.
             ++processor.inputSurfaceCount;
-            app.effect.TextureRenderer textureResources = processor.renderer;
+            androidx.camera.core.processing.OpenGlRenderer textureResources = processor.renderer;
             // The renderer must be initialized and this must run on its GL thread before a
             // SurfaceTexture is created on its texture.
             app.gl.GlChecks.checkInitialized(textureResources.initialized, true);
@@ -313,16 +313,16 @@ public final class DispatchTask implements Runnable {
             inputSurfaceTexture.setOnFrameAvailableListener(processor, processor.handler);
          }
          case 22 -> {
-            app.effect.OutputSurface outConfig = (app.effect.OutputSurface) this.first;
+            androidx.camera.core.SurfaceOutput outConfig = (androidx.camera.core.SurfaceOutput) this.first;
             AtomicReference listener = (AtomicReference)this.second;
             app.function.ValueConsumer consumer = ((app.function.ValueConsumer)listener.get());
             consumer.accept(new app.camera.core.OutputEvent(outConfig));
          }
          case 23 -> {
-            app.effect.dual.DualSurfaceProcessor processor = (app.effect.dual.DualSurfaceProcessor) this.first;
+            androidx.camera.core.processing.concurrent.DualSurfaceProcessor processor = (androidx.camera.core.processing.concurrent.DualSurfaceProcessor) this.first;
             SurfaceRequest surfaceRequest = (SurfaceRequest)this.second;
             ++processor.inputSurfaceCount;
-            app.effect.dual.DualTextureRenderer resources = processor.renderer;
+            androidx.camera.core.processing.concurrent.DualOpenGlRenderer resources = processor.renderer;
             boolean isFrontCamera = surfaceRequest.frontCamera;
             Size resolution = surfaceRequest.resolution;
             app.gl.GlChecks.checkInitialized(resources.initialized, true);
@@ -344,8 +344,8 @@ public final class DispatchTask implements Runnable {
             }
          }
          case 24 -> {
-            app.effect.dual.DualSurfaceProcessor processor = (app.effect.dual.DualSurfaceProcessor) this.first;
-            app.effect.OutputSurface outConfig = (app.effect.OutputSurface)this.second;
+            androidx.camera.core.processing.concurrent.DualSurfaceProcessor processor = (androidx.camera.core.processing.concurrent.DualSurfaceProcessor) this.first;
+            androidx.camera.core.SurfaceOutput outConfig = (androidx.camera.core.SurfaceOutput)this.second;
             Surface surface = outConfig.getSurface(processor.displayInfo, new app.processing.OutputCloseListener(2, processor, outConfig));
             processor.renderer.registerOutputSurface(surface);
             processor.outputSurfaces.put(outConfig, surface);

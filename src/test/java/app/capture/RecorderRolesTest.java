@@ -17,9 +17,9 @@ import android.os.Looper;
 import android.util.Range;
 import android.view.Surface;
 
-import app.effect.EffectProcessor;
-import app.effect.OutputSurface;
-import app.effect.dual.DualSurfaceProcessor;
+import androidx.camera.core.processing.DefaultSurfaceProcessor;
+import androidx.camera.core.SurfaceOutput;
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
 
 import androidx.camera.video.internal.encoder.EncoderImpl;
 
@@ -94,19 +94,19 @@ public class RecorderRolesTest {
 
     @Test
     public void surfaceOutputs() {
-        EffectProcessor single = new EffectProcessor(new app.effect.TextureRenderer(), main);
-        DualSurfaceProcessor dual = new DualSurfaceProcessor(new app.effect.dual.DualTextureRenderer(), main);
-        PluginHandler singleNode = new PluginHandler(new nodes.NodeInfo(1), new processing.Holder(single), 10, false);
-        OutputSurface one = new OutputSurface(new Surface(new SurfaceTexture(0)));
-        OutputSurface two = new OutputSurface(new Surface(new SurfaceTexture(0)));
+        DefaultSurfaceProcessor single = new DefaultSurfaceProcessor(new androidx.camera.core.processing.OpenGlRenderer(), main);
+        DualSurfaceProcessor dual = new DualSurfaceProcessor(new androidx.camera.core.processing.concurrent.DualOpenGlRenderer(), main);
+        PluginHandler singleNode = new PluginHandler(new nodes.NodeInfo(1), new androidx.camera.core.processing.SurfaceProcessorNode(single), 10, false);
+        SurfaceOutput one = new SurfaceOutput(new Surface(new SurfaceTexture(0)));
+        SurfaceOutput two = new SurfaceOutput(new Surface(new SurfaceTexture(0)));
         singleNode.onSuccess(one);
-        new PluginHandler(new nodes.NodeInfo(2), new dualprocessing.ProcessorPair(dual), 13, false).onSuccess(two);
+        new PluginHandler(new nodes.NodeInfo(2), new androidx.camera.core.processing.concurrent.DualSurfaceProcessorNode(dual), 13, false).onSuccess(two);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(single.renderer.outputs.contains(one.surface) && single.outputSurfaces.get(one) == one.surface);
         assertTrue(dual.renderer.outputs.contains(two.surface) && dual.outputSurfaces.get(two) == two.surface);
         // Released before or after the post: the output is closed instead.
-        OutputSurface late = new OutputSurface(null);
-        OutputSurface early = new OutputSurface(null);
+        SurfaceOutput late = new SurfaceOutput(null);
+        SurfaceOutput early = new SurfaceOutput(null);
         singleNode.onSuccess(late);
         single.released.set(true);
         singleNode.onSuccess(early);

@@ -20,11 +20,11 @@ import app.camera.core.SaveCallback;
 import app.camera.core.SurfaceRequest;
 import app.camera.core.TagBundle;
 import app.camera.impl.*;
-import app.effect.EffectProcessor;
-import app.effect.OutputSurface;
-import app.effect.TextureRenderer;
-import app.effect.dual.DualSurfaceProcessor;
-import app.effect.dual.DualTextureRenderer;
+import androidx.camera.core.processing.DefaultSurfaceProcessor;
+import androidx.camera.core.SurfaceOutput;
+import androidx.camera.core.processing.OpenGlRenderer;
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
+import androidx.camera.core.processing.concurrent.DualOpenGlRenderer;
 
 import java.io.File;
 import java.util.*;
@@ -193,7 +193,7 @@ public class DispatchTaskTest {
         run(15, wrapper, session);
         app.state.StateAction action = new app.state.StateAction() {};
         run(16, (app.state.StateStore) got::add, action);
-        OutputSurface output = new OutputSurface(null);
+        SurfaceOutput output = new SurfaceOutput(null);
         run(22, output, new AtomicReference<>(consumer));
         androidx.camera.video.VideoRecordEvent recordEvent = new androidx.camera.video.VideoRecordEvent();
         run(99, new androidx.camera.video.Recording(consumer), recordEvent);
@@ -230,11 +230,11 @@ public class DispatchTaskTest {
     @Test
     public void glEffectProcessors() {
         Handler gl = new Handler(Looper.getMainLooper());
-        EffectProcessor single = new EffectProcessor(new TextureRenderer(), gl);
-        app.effect.SnapshotRequest snapshot = new app.effect.SnapshotRequest();
+        DefaultSurfaceProcessor single = new DefaultSurfaceProcessor(new OpenGlRenderer(), gl);
+        DefaultSurfaceProcessor.PendingSnapshot snapshot = new DefaultSurfaceProcessor.PendingSnapshot();
         run(19, single, snapshot);
         assertEquals(List.of(snapshot), single.pendingRequests);
-        OutputSurface out = new OutputSurface(new Surface(new SurfaceTexture(0)));
+        SurfaceOutput out = new SurfaceOutput(new Surface(new SurfaceTexture(0)));
         run(20, single, out);
         assertTrue(single.renderer.outputs.contains(out.surface) && single.outputSurfaces.get(out) == out.surface);
         assertTrue(out.listener.get() instanceof app.processing.OutputCloseListener);
@@ -250,7 +250,7 @@ public class DispatchTaskTest {
         assertTrue(request.infoListener instanceof app.camera.capture.DeferredAction);
 
         // 23, 24: the dual processor's front and back inputs, and an output.
-        DualSurfaceProcessor dual = new DualSurfaceProcessor(new DualTextureRenderer(), gl);
+        DualSurfaceProcessor dual = new DualSurfaceProcessor(new DualOpenGlRenderer(), gl);
         dual.renderer.initialized.set(true);
         dual.renderer.glThread = Thread.currentThread();
         SurfaceRequest front = new SurfaceRequest(new Size(640, 480), true), backRequest = new SurfaceRequest(new Size(640, 480), false);

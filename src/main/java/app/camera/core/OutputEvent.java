@@ -2,9 +2,9 @@ package app.camera.core;
 
 /** A request that the processor close output. */
 public class OutputEvent {
-    public final app.effect.OutputSurface output;
+    public final androidx.camera.core.SurfaceOutput output;
 
-    public OutputEvent(app.effect.OutputSurface output) {
+    public OutputEvent(androidx.camera.core.SurfaceOutput output) {
         this.output = output;
     }
 }

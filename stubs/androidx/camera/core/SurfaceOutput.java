@@ -1,5 +1,5 @@
 // Stand-in for CameraX's SurfaceOutput: getSurface registers who hears its close request; close ends it.
-package app.effect;
+package androidx.camera.core;
 
 import android.view.Surface;
 
@@ -8,12 +8,12 @@ import app.function.ValueConsumer;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class OutputSurface {
+public class SurfaceOutput {
     public final Surface surface;
     public final AtomicReference<ValueConsumer> listener = new AtomicReference<>();
     public boolean closed;
 
-    public OutputSurface(Surface surface) {
+    public SurfaceOutput(Surface surface) {
         this.surface = surface;
     }
 

@@ -1,22 +1,23 @@
-// Stand-in for CameraX's DualSurfaceProcessor: the front and back cameras' inputs drawn into each output (GL drawing not rebuilt).
-package app.effect.dual;
+// Stand-in for CameraX's DefaultSurfaceProcessor: camera input surfaces in, outputs drawn by renderer on handler's thread (GL drawing not rebuilt).
+package androidx.camera.core.processing;
 
 import android.graphics.SurfaceTexture;
 import android.os.Handler;
 import android.view.Surface;
 
-import app.effect.OutputSurface;
+import androidx.camera.core.SurfaceOutput;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
-public class DualSurfaceProcessor implements SurfaceTexture.OnFrameAvailableListener {
-    public final DualTextureRenderer renderer;
+public class DefaultSurfaceProcessor implements SurfaceTexture.OnFrameAvailableListener {
+    public final OpenGlRenderer renderer;
     public final Handler handler;
     public final app.display.DisplayInfo displayInfo;
-    public final Map<OutputSurface, Surface> outputSurfaces = new HashMap<>();
-    public SurfaceTexture frontSurfaceTexture;
-    public SurfaceTexture backSurfaceTexture;
+    public final Map<SurfaceOutput, Surface> outputSurfaces = new HashMap<>();
+    public final List<PendingSnapshot> pendingRequests = new ArrayList<>();
     public int inputSurfaceCount;
     public final java.util.concurrent.atomic.AtomicBoolean released = new java.util.concurrent.atomic.AtomicBoolean();
 
@@ -27,7 +28,7 @@ public class DualSurfaceProcessor implements SurfaceTexture.OnFrameAvailableList
         }
     }
 
-    public DualSurfaceProcessor(DualTextureRenderer renderer, Handler handler) {
+    public DefaultSurfaceProcessor(OpenGlRenderer renderer, Handler handler) {
         this.renderer = renderer;
         this.handler = handler;
         displayInfo = new app.display.DisplayInfo(handler);
@@ -35,5 +36,9 @@ public class DualSurfaceProcessor implements SurfaceTexture.OnFrameAvailableList
 
     @Override
     public void onFrameAvailable(SurfaceTexture texture) {
+    }
+
+    // A pending snapshot.
+    public static class PendingSnapshot {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for CameraX's OpenGlRenderer state: its thread, input texture and output surfaces (drawing not rebuilt).
-package app.effect;
+package androidx.camera.core.processing;
 
 import android.view.Surface;
 
@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class TextureRenderer {
+public class OpenGlRenderer {
     public final AtomicBoolean initialized = new AtomicBoolean();
     public final Set<Surface> outputs = new HashSet<>();
     public Thread glThread;

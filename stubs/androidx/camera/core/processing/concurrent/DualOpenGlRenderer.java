@@ -1,7 +1,7 @@
 // Stand-in for CameraX's DualOpenGlRenderer: front and back camera input textures.
-package app.effect.dual;
+package androidx.camera.core.processing.concurrent;
 
-public class DualTextureRenderer extends app.effect.TextureRenderer {
+public class DualOpenGlRenderer extends androidx.camera.core.processing.OpenGlRenderer {
     public int frontTextureName;
     public int backTextureName;
 }

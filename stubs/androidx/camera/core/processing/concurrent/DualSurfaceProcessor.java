@@ -1,21 +1,22 @@
-// Stand-in for CameraX's DefaultSurfaceProcessor: camera input surfaces in, outputs drawn by renderer on handler's thread (GL drawing not rebuilt).
-package app.effect;
+// Stand-in for CameraX's DualSurfaceProcessor: the front and back cameras' inputs drawn into each output (GL drawing not rebuilt).
+package androidx.camera.core.processing.concurrent;
 
 import android.graphics.SurfaceTexture;
 import android.os.Handler;
 import android.view.Surface;
 
-import java.util.ArrayList;
+import androidx.camera.core.SurfaceOutput;
+
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
-public class EffectProcessor implements SurfaceTexture.OnFrameAvailableListener {
-    public final TextureRenderer renderer;
+public class DualSurfaceProcessor implements SurfaceTexture.OnFrameAvailableListener {
+    public final DualOpenGlRenderer renderer;
     public final Handler handler;
     public final app.display.DisplayInfo displayInfo;
-    public final Map<OutputSurface, Surface> outputSurfaces = new HashMap<>();
-    public final List<SnapshotRequest> pendingRequests = new ArrayList<>();
+    public final Map<SurfaceOutput, Surface> outputSurfaces = new HashMap<>();
+    public SurfaceTexture frontSurfaceTexture;
+    public SurfaceTexture backSurfaceTexture;
     public int inputSurfaceCount;
     public final java.util.concurrent.atomic.AtomicBoolean released = new java.util.concurrent.atomic.AtomicBoolean();
 
@@ -26,7 +27,7 @@ public class EffectProcessor implements SurfaceTexture.OnFrameAvailableListener 
         }
     }
 
-    public EffectProcessor(TextureRenderer renderer, Handler handler) {
+    public DualSurfaceProcessor(DualOpenGlRenderer renderer, Handler handler) {
         this.renderer = renderer;
         this.handler = handler;
         displayInfo = new app.display.DisplayInfo(handler);

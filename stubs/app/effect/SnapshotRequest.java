@@ -1,5 +1,0 @@
-// Stand-in for CameraX's DefaultSurfaceProcessor pending snapshot.
-package app.effect;
-
-public class SnapshotRequest {
-}
