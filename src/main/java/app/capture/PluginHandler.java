@@ -129,7 +129,6 @@ import kotlin.Unit;
 
 import androidx.camera.core.SurfaceOutput;
 import androidx.camera.core.processing.DefaultSurfaceProcessor;
-import nodes.NodeInfo;
 
 import okio.Sink;
 import okio.Socket;
@@ -735,7 +734,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
    public void onFailure(Throwable error) {
       switch(this.kind) {
       case 10: {
-         int target = ((NodeInfo)this.first).target;
+         int target = ((SurfaceProcessorNode.OutConfig)this.first).target;
          // Target 2 failing with a CancellationException is logged only at debug level. Every
          // other failure is logged as an error with the target named.
          if (target == 2 && error instanceof CancellationException) {
@@ -746,7 +745,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
          return;
       }
       case 13: {
-         int target = ((NodeInfo)this.first).target;
+         int target = ((SurfaceProcessorNode.OutConfig)this.first).target;
          if (target == 2 && error instanceof CancellationException) {
             BufferLog.debug("DualSurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.");
          } else {

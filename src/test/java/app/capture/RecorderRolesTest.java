@@ -96,11 +96,11 @@ public class RecorderRolesTest {
     public void surfaceOutputs() {
         DefaultSurfaceProcessor single = new DefaultSurfaceProcessor(new androidx.camera.core.processing.OpenGlRenderer(), main);
         DualSurfaceProcessor dual = new DualSurfaceProcessor(new androidx.camera.core.processing.concurrent.DualOpenGlRenderer(), main);
-        PluginHandler singleNode = new PluginHandler(new nodes.NodeInfo(1), new androidx.camera.core.processing.SurfaceProcessorNode(single), 10, false);
+        PluginHandler singleNode = new PluginHandler(new androidx.camera.core.processing.SurfaceProcessorNode.OutConfig(1), new androidx.camera.core.processing.SurfaceProcessorNode(single), 10, false);
         SurfaceOutput one = new SurfaceOutput(new Surface(new SurfaceTexture(0)));
         SurfaceOutput two = new SurfaceOutput(new Surface(new SurfaceTexture(0)));
         singleNode.onSuccess(one);
-        new PluginHandler(new nodes.NodeInfo(2), new androidx.camera.core.processing.concurrent.DualSurfaceProcessorNode(dual), 13, false).onSuccess(two);
+        new PluginHandler(new androidx.camera.core.processing.SurfaceProcessorNode.OutConfig(2), new androidx.camera.core.processing.concurrent.DualSurfaceProcessorNode(dual), 13, false).onSuccess(two);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(single.renderer.outputs.contains(one.surface) && single.outputSurfaces.get(one) == one.surface);
         assertTrue(dual.renderer.outputs.contains(two.surface) && dual.outputSurfaces.get(two) == two.surface);

@@ -1,4 +1,5 @@
-// Stand-in for CameraX's SurfaceProcessorNode: the node around a surface processor.
+// Stand-in for CameraX's SurfaceProcessorNode: the node around a surface processor, with its
+// OutConfig (target = the use-case bits).
 package androidx.camera.core.processing;
 
 public class SurfaceProcessorNode {
@@ -6,5 +7,13 @@ public class SurfaceProcessorNode {
 
     public SurfaceProcessorNode(DefaultSurfaceProcessor processor) {
         this.processor = processor;
+    }
+
+    public static class OutConfig {
+        public final int target;
+
+        public OutConfig(int target) {
+            this.target = target;
+        }
     }
 }
