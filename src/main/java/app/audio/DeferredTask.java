@@ -16,6 +16,7 @@ import androidx.camera.video.Quality;
 import androidx.camera.video.RecorderVideoCapabilities;
 import androidx.camera.video.internal.VideoValidatedEncoderProfilesProxy;
 import androidx.camera.video.internal.compat.quirk.DeviceQuirks;
+import androidx.camera.video.internal.workaround.QualityAddedEncoderProfilesProvider;
 import androidx.camera.video.internal.workaround.QualityExploredEncoderProfilesProvider;
 import androidx.camera.video.internal.workaround.QualityValidatedEncoderProfilesProvider;
 
@@ -194,7 +195,7 @@ public final class DeferredTask implements Function0 {
                     }
                     Quirks quirks = DeviceQuirks.QUIRKS;
                     quirks.getClass();
-                    i1.b_2 resolved = new i1.b_2(profilesProvider, quirks, camera, source);
+                    QualityAddedEncoderProfilesProvider resolved = new QualityAddedEncoderProfilesProvider(profilesProvider, quirks, camera, source);
                     a1.b_2 wrapped = new a1.b_2(resolved, quirks);
                     Set ranges = camera.getSupportedDynamicRanges();
                     ranges.getClass();

@@ -13,6 +13,7 @@ import androidx.camera.core.impl.EncoderProfilesProvider;
 import androidx.camera.core.impl.EncoderProfilesProxy;
 import androidx.camera.video.Quality;
 import androidx.camera.video.RecorderVideoCapabilities;
+import androidx.camera.video.internal.workaround.QualityAddedEncoderProfilesProvider;
 import androidx.camera.video.internal.workaround.QualityExploredEncoderProfilesProvider;
 import androidx.camera.video.internal.workaround.QualityValidatedEncoderProfilesProvider;
 
@@ -86,7 +87,7 @@ public class AudioFocusTest {
     static EncoderProfilesProvider chain(RecorderVideoCapabilities caps, int depth) { // the provider under depth wrappers of QualityValidatedEncoderProfilesProvider
         EncoderProfilesProvider p = ((QualityValidatedEncoderProfilesProvider) caps.a).inner;
         for (int i = 0; i < depth; i++) {
-            p = p instanceof a1.b_2 w ? w.inner : ((i1.b_2) p).inner;
+            p = p instanceof a1.b_2 w ? w.inner : ((QualityAddedEncoderProfilesProvider) p).inner;
         }
         return p;
     }
