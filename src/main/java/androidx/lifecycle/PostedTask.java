@@ -20,10 +20,10 @@ public final class PostedTask implements Runnable {
                 ((kotlin.jvm.functions.Function0) this.arg).invoke();
                 return;
             case 14:
-                ((app.effect.OutputSurface) this.arg).close();
+                ((androidx.camera.core.SurfaceOutput) this.arg).close();
                 return;
             case 26: {
-                video.EncoderHolder task = (video.EncoderHolder) ((app.capture.PluginHandler) this.arg).second;
+                androidx.camera.video.Recorder.SetupVideoTask task = (androidx.camera.video.Recorder.SetupVideoTask) ((app.capture.PluginHandler) this.arg).second;
                 if (!task.cancelled) {
                     task.setupVideo();
                 }

@@ -60,7 +60,7 @@ import app.maplibre.bridge.UseCaseFilter;
 import completions.Completion;
 
 import androidx.camera.camera2.pipe.core.Threads;
-import config.TargetNames;
+import androidx.camera.core.processing.TargetUtils;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import contexts.Flag;
@@ -72,25 +72,25 @@ import coroutines.Session;
 
 import dev.fluttercommunity.plus.share.SharePlusPendingIntent;
 
-import app.effect.dual.DualSurfaceProcessor;
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
 
-import dualprocessing.ProcessorPair;
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessorNode;
 
-import encoder.BufferRequestHandler;
-import encoder.EncoderInfo;
+import androidx.camera.video.internal.encoder.EncoderImpl;
+import androidx.camera.video.internal.encoder.VideoEncoderInfo;
 
 import exchange.ExchangeOutput;
 import exchange.ExchangeSink;
 
 import executors.CallbackExecutor;
-import executors.Scheduler;
+import androidx.camera.core.impl.utils.executor.SequentialExecutor;
 
 import fontfailures.FailureTask;
 
 import fonttasks.TypefaceTask;
 
-import futures.ServiceCallback;
-import futures.FutureUtils;
+import androidx.camera.core.impl.utils.futures.FutureCallback;
+import androidx.camera.core.impl.utils.futures.Futures;
 
 import io.flutter.FlutterInjector;
 import io.flutter.embedding.android.KeyboardManager;
@@ -126,9 +126,8 @@ import keycallbacks.KeyCallback;
 import kotlin.Unit;
 
 
-import app.effect.OutputSurface;
-import app.effect.EffectProcessor;
-import nodes.NodeInfo;
+import androidx.camera.core.SurfaceOutput;
+import androidx.camera.core.processing.DefaultSurfaceProcessor;
 
 import okio.Sink;
 import okio.Socket;
@@ -143,11 +142,11 @@ import org.maplibre.android.location.engine.LocationEngineImpl;
 import org.maplibre.android.location.engine.LocationEngineRequest;
 import org.maplibre.android.location.engine.LocationEngineResult;
 
-import processing.Holder;
+import androidx.camera.core.processing.SurfaceProcessorNode;
 
 import providers.ManagerProvider;
 
-import quirks.QuirkRegistry;
+import androidx.camera.core.internal.compat.quirk.DeviceQuirks;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -161,14 +160,11 @@ import sharing.ShareController;
 
 import text.StringUtils;
 
-import video.EncoderConfig;
-import video.EncoderHolder;
-import video.Metadata;
-import video.RecorderState;
-import video.RecordingHandle;
-import video.RecordingSession;
-import video.StatusEvent;
-import video.VideoRecorder;
+import androidx.camera.video.VideoEncoderSession;
+import androidx.camera.video.OutputOptions;
+import androidx.camera.video.RecordingStats;
+import androidx.camera.video.VideoRecordEvent;
+import androidx.camera.video.Recorder;
 
 import app.task.DispatchTask;
 
@@ -177,7 +173,7 @@ import app.task.DispatchTask;
  * each method casts them as its own kind expects, so a method only works on the kinds that fill
  * them that way.
  */
-public final class PluginHandler implements MethodChannel.MethodCallHandler, org.maplibre.android.maps.MapLibreMap.CancelableCallback, KeyboardManager.Responder, ServiceCallback, OnCompleteListener, LocationEngineImpl, Socket {
+public final class PluginHandler implements MethodChannel.MethodCallHandler, org.maplibre.android.maps.MapLibreMap.CancelableCallback, KeyboardManager.Responder, FutureCallback, OnCompleteListener, LocationEngineImpl, Socket {
    public static PluginHandler instance;
    public static PluginHandler fallbackInstance;
    public final int kind;
@@ -191,8 +187,8 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
       this.kind = kind;
       switch(kind) {
       case 3:
-         this.first = (ImageCaptureFailedForSpecificCombinationQuirk) QuirkRegistry.instance.get(ImageCaptureFailedForSpecificCombinationQuirk.class);
-         this.second = (PreviewGreenTintQuirk) QuirkRegistry.instance.get(PreviewGreenTintQuirk.class);
+         this.first = (ImageCaptureFailedForSpecificCombinationQuirk) DeviceQuirks.QUIRKS.get(ImageCaptureFailedForSpecificCombinationQuirk.class);
+         this.second = (PreviewGreenTintQuirk) DeviceQuirks.QUIRKS.get(PreviewGreenTintQuirk.class);
          return;
       case 5:
          this.first = new LongSparseArray<>();
@@ -276,11 +272,11 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
    public void onSuccess(Object result) {
       switch(this.kind) {
       case 10: {
-         OutputSurface output = (OutputSurface)result;
+         SurfaceOutput output = (SurfaceOutput)result;
          // output must not be null. If the processor is already released, the buffer is closed
          // instead of being handed on.
          output.getClass();
-         EffectProcessor processor = (EffectProcessor)((Holder)this.second).processor;
+         DefaultSurfaceProcessor processor = (DefaultSurfaceProcessor)((SurfaceProcessorNode)this.second).processor;
          if (processor.released.get()) {
             output.close();
          } else {
@@ -291,9 +287,9 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
          return;
       }
       case 13: {
-         OutputSurface output = (OutputSurface)result;
+         SurfaceOutput output = (SurfaceOutput)result;
          output.getClass();
-         DualSurfaceProcessor processor = (DualSurfaceProcessor)((ProcessorPair)this.second).processor;
+         DualSurfaceProcessor processor = (DualSurfaceProcessor)((DualSurfaceProcessorNode)this.second).processor;
          if (processor.released.get()) {
             output.close();
          } else {
@@ -304,42 +300,42 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
          return;
       }
       case 26: {
-         BufferRequestHandler encoder = (BufferRequestHandler)result;
-         VideoRecorder recorder = (VideoRecorder)this.second;
+         EncoderImpl encoder = (EncoderImpl)result;
+         Recorder recorder = (Recorder)this.second;
          BufferLog.debug("Recorder", "VideoEncoder can be released: " + encoder);
          if (encoder != null) {
             Future releaseFuture = recorder.encoderReleaseFuture;
             // cancel(false) succeeds only while the release future has not finished. Only then is
             // the encoder released here, and only if it is still the recorder's current encoder.
             if (releaseFuture != null && releaseFuture.cancel(false)) {
-               BufferRequestHandler current = recorder.videoEncoder;
+               EncoderImpl current = recorder.videoEncoder;
                if (current != null && current == encoder) {
-                  VideoRecorder.releaseEncoder(current);
+                  Recorder.notifyEncoderSourceStopped(current);
                }
             }
 
             // The released config is recorded and the surface cleared before the recorder handles
             // the release.
-            recorder.lastEncoderConfig = (EncoderConfig)this.first;
+            recorder.mVideoEncoderSessionToRelease = (VideoEncoderSession)this.first;
             recorder.setLatestSurface((Surface)null);
             recorder.handleEncoderRelease(recorder.isPersistentRecordingInProgress());
          }
          return;
       }
       default: {
-         BufferRequestHandler encoder = (BufferRequestHandler)result;
+         EncoderImpl encoder = (EncoderImpl)result;
          BufferLog.debug("Recorder", "VideoEncoder is created. " + encoder);
          if (encoder != null) {
             // The created encoder must belong to the config currently in use, and no encoder may
             // be installed yet.
-            Preconditions.checkState(((EncoderHolder)this.second).recorder.currentEncoderConfig == (EncoderConfig)this.first, null);
-            Preconditions.checkState(((EncoderHolder)this.second).recorder.videoEncoder == null, null);
-            VideoRecorder recorder = ((EncoderHolder)this.second).recorder;
-            EncoderConfig config = (EncoderConfig)this.first;
-            BufferRequestHandler createdEncoder = config.encoder;
+            Preconditions.checkState(((Recorder.SetupVideoTask)this.second).recorder.mVideoEncoderSession == (VideoEncoderSession)this.first, null);
+            Preconditions.checkState(((Recorder.SetupVideoTask)this.second).recorder.videoEncoder == null, null);
+            Recorder recorder = ((Recorder.SetupVideoTask)this.second).recorder;
+            VideoEncoderSession config = (VideoEncoderSession)this.first;
+            EncoderImpl createdEncoder = config.encoder;
             createdEncoder.getClass();
             recorder.videoEncoder = createdEncoder;
-            recorder.encoderInfoHolder.update(((EncoderInfo)createdEncoder.info).describe());
+            recorder.encoderInfoHolder.update(((VideoEncoderInfo)createdEncoder.info).getSupportedBitrateRange());
             MediaFormat format = recorder.videoEncoder.mediaFormat;
             if (format.containsKey("bitrate")) {
                format.getInteger("bitrate");
@@ -358,10 +354,10 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
             recorder.setLatestSurface(surface);
             // The release callback is built with the (kind, second, first) constructor, so the
             // recorder lands in second and this config in first, which is how case 26 reads them.
-            FutureUtils.addCallback(FutureUtils.wrap(config.releaseFuture), new PluginHandler(26, recorder, config), recorder.executor);
-            VideoRecorder configured = ((EncoderHolder)this.second).recorder;
-            RecordingSession recordingToStart = null;
-            RecordingSession recordingToFinalize = null;
+            Futures.addCallback(Futures.nonCancellationPropagating(config.releaseFuture), new PluginHandler(26, recorder, config), recorder.executor);
+            Recorder configured = ((Recorder.SetupVideoTask)this.second).recorder;
+            Recorder.RecordingRecord recordingToStart = null;
+            Recorder.RecordingRecord recordingToFinalize = null;
             boolean startEncoders = false;
             boolean paused = false;
             // The outcome is decided under the recorder lock, but encoders are started and
@@ -369,7 +365,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
             synchronized(configured.lock) {
                switch(configured.state.ordinal()) {
                case 0:
-                  configured.setState(RecorderState.IDLING);
+                  configured.setState(Recorder.State.IDLING);
                   break;
                case 1:
                case 2:
@@ -384,13 +380,13 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
                      recordingToFinalize = configured.pendingRecording;
                      configured.pendingRecording = null;
                      configured.resetPending();
-                     Set pendingStates = VideoRecorder.PENDING_STATES;
+                     Set pendingStates = Recorder.PENDING_STATES;
                      break;
                   }
 
                   // Otherwise the pending recording is activated and restarted after the lock,
                   // keeping the paused flag set above.
-                  recordingToStart = configured.activatePending(configured.state);
+                  recordingToStart = configured.makePendingRecordingActiveLocked(configured.state);
                   break;
                case 3:
                case 7:
@@ -417,10 +413,10 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
                configured.startEncoders(configured.inProgressRecording, true);
                configured.videoEncoder.start();
                if (configured.needsStartEvent) {
-                  RecordingSession inProgress = configured.inProgressRecording;
-                  Metadata metadata = inProgress.metadata;
-                  RecordingHandle handle = configured.getRecordingHandle();
-                  inProgress.updateStatus(new StatusEvent(metadata, handle), true);
+                  Recorder.RecordingRecord inProgress = configured.inProgressRecording;
+                  OutputOptions outputOptions = inProgress.outputOptions;
+                  RecordingStats stats = configured.getInProgressRecordingStats();
+                  inProgress.updateStatus(new VideoRecordEvent.Start(outputOptions, stats), true);
                   configured.needsStartEvent = false;
                }
 
@@ -731,22 +727,22 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
    public void onFailure(Throwable error) {
       switch(this.kind) {
       case 10: {
-         int target = ((NodeInfo)this.first).target;
+         int target = ((SurfaceProcessorNode.OutConfig)this.first).target;
          // Target 2 failing with a CancellationException is logged only at debug level. Every
          // other failure is logged as an error with the target named.
          if (target == 2 && error instanceof CancellationException) {
             BufferLog.debug("SurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.");
          } else {
-            BufferLog.error("SurfaceProcessorNode", "Downstream node failed to provide Surface. Target: ".concat(TargetNames.describe(target)), error);
+            BufferLog.error("SurfaceProcessorNode", "Downstream node failed to provide Surface. Target: ".concat(TargetUtils.getHumanReadableName(target)), error);
          }
          return;
       }
       case 13: {
-         int target = ((NodeInfo)this.first).target;
+         int target = ((SurfaceProcessorNode.OutConfig)this.first).target;
          if (target == 2 && error instanceof CancellationException) {
             BufferLog.debug("DualSurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.");
          } else {
-            BufferLog.error("DualSurfaceProcessorNode", "Downstream node failed to provide Surface. Target: ".concat(TargetNames.describe(target)), error);
+            BufferLog.error("DualSurfaceProcessorNode", "Downstream node failed to provide Surface. Target: ".concat(TargetUtils.getHumanReadableName(target)), error);
          }
          return;
       }
@@ -756,7 +752,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
          return;
       default: {
          BufferLog.error("Recorder", "VideoEncoder Setup error: " + error, error);
-         EncoderHolder holder = (EncoderHolder)this.second;
+         Recorder.SetupVideoTask holder = (Recorder.SetupVideoTask)this.second;
          int retryCount = holder.retryCount;
          // Each setup error schedules one more attempt after RETRY_DELAY_MS until retryCount
          // reaches maxRetries. From a count of 0 with maxRetries 3, three retries run before the
@@ -765,13 +761,13 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
             retryCount++;
             holder.retryCount = retryCount;
             PostedTask retry = new PostedTask(26, this);
-            Scheduler executor = holder.recorder.executor;
-            long delay = VideoRecorder.RETRY_DELAY_MS;
+            SequentialExecutor executor = holder.recorder.executor;
+            long delay = Recorder.RETRY_DELAY_MS;
             TimeUnit unit = TimeUnit.MILLISECONDS;
             holder.retryFuture = BufferLog.scheduler().schedule(new DispatchTask(28, executor, retry), delay, unit);
          } else {
-            VideoRecorder recorder = holder.recorder;
-            RecordingSession pending;
+            Recorder recorder = holder.recorder;
+            Recorder.RecordingRecord pending;
             synchronized(recorder.lock) {
                int ordinal = recorder.state.ordinal();
                pending = null;
@@ -785,7 +781,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
                   // fall through
                case 0:
                   recorder.setStreamId(-1);
-                  recorder.setState(RecorderState.ERROR);
+                  recorder.setState(Recorder.State.ERROR);
                   break;
                case 3:
                case 4:

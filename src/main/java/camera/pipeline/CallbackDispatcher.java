@@ -32,14 +32,14 @@ import kotlin.collections.CollectionsKt;
 
 import combination.UseCaseType;
 
-import core.CameraUseCase;
-import core.CancelledOperationException;
+import androidx.camera.core.UseCase;
+import androidx.camera.core.CameraControl;
 import core.CapturedImage;
-import core.ImageCaptureUseCase;
-import core.ImageReaderHandle;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.impl.ImageReaderProxy;
 import core.ImageWriter;
-import core.PreviewUseCase;
-import core.VideoUseCase;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.Preview;
 
 import cursor.CursorResolver;
 
@@ -50,8 +50,8 @@ import dispatch.ResultDispatcher;
 
 import disposal.Disposable;
 
-import encoder.BufferRequestHandler;
-import encoder.InputBufferRequest;
+import androidx.camera.video.internal.encoder.EncoderImpl;
+import androidx.camera.video.internal.encoder.InputBufferImpl;
 
 import app.util.Equality;
 
@@ -66,8 +66,8 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.Flow;
 
-import futures.FutureUtils;
-import futures.ServiceCallback;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.camera.core.impl.utils.futures.FutureCallback;
 
 
 
@@ -134,7 +134,7 @@ import wrapper.RequestWrapper;
  * kind too. Each method casts delegate to the type its kind expects, so calling a method for a
  * kind it was not built for fails with ClassCastException.
  */
-public final class CallbackDispatcher implements ServiceCallback, Flow, Disposable, Emitter, Publisher, RemoteCall {
+public final class CallbackDispatcher implements FutureCallback, Flow, Disposable, Emitter, Publisher, RemoteCall {
     public final int kind;
     public final Object delegate;
 
@@ -169,23 +169,23 @@ public final class CallbackDispatcher implements ServiceCallback, Flow, Disposab
                     ((ImageWriter) this.delegate).close();
                     return;
                 case 3:
-                    ((ImageReaderHandle) this.delegate).close();
+                    ((ImageReaderProxy) this.delegate).close();
                     return;
                 case 5:
                     break;
                 // For kind 18, delegate is the kind 19 dispatcher that created it, and its
-                // delegate is the BufferRequestHandler. Codec exceptions are reported with code 1
+                // delegate is the EncoderImpl. Codec exceptions are reported with code 1
                 // and all others with code 0.
                 case 18:
                     if (th instanceof MediaCodec.CodecException) {
-                        ((BufferRequestHandler) ((CallbackDispatcher) this.delegate).delegate).reportError(1, th.getMessage(), th);
+                        ((EncoderImpl) ((CallbackDispatcher) this.delegate).delegate).handleEncodeError(1, th.getMessage(), th);
                         break;
                     } else {
-                        ((BufferRequestHandler) ((CallbackDispatcher) this.delegate).delegate).reportError(0, th.getMessage(), th);
+                        ((EncoderImpl) ((CallbackDispatcher) this.delegate).delegate).handleEncodeError(0, th.getMessage(), th);
                         break;
                     }
                 case 19:
-                    ((BufferRequestHandler) this.delegate).reportError(0, "Unable to acquire InputBuffer.", th);
+                    ((EncoderImpl) this.delegate).handleEncodeError(0, "Unable to acquire InputBuffer.", th);
                     return;
                 case 22:
                     ResultDispatcher.fail(th, (ResultCallback) this.delegate);
@@ -194,14 +194,14 @@ public final class CallbackDispatcher implements ServiceCallback, Flow, Disposab
                     ResultDispatcher.fail(th, (ResultCallback) this.delegate);
                     return;
                 case 24:
-                    if (th instanceof CancelledOperationException) {
+                    if (th instanceof CameraControl.OperationCanceledException) {
                         ResultDispatcher.succeed(null, (ResultCallback) this.delegate);
                     } else {
                         ResultDispatcher.fail(th, (ResultCallback) this.delegate);
                     }
                     return;
                 case 25:
-                    if (th instanceof CancelledOperationException) {
+                    if (th instanceof CameraControl.OperationCanceledException) {
                         ResultDispatcher.succeed(null, (ResultCallback) this.delegate);
                     } else {
                         ResultDispatcher.fail(th, (ResultCallback) this.delegate);
@@ -211,7 +211,7 @@ public final class CallbackDispatcher implements ServiceCallback, Flow, Disposab
                     ResultDispatcher.fail(th, (ResultCallback) this.delegate);
                     return;
                 default:
-                    if (th instanceof CancelledOperationException) {
+                    if (th instanceof CameraControl.OperationCanceledException) {
                         ResultDispatcher.succeed(null, (ResultCallback) this.delegate);
                     } else {
                         ResultDispatcher.fail(th, (ResultCallback) this.delegate);
@@ -247,17 +247,17 @@ public final class CallbackDispatcher implements ServiceCallback, Flow, Disposab
                 return;
             }
             case 19: {
-                // Binds the next buffer from the handler's source first; the closed check
+                // Binds the next buffer from the encoder's source first; the closed check
                 // afterwards decides whether the request may still become active.
-                InputBufferRequest inputBufferRequest = (InputBufferRequest) obj;
-                BufferRequestHandler bufferRequestHandler = (BufferRequestHandler) this.delegate;
-                inputBufferRequest.bind(bufferRequestHandler.bufferSource.next());
-                if (!inputBufferRequest.closed.get()) {
-                    inputBufferRequest.active = true;
-                    inputBufferRequest.onAcquired();
+                InputBufferImpl inputBuffer = (InputBufferImpl) obj;
+                EncoderImpl encoder = (EncoderImpl) this.delegate;
+                inputBuffer.bind(encoder.bufferSource.next());
+                if (!inputBuffer.closed.get()) {
+                    inputBuffer.active = true;
+                    inputBuffer.onAcquired();
                     // The kind 18 dispatcher gets this dispatcher as its delegate, which is how
-                    // its failure path reaches the handler.
-                    FutureUtils.addCallback(FutureUtils.wrap(inputBufferRequest.terminationFuture), new CallbackDispatcher(18, this), bufferRequestHandler.executor);
+                    // its failure path reaches the encoder.
+                    Futures.addCallback(Futures.nonCancellationPropagating(inputBuffer.terminationFuture), new CallbackDispatcher(18, this), encoder.executor);
                 } else {
                     r_2.p("The buffer is submitted or canceled.");
                 }
@@ -308,15 +308,14 @@ public final class CallbackDispatcher implements ServiceCallback, Flow, Disposab
         boolean hasVideo;
         String str;
         // Each scan stops at its first match. An empty list leaves all four flags false, so every
-        // feature type that checks a flag reports its use cases as missing. VideoUseCase is the
-        // preview use case and PreviewUseCase the image analysis one.
+        // feature type that checks a flag reports its use cases as missing.
         Iterator it = list.iterator();
         while (true) {
             if (!it.hasNext()) {
                 hasImageCapture = false;
                 break;
             }
-            if ((CameraUseCase) it.next() instanceof ImageCaptureUseCase) {
+            if ((UseCase) it.next() instanceof ImageCapture) {
                 hasImageCapture = true;
                 break;
             }
@@ -327,8 +326,8 @@ public final class CallbackDispatcher implements ServiceCallback, Flow, Disposab
                 hasPreviewOrVideo = false;
                 break;
             }
-            CameraUseCase next = (CameraUseCase) it2.next();
-            if ((next instanceof VideoUseCase) || UseCaseFilter.isVideoCapture(next)) {
+            UseCase next = (UseCase) it2.next();
+            if ((next instanceof Preview) || UseCaseFilter.isVideoCapture(next)) {
                 hasPreviewOrVideo = true;
                 break;
             }
@@ -339,8 +338,8 @@ public final class CallbackDispatcher implements ServiceCallback, Flow, Disposab
                 hasPreviewAnalysisOrVideo = false;
                 break;
             }
-            CameraUseCase next2 = (CameraUseCase) it3.next();
-            if ((next2 instanceof VideoUseCase) || (next2 instanceof PreviewUseCase) || UseCaseFilter.isVideoCapture(next2)) {
+            UseCase next2 = (UseCase) it3.next();
+            if ((next2 instanceof Preview) || (next2 instanceof ImageAnalysis) || UseCaseFilter.isVideoCapture(next2)) {
                 hasPreviewAnalysisOrVideo = true;
                 break;
             }
@@ -351,7 +350,7 @@ public final class CallbackDispatcher implements ServiceCallback, Flow, Disposab
                 hasVideo = false;
                 break;
             }
-            if (UseCaseFilter.isVideoCapture((CameraUseCase) it4.next())) {
+            if (UseCaseFilter.isVideoCapture((UseCase) it4.next())) {
                 hasVideo = true;
                 break;
             }
@@ -649,15 +648,15 @@ public final class CallbackDispatcher implements ServiceCallback, Flow, Disposab
     }
 
     public void unlockMode() {
-        ImageCaptureUseCase useCase = (ImageCaptureUseCase) this.delegate;
+        ImageCapture useCase = (ImageCapture) this.delegate;
         // getAndSet(null) under the lock clears the locked mode exactly once, so a second call
         // finds null and does nothing.
-        synchronized (useCase.lockedMode) {
-            Integer lockedMode = (Integer) useCase.lockedMode.getAndSet(null);
+        synchronized (useCase.mLockedFlashMode) {
+            Integer lockedMode = (Integer) useCase.mLockedFlashMode.getAndSet(null);
             if (lockedMode != null) {
                 // The mode is reapplied only if it differs from the one that was locked.
-                if (lockedMode.intValue() != useCase.getMode()) {
-                    useCase.applyMode();
+                if (lockedMode.intValue() != useCase.getFlashMode()) {
+                    useCase.trySetFlashModeToCameraControl();
                 }
                 return;
             }
