@@ -9,13 +9,15 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
-import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CaptureRequest;
+import android.media.AudioFormat;
+import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.InputType;
 import android.text.Selection;
 import android.text.SpannableStringBuilder;
 import android.util.Log;
@@ -50,7 +52,6 @@ import androidx.window.layout.WindowLayoutInfo;
 
 import b0.f2_2;
 
-import androidx.camera.video.internal.audio.AudioSettings;
 import androidx.camera.video.internal.config.AudioConfigUtil;
 import androidx.camera.video.internal.encoder.EncoderCallback;
 
@@ -170,11 +171,11 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
 
     /**
      * Only kinds 25, 17 and 11 get their own setup. Every other kind gets a MutableLiveData and the
-     * HashMap listener map that k() and g() use.
+     * HashMap listener map that addObserver() and removeObserver() use.
      */
-    public ComponentHolder(int i) {
-        this.kind = i;
-        switch (i) {
+    public ComponentHolder(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 25:
                 this.source = new ConcurrentLinkedQueue();
                 return;
@@ -218,18 +219,18 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     }
 
     /**
-     * A null file name falls back to "<package>_preferences". Mode 0 is MODE_PRIVATE.
+     * A null file name falls back to "<package>_preferences".
      */
     public static final SharedPreferences getSharedPreferences(ComponentHolder owner, SharedPreferencesPigeonOptions options) {
         owner.getClass();
         String fileName = options.getFileName();
         Context context = (Context) owner.source;
         if (fileName == null) {
-            SharedPreferences prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+            SharedPreferences prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
             prefs.getClass();
             return prefs;
         }
-        SharedPreferences prefs = context.getSharedPreferences(options.getFileName(), 0);
+        SharedPreferences prefs = context.getSharedPreferences(options.getFileName(), Context.MODE_PRIVATE);
         prefs.getClass();
         return prefs;
     }
@@ -268,16 +269,16 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
      * inline value or an id of 0 is decoded by the TypedArray itself.
      */
     public Drawable loadThemedDrawable(int id) {
-        TypedArray a = (TypedArray) this.holder;
-        if (a.hasValue(id)) {
-            int resourceId = a.getResourceId(id, 0);
+        TypedArray typedArray = (TypedArray) this.holder;
+        if (typedArray.hasValue(id)) {
+            int resourceId = typedArray.getResourceId(id, 0);
             if (resourceId != 0) {
                 Context context = (Context) this.source;
                 int unused = f.a_2.a;
                 return ResourceManagerInternal.get().getDrawable(context, resourceId);
             }
         }
-        return a.getDrawable(id);
+        return typedArray.getDrawable(id);
     }
 
     /**
@@ -290,15 +291,11 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
             return null;
         }
         TypedValue typedValue = (TypedValue) this.slot;
-        TypedValue typedValue2 = typedValue;
         if (typedValue == null) {
-            TypedValue typedValue3 = new TypedValue();
-            typedValue2 = typedValue3;
-            this.slot = typedValue3;
+            typedValue = new TypedValue();
+            this.slot = typedValue;
         }
-        TypedValue tv2 = typedValue2;
         Context ctx = (Context) this.source;
-        TypedValue value = tv2;
         int unused = q1.e_2.a;
         if (ctx.isRestricted()) {
             return null;
@@ -306,16 +303,16 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
         Resources resources = ctx.getResources();
         // With resolveRefs set to true, references are followed to the final value, whose string
         // is the file path.
-        resources.getValue(resourceId, tv2, true);
-        CharSequence file = tv2.string;
+        resources.getValue(resourceId, typedValue, true);
+        CharSequence file = typedValue.string;
         if (file != null) {
-            String file2 = file.toString();
+            String path = file.toString();
             // Only paths starting with "res/" are loaded. Anything else reports failure through
             // fetcher.onFontRetrievalFailed() and returns null.
-            if (file2.startsWith("res/")) {
+            if (path.startsWith("res/")) {
                 // A cache hit is returned at once and also posted to the fetcher on the main
                 // looper, so the fetcher always hears asynchronously.
-                Typeface typeface = (Typeface) TypefaceCompat.sTypefaceCache.get(TypefaceCompat.createResourceUid(resources, resourceId, file2, tv2.assetCookie, style));
+                Typeface typeface = (Typeface) TypefaceCompat.sTypefaceCache.get(TypefaceCompat.createResourceUid(resources, resourceId, path, typedValue.assetCookie, style));
                 if (typeface != null) {
                     new Handler(Looper.getMainLooper()).post(new DispatchTask(14, fetcher, typeface));
                     return typeface;
@@ -323,33 +320,32 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
                 try {
                     // An .xml path is a font-family descriptor. A file with no font-family tag is
                     // a failure.
-                    if (file2.toLowerCase().endsWith(".xml")) {
+                    if (path.toLowerCase().endsWith(".xml")) {
                         q1.a_2 familyResource = c8.g_2.t(resources.getXml(resourceId), resources);
                         if (familyResource == null) {
                             Log.e("ResourcesCompat", "Failed to find font-family tag");
                             fetcher.onFontRetrievalFailed();
                             return null;
                         }
-                        Typeface typeface2 = TypefaceCompat.createFromResourcesFamilyXml(ctx, familyResource, resources, resourceId, file2, tv2.assetCookie, style, fetcher);
-                        return typeface2;
+                        return TypefaceCompat.createFromResourcesFamilyXml(ctx, familyResource, resources, resourceId, path, typedValue.assetCookie, style, fetcher);
                     }
-                    int assetCookie = tv2.assetCookie;
-                    Typeface typeface3 = TypefaceCompat.sTypefaceCompatImpl.createFromResourcesFontFile(ctx, resources, resourceId, file2, style);
+                    int assetCookie = typedValue.assetCookie;
+                    Typeface fontFileTypeface = TypefaceCompat.sTypefaceCompatImpl.createFromResourcesFontFile(ctx, resources, resourceId, path, style);
                     // Only successful loads are cached, so a failed font is tried again on the
                     // next call.
-                    if (typeface3 != null) {
-                        TypefaceCompat.sTypefaceCache.put(TypefaceCompat.createResourceUid(resources, resourceId, file2, assetCookie, style), typeface3);
+                    if (fontFileTypeface != null) {
+                        TypefaceCompat.sTypefaceCache.put(TypefaceCompat.createResourceUid(resources, resourceId, path, assetCookie, style), fontFileTypeface);
                     }
-                    if (typeface3 != null) {
-                        new Handler(Looper.getMainLooper()).post(new DispatchTask(14, fetcher, typeface3));
+                    if (fontFileTypeface != null) {
+                        new Handler(Looper.getMainLooper()).post(new DispatchTask(14, fetcher, fontFileTypeface));
                     } else {
                         fetcher.onFontRetrievalFailed();
                     }
-                    return typeface3;
+                    return fontFileTypeface;
                 } catch (XmlPullParserException e) {
-                    Log.e("ResourcesCompat", "Failed to parse xml resource " + file2, e);
+                    Log.e("ResourcesCompat", "Failed to parse xml resource " + path, e);
                 } catch (IOException e2) {
-                    Log.e("ResourcesCompat", "Failed to read xml resource " + file2, e2);
+                    Log.e("ResourcesCompat", "Failed to read xml resource " + path, e2);
                 }
                 fetcher.onFontRetrievalFailed();
                 return null;
@@ -359,7 +355,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
         }
         // A value with no string is not a file at all, so it is an error rather than a null
         // result.
-        throw new Resources.NotFoundException("Resource \"" + resources.getResourceName(resourceId) + "\" (" + Integer.toHexString(resourceId) + ") is not a Font: " + value);
+        throw new Resources.NotFoundException("Resource \"" + resources.getResourceName(resourceId) + "\" (" + Integer.toHexString(resourceId) + ") is not a Font: " + typedValue);
     }
 
     /**
@@ -388,20 +384,19 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
      * returning false lets it continue past Flutter instead of looping back into the delegates.
      */
     public boolean handleKeyEvent(KeyEvent event) {
-        Object delegates = this.source;
-        KeyboardManager.Responder[] delegates2 = (KeyboardManager.Responder[]) delegates;
-        Object dispatchedEvents = this.holder;
-        if (((HashSet) dispatchedEvents).remove(event)) {
+        KeyboardManager.Responder[] delegates = (KeyboardManager.Responder[]) this.source;
+        HashSet dispatchedEvents = (HashSet) this.holder;
+        if (dispatchedEvents.remove(event)) {
             return false;
         }
         // With no delegates the event goes straight to redispatch. Otherwise true only means the
         // event is pending, and the h2.a_2 wrapper collects the delegates' answers later.
-        if (delegates2.length <= 0) {
+        if (delegates.length <= 0) {
             redispatchKeyEvent(event);
             return true;
         }
         h2.a_2 pendingDelegatedEvent = new h2.a_2(this, event);
-        for (KeyboardManager.Responder delegate : delegates2) {
+        for (KeyboardManager.Responder delegate : delegates) {
             delegate.handleEvent(event, new KeyboardManager.Responder.OnKeyEventHandledCallback(pendingDelegatedEvent));
         }
         return true;
@@ -422,23 +417,22 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
                     InputConnectionAdaptor adaptor = (InputConnectionAdaptor) connection;
                     SpannableStringBuilder editable = adaptor.mEditable;
                     // Only key-down events are handled here.
-                    if (event.getAction() == 0) {
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         // Arrow keys move the selection.
-                        if (event.getKeyCode() == 21) {
+                        if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
                             handled = adaptor.handleHorizontalMovement(true, event.isShiftPressed());
-                        } else if (event.getKeyCode() == 22) {
+                        } else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
                             handled = adaptor.handleHorizontalMovement(false, event.isShiftPressed());
-                        } else if (event.getKeyCode() == 19) {
+                        } else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP) {
                             handled = adaptor.handleVerticalMovement(true, event.isShiftPressed());
-                        } else if (event.getKeyCode() == 20) {
+                        } else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN) {
                             handled = adaptor.handleVerticalMovement(false, event.isShiftPressed());
                         } else {
                             EditorInfo editorInfo;
                             // Enter on a single-line field triggers the editor action.
-                            if ((event.getKeyCode() == 66 || event.getKeyCode() == 160)
-                                    && ((editorInfo = adaptor.mEditorInfo).inputType & 0x20000) == 0) {
-                                // The low byte of imeOptions is the editor action id.
-                                adaptor.performEditorAction(editorInfo.imeOptions & 0xff);
+                            if ((event.getKeyCode() == KeyEvent.KEYCODE_ENTER || event.getKeyCode() == KeyEvent.KEYCODE_NUMPAD_ENTER)
+                                    && ((editorInfo = adaptor.mEditorInfo).inputType & InputType.TYPE_TEXT_FLAG_MULTI_LINE) == 0) {
+                                adaptor.performEditorAction(editorInfo.imeOptions & EditorInfo.IME_MASK_ACTION);
                                 handled = true;
                             } else {
                                 int selectionStart = Selection.getSelectionStart(editable);
@@ -510,10 +504,9 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
 
     public ComponentHolder(BinaryMessenger messenger, String fqname) {
         this.kind = 3;
-        StandardMethodCodec codec = StandardMethodCodec.INSTANCE;
         this.source = messenger;
         this.holder = fqname;
-        this.slot = codec;
+        this.slot = StandardMethodCodec.INSTANCE;
     }
 
     /**
@@ -599,7 +592,6 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
         encoder.getClass();
         this.source = context;
         this.holder = encoder;
-        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         this.slot = Dispatchers.getIO().limitedParallelism(1, null);
     }
 
@@ -663,8 +655,8 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     }
 
     @Override
-    public void onEncodeError(EncodeException callback) {
-        ((CallbackToFutureAdapter.Completer) this.source).setException(callback);
+    public void onEncodeError(EncodeException exception) {
+        ((CallbackToFutureAdapter.Completer) this.source).setException(exception);
     }
 
     /**
@@ -677,7 +669,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
         ReentrantLock lock = (ReentrantLock) this.holder;
         lock.lock();
         try {
-            if (layoutInfo.equals((WindowLayoutInfo) lastInfos.get(activity))) {
+            if (layoutInfo.equals(lastInfos.get(activity))) {
                 return;
             }
             lastInfos.put(activity, layoutInfo);
@@ -728,8 +720,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
         CameraMetadata characteristics = config.b;
         // The null check fails construction early if the characteristics lack the active array
         // size.
-        CameraCharacteristics.Key<Rect> secondaryKey = CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE;
-        android.graphics.Rect rect = (android.graphics.Rect) ((v.s0_2) characteristics).get(secondaryKey);
+        android.graphics.Rect rect = (android.graphics.Rect) ((v.s0_2) characteristics).get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
         rect.getClass();
         this.slot = rect;
     }
@@ -799,22 +790,22 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     }
 
     @Override
-    public Deferred<Object> resetAsync(UseCaseCameraRequestControl factory) {
-        factory.getClass();
-        return factory.removeParametersAsync(SetsKt.setOf(CaptureRequest.SCALER_CROP_REGION));
+    public Deferred<Object> resetAsync(UseCaseCameraRequestControl requestControl) {
+        requestControl.getClass();
+        return requestControl.removeParametersAsync(SetsKt.setOf(CaptureRequest.SCALER_CROP_REGION));
     }
 
     /**
      * The returned string is only a label. The cancel listener is attached only if the completer
-     * has a listener slot, and it runs on the main-thread executor.
+     * has a cancellation future, and it runs on the direct executor.
      */
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         v_2 cancelListener = new v_2(3, this);
-        DirectExecutor mainThreadExecutor = x_2.directExecutor();
-        ResolvableFuture listener = completer.cancellationFuture;
-        if (listener != null) {
-            listener.addListener(cancelListener, mainThreadExecutor);
+        DirectExecutor directExecutor = x_2.directExecutor();
+        ResolvableFuture cancellationFuture = completer.cancellationFuture;
+        if (cancellationFuture != null) {
+            cancellationFuture.addListener(cancelListener, directExecutor);
         }
         ((HandlerScheduledFuture) this.slot).mCompleter.set(completer);
         return "HandlerScheduledFuture-" + ((Callable) this.holder).toString();
@@ -827,12 +818,12 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     @Override
     public float getMaxZoomRatio() {
         CameraMetadata characteristics = ((r.l_2) this.source).b;
-        CameraCharacteristics.Key<Float> secondaryKey = CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM;
-        secondaryKey.getClass();
+        CameraCharacteristics.Key<Float> key = CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM;
+        key.getClass();
         Object defaultRatio = 1.0F;
         v.s0_2 metadata = (v.s0_2) characteristics;
         metadata.getClass();
-        Object value = metadata.get(secondaryKey);
+        Object value = metadata.get(key);
         Float ratio = (Float) (value != null ? value : defaultRatio);
         float floatRatio = ratio;
         float precisionTolerance = (float) (2 * Math.ulp(Math.abs(floatRatio)));
@@ -846,8 +837,8 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     }
 
     @Override
-    public void onOutputConfigUpdate(OutputConfig callback) {
-        ((Recorder) this.slot).mVideoOutputConfig = callback;
+    public void onOutputConfigUpdate(OutputConfig outputConfig) {
+        ((Recorder) this.slot).mVideoOutputConfig = outputConfig;
     }
 
     @Override
@@ -856,8 +847,8 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        Surface surface = (Surface) obj;
+    public void onSuccess(Object result) {
+        Surface surface = (Surface) result;
         androidx.camera.core.impl.utils.futures.Futures.propagateTransform(true, (p4.b_2) this.source, (CallbackToFutureAdapter.Completer) this.holder, x_2.directExecutor());
     }
 
@@ -867,9 +858,9 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
      */
     @Override
     public Object clear(List allowList, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new AllowListBlock(this, options, allowList, null, 0), continuation);
-        if (withOptions == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            return withOptions;
+        Object result = BuildersKt.withContext((CoroutineDispatcher) this.slot, new AllowListBlock(this, options, allowList, null, 0), continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return result;
         }
         return Unit.INSTANCE;
     }
@@ -881,9 +872,9 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     public void propagatePause(boolean current) {
         Iterator it = ((h2.h_2) this.holder).d().iterator();
         while (it.hasNext()) {
-            Fragment dc = (Fragment) it.next();
-            if (dc != null && current) {
-                dc.mChildFragmentManager.y(true);
+            Fragment fragment = (Fragment) it.next();
+            if (fragment != null && current) {
+                fragment.mChildFragmentManager.y(true);
             }
         }
     }
@@ -891,9 +882,9 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
     public void propagateResume(boolean current) {
         Iterator it = ((h2.h_2) this.holder).d().iterator();
         while (it.hasNext()) {
-            Fragment dc = (Fragment) it.next();
-            if (dc != null && current) {
-                dc.mChildFragmentManager.z(true);
+            Fragment fragment = (Fragment) it.next();
+            if (fragment != null && current) {
+                fragment.mChildFragmentManager.z(true);
             }
         }
     }
@@ -942,21 +933,21 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
      * The accessibility handler is registered during construction. holder keeps the FlutterJNI
      * that the semantics dispatch methods use.
      */
-    public ComponentHolder(DartExecutor messenger, FlutterJNI mFlutterJNI) {
+    public ComponentHolder(DartExecutor messenger, FlutterJNI flutterJNI) {
         this.kind = 24;
         p2.d_2 accessibilityHandler = new p2.d_2(27, this);
         ComponentHolder channel = new ComponentHolder(messenger, "flutter/accessibility", StandardMessageCodec.INSTANCE, 1);
         this.source = channel;
         channel.setMessageHandler(accessibilityHandler);
-        this.holder = mFlutterJNI;
+        this.holder = flutterJNI;
     }
 
     @Override
     public Object collect(FlowCollector collector, Continuation $completion) {
         Flow upstream = (Flow) this.source;
-        Object composite = upstream.collect(new MapValueCollector(collector, (Preferences.Key) this.holder, (j1_2) this.slot), $completion);
-        if (composite == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            return composite;
+        Object result = upstream.collect(new MapValueCollector(collector, (Preferences.Key) this.holder, (j1_2) this.slot), $completion);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return result;
         }
         return Unit.INSTANCE;
     }
@@ -974,12 +965,10 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
         int channelCount = ((EncoderProfilesProxy.AudioProfileProxy) this.holder).getChannels();
         x_2.d("AudioSrcAdPrflRslvr", "Resolved AUDIO channel count from AudioProfile: " + channelCount);
         int profileSampleRate = ((EncoderProfilesProxy.AudioProfileProxy) this.holder).getSampleRate();
-        Object obj = this.slot;
-        AudioConfigUtil.CaptureEncodeRates resolvedSampleRates = c8.g_2.A(profileSampleRate, channelCount, (Rational) obj);
+        AudioConfigUtil.CaptureEncodeRates resolvedSampleRates = c8.g_2.A(profileSampleRate, channelCount, (Rational) this.slot);
         int captureSampleRate = resolvedSampleRates.getCaptureRate();
         int encodeSampleRate = resolvedSampleRates.getEncodeRate();
         x_2.d("AudioSrcAdPrflRslvr", "Using resolved AUDIO sample rate or nearest supported from AudioProfile: Capture sample rate: " + captureSampleRate + "Hz. Encode sample rate: " + encodeSampleRate + "Hz. [AudioProfile sample rate: " + profileSampleRate + "Hz]");
-        List list = AudioSettings.COMMON_SAMPLE_RATES;
         b1.l_2 audioSpecBuilder = new b1.l_2(0);
         Integer num = -1;
         audioSpecBuilder.b = num;
@@ -987,8 +976,8 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
         audioSpecBuilder.d = num;
         audioSpecBuilder.e = num;
         audioSpecBuilder.f = num;
-        audioSpecBuilder.b = 5;
-        audioSpecBuilder.f = 2;
+        audioSpecBuilder.b = MediaRecorder.AudioSource.CAMCORDER;
+        audioSpecBuilder.f = AudioFormat.ENCODING_PCM_16BIT;
         audioSpecBuilder.e = channelCount;
         audioSpecBuilder.c = captureSampleRate;
         audioSpecBuilder.d = encodeSampleRate;
@@ -1038,12 +1027,12 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
         CameraMetadata characteristics = (CameraMetadata) this.source;
         String cameraId = ((v.s0_2) characteristics).f;
         m7.u_2 callbackExecutor = new m7.u_2(cameraId, 1);
-        CameraQuirks config = (CameraQuirks) this.slot;
+        CameraQuirks cameraQuirks = (CameraQuirks) this.slot;
         SystemTimeSource timeSource = new SystemTimeSource();
-        Quirks listeners = config.quirks();
-        p.m_2 callbackMap = new p.m_2(listeners);
+        Quirks quirks = cameraQuirks.quirks();
+        p.m_2 callbackMap = new p.m_2(quirks);
         Map emptyParams = kotlin.collections.MapsKt.emptyMap();
-        CameraGraph.Config session = new r.j_2(rules, resolver, callbackExecutor, config, timeSource, callbackMap, characteristics, null, null).a(0, request, true, null, null, emptyParams, emptyParams);
+        CameraGraph.Config session = new r.j_2(rules, resolver, callbackExecutor, cameraQuirks, timeSource, callbackMap, characteristics, null, null).a(0, request, true, null, null, emptyParams, emptyParams);
         c2.d_2 block = new c2.d_2(this, session, null, 11);
         return ((Boolean) c0_2.v(EmptyCoroutineContext.INSTANCE, block)).booleanValue();
     }
@@ -1052,8 +1041,8 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
      * A zoom ratio within two ulps of zero would divide by zero, so it is replaced by 1.0.
      */
     @Override
-    public Deferred<Object> applyAsync(float zoomRatio, UseCaseCameraRequestControl factory) {
-        factory.getClass();
+    public Deferred<Object> applyAsync(float zoomRatio, UseCaseCameraRequestControl requestControl) {
+        requestControl.getClass();
         android.graphics.Rect sensorArea = (android.graphics.Rect) this.slot;
         float precisionTolerance = (float) (2 * Math.ulp(Math.abs(zoomRatio)));
         if (Math.abs(zoomRatio) < precisionTolerance) {
@@ -1072,7 +1061,7 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
         this.holder = cropRect;
         Map parameters = Collections.singletonMap(CaptureRequest.SCALER_CROP_REGION, cropRect);
         parameters.getClass();
-        return factory.setParametersAsync(parameters, RequestType.b);
+        return requestControl.setParametersAsync(parameters, RequestType.b);
     }
 
     /**
@@ -1144,54 +1133,54 @@ public final class ComponentHolder implements BinaryMessenger.BinaryMessageHandl
 
     @Override
     public Object setBool(String key, boolean value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new SetBoolBlock(this, options, key, value, null), continuation);
-        if (withOptions == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            return withOptions;
+        Object result = BuildersKt.withContext((CoroutineDispatcher) this.slot, new SetBoolBlock(this, options, key, value, null), continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return result;
         }
         return Unit.INSTANCE;
     }
 
     @Override
     public Object setDeprecatedStringList(String key, List value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new SetStringBlock(this, value, options, key, null), continuation);
-        if (withOptions == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            return withOptions;
+        Object result = BuildersKt.withContext((CoroutineDispatcher) this.slot, new SetStringBlock(this, value, options, key, null), continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return result;
         }
         return Unit.INSTANCE;
     }
 
     @Override
     public Object setDouble(String key, double value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new SetDoubleBlock(this, options, key, value, null), continuation);
-        if (withOptions == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            return withOptions;
+        Object result = BuildersKt.withContext((CoroutineDispatcher) this.slot, new SetDoubleBlock(this, options, key, value, null), continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return result;
         }
         return Unit.INSTANCE;
     }
 
     @Override
     public Object setEncodedStringList(String key, String value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new SetStringBlock(this, options, key, value, null, 0), continuation);
-        if (withOptions == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            return withOptions;
+        Object result = BuildersKt.withContext((CoroutineDispatcher) this.slot, new SetStringBlock(this, options, key, value, null, 0), continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return result;
         }
         return Unit.INSTANCE;
     }
 
     @Override
     public Object setInt(String key, long value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new SetIntBlock(this, options, key, value, null, 0), continuation);
-        if (withOptions == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            return withOptions;
+        Object result = BuildersKt.withContext((CoroutineDispatcher) this.slot, new SetIntBlock(this, options, key, value, null, 0), continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return result;
         }
         return Unit.INSTANCE;
     }
 
     @Override
     public Object setString(String key, String value, SharedPreferencesPigeonOptions options, Continuation continuation) {
-        Object withOptions = BuildersKt.withContext((CoroutineDispatcher) this.slot, new SetStringBlock(this, options, key, value, null, 1), continuation);
-        if (withOptions == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            return withOptions;
+        Object result = BuildersKt.withContext((CoroutineDispatcher) this.slot, new SetStringBlock(this, options, key, value, null, 1), continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return result;
         }
         return Unit.INSTANCE;
     }
