@@ -88,19 +88,18 @@ public final class DeferredTask implements Function0 {
                 }
                 Unit unit;
                 // Callbacks from a listener the controller no longer holds are ignored.
-                if (focusListener != (AudioManager.OnAudioFocusChangeListener) current) {
+                if (focusListener != current) {
                     unit = Unit.INSTANCE;
                 } else {
-                    // -3, -2 and -1 are focus losses, 1 is a focus gain
-                    if (focusChange != -3 && focusChange != -2) {
-                        if (focusChange != -1) {
-                            if (focusChange == 1) {
+                    if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK && focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+                        if (focusChange != AudioManager.AUDIOFOCUS_LOSS) {
+                            if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
                                 controller.gainCallback.invoke();
                             }
                         } else {
-                            // Only a permanent loss (-1) abandons focus, and it does so before the
-                            // loss callback runs. Transient losses (-2, -3) keep the request.
-                            // Values other than -3, -2, -1 and 1 are ignored.
+                            // Only a permanent loss abandons focus, and it does so before the loss
+                            // callback runs. Transient losses keep the request. Other values are
+                            // ignored.
                             controller.abandonFocus();
                             lossCallback.invoke();
                         }
@@ -135,14 +134,12 @@ public final class DeferredTask implements Function0 {
                 } else {
                     LinkedHashMap capabilities = new LinkedHashMap<>();
                     TreeMap sizeToQuality = new TreeMap<>(new CompareSizesByArea(false));
-                    Quality.ConstantQuality defaultQuality = Quality.SD;
                     ArrayList qualities = new ArrayList<>(Quality.QUALITIES_ORDER_BY_SIZE);
                     int size = qualities.size();
                     int index = 0;
                     while (index < size) {
-                        Object item = qualities.get(index);
+                        Quality.ConstantQuality candidate = (Quality.ConstantQuality) qualities.get(index);
                         index++;
-                        Quality.ConstantQuality candidate = (Quality.ConstantQuality) item;
                         Preconditions.checkState(candidate instanceof Quality.ConstantQuality, "Currently only support ConstantQuality");
                         EncoderProfilesProxy profiles = profilesProvider.getAll(candidate.getQualityValue(quality));
                         // Qualities without encoder profiles are skipped silently.
@@ -157,14 +154,14 @@ public final class DeferredTask implements Function0 {
                         if (profiles.getVideoProfiles().isEmpty()) {
                             validated = null;
                         } else {
-                            int profileD = profiles.getDefaultDurationSeconds();
-                            int profileA = profiles.getRecommendedFileFormat();
+                            int defaultDurationSeconds = profiles.getDefaultDurationSeconds();
+                            int recommendedFileFormat = profiles.getRecommendedFileFormat();
                             List audioProfiles = profiles.getAudioProfiles();
                             List videoProfiles = profiles.getVideoProfiles();
                             Preconditions.checkArgument(!videoProfiles.isEmpty(), "Should contain at least one VideoProfile.");
                             EncoderProfilesProxy.VideoProfileProxy video = (EncoderProfilesProxy.VideoProfileProxy) videoProfiles.get(0);
                             EncoderProfilesProxy.AudioProfileProxy audio = !audioProfiles.isEmpty() ? (EncoderProfilesProxy.AudioProfileProxy) audioProfiles.get(0) : null;
-                            validated = new VideoValidatedEncoderProfilesProxy(profileD, profileA, Collections.unmodifiableList(new ArrayList<>(audioProfiles)),
+                            validated = new VideoValidatedEncoderProfilesProxy(defaultDurationSeconds, recommendedFileFormat, Collections.unmodifiableList(new ArrayList<>(audioProfiles)),
                                     Collections.unmodifiableList(new ArrayList<>(videoProfiles)), audio, video);
                         }
                         if (validated == null) {

@@ -32,36 +32,36 @@ import kotlin.jvm.functions.Function1;
 public final class ResultMapper implements Function1 {
     public final int kind;
 
-    public ResultMapper(int kind2) {
-        this.kind = kind2;
+    public ResultMapper(int kind) {
+        this.kind = kind;
     }
 
     /**
      * The reporter argument is not stored. Only kind affects behaviour.
      */
-    public ResultMapper(CallbackFailureLogger errorReporter, int kind2) {
-        this.kind = kind2;
+    public ResultMapper(CallbackFailureLogger errorReporter, int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         try {
             switch (this.kind) {
                 case 0:
                     // Kinds 0 to 3 delegate to the typed invoke overloads below. The cast picks
                     // the overload at compile time.
-                    return invoke((VideoRecordEvent) obj);
+                    return invoke((VideoRecordEvent) value);
                 case 1:
-                    return invoke((File) obj);
+                    return invoke((File) value);
                 case 2:
-                    return invoke((Context) obj);
+                    return invoke((Context) value);
                 case 3:
-                    return invoke((Map.Entry) obj);
+                    return invoke((Map.Entry) value);
                 case 4:
                     // Kinds 4 to 8 report the result's throwable under a fixed label only when
                     // flag isFailure is set, and they always return null. If isFailure is set while exception is null,
                     // this throws NullPointerException instead of reporting a null cause.
-                    ResultCompat result = (ResultCompat) obj;
+                    ResultCompat result = (ResultCompat) value;
                     if (result.isFailure) {
                         Throwable thr = result.exception;
                         Objects.requireNonNull(thr);
@@ -69,7 +69,7 @@ public final class ResultMapper implements Function1 {
                     }
                     return null;
                 case 5:
-                    ResultCompat result2 = (ResultCompat) obj;
+                    ResultCompat result2 = (ResultCompat) value;
                     if (result2.isFailure) {
                         Throwable thr2 = result2.exception;
                         Objects.requireNonNull(thr2);
@@ -77,7 +77,7 @@ public final class ResultMapper implements Function1 {
                     }
                     return null;
                 case 6:
-                    ResultCompat result3 = (ResultCompat) obj;
+                    ResultCompat result3 = (ResultCompat) value;
                     if (result3.isFailure) {
                         Throwable thr3 = result3.exception;
                         Objects.requireNonNull(thr3);
@@ -85,7 +85,7 @@ public final class ResultMapper implements Function1 {
                     }
                     return null;
                 case 7:
-                    ResultCompat result4 = (ResultCompat) obj;
+                    ResultCompat result4 = (ResultCompat) value;
                     if (result4.isFailure) {
                         Throwable thr4 = result4.exception;
                         Objects.requireNonNull(thr4);
@@ -93,7 +93,7 @@ public final class ResultMapper implements Function1 {
                     }
                     return null;
                 case 8:
-                    ResultCompat result5 = (ResultCompat) obj;
+                    ResultCompat result5 = (ResultCompat) value;
                     if (result5.isFailure) {
                         Throwable thr5 = result5.exception;
                         Objects.requireNonNull(thr5);
@@ -101,63 +101,63 @@ public final class ResultMapper implements Function1 {
                     }
                     return null;
                 case 9:
-                    return (String) obj;
+                    return (String) value;
                 case 10:
-                    return (Boolean) obj;
+                    return (Boolean) value;
                 case 11:
-                    return (Boolean) obj;
+                    return (Boolean) value;
                 case 12:
-                    ((Number) obj).getClass();
+                    ((Number) value).getClass();
                     // The preceding getClass call makes null throw. The value is truncated to a
                     // long, so 3.9 becomes 3.
-                    return ((Number) obj).longValue();
+                    return ((Number) value).longValue();
                 case 13:
-                    return (byte[]) obj;
+                    return (byte[]) value;
                 case 14:
-                    ((Boolean) obj).getClass();
-                    return (Boolean) obj;
+                    ((Boolean) value).getClass();
+                    return (Boolean) value;
                 case 15:
-                    ((Number) obj).getClass();
+                    ((Number) value).getClass();
                     // Any non-null Number passes the check before, but only a Double survives this
                     // cast. An Integer throws ClassCastException.
-                    return (Double) obj;
+                    return (Double) value;
                 case 16:
-                    ((Boolean) obj).getClass();
-                    return (Boolean) obj;
+                    ((Boolean) value).getClass();
+                    return (Boolean) value;
                 case 17:
-                    return (String) obj;
+                    return (String) value;
                 case 18:
-                    ((LatLngPosition) obj).getClass();
-                    return (LatLngPosition) obj;
+                    ((LatLngPosition) value).getClass();
+                    return (LatLngPosition) value;
                 case 19:
-                    ((String) obj).getClass();
-                    return (String) obj;
+                    ((String) value).getClass();
+                    return (String) value;
                 case 20:
-                    return (CameraPositionMessage) obj;
+                    return (CameraPositionMessage) value;
                 case 21:
-                    return (Boolean) obj;
+                    return (Boolean) value;
                 case 22:
-                    ((Boolean) obj).getClass();
-                    return (Boolean) obj;
+                    ((Boolean) value).getClass();
+                    return (Boolean) value;
                 case 23:
-                    ((QuadCoordinates) obj).getClass();
-                    return (QuadCoordinates) obj;
+                    ((QuadCoordinates) value).getClass();
+                    return (QuadCoordinates) value;
                 case 24:
-                    ((Boolean) obj).getClass();
-                    return (Boolean) obj;
+                    ((Boolean) value).getClass();
+                    return (Boolean) value;
                 case 25:
-                    return (String) obj;
+                    return (String) value;
                 case 26:
                     // Null passes through unchanged instead of reaching LayerConverter.strings.
-                    return obj != null ? LayerConverter.strings(obj) : null;
+                    return value != null ? LayerConverter.strings(value) : null;
                 case 27:
-                    return (String) obj;
+                    return (String) value;
                 case 28:
-                    return (String) obj;
+                    return (String) value;
                 // Every kind above 28 behaves like kind 18.
                 default:
-                    ((LatLngPosition) obj).getClass();
-                    return (LatLngPosition) obj;
+                    ((LatLngPosition) value).getClass();
+                    return (LatLngPosition) value;
             }
         } catch (Throwable thrown) {
             // Checked exceptions, such as the IOException from kind 1, leave invoke unwrapped even
@@ -186,31 +186,30 @@ public final class ResultMapper implements Function1 {
      * must be a Preferences.Key.
      */
     public final CharSequence invoke(Map.Entry entry) {
-        String bytes;
-        Map.Entry entry2 = entry;
-        Object value = entry2.getValue();
+        String valueText;
+        Object value = entry.getValue();
         if (value instanceof byte[]) {
             // Byte arrays print as signed decimals. For example, {1, -2} gives "[1, -2]" and an
             // empty array gives "[]".
             byte[] array = (byte[]) value;
             StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder = stringBuilder.append((CharSequence) "[");
+            stringBuilder = stringBuilder.append("[");
             int i = 0;
             for (byte b : array) {
                 i++;
                 // A separator goes before every element except the first.
                 if (i > 1) {
-                    stringBuilder = stringBuilder.append((CharSequence) ", ");
+                    stringBuilder = stringBuilder.append(", ");
                 }
-                stringBuilder = stringBuilder.append((CharSequence) String.valueOf(b));
+                stringBuilder = stringBuilder.append(String.valueOf(b));
             }
-            stringBuilder = stringBuilder.append((CharSequence) "]");
-            bytes = stringBuilder.toString();
+            stringBuilder = stringBuilder.append("]");
+            valueText = stringBuilder.toString();
         } else {
             // A null value prints as "null".
-            bytes = String.valueOf(entry2.getValue());
+            valueText = String.valueOf(entry.getValue());
         }
-        return "  " + ((Preferences.Key) entry2.getKey()).getName() + " = " + bytes;
+        return "  " + ((Preferences.Key) entry.getKey()).getName() + " = " + valueText;
     }
 
     // Rethrows checked exceptions (such as IOException) unchanged.
