@@ -193,19 +193,19 @@ public class AudioEffectPool implements Supplier, CallbackToFutureAdapter.Resolv
     public void offerBounded(Object item) throws Exception {
         // With capacity 3 and 3 items, the oldest item at the tail is removed before the new one
         // goes to the front, so the size stays 3.
-        Object obj;
+        Object evicted;
         synchronized (this.lock) {
-            obj = ((ArrayDeque) this.buffer).size() >= this.audioSession ? takeLast() : null;
+            evicted = ((ArrayDeque) this.buffer).size() >= this.audioSession ? takeLast() : null;
             ((ArrayDeque) this.buffer).addFirst(item);
         }
         // Closing happens outside the lock so a slow close never blocks other callers. When
         // roundController is null, the evicted item is dropped without closing.
-        if (((h8.i_2) this.roundController) != null && obj != null) {
-            ((ImageProxy) obj).close();
+        if (this.roundController != null && evicted != null) {
+            ((ImageProxy) evicted).close();
         }
     }
 
-    public boolean isEmpty2() {
+    public boolean isEmpty() {
         synchronized (this.lock) {
             return ((ArrayDeque) this.buffer).isEmpty();
         }

@@ -109,14 +109,14 @@ public class AudioEffectPoolTest {
     public void boundedRingEvictsAndClosesOldest() throws Exception {
         AudioEffectPool ring = new AudioEffectPool(2, new h8.i_2());
         Image a = new Image(), b = new Image(), c = new Image();
-        assertTrue(ring.isEmpty2());
+        assertTrue(ring.isEmpty());
         ring.offerBounded(a);
         ring.offerBounded(b);
         ring.offerBounded(c);
         assertTrue(a.closed);
         assertSame(b, ring.takeLast());
         assertSame(c, ring.takeLast());
-        assertTrue(ring.isEmpty2());
+        assertTrue(ring.isEmpty());
         assertThrows(NoSuchElementException.class, ring::takeLast);
     }
 
