@@ -7,12 +7,9 @@ import kotlinx.coroutines.JobKt;
 import app.media.MuxerState;
 
 import java.nio.ByteBuffer;
-import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import app.media.flags.SampleFlags;
 
 import androidx.media3.muxer.BufferInfo;
 import androidx.media3.muxer.Muxer;
@@ -39,10 +36,10 @@ public final class OutputBufferWriter implements Function0 {
    @Override
    public final Object invoke() {
       BufferEncoder encoder = this.encoder;
-      int bufferIndex = this.trackIndex;
+      int trackIndex = this.trackIndex;
       java.nio.ByteBuffer bufferData = this.buffer;
       MediaCodec.BufferInfo bufferInfo = this.bufferInfo;
-      MuxerState muxerState = (MuxerState)encoder.muxerState;
+      MuxerState muxerState = encoder.muxerState;
       // The muxer state's owner must be active before a sample is written.
       JobKt.ensureActive(muxerState.owner);
 
@@ -51,23 +48,22 @@ public final class OutputBufferWriter implements Function0 {
          if (false) {
             throw (MuxerException) null;
          }
-         Muxer muxer = (Muxer)muxerState.muxer;
+         Muxer muxer = muxerState.muxer;
          long presentationTimeUs = bufferInfo.presentationTimeUs;
          int size = bufferInfo.size;
          int sourceFlags = bufferInfo.flags;
-         HashMap flagNames = SampleFlags.flagNames;
-         // Only the key-frame bit (1) and the end-of-stream bit (4) are copied; other MediaCodec
-         // flags are dropped. For example, source flags 7 give 5.
-         int it = sourceFlags & 1;
-         int flags = 0 | (it == 1 ? 1 : 0);
-         if ((sourceFlags & 4) == 4) {
-            flags |= 4 ;
+         // Only the key-frame bit and the end-of-stream bit are copied; other MediaCodec flags are
+         // dropped. For example, source flags 7 give 5.
+         int keyFrame = sourceFlags & MediaCodec.BUFFER_FLAG_KEY_FRAME;
+         int flags = keyFrame == MediaCodec.BUFFER_FLAG_KEY_FRAME ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;
+         if ((sourceFlags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) == MediaCodec.BUFFER_FLAG_END_OF_STREAM) {
+            flags |= MediaCodec.BUFFER_FLAG_END_OF_STREAM;
          }
 
-         muxer.writeSampleData(bufferIndex, bufferData, new BufferInfo(presentationTimeUs, size, flags));
+         muxer.writeSampleData(trackIndex, bufferData, new BufferInfo(presentationTimeUs, size, flags));
          return Unit.INSTANCE;
       } catch (MuxerException failure) {
-         throw new RuntimeException((Throwable)failure);
+         throw new RuntimeException(failure);
       }
    }
 }
