@@ -84,18 +84,18 @@ public class AudioEffectPool implements Supplier, CallbackToFutureAdapter.Resolv
      * audioSession here is the capacity. ArrayDeque treats it only as an initial size, so the
      * bound is enforced by offerBounded.
      */
-    public AudioEffectPool(int audioSession, h8.i_2 roundController) {
+    public AudioEffectPool(int capacity, h8.i_2 roundController) {
         this.kind = 5;
         this.lock = new Object();
-        this.audioSession = audioSession;
-        this.buffer = new ArrayDeque<>(audioSession);
+        this.audioSession = capacity;
+        this.buffer = new ArrayDeque<>(capacity);
         this.roundController = roundController;
     }
 
-    public AudioEffectPool(ContextScope buffer, UseCaseCameraImpl lock, int audioSession, m.b_2 roundController) {
+    public AudioEffectPool(ContextScope scope, UseCaseCameraImpl camera, int audioSession, m.b_2 roundController) {
         this.kind = 3;
-        this.buffer = buffer;
-        this.lock = lock;
+        this.buffer = scope;
+        this.lock = camera;
         this.audioSession = audioSession;
         this.roundController = roundController;
     }
@@ -105,34 +105,34 @@ public class AudioEffectPool implements Supplier, CallbackToFutureAdapter.Resolv
         this.audioSession = audioSession;
     }
 
-    public AudioEffectPool(String buffer, int audioSession, AudioSpec lock, AudioSettings roundController) {
+    public AudioEffectPool(String mimeType, int profile, AudioSpec audioSpec, AudioSettings audioSettings) {
         this.kind = 1;
-        // Null-checks lock so a missing argument fails at construction rather than later in get.
-        lock.getClass();
-        this.buffer = buffer;
-        this.audioSession = audioSession;
-        this.lock = lock;
-        this.roundController = roundController;
+        // Null-checks audioSpec so a missing argument fails at construction rather than later in get.
+        audioSpec.getClass();
+        this.buffer = mimeType;
+        this.audioSession = profile;
+        this.lock = audioSpec;
+        this.roundController = audioSettings;
     }
 
     public AudioEffectPool() {
         this.kind = 6;
     }
 
-    public AudioEffectPool(int audioSession, BufferOverflow lock, Flow<Object> buffer, CoroutineContext roundController) {
+    public AudioEffectPool(int capacity, BufferOverflow onBufferOverflow, Flow<Object> flow, CoroutineContext context) {
         this.kind = 2;
-        this.buffer = buffer;
-        this.audioSession = audioSession;
-        this.lock = lock;
-        this.roundController = roundController;
+        this.buffer = flow;
+        this.audioSession = capacity;
+        this.lock = onBufferOverflow;
+        this.roundController = context;
     }
 
-    public AudioEffectPool(q.a_2 buffer, q.c_2 lock, q.d_2 roundController, int audioSession) {
+    public AudioEffectPool(q.a_2 graph, q.c_2 component, q.d_2 module, int index) {
         this.kind = 4;
-        this.buffer = buffer;
-        this.lock = lock;
-        this.roundController = roundController;
-        this.audioSession = audioSession;
+        this.buffer = graph;
+        this.lock = component;
+        this.roundController = module;
+        this.audioSession = index;
     }
 
     /**
