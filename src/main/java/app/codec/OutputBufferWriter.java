@@ -7,9 +7,12 @@ import kotlinx.coroutines.JobKt;
 import app.media.MuxerState;
 
 import java.nio.ByteBuffer;
+import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+
+import app.media.flags.SampleFlags;
 
 import androidx.media3.muxer.BufferInfo;
 import androidx.media3.muxer.Muxer;
@@ -52,6 +55,7 @@ public final class OutputBufferWriter implements Function0 {
          long presentationTimeUs = bufferInfo.presentationTimeUs;
          int size = bufferInfo.size;
          int sourceFlags = bufferInfo.flags;
+         HashMap flagNames = SampleFlags.flagNames;
          // Only the key-frame bit and the end-of-stream bit are copied; other MediaCodec flags are
          // dropped. For example, source flags 7 give 5.
          int keyFrame = sourceFlags & MediaCodec.BUFFER_FLAG_KEY_FRAME;
