@@ -26,7 +26,7 @@ public final class ShareCallback implements Function1 {
     @Override
     public Object invoke(Object end) {
         ShareState state = (ShareState) handler.second;
-        if (state.callback == result && state.callbackPending.compareAndSet(false, true)) {
+        if (state.callback == result && state.calledBack.compareAndSet(false, true)) {
             state.callback = null;
             if (end instanceof Throwable) {
                 result.error("Share failed", ((Throwable) end).getMessage(), null);

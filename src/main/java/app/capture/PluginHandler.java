@@ -67,7 +67,6 @@ import contexts.Flag;
 import contexts.Marker;
 
 import kotlinx.coroutines.BuildersKt;
-import coroutines.Dispatcher;
 import coroutines.Session;
 
 import dev.fluttercommunity.plus.share.SharePlusPendingIntent;
@@ -109,7 +108,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.PriorityQueue;
-import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ConcurrentHashMap;
@@ -216,10 +214,8 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
          return;
       }
       case 21: {
-         Marker marker = Marker.INSTANCE;
-         Flag flag = Flag.INSTANCE;
-         this.first = marker;
-         this.second = flag;
+         this.first = Marker.INSTANCE;
+         this.second = Flag.INSTANCE;
          return;
       }
       case 29:
@@ -317,7 +313,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
             // The released config is recorded and the surface cleared before the recorder handles
             // the release.
             recorder.mVideoEncoderSessionToRelease = (VideoEncoderSession)this.first;
-            recorder.setLatestSurface((Surface)null);
+            recorder.setLatestSurface(null);
             recorder.handleEncoderRelease(recorder.isPersistentRecordingInProgress());
          }
          return;
@@ -380,7 +376,6 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
                      recordingToFinalize = configured.pendingRecording;
                      configured.pendingRecording = null;
                      configured.resetPending();
-                     Set pendingStates = Recorder.PENDING_STATES;
                      break;
                   }
 
@@ -437,9 +432,9 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
    @Override
    public void handleEvent(KeyEvent event, KeyboardManager.Responder.OnKeyEventHandledCallback callback) {
       int action = event.getAction();
-      // Only ACTION_DOWN (0) and ACTION_UP (1) are forwarded. Anything else, such as
-      // ACTION_MULTIPLE, is reported unhandled at once.
-      if (action != 0 && action != 1) {
+      // Only ACTION_DOWN and ACTION_UP are forwarded. Anything else, such as ACTION_MULTIPLE, is
+      // reported unhandled at once.
+      if (action != KeyEvent.ACTION_DOWN && action != KeyEvent.ACTION_UP) {
          callback.onKeyEventHandled(false);
          return;
       }
@@ -447,7 +442,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
       // applyCombiningCharacter runs for both down and up events, and its result is sent as the
       // character field.
       Character character = ((KeyboardManager.CharacterCombiner)this.second).applyCombiningCharacter(event.getUnicodeChar());
-      boolean isKeyUp = action != 0;
+      boolean isKeyUp = action != KeyEvent.ACTION_DOWN;
       KeyEventChannel keyEventChannel = (KeyEventChannel)this.first;
       KeyCallback handledCallback = new KeyCallback(19, callback);
       ComponentHolder channel = keyEventChannel.channel;
@@ -490,9 +485,9 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
          Criteria criteria = new Criteria();
          // Priorities 0 and 1 ask for fine accuracy and the rest for coarse. Power is high for 0,
          // medium for 1 and low otherwise.
-         criteria.setAccuracy(priority != 0 && priority != 1 ? 2 : 1);
+         criteria.setAccuracy(priority != 0 && priority != 1 ? Criteria.ACCURACY_COARSE : Criteria.ACCURACY_FINE);
          criteria.setCostAllowed(true);
-         criteria.setPowerRequirement(priority != 0 ? (priority != 1 ? 1 : 2) : 3);
+         criteria.setPowerRequirement(priority != 0 ? (priority != 1 ? Criteria.POWER_LOW : Criteria.POWER_MEDIUM) : Criteria.POWER_HIGH);
          bestProvider = manager.getBestProvider(criteria, true);
       } else {
          bestProvider = null;
@@ -614,14 +609,13 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
          Trace.beginSection(traceName);
          // From API 28 the camera is opened with the background executor; older versions use the
          // config's handler.
-         if (Build.VERSION.SDK_INT >= 28) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             manager.getClass();
             Api28Compat.openCamera(manager, cameraId, (Executor)config.backgroundExecutor.getValue(), callback);
          } else {
             manager.openCamera(cameraId, callback, config.getCamera2Handler());
          }
 
-         Unit unit = Unit.INSTANCE;
       } finally {
          Trace.endSection();
       }
@@ -676,14 +670,14 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
       }
       ShareState state = (ShareState) this.second;
       state.getClass();
-      AtomicBoolean callbackPending = state.callbackPending;
-      // Clearing the pending flag is atomic. If no callback was pending, the previously stored
-      // result is first answered with the unavailable error, so it is not left waiting.
-      if (callbackPending.compareAndSet(true, false)) {
+      AtomicBoolean calledBack = state.calledBack;
+      // Clearing calledBack is atomic. If it was already clear, the previously stored result is
+      // first answered with the unavailable error, so it is not left waiting.
+      if (calledBack.compareAndSet(true, false)) {
          // In both branches the shared pending-intent value is reset and the new result becomes
          // the stored callback.
          SharePlusPendingIntent.a = "";
-         callbackPending.set(false);
+         calledBack.set(false);
          state.callback = result;
       } else {
          MethodChannel.Result previousResult = state.callback;
@@ -691,7 +685,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
             previousResult.error("dev.fluttercommunity.plus/share/unavailable", null, null);
          }
          SharePlusPendingIntent.a = "";
-         callbackPending.set(false);
+         calledBack.set(false);
          state.callback = result;
       }
       if (!call.method.equals("share")) {
@@ -703,7 +697,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
       ShareCallback shareCallback = new ShareCallback(14, this, result);
       // Sharing runs as a coroutine on the controller's scope, and its result is answered through
       // shareCallback.
-      BuildersKt.launch((CoroutineScope) controller.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareTask(controller, shareCallback, map, null, 9));
+      BuildersKt.launch(controller.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareTask(controller, shareCallback, map, null, 9));
    }
 
    public void removeCallback(LocationEngineCallback callback) {
@@ -762,9 +756,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
             holder.retryCount = retryCount;
             PostedTask retry = new PostedTask(26, this);
             SequentialExecutor executor = holder.recorder.executor;
-            long delay = Recorder.RETRY_DELAY_MS;
-            TimeUnit unit = TimeUnit.MILLISECONDS;
-            holder.retryFuture = BufferLog.scheduler().schedule(new DispatchTask(28, executor, retry), delay, unit);
+            holder.retryFuture = BufferLog.scheduler().schedule(new DispatchTask(28, executor, retry), Recorder.RETRY_DELAY_MS, TimeUnit.MILLISECONDS);
          } else {
             Recorder recorder = holder.recorder;
             Recorder.RecordingRecord pending;
@@ -815,7 +807,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
          if (callback != null) {
             LocationEngineImpl locationEngine = (LocationEngineImpl)this.first;
             // The callback-to-listener map is created on the first request.
-            if ((ConcurrentHashMap)this.second == null) {
+            if (this.second == null) {
                this.second = new ConcurrentHashMap<>();
             }
 
@@ -853,7 +845,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
       }
    }
 
-   public int loadSoundId(Context context, Api.Client client) {
+   public int getClientAvailability(Context context, Api.Client client) {
       com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
       com.google.android.gms.common.internal.Preconditions.checkNotNull(client);
       int minVersion = client.getMinApkVersion();
@@ -1018,7 +1010,6 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
 
    public PluginHandler(Session session) {
       this.kind = 6;
-      Dispatcher dispatcher = Dispatcher.INSTANCE;
       this.first = session;
       this.second = Completion.INSTANCE;
    }

@@ -286,14 +286,14 @@ public class LocationEngineTest {
     public void availabilityIsCachedPerVersion() {
         PluginHandler cache = new PluginHandler(19);
         installPlayServices(false);
-        assertEquals(1, cache.loadSoundId(context, () -> 20));
+        assertEquals(1, cache.getClientAvailability(context, () -> 20));
         installPlayServices(true);
         // Cached: 20 stays 1; 25 asks again and gets 0, which version 10 then borrows even once
         // Play Services is gone.
-        assertEquals(1, cache.loadSoundId(context, () -> 20));
-        assertEquals(0, cache.loadSoundId(context, () -> 25));
+        assertEquals(1, cache.getClientAvailability(context, () -> 20));
+        assertEquals(0, cache.getClientAvailability(context, () -> 25));
         installPlayServices(false);
-        assertEquals(0, cache.loadSoundId(context, () -> 10));
+        assertEquals(0, cache.getClientAvailability(context, () -> 10));
         SparseIntArray cached = (SparseIntArray) cache.first;
         assertEquals("{10=0, 20=1, 25=0}", cached.toString());
     }
