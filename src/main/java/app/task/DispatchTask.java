@@ -72,8 +72,7 @@ public final class DispatchTask implements Runnable {
    }
 
    public final void run() {
-      int e = this.type;
-      switch (e) {
+      switch (this.type) {
          case 0 -> {
             CallbackSlot slot = (CallbackSlot) this.first;
             TagBundle tags = (TagBundle)this.second;
@@ -123,8 +122,6 @@ public final class DispatchTask implements Runnable {
                      ((HashMap)registry.restrictions).remove((app.camera.core.CameraRestriction)record);
                   }
                }
-
-               Unit result = Unit.INSTANCE;
             }
          }
          case 3 -> {
@@ -166,10 +163,10 @@ public final class DispatchTask implements Runnable {
                   throw (InterruptedException) null;
                }
                listener.onNewData(observable.result.value);
-            } catch (ExecutionException e2) {
-               listener.onError(e2);
-            } catch (InterruptedException e3) {
-               listener.onError(e3);
+            } catch (ExecutionException e) {
+               listener.onError(e);
+            } catch (InterruptedException e) {
+               listener.onError(e);
             }
          }
          case 7 -> {
@@ -187,40 +184,37 @@ public final class DispatchTask implements Runnable {
                // snapshot.
                app.camera.util.x_2.e("DeferrableSurface", "Unexpected surface termination for " + surface + "\nStack Trace:\n" + callTrace);
                synchronized(surface.lock) {
-                  Object[] args = new Object[]{surface, surface.closed, surface.useCount};
-                  String message = String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", args);
-                  throw new IllegalArgumentException(message, failure);
+                  throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", surface, surface.closed, surface.useCount), failure);
                }
             }
          }
          case 8 -> {
             app.dispatch.ComponentHolder holder = (app.dispatch.ComponentHolder) this.first;
             ValueObserver listener = (ValueObserver)this.second;
-            ObservedValue it = (ObservedValue) ((MutableLiveData)holder.source).getValue();
+            ObservedValue current = (ObservedValue) ((MutableLiveData)holder.source).getValue();
             // The observer is notified only when the source already holds a value; with none,
             // nothing happens.
-            if (it != null) {
-               listener.onNewData(it.value);
+            if (current != null) {
+               listener.onNewData(current.value);
             }
          }
          case 9 -> {
             app.dispatch.ComponentHolder holder = (app.dispatch.ComponentHolder) this.first;
             CallbackToFutureAdapter.Completer observer = (CallbackToFutureAdapter.Completer)this.second;
-            ObservedValue it = (ObservedValue) ((MutableLiveData)holder.source).getValue();
+            ObservedValue current = (ObservedValue) ((MutableLiveData)holder.source).getValue();
             // The completer is always completed, with an exception when no value has been set yet.
-            if (it == null) {
-               Throwable error = new IllegalStateException("Observable has not yet been initialized with a value.");
-               observer.setException(error);
+            if (current == null) {
+               observer.setException(new IllegalStateException("Observable has not yet been initialized with a value."));
             } else {
-               observer.set(it.value);
+               observer.set(current.value);
             }
          }
          case 10 -> {
             Map.Entry entry = (Map.Entry) this.first;
             ObservedValue newData = (ObservedValue)this.second;
             // The observer is the entry's key; the entry's value is not used here.
-            ValueObserver key = (ValueObserver) entry.getKey();
-            key.onNewData(newData.value);
+            ValueObserver observer = (ValueObserver) entry.getKey();
+            observer.onNewData(newData.value);
          }
          case 11 -> {
             ((kotlinx.coroutines.CancellableContinuation)this.first).resumeUndispatched((kotlinx.coroutines.CoroutineDispatcher)this.second, Unit.INSTANCE);
@@ -239,9 +233,9 @@ public final class DispatchTask implements Runnable {
             ((app.function.ValueConsumer)this.first).accept((app.camera.core.CameraEvent)this.second);
          }
          case 14 -> {
-            ResourcesCompat.FontCallback filter = (ResourcesCompat.FontCallback) this.first;
+            ResourcesCompat.FontCallback callback = (ResourcesCompat.FontCallback) this.first;
             Typeface typeface = (Typeface)this.second;
-            filter.onFontRetrieved(typeface);
+            callback.onFontRetrieved(typeface);
          }
          case 15 -> {
             app.camera.capture.CaptureCallbackWrapper wrapper = (app.camera.capture.CaptureCallbackWrapper) this.first;
@@ -261,11 +255,10 @@ public final class DispatchTask implements Runnable {
             FlaggedExecutor executor = (FlaggedExecutor) this.first;
             Runnable command = (Runnable)this.second;
             ThreadLocal executingFlag = executor.executingFlag;
-            Boolean flag = true;
             // The flag is set only while the command runs. Removing it in finally clears the
             // thread-local even if the command throws, so later work on the same thread does not
             // see it set.
-            executingFlag.set(flag);
+            executingFlag.set(true);
 
             try {
                command.run();
@@ -280,12 +273,12 @@ public final class DispatchTask implements Runnable {
          }
          case 20 -> {
             androidx.camera.core.processing.DefaultSurfaceProcessor processor = (androidx.camera.core.processing.DefaultSurfaceProcessor) this.first;
-            androidx.camera.core.SurfaceOutput outConfig = (androidx.camera.core.SurfaceOutput)this.second;
+            androidx.camera.core.SurfaceOutput output = (androidx.camera.core.SurfaceOutput)this.second;
             // The surface is registered with the renderer before it is recorded. A second put for
             // the same output config replaces the earlier surface.
-            Surface surface = outConfig.getSurface(processor.displayInfo, new app.processing.OutputCloseListener(1, processor, outConfig));
+            Surface surface = output.getSurface(processor.displayInfo, new app.processing.OutputCloseListener(1, processor, output));
             processor.renderer.registerOutputSurface(surface);
-            processor.outputSurfaces.put(outConfig, surface);
+            processor.outputSurfaces.put(output, surface);
          }
          case 21 -> {
             androidx.camera.core.processing.DefaultSurfaceProcessor processor = (androidx.camera.core.processing.DefaultSurfaceProcessor) this.first;
@@ -293,13 +286,12 @@ public final class DispatchTask implements Runnable {
             // The input count is raised before the GL checks, so a request is counted even if a
             // check fails.
             ++processor.inputSurfaceCount;
-            androidx.camera.core.processing.OpenGlRenderer textureResources = processor.renderer;
+            androidx.camera.core.processing.OpenGlRenderer renderer = processor.renderer;
             // The renderer must be initialized and this must run on its GL thread before a
             // SurfaceTexture is created on its texture.
-            app.gl.GlChecks.checkInitialized(textureResources.initialized, true);
-            app.gl.GlChecks.checkGlThread(textureResources.glThread);
-            int textureName = textureResources.textureName;
-            SurfaceTexture inputSurfaceTexture = new SurfaceTexture(textureName);
+            app.gl.GlChecks.checkInitialized(renderer.initialized, true);
+            app.gl.GlChecks.checkGlThread(renderer.glThread);
+            SurfaceTexture inputSurfaceTexture = new SurfaceTexture(renderer.textureName);
             Size resolution = surfaceRequest.resolution;
             // Buffers match the requested resolution; for example, a 1920x1080 request gets
             // 1920x1080 buffers.
@@ -313,23 +305,22 @@ public final class DispatchTask implements Runnable {
             inputSurfaceTexture.setOnFrameAvailableListener(processor, processor.handler);
          }
          case 22 -> {
-            androidx.camera.core.SurfaceOutput outConfig = (androidx.camera.core.SurfaceOutput) this.first;
+            androidx.camera.core.SurfaceOutput output = (androidx.camera.core.SurfaceOutput) this.first;
             AtomicReference listener = (AtomicReference)this.second;
-            app.function.ValueConsumer consumer = ((app.function.ValueConsumer)listener.get());
-            consumer.accept(new app.camera.core.OutputEvent(outConfig));
+            ((app.function.ValueConsumer)listener.get()).accept(new app.camera.core.OutputEvent(output));
          }
          case 23 -> {
             androidx.camera.core.processing.concurrent.DualSurfaceProcessor processor = (androidx.camera.core.processing.concurrent.DualSurfaceProcessor) this.first;
             SurfaceRequest surfaceRequest = (SurfaceRequest)this.second;
             ++processor.inputSurfaceCount;
-            androidx.camera.core.processing.concurrent.DualOpenGlRenderer resources = processor.renderer;
+            androidx.camera.core.processing.concurrent.DualOpenGlRenderer renderer = processor.renderer;
             boolean isFrontCamera = surfaceRequest.frontCamera;
             Size resolution = surfaceRequest.resolution;
-            app.gl.GlChecks.checkInitialized(resources.initialized, true);
-            app.gl.GlChecks.checkGlThread(resources.glThread);
+            app.gl.GlChecks.checkInitialized(renderer.initialized, true);
+            app.gl.GlChecks.checkGlThread(renderer.glThread);
             // Front and back requests each bind to their own texture, selected by the request's
             // camera side.
-            int textureName = isFrontCamera ? resources.frontTextureName : resources.backTextureName;
+            int textureName = isFrontCamera ? renderer.frontTextureName : renderer.backTextureName;
             SurfaceTexture inputSurfaceTexture = new SurfaceTexture(textureName);
             inputSurfaceTexture.setDefaultBufferSize(resolution.getWidth(), resolution.getHeight());
             Surface surface = new Surface(inputSurfaceTexture);
@@ -345,10 +336,10 @@ public final class DispatchTask implements Runnable {
          }
          case 24 -> {
             androidx.camera.core.processing.concurrent.DualSurfaceProcessor processor = (androidx.camera.core.processing.concurrent.DualSurfaceProcessor) this.first;
-            androidx.camera.core.SurfaceOutput outConfig = (androidx.camera.core.SurfaceOutput)this.second;
-            Surface surface = outConfig.getSurface(processor.displayInfo, new app.processing.OutputCloseListener(2, processor, outConfig));
+            androidx.camera.core.SurfaceOutput output = (androidx.camera.core.SurfaceOutput)this.second;
+            Surface surface = output.getSurface(processor.displayInfo, new app.processing.OutputCloseListener(2, processor, output));
             processor.renderer.registerOutputSurface(surface);
-            processor.outputSurfaces.put(outConfig, surface);
+            processor.outputSurfaces.put(output, surface);
          }
          case 25 -> {
             Runnable firstAction = (Runnable) this.first;
@@ -388,8 +379,8 @@ public final class DispatchTask implements Runnable {
          // event.
          default -> {
             androidx.camera.video.Recording recording = (androidx.camera.video.Recording) this.first;
-            VideoRecordEvent it = (VideoRecordEvent)this.second;
-            recording.eventListener.accept(it);
+            VideoRecordEvent event = (VideoRecordEvent)this.second;
+            recording.eventListener.accept(event);
          }
       }
    }

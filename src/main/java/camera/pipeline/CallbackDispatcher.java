@@ -160,7 +160,7 @@ public final class CallbackDispatcher implements FutureCallback, Flow, Disposabl
     }
 
     @Override
-    public final void onFailure(Throwable th) {
+    public final void onFailure(Throwable error) {
         // Kinds 2 and 3 close their resource. Kind 5 ignores failures. Kinds 24, 25 and the
         // default turn cancellation into a null success instead of a failure.
         try {
@@ -177,44 +177,44 @@ public final class CallbackDispatcher implements FutureCallback, Flow, Disposabl
                 // delegate is the EncoderImpl. Codec exceptions are reported with code 1
                 // and all others with code 0.
                 case 18:
-                    if (th instanceof MediaCodec.CodecException) {
-                        ((EncoderImpl) ((CallbackDispatcher) this.delegate).delegate).handleEncodeError(1, th.getMessage(), th);
+                    if (error instanceof MediaCodec.CodecException) {
+                        ((EncoderImpl) ((CallbackDispatcher) this.delegate).delegate).handleEncodeError(1, error.getMessage(), error);
                         break;
                     } else {
-                        ((EncoderImpl) ((CallbackDispatcher) this.delegate).delegate).handleEncodeError(0, th.getMessage(), th);
+                        ((EncoderImpl) ((CallbackDispatcher) this.delegate).delegate).handleEncodeError(0, error.getMessage(), error);
                         break;
                     }
                 case 19:
-                    ((EncoderImpl) this.delegate).handleEncodeError(0, "Unable to acquire InputBuffer.", th);
+                    ((EncoderImpl) this.delegate).handleEncodeError(0, "Unable to acquire InputBuffer.", error);
                     return;
                 case 22:
-                    ResultDispatcher.fail(th, (ResultCallback) this.delegate);
+                    ResultDispatcher.fail(error, (ResultCallback) this.delegate);
                     return;
                 case 23:
-                    ResultDispatcher.fail(th, (ResultCallback) this.delegate);
+                    ResultDispatcher.fail(error, (ResultCallback) this.delegate);
                     return;
                 case 24:
-                    if (th instanceof CameraControl.OperationCanceledException) {
+                    if (error instanceof CameraControl.OperationCanceledException) {
                         ResultDispatcher.succeed(null, (ResultCallback) this.delegate);
                     } else {
-                        ResultDispatcher.fail(th, (ResultCallback) this.delegate);
+                        ResultDispatcher.fail(error, (ResultCallback) this.delegate);
                     }
                     return;
                 case 25:
-                    if (th instanceof CameraControl.OperationCanceledException) {
+                    if (error instanceof CameraControl.OperationCanceledException) {
                         ResultDispatcher.succeed(null, (ResultCallback) this.delegate);
                     } else {
-                        ResultDispatcher.fail(th, (ResultCallback) this.delegate);
+                        ResultDispatcher.fail(error, (ResultCallback) this.delegate);
                     }
                     return;
                 case 26:
-                    ResultDispatcher.fail(th, (ResultCallback) this.delegate);
+                    ResultDispatcher.fail(error, (ResultCallback) this.delegate);
                     return;
                 default:
-                    if (th instanceof CameraControl.OperationCanceledException) {
+                    if (error instanceof CameraControl.OperationCanceledException) {
                         ResultDispatcher.succeed(null, (ResultCallback) this.delegate);
                     } else {
-                        ResultDispatcher.fail(th, (ResultCallback) this.delegate);
+                        ResultDispatcher.fail(error, (ResultCallback) this.delegate);
                     }
                     return;
             }
@@ -227,29 +227,29 @@ public final class CallbackDispatcher implements FutureCallback, Flow, Disposabl
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (this.kind) {
             case 2: {
-                Void unused = (Void) obj;
+                Void unused = (Void) result;
                 return;
             }
             case 3: {
-                Void unused = (Void) obj;
+                Void unused = (Void) result;
                 return;
             }
             case 5: {
-                Void unused = (Void) obj;
+                Void unused = (Void) result;
                 ((Action) this.delegate).run();
                 return;
             }
             case 18: {
-                Void unused = (Void) obj;
+                Void unused = (Void) result;
                 return;
             }
             case 19: {
                 // Binds the next buffer from the encoder's source first; the closed check
                 // afterwards decides whether the request may still become active.
-                InputBufferImpl inputBuffer = (InputBufferImpl) obj;
+                InputBufferImpl inputBuffer = (InputBufferImpl) result;
                 EncoderImpl encoder = (EncoderImpl) this.delegate;
                 inputBuffer.bind(encoder.bufferSource.next());
                 if (!inputBuffer.closed.get()) {
@@ -264,31 +264,31 @@ public final class CallbackDispatcher implements FutureCallback, Flow, Disposabl
                 return;
             }
             case 22: {
-                Void unused = (Void) obj;
+                Void unused = (Void) result;
                 ResultDispatcher.succeed(null, (ResultCallback) this.delegate);
                 return;
             }
             case 23: {
-                Void unused = (Void) obj;
+                Void unused = (Void) result;
                 ResultDispatcher.succeed(null, (ResultCallback) this.delegate);
                 return;
             }
             case 24: {
-                Void unused = (Void) obj;
+                Void unused = (Void) result;
                 ResultDispatcher.succeed(null, (ResultCallback) this.delegate);
                 return;
             }
             case 25:
-                ResultDispatcher.succeed((CapturedImage) obj, (ResultCallback) this.delegate);
+                ResultDispatcher.succeed((CapturedImage) result, (ResultCallback) this.delegate);
                 return;
             case 26: {
-                Void unused = (Void) obj;
+                Void unused = (Void) result;
                 ResultDispatcher.succeed(null, (ResultCallback) this.delegate);
                 return;
             }
             default:
                 // The default kind expects an Integer result and passes it on widened to long.
-                ResultDispatcher.succeed(((Integer) obj).longValue(), (ResultCallback) this.delegate);
+                ResultDispatcher.succeed(((Integer) result).longValue(), (ResultCallback) this.delegate);
                 return;
         }
     }
@@ -301,15 +301,15 @@ public final class CallbackDispatcher implements FutureCallback, Flow, Disposabl
     }
 
     /** Returns the use cases the feature needs when none of them is bound, or null when one is. */
-    public static UnsupportedResult createUnsupportedError(FeatureInfo featureInfo, List list) {
+    public static UnsupportedResult createUnsupportedError(FeatureInfo featureInfo, List useCases) {
         boolean hasImageCapture;
         boolean hasPreviewOrVideo;
         boolean hasPreviewAnalysisOrVideo;
         boolean hasVideo;
-        String str;
+        String missingUseCases;
         // Each scan stops at its first match. An empty list leaves all four flags false, so every
         // feature type that checks a flag reports its use cases as missing.
-        Iterator it = list.iterator();
+        Iterator it = useCases.iterator();
         while (true) {
             if (!it.hasNext()) {
                 hasImageCapture = false;
@@ -320,31 +320,31 @@ public final class CallbackDispatcher implements FutureCallback, Flow, Disposabl
                 break;
             }
         }
-        Iterator it2 = list.iterator();
+        Iterator it2 = useCases.iterator();
         while (true) {
             if (!it2.hasNext()) {
                 hasPreviewOrVideo = false;
                 break;
             }
-            UseCase next = (UseCase) it2.next();
-            if ((next instanceof Preview) || UseCaseFilter.isVideoCapture(next)) {
+            UseCase useCase = (UseCase) it2.next();
+            if ((useCase instanceof Preview) || UseCaseFilter.isVideoCapture(useCase)) {
                 hasPreviewOrVideo = true;
                 break;
             }
         }
-        Iterator it3 = list.iterator();
+        Iterator it3 = useCases.iterator();
         while (true) {
             if (!it3.hasNext()) {
                 hasPreviewAnalysisOrVideo = false;
                 break;
             }
-            UseCase next2 = (UseCase) it3.next();
-            if ((next2 instanceof Preview) || (next2 instanceof ImageAnalysis) || UseCaseFilter.isVideoCapture(next2)) {
+            UseCase useCase = (UseCase) it3.next();
+            if ((useCase instanceof Preview) || (useCase instanceof ImageAnalysis) || UseCaseFilter.isVideoCapture(useCase)) {
                 hasPreviewAnalysisOrVideo = true;
                 break;
             }
         }
-        Iterator it4 = list.iterator();
+        Iterator it4 = useCases.iterator();
         while (true) {
             if (!it4.hasNext()) {
                 hasVideo = false;
@@ -361,18 +361,18 @@ public final class CallbackDispatcher implements FutureCallback, Flow, Disposabl
             case 0:
                 if (!hasPreviewOrVideo) {
                     // The message lists every acceptable use case type, joined with " or ".
-                    str = UseCaseType.PREVIEW + " or " + UseCaseType.VIDEO_CAPTURE;
+                    missingUseCases = UseCaseType.PREVIEW + " or " + UseCaseType.VIDEO_CAPTURE;
                     break;
                 } else {
-                    str = null;
+                    missingUseCases = null;
                     break;
                 }
             case 1:
                 if (!hasPreviewAnalysisOrVideo) {
-                    str = UseCaseType.PREVIEW + " or " + UseCaseType.VIDEO_CAPTURE + " or " + UseCaseType.IMAGE_ANALYSIS;
+                    missingUseCases = UseCaseType.PREVIEW + " or " + UseCaseType.VIDEO_CAPTURE + " or " + UseCaseType.IMAGE_ANALYSIS;
                     break;
                 } else {
-                    str = null;
+                    missingUseCases = null;
                     break;
                 }
             case 2:
@@ -380,34 +380,34 @@ public final class CallbackDispatcher implements FutureCallback, Flow, Disposabl
                 throw null;
             case 3:
                 if (!hasImageCapture) {
-                    str = UseCaseType.IMAGE_CAPTURE.toString();
+                    missingUseCases = UseCaseType.IMAGE_CAPTURE.toString();
                     break;
                 } else {
-                    str = null;
+                    missingUseCases = null;
                     break;
                 }
             case 4:
                 if (!hasVideo) {
-                    str = UseCaseType.VIDEO_CAPTURE.toString();
+                    missingUseCases = UseCaseType.VIDEO_CAPTURE.toString();
                     break;
                 } else {
-                    str = null;
+                    missingUseCases = null;
                     break;
                 }
             default:
                 UnreachableBranch.fail();
                 return null;
         }
-        if (str != null) {
-            return new UnsupportedResult(str, featureInfo);
+        if (missingUseCases != null) {
+            return new UnsupportedResult(missingUseCases, featureInfo);
         }
         return null;
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
-        ResponseListener responseListener = (ResponseListener) obj2;
-        GmsClient client = (RemoteStub) obj;
+    public final void accept(Object clientObject, Object listenerObject) {
+        ResponseListener responseListener = (ResponseListener) listenerObject;
+        GmsClient client = (RemoteStub) clientObject;
         ServiceDescriptor serviceDescriptor = (ServiceDescriptor) this.delegate;
         BinderProxy binderProxy = (RemoteProxy) client.getService();
         CallbackStub callbackStub = new CallbackStub(0, responseListener);
@@ -443,44 +443,44 @@ public final class CallbackDispatcher implements FutureCallback, Flow, Disposabl
         // resizeRight and resizeColumn.
         if (CursorResolver.iconMap == null) {
             HashMap<String, Integer> iconMap = new HashMap<>();
-            iconMap.put("alias", 1010);
-            iconMap.put("allScroll", 1013);
-            iconMap.put("basic", 1000);
-            iconMap.put("cell", 1006);
-            iconMap.put("click", 1002);
-            iconMap.put("contextMenu", 1001);
-            iconMap.put("copy", 1011);
-            iconMap.put("forbidden", 1012);
-            iconMap.put("grab", 1020);
-            iconMap.put("grabbing", 1021);
-            iconMap.put("help", 1003);
-            iconMap.put("move", 1013);
-            iconMap.put("none", 0);
-            iconMap.put("noDrop", 1012);
-            iconMap.put("precise", 1007);
-            iconMap.put("text", 1008);
-            iconMap.put("resizeColumn", 1014);
-            iconMap.put("resizeDown", 1015);
-            iconMap.put("resizeDownLeft", 1016);
-            iconMap.put("resizeDownRight", 1017);
-            iconMap.put("resizeLeft", 1014);
-            iconMap.put("resizeLeftRight", 1014);
-            iconMap.put("resizeRight", 1014);
-            iconMap.put("resizeRow", 1015);
-            iconMap.put("resizeUp", 1015);
-            iconMap.put("resizeUpDown", 1015);
-            iconMap.put("resizeUpLeft", 1017);
-            iconMap.put("resizeUpRight", 1016);
-            iconMap.put("resizeUpLeftDownRight", 1017);
-            iconMap.put("resizeUpRightDownLeft", 1016);
-            iconMap.put("verticalText", 1009);
-            iconMap.put("wait", 1004);
-            iconMap.put("zoomIn", 1018);
-            iconMap.put("zoomOut", 1019);
+            iconMap.put("alias", PointerIcon.TYPE_ALIAS);
+            iconMap.put("allScroll", PointerIcon.TYPE_ALL_SCROLL);
+            iconMap.put("basic", PointerIcon.TYPE_ARROW);
+            iconMap.put("cell", PointerIcon.TYPE_CELL);
+            iconMap.put("click", PointerIcon.TYPE_HAND);
+            iconMap.put("contextMenu", PointerIcon.TYPE_CONTEXT_MENU);
+            iconMap.put("copy", PointerIcon.TYPE_COPY);
+            iconMap.put("forbidden", PointerIcon.TYPE_NO_DROP);
+            iconMap.put("grab", PointerIcon.TYPE_GRAB);
+            iconMap.put("grabbing", PointerIcon.TYPE_GRABBING);
+            iconMap.put("help", PointerIcon.TYPE_HELP);
+            iconMap.put("move", PointerIcon.TYPE_ALL_SCROLL);
+            iconMap.put("none", PointerIcon.TYPE_NULL);
+            iconMap.put("noDrop", PointerIcon.TYPE_NO_DROP);
+            iconMap.put("precise", PointerIcon.TYPE_CROSSHAIR);
+            iconMap.put("text", PointerIcon.TYPE_TEXT);
+            iconMap.put("resizeColumn", PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW);
+            iconMap.put("resizeDown", PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW);
+            iconMap.put("resizeDownLeft", PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW);
+            iconMap.put("resizeDownRight", PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW);
+            iconMap.put("resizeLeft", PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW);
+            iconMap.put("resizeLeftRight", PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW);
+            iconMap.put("resizeRight", PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW);
+            iconMap.put("resizeRow", PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW);
+            iconMap.put("resizeUp", PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW);
+            iconMap.put("resizeUpDown", PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW);
+            iconMap.put("resizeUpLeft", PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW);
+            iconMap.put("resizeUpRight", PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW);
+            iconMap.put("resizeUpLeftDownRight", PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW);
+            iconMap.put("resizeUpRightDownLeft", PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW);
+            iconMap.put("verticalText", PointerIcon.TYPE_VERTICAL_TEXT);
+            iconMap.put("wait", PointerIcon.TYPE_WAIT);
+            iconMap.put("zoomIn", PointerIcon.TYPE_ZOOM_IN);
+            iconMap.put("zoomOut", PointerIcon.TYPE_ZOOM_OUT);
             CursorResolver.iconMap = iconMap;
         }
-        // Unknown names fall back to 1000, the same type as "basic".
-        int iconType = (Integer) CursorResolver.iconMap.getOrDefault(iconName, 1000);
+        // Unknown names fall back to TYPE_ARROW, the same type as "basic".
+        int iconType = (Integer) CursorResolver.iconMap.getOrDefault(iconName, PointerIcon.TYPE_ARROW);
         pointerIconTarget.setPointerIcon(PointerIcon.getSystemIcon(((FlutterView) pointerIconTarget).getContext(), iconType));
     }
 
@@ -652,7 +652,7 @@ public final class CallbackDispatcher implements FutureCallback, Flow, Disposabl
         // getAndSet(null) under the lock clears the locked mode exactly once, so a second call
         // finds null and does nothing.
         synchronized (useCase.mLockedFlashMode) {
-            Integer lockedMode = (Integer) useCase.mLockedFlashMode.getAndSet(null);
+            Integer lockedMode = useCase.mLockedFlashMode.getAndSet(null);
             if (lockedMode != null) {
                 // The mode is reapplied only if it differs from the one that was locked.
                 if (lockedMode.intValue() != useCase.getFlashMode()) {
@@ -680,9 +680,9 @@ public final class CallbackDispatcher implements FutureCallback, Flow, Disposabl
         this.delegate = new AtomicBoolean(initialValue);
     }
 
-    public CallbackDispatcher(int kind, Object obj) {
+    public CallbackDispatcher(int kind, Object delegate) {
         this.kind = kind;
-        this.delegate = obj;
+        this.delegate = delegate;
     }
 
     /**
