@@ -163,10 +163,10 @@ public class CameraUtilsTest {
         assertEquals(List.of(1, 3), CameraUtils.getAwbAvailableModes(camera));
         assertEquals(2, CameraUtils.selectSupportedMode(camera, 2));
         assertEquals(1, CameraUtils.selectSupportedMode(camera, 3));
-        assertTrue(CameraUtils.hasPreviewStabilization(camera));
+        assertTrue(CameraUtils.isExternalFlashAeModeSupported(camera));
         Camera2CameraMetadata bare = new Camera2CameraMetadata(ShadowCameraCharacteristics.newCameraCharacteristics());
         assertEquals(0, CameraUtils.selectSupportedMode(bare, 3));
-        assertFalse(CameraUtils.hasPreviewStabilization(bare));
+        assertFalse(CameraUtils.isExternalFlashAeModeSupported(bare));
     }
 
     @Test

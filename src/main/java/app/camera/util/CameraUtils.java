@@ -2,15 +2,18 @@ package app.camera.util;
 
 import android.content.Context;
 import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CaptureRequest;
 import android.location.Location;
 import android.media.AudioDeviceInfo;
+import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioRecord;
 import android.media.ImageReader;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 import android.media.MediaFormat;
+import android.media.MediaRecorder;
 import android.os.Build;
 import android.util.Range;
 
@@ -108,8 +111,8 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
         model.getClass();
         upperCase = model.toUpperCase(Locale.ROOT);
         upperCase.getClass();
-        Set<String> set = (Set<String>) ExtraSupportedSurfaceCombinationsQuirk.d;
-        for (String modelPrefix : set) {
+        Set<String> modelPrefixes = (Set<String>) ExtraSupportedSurfaceCombinationsQuirk.d;
+        for (String modelPrefix : modelPrefixes) {
             if (kotlin.text.StringsKt.startsWith(upperCase, modelPrefix, false)) {
                 return true;
             }
@@ -121,29 +124,29 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
      * Result codes: 0, 5, 7, 8, 11, 12 and 13 give 6; 1 and 6 give 2; 2 gives 1; 3 gives 5; 4
      * gives 3; 9 gives 4; 10 gives 7. Any other code is logged and yields null.
      */
-    public static CameraState.StateError mapCameraError(int i) {
+    public static CameraState.StateError mapCameraError(int error) {
         int code;
-        if (i != 0) {
-            if (i == 1) {
+        if (error != 0) {
+            if (error == 1) {
                 code = 2;
-            } else if (i != 2) {
-                if (i != 3) {
-                    if (i == 4) {
+            } else if (error != 2) {
+                if (error != 3) {
+                    if (error == 4) {
                         return CameraState.StateError.create(3);
                     }
-                    if (i == 5) {
+                    if (error == 5) {
                         return CameraState.StateError.create(6);
                     }
-                    if (i == 6) {
+                    if (error == 6) {
                         return CameraState.StateError.create(2);
                     }
-                    if (i != 7 && i != 8) {
-                        if (i == 9) {
+                    if (error != 7 && error != 8) {
+                        if (error == 9) {
                             return CameraState.StateError.create(4);
                         }
-                        if (i != 10) {
-                            if (i != 11 && i != 12 && i != 13) {
-                                WarningLog.warn("Unexpected CameraError: ", CameraError.toString(i));
+                        if (error != 10) {
+                            if (error != 11 && error != 12 && error != 13) {
+                                WarningLog.warn("Unexpected CameraError: ", CameraError.toString(error));
                                 return null;
                             }
                             return CameraState.StateError.create(6);
@@ -211,10 +214,10 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
     }
 
     /**
-     * Copies in chunks of i bytes until read returns -1. Neither stream is closed here.
+     * Copies in chunks of bufferSize bytes until read returns -1. Neither stream is closed here.
      */
-    public static final void copyStream(InputStream inputStream, FileOutputStream fileOutputStream, int i) throws IOException {
-        byte[] buffer = new byte[i];
+    public static final void copyStream(InputStream inputStream, FileOutputStream fileOutputStream, int bufferSize) throws IOException {
+        byte[] buffer = new byte[bufferSize];
         int read = inputStream.read(buffer);
 
         while (read >= 0) {
@@ -227,14 +230,14 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
      * There is one t0_2 per name. Lookup and insert share the lock on t0_2.c, so concurrent
      * callers get the same instance. Asking again with a different descriptor fails the check.
      */
-    public static t0_2 getOrCreate(String str, KClass descriptor) {
-        HashMap hashMap = t0_2.c;
+    public static t0_2 getOrCreate(String name, KClass descriptor) {
+        HashMap instances = t0_2.c;
         t0_2 instance;
-        synchronized (hashMap) {
-            instance = (t0_2) hashMap.get(str);
+        synchronized (instances) {
+            instance = (t0_2) instances.get(name);
             if (instance == null) {
-                instance = new t0_2(str, descriptor);
-                hashMap.put(str, instance);
+                instance = new t0_2(name, descriptor);
+                instances.put(name, instance);
             }
             if (!instance.b.equals(descriptor)) {
                 throw new IllegalStateException("Check failed.");
@@ -253,7 +256,7 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
             // source shows which input the system routes to.
             if (audioDeviceInfo == null) {
                 // Briefly open a recorder to find the default input device.
-                int minBufferSize = AudioRecord.getMinBufferSize(8000, 16, 2);
+                int minBufferSize = AudioRecord.getMinBufferSize(8000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
                 audioDeviceInfo = null;
                 l2:
                 {
@@ -262,13 +265,12 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
                     if (minBufferSize > 0) {
                         AudioRecord audioRecord;
                         try {
-                            audioRecord = new AudioRecord(0, 8000, 16, 2, minBufferSize);
+                            audioRecord = new AudioRecord(MediaRecorder.AudioSource.DEFAULT, 8000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, minBufferSize);
                         } catch (Exception e) {
                             break l2;
                         }
-                        // State 1 is STATE_INITIALIZED. A recorder that failed to initialize is
-                        // released without being started.
-                        if (audioRecord.getState() != 1) {
+                        // A recorder that failed to initialize is released without being started.
+                        if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
                             audioRecord.release();
                         } else {
                             try {
@@ -281,14 +283,14 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
                                 // recorder before it propagates.
                                 try {
                                     audioRecord.stop();
-                                } catch (Exception e2) {
+                                } catch (Exception e) {
                                 }
                                 audioRecord.release();
                                 throw th;
                             }
                             try {
                                 audioRecord.stop();
-                            } catch (Exception e3) {
+                            } catch (Exception e) {
                             }
                             audioRecord.release();
                         }
@@ -303,21 +305,21 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
             int[] channelCounts = audioDeviceInfo.getChannelCounts();
             channelCounts.getClass();
 
-            ArrayList<Integer> arrayList = new ArrayList<>();
+            ArrayList<Integer> supportedCounts = new ArrayList<>();
             // Only mono and stereo counts are kept. If none remain, the config is unchanged.
-            for (int i : channelCounts) {
-                if (i <= 2) {
-                    arrayList.add(i);
+            for (int count : channelCounts) {
+                if (count <= 2) {
+                    supportedCounts.add(count);
                 }
             }
-            int[] intArray = new int[arrayList.size()];
-            int i2 = 0;
-            for (Integer num : arrayList) {
-                intArray[i2] = num;
-                i2++;
+            int[] counts = new int[supportedCounts.size()];
+            int index = 0;
+            for (Integer count : supportedCounts) {
+                counts[index] = count;
+                index++;
             }
-            if (!arrayList.isEmpty()) {
-                config = g5.AudioConfig.copy(config, 0, 0, a.Helpers.nearest(intArray, config.channelCount), null, 1048559);
+            if (!supportedCounts.isEmpty()) {
+                config = g5.AudioConfig.copy(config, 0, 0, a.Helpers.nearest(counts, config.channelCount), null, 1048559);
             }
         }
         MediaFormat mediaFormat = audioFormat.createMediaFormat(config);
@@ -343,9 +345,8 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
         throw new Exception("No codec found for given config " + mediaFormat + ". You should try with other values.");
     }
 
-    public static AndroidImageReaderProxy createImageReader(int i, int i2, int i3, int i4) {
-        ImageReader reader = ImageReader.newInstance(i, i2, i3, i4);
-        return new AndroidImageReaderProxy(reader);
+    public static AndroidImageReaderProxy createImageReader(int width, int height, int format, int maxImages) {
+        return new AndroidImageReaderProxy(ImageReader.newInstance(width, height, format, maxImages));
     }
 
     public static Handshake createTlsHandshake(SSLSession sslSession) {
@@ -384,8 +385,8 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
         characteristics.getClass();
         CameraCharacteristics.Key key = CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES;
         key.getClass();
-        // A camera that omits this key is treated as offering only mode 0.
-        int[] defaultModes = {0};
+        // A camera that omits this key is treated as offering only CONTROL_AE_MODE_OFF.
+        int[] defaultModes = {CaptureRequest.CONTROL_AE_MODE_OFF};
         Object modes = ((Camera2CameraMetadata) characteristics).get(key);
         if (modes == null) {
             modes = defaultModes;
@@ -397,7 +398,7 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
         characteristics.getClass();
         CameraCharacteristics.Key key = CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES;
         key.getClass();
-        int[] defaultModes = {0};
+        int[] defaultModes = {CaptureRequest.CONTROL_AF_MODE_OFF};
         Object modes = ((Camera2CameraMetadata) characteristics).get(key);
         if (modes == null) {
             modes = defaultModes;
@@ -409,7 +410,7 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
         characteristics.getClass();
         CameraCharacteristics.Key key = CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES;
         key.getClass();
-        int[] defaultModes = {0};
+        int[] defaultModes = {CaptureRequest.CONTROL_AWB_MODE_OFF};
         Object modes = ((Camera2CameraMetadata) characteristics).get(key);
         if (modes == null) {
             modes = defaultModes;
@@ -426,23 +427,23 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
         // (length-delimited) in the low bits. Field 1 gives 0x0A.
         output.put((byte) ((packet.fieldNumber << 3) | 2));
         int remaining = payload.remaining();
-        boolean z = true;
+        boolean lengthFits = true;
         // The condition passed here requires a non-empty payload.
         e7.i_2.g(remaining > 0);
         // The payload size is written as a little-endian base-128 varint.
-        int i = 0;
+        int lengthByteCount = 0;
         // Counts the length bytes needed. 300 shifts to 2 and then to 0, so it needs 2 bytes.
         int shifted = remaining;
         do {
-            i++;
+            lengthByteCount++;
             shifted >>= 7;
         } while (shifted != 0);
-        ByteBuffer lengthBytes = ByteBuffer.allocate(i);
-        if (i >= 8) {
-            z = false;
+        ByteBuffer lengthBytes = ByteBuffer.allocate(lengthByteCount);
+        if (lengthByteCount >= 8) {
+            lengthFits = false;
         }
-        e7.i_2.n(z);
-        for (int i3 = 0; i3 < i; i3++) {
+        e7.i_2.n(lengthFits);
+        for (int index = 0; index < lengthByteCount; index++) {
             // Each byte takes the low 7 bits, and the high bit is set while more bits remain. 300
             // encodes as 0xAC 0x02.
             int value = (byte) (remaining & 127);
@@ -460,13 +461,13 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
         return output;
     }
 
-    public static final int selectSupportedMode(CameraMetadata characteristics, int i) {
+    public static final int selectSupportedMode(CameraMetadata characteristics, int mode) {
         characteristics.getClass();
-        if (getAeAvailableModes(characteristics).contains(i)) {
-            return i;
+        if (getAeAvailableModes(characteristics).contains(mode)) {
+            return mode;
         }
-        // Falls back to mode 1 when listed, otherwise to 0.
-        return getAeAvailableModes(characteristics).contains(1) ? 1 : 0;
+        // Falls back to CONTROL_AE_MODE_ON when listed, otherwise to CONTROL_AE_MODE_OFF.
+        return getAeAvailableModes(characteristics).contains(CaptureRequest.CONTROL_AE_MODE_ON) ? CaptureRequest.CONTROL_AE_MODE_ON : CaptureRequest.CONTROL_AE_MODE_OFF;
     }
 
     /**
@@ -501,7 +502,7 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
     }
 
     public static boolean isAndroidOreoOrLater() {
-        return Build.VERSION.SDK_INT >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 
     public static boolean isBetterLocation(Location location, Location currentBest) {
@@ -546,10 +547,11 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
         return i == 7 || (Build.VERSION.SDK_INT >= 31 && i == 26);
     }
 
-    public static final boolean hasPreviewStabilization(CameraMetadata characteristics) {
+    public static final boolean isExternalFlashAeModeSupported(CameraMetadata characteristics) {
         characteristics.getClass();
-        // True only on API 28 or later, and only when getAeAvailableModes lists mode 5.
-        return Build.VERSION.SDK_INT >= 28 && selectSupportedMode(characteristics, 5) == 5;
+        // True only on API 28 or later, and only when getAeAvailableModes lists
+        // CONTROL_AE_MODE_ON_EXTERNAL_FLASH.
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && selectSupportedMode(characteristics, CaptureRequest.CONTROL_AE_MODE_ON_EXTERNAL_FLASH) == CaptureRequest.CONTROL_AE_MODE_ON_EXTERNAL_FLASH;
     }
 
     public static boolean areFiniteCoordinates(double d, double d2) {
@@ -562,17 +564,17 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
 
     public static ArrayList getInputAudioDevices(Context context) {
         context.getClass();
-        // Only input devices that are sources are kept. Telephony (18), remote submix (25) and
-        // echo reference (28) are excluded.
-        AudioDeviceInfo[] devices = ((AudioManager) context.getSystemService("audio")).getDevices(1);
+        // Only input devices that are sources are kept. Telephony, remote submix and echo reference
+        // are excluded.
+        AudioDeviceInfo[] devices = ((AudioManager) context.getSystemService("audio")).getDevices(AudioManager.GET_DEVICES_INPUTS);
         devices.getClass();
-        ArrayList arrayList = new ArrayList();
+        ArrayList inputs = new ArrayList();
         for (AudioDeviceInfo audioDeviceInfo : Arrays.asList(devices)) {
-            if (audioDeviceInfo.isSource() && audioDeviceInfo.getType() != 18 && audioDeviceInfo.getType() != 25 && audioDeviceInfo.getType() != 28) {
-                arrayList.add(audioDeviceInfo);
+            if (audioDeviceInfo.isSource() && audioDeviceInfo.getType() != AudioDeviceInfo.TYPE_TELEPHONY && audioDeviceInfo.getType() != AudioDeviceInfo.TYPE_REMOTE_SUBMIX && audioDeviceInfo.getType() != AudioDeviceInfo.TYPE_ECHO_REFERENCE) {
+                inputs.add(audioDeviceInfo);
             }
         }
-        return arrayList;
+        return inputs;
     }
 
     public static String geoJsonSourceError(String sourceId, String property, boolean clusteredOnly) {
@@ -672,24 +674,24 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
         }
     }
 
-    public static final boolean requiresFlashStopRepeating(ArrayList arrayList) {
-        // Applies only when the quirk is present. The still-capture template (2) and a flash AE
-        // mode (2 auto flash, 3 always flash) may come from different requests in the list.
+    public static final boolean requiresFlashStopRepeating(ArrayList requests) {
+        // Applies only when the quirk is present. The still-capture template and a flash AE mode
+        // (auto flash or always flash) may come from different requests in the list.
         if (((StillCaptureFlashStopRepeatingQuirk) DeviceQuirks.getAll().get(StillCaptureFlashStopRepeatingQuirk.class)) != null) {
             boolean hasStillCapture = false;
             boolean hasFlashAeMode = false;
-            for (Object item : arrayList) {
+            for (Object item : requests) {
                 Request request = (Request) item;
                 RequestTemplate template = request.getTemplate();
-                if (template != null && template.getValue() == 2) {
+                if (template != null && template.getValue() == CameraDevice.TEMPLATE_STILL_CAPTURE) {
                     hasStillCapture = true;
                 }
                 CaptureRequest.Key key = CaptureRequest.CONTROL_AE_MODE;
                 key.getClass();
                 Object aeMode = request.getParameters().get(key);
-                if (aeMode != null && ((Integer) aeMode).intValue() == 2) {
+                if (aeMode != null && ((Integer) aeMode).intValue() == CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH) {
                     hasFlashAeMode = true;
-                } else if (aeMode != null && ((Integer) aeMode).intValue() == 3) {
+                } else if (aeMode != null && ((Integer) aeMode).intValue() == CaptureRequest.CONTROL_AE_MODE_ON_ALWAYS_FLASH) {
                     hasFlashAeMode = true;
                 }
             }
@@ -737,13 +739,13 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
             }
             // The adapter's current use cases come first, then the new ones. LinkedHashSet keeps
             // this order and drops duplicates.
-            LinkedHashSet linkedHashSet = new LinkedHashSet(adapter.mAppUseCases);
-            linkedHashSet.addAll(useCasesToAdd);
+            LinkedHashSet allUseCases = new LinkedHashSet(adapter.mAppUseCases);
+            allUseCases.addAll(useCasesToAdd);
             // The values changed for the feature group are restored in finally, whether s succeeds
             // or throws. An IllegalArgumentException is rethrown as CameraException.
-            HashMap previousValues = CameraUseCaseAdapter.g(linkedHashSet, featureGroup);
+            HashMap previousValues = CameraUseCaseAdapter.g(allUseCases, featureGroup);
             try {
-                adapter.s(linkedHashSet, adapter.mSecondaryCameraInternal != null);
+                adapter.s(allUseCases, adapter.mSecondaryCameraInternal != null);
             } catch (IllegalArgumentException e) {
                 throw new CameraUseCaseAdapter.CameraException(e);
             } finally {
