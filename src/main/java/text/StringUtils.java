@@ -11,10 +11,10 @@ public final class StringUtils {
         return first + second + third;
     }
 
-    /** Appends a and b to builder and returns its text. */
-    public static String finish(StringBuilder builder, String a, String b) {
-        builder.append(a);
-        builder.append(b);
+    /** Appends value and suffix to builder and returns its text. */
+    public static String finish(StringBuilder builder, String value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
         return builder.toString();
     }
 }

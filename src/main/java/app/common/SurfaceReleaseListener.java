@@ -24,8 +24,8 @@ public class SurfaceReleaseListener implements ValueConsumer {
         texture.setOnFrameAvailableListener(null);
         texture.release();
         surface.release();
-        if (processor instanceof DefaultSurfaceProcessor p) {
-            p.inputSurfaceCount--;
+        if (processor instanceof DefaultSurfaceProcessor defaultProcessor) {
+            defaultProcessor.inputSurfaceCount--;
         } else {
             ((DualSurfaceProcessor) processor).inputSurfaceCount--;
         }

@@ -20,10 +20,10 @@ public class OutputCloseListener implements app.function.ValueConsumer {
 
     @Override
     public void accept(Object event) {
-        boolean one = kind == 1;
-        Surface surface = (one ? ((DefaultSurfaceProcessor) processor).outputSurfaces : ((DualSurfaceProcessor) processor).outputSurfaces).remove(output);
+        boolean isDefault = kind == 1;
+        Surface surface = (isDefault ? ((DefaultSurfaceProcessor) processor).outputSurfaces : ((DualSurfaceProcessor) processor).outputSurfaces).remove(output);
         if (surface != null) {
-            (one ? ((DefaultSurfaceProcessor) processor).renderer : ((DualSurfaceProcessor) processor).renderer).unregisterOutputSurface(surface);
+            (isDefault ? ((DefaultSurfaceProcessor) processor).renderer : ((DualSurfaceProcessor) processor).renderer).unregisterOutputSurface(surface);
         }
     }
 }

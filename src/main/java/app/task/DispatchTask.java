@@ -93,7 +93,7 @@ public final class DispatchTask implements Runnable {
             // callback or save result never reaches the dispatcher.
             Objects.requireNonNull(callback);
             Objects.requireNonNull(fileSaved);
-            ResultDispatcher.succeed(((File)callback.file).getAbsolutePath(), (ResultCallback)callback.resultCallback);
+            ResultDispatcher.succeed(callback.file.getAbsolutePath(), (ResultCallback)callback.resultCallback);
          }
          case 2 -> {
             RestrictionManager manager = (RestrictionManager) this.first;

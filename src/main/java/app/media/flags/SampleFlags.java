@@ -1,5 +1,7 @@
 package app.media.flags;
 
+import android.media.MediaCodec;
+
 import java.util.HashMap;
 
 /** The names of the sample flags a muxer takes. */
@@ -7,8 +9,8 @@ public final class SampleFlags {
     public static final HashMap<Integer, String> flagNames = new HashMap<>();
 
     static {
-        flagNames.put(1, "KEY_FRAME");
-        flagNames.put(4, "END_OF_STREAM");
+        flagNames.put(MediaCodec.BUFFER_FLAG_KEY_FRAME, "KEY_FRAME");
+        flagNames.put(MediaCodec.BUFFER_FLAG_END_OF_STREAM, "END_OF_STREAM");
     }
 
     private SampleFlags() {
