@@ -223,7 +223,7 @@ public final class CallbackDispatcher implements FutureCallback, Flow, Disposabl
         }
     }
 
-    private final void ignoreError(Throwable th) {
+    private final void ignoreError(Throwable error) {
     }
 
     @Override
@@ -309,48 +309,48 @@ public final class CallbackDispatcher implements FutureCallback, Flow, Disposabl
         String missingUseCases;
         // Each scan stops at its first match. An empty list leaves all four flags false, so every
         // feature type that checks a flag reports its use cases as missing.
-        Iterator it = useCases.iterator();
+        Iterator imageCaptureIterator = useCases.iterator();
         while (true) {
-            if (!it.hasNext()) {
+            if (!imageCaptureIterator.hasNext()) {
                 hasImageCapture = false;
                 break;
             }
-            if ((UseCase) it.next() instanceof ImageCapture) {
+            if ((UseCase) imageCaptureIterator.next() instanceof ImageCapture) {
                 hasImageCapture = true;
                 break;
             }
         }
-        Iterator it2 = useCases.iterator();
+        Iterator previewOrVideoIterator = useCases.iterator();
         while (true) {
-            if (!it2.hasNext()) {
+            if (!previewOrVideoIterator.hasNext()) {
                 hasPreviewOrVideo = false;
                 break;
             }
-            UseCase useCase = (UseCase) it2.next();
+            UseCase useCase = (UseCase) previewOrVideoIterator.next();
             if ((useCase instanceof Preview) || UseCaseFilter.isVideoCapture(useCase)) {
                 hasPreviewOrVideo = true;
                 break;
             }
         }
-        Iterator it3 = useCases.iterator();
+        Iterator previewAnalysisOrVideoIterator = useCases.iterator();
         while (true) {
-            if (!it3.hasNext()) {
+            if (!previewAnalysisOrVideoIterator.hasNext()) {
                 hasPreviewAnalysisOrVideo = false;
                 break;
             }
-            UseCase useCase = (UseCase) it3.next();
+            UseCase useCase = (UseCase) previewAnalysisOrVideoIterator.next();
             if ((useCase instanceof Preview) || (useCase instanceof ImageAnalysis) || UseCaseFilter.isVideoCapture(useCase)) {
                 hasPreviewAnalysisOrVideo = true;
                 break;
             }
         }
-        Iterator it4 = useCases.iterator();
+        Iterator videoIterator = useCases.iterator();
         while (true) {
-            if (!it4.hasNext()) {
+            if (!videoIterator.hasNext()) {
                 hasVideo = false;
                 break;
             }
-            if (UseCaseFilter.isVideoCapture((UseCase) it4.next())) {
+            if (UseCaseFilter.isVideoCapture((UseCase) videoIterator.next())) {
                 hasVideo = true;
                 break;
             }

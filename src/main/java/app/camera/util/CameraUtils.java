@@ -177,25 +177,24 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
         if ((mask & 4) != 0) {
             onUndeliveredElement = null;
         }
-        // -2 gives the default channel capacity when suspending, or a one-slot buffer under any other overflow
+        // BUFFERED gives the default channel capacity when suspending, or a one-slot buffer under any other overflow
         // policy.
-        if (capacity == -2) {
+        if (capacity == Channel.BUFFERED) {
             if (onBufferOverflow == BufferOverflow.SUSPEND) {
-                int defaultCapacity = Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core();
-                return new j7.h_2(defaultCapacity, onUndeliveredElement);
+                return new j7.h_2(Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core(), onUndeliveredElement);
             }
             return new j7.r_2(1, onBufferOverflow, onUndeliveredElement);
         }
-        if (capacity != -1) {
-            if (capacity != 0) {
-                // Integer.MAX_VALUE gives an unbounded buffer whatever the overflow policy.
-                if (capacity != Integer.MAX_VALUE) {
+        if (capacity != Channel.CONFLATED) {
+            if (capacity != Channel.RENDEZVOUS) {
+                // UNLIMITED gives an unbounded buffer whatever the overflow policy.
+                if (capacity != Channel.UNLIMITED) {
                     if (onBufferOverflow == BufferOverflow.SUSPEND) {
                         return new j7.h_2(capacity, onUndeliveredElement);
                     }
                     return new j7.r_2(capacity, onBufferOverflow, onUndeliveredElement);
                 }
-                return new j7.h_2(Integer.MAX_VALUE, onUndeliveredElement);
+                return new j7.h_2(Channel.UNLIMITED, onUndeliveredElement);
             }
             // Zero capacity is a rendezvous when suspending. With a dropping policy it becomes one
             // slot, since a zero-slot buffer has nothing to drop.
@@ -204,7 +203,7 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
             }
             return new j7.r_2(1, onBufferOverflow, onUndeliveredElement);
         }
-        // -1 keeps only the latest element, using one slot that drops the oldest. Only the default
+        // CONFLATED keeps only the latest element, using one slot that drops the oldest. Only the default
         // SUSPEND policy reaches that path; any other goes to the error call.
         if (onBufferOverflow == BufferOverflow.SUSPEND) {
             return new j7.r_2(1, BufferOverflow.DROP_OLDEST, onUndeliveredElement);
@@ -277,7 +276,7 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
                                 audioRecord.startRecording();
                                 audioDeviceInfo = audioRecord.getRoutedDevice();
                             } catch (Exception e) {
-                            } catch (Throwable th) {
+                            } catch (Throwable error) {
                                 // Ordinary exceptions during the probe only leave the device
                                 // unknown. Any other throwable still stops and releases the
                                 // recorder before it propagates.
@@ -286,7 +285,7 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
                                 } catch (Exception e) {
                                 }
                                 audioRecord.release();
-                                throw th;
+                                throw error;
                             }
                             try {
                                 audioRecord.stop();
@@ -542,9 +541,9 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
         return isNewer && !isSignificantlyLessAccurate && isFromSameProvider;
     }
 
-    public static final boolean isCompatibleMode(int i) {
+    public static final boolean isCompatibleMode(int mode) {
         // Mode 26 counts only from API 31.
-        return i == 7 || (Build.VERSION.SDK_INT >= 31 && i == 26);
+        return mode == 7 || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && mode == 26);
     }
 
     public static final boolean isExternalFlashAeModeSupported(CameraMetadata characteristics) {
@@ -554,12 +553,12 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && selectSupportedMode(characteristics, CaptureRequest.CONTROL_AE_MODE_ON_EXTERNAL_FLASH) == CaptureRequest.CONTROL_AE_MODE_ON_EXTERNAL_FLASH;
     }
 
-    public static boolean areFiniteCoordinates(double d, double d2) {
-        return (Double.isNaN(d) || Double.isInfinite(d) || Double.isNaN(d2) || Double.isInfinite(d2)) ? false : true;
+    public static boolean areFiniteCoordinates(double first, double second) {
+        return (Double.isNaN(first) || Double.isInfinite(first) || Double.isNaN(second) || Double.isInfinite(second)) ? false : true;
     }
 
-    public static boolean isSupportedOutputFormat(int i) {
-        return i == 6 || i == 1 || i == 2 || i == 4;
+    public static boolean isSupportedOutputFormat(int format) {
+        return format == 6 || format == 1 || format == 2 || format == 4;
     }
 
     public static ArrayList getInputAudioDevices(Context context) {
