@@ -208,9 +208,9 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
          this.second = Collections.synchronizedMap(new WeakHashMap<>());
          return;
       case 19: {
-         GoogleApiAvailabilityLight loader = GoogleApiAvailabilityLight.getInstance();
+         GoogleApiAvailabilityLight availability = GoogleApiAvailabilityLight.getInstance();
          this.first = new SparseIntArray();
-         this.second = loader;
+         this.second = availability;
          return;
       }
       case 21: {
@@ -254,12 +254,12 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
 
    @Override
    public void onFinish() {
-      org.maplibre.android.location.LocationCameraController animation = (org.maplibre.android.location.LocationCameraController)this.second;
-      // The animation flag is cleared before the listener runs, even when no listener is set.
-      animation.isTransitioning = false;
+      org.maplibre.android.location.LocationCameraController controller = (org.maplibre.android.location.LocationCameraController)this.second;
+      // The transition flag is cleared before the listener runs, even when no listener is set.
+      controller.isTransitioning = false;
       OnLocationCameraTransitionListener listener = (OnLocationCameraTransitionListener)this.first;
       if (listener != null) {
-         listener.onLocationCameraTransitionFinished(animation.cameraMode);
+         listener.onLocationCameraTransitionFinished(controller.cameraMode);
       }
 
    }
@@ -649,11 +649,11 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
 
    @Override
    public void onCancel() {
-      org.maplibre.android.location.LocationCameraController animation = (org.maplibre.android.location.LocationCameraController)this.second;
-      animation.isTransitioning = false;
+      org.maplibre.android.location.LocationCameraController controller = (org.maplibre.android.location.LocationCameraController)this.second;
+      controller.isTransitioning = false;
       OnLocationCameraTransitionListener listener = (OnLocationCameraTransitionListener)this.first;
       if (listener != null) {
-         int mode = animation.cameraMode;
+         int mode = controller.cameraMode;
          org.maplibre.android.location.LocationComponent component = listener.locationComponent;
          component.locationAnimatorCoordinator.resetAllCameraAnimations(component.maplibreMap.transform.getCameraPosition(), mode == 36);
       }

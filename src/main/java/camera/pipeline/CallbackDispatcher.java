@@ -541,14 +541,14 @@ public final class CallbackDispatcher implements FutureCallback, Flow, Disposabl
             ArrayList sameType;
             do {
                 if (!typeIterator.hasNext()) {
-                    CameraInfoInternal cameraStore = (CameraInfoInternal) this.delegate;
+                    CameraInfoInternal cameraInfo = (CameraInfoInternal) this.delegate;
                     d0.c_2 combination = new d0.c_2(combined);
                     Iterator featureIterator = combined.iterator();
                     FeatureInfo feature;
                     do {
                         if (!featureIterator.hasNext()) {
                             try {
-                                CameraUtils.simulateAddUseCases(cameraStore, request, combination);
+                                CameraUtils.simulateAddUseCases(cameraInfo, request, combination);
                             } catch (IllegalArgumentException | CameraUseCaseAdapter.CameraException e) {
                                 String tag = "CameraInfoInternal";
                                 if (x_2.isDebugEnabled(tag)) {
@@ -559,7 +559,7 @@ public final class CallbackDispatcher implements FutureCallback, Flow, Disposabl
                             return new ResolvedOutcome(new d0.c_2(combined));
                         }
                         feature = (FeatureInfo) featureIterator.next();
-                    } while (feature.isSupported(request, cameraStore));
+                    } while (feature.isSupported(request, cameraInfo));
                     x_2.d("CameraInfoInternal", feature + " is not supported.");
                     break;
                 }

@@ -701,14 +701,14 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
         return false;
     }
 
-    public static final void simulateAddUseCases(CameraInfoInternal cameraStore, b0.r1_2 featureGroupState, d0.c_2 featureGroup) throws CameraUseCaseAdapter.CameraException {
+    public static final void simulateAddUseCases(CameraInfoInternal cameraInfo, b0.r1_2 request, d0.c_2 featureGroup) throws CameraUseCaseAdapter.CameraException {
         // useCaseDeps must be set before this runs.
         b0.z_2 provider = useCaseDeps;
         if (provider == null) {
             androidx.lifecycle.r_2.p("mCameraUseCaseAdapterProvider must be initialized first!");
             return;
         }
-        String id = cameraStore.getCameraId();
+        String id = cameraInfo.getCameraId();
         id.getClass();
         CameraInternal camera = ((CameraRepository) provider.g).getCamera(id);
         AdapterCameraInfo cameraConfig = new AdapterCameraInfo(camera.getCameraInfoInternal(), CameraConfigs.defaultConfig());
@@ -716,17 +716,17 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
         CameraUseCaseAdapter adapter = new CameraUseCaseAdapter(camera, null, cameraConfig, null, defaultValue, defaultValue, (m.d_2) provider.h_3, (a6.a_2) provider.j, (h0.d3_2) provider.i);
         synchronized (adapter.mLock) {
         }
-        List useCases = (List) featureGroupState.c;
+        List useCases = (List) request.c;
         synchronized (adapter.mLock) {
             adapter.m_3 = useCases;
         }
         synchronized (adapter.mLock) {
         }
-        Range range = (Range) featureGroupState.f;
+        Range range = (Range) request.f;
         synchronized (adapter.mLock) {
             adapter.n = range;
         }
-        List useCasesToAdd = (List) featureGroupState.e;
+        List useCasesToAdd = (List) request.e;
         x_2.d("CameraUseCaseAdapter", "simulateAddUseCases: appUseCasesToAdd = " + useCasesToAdd + ", featureGroup = " + featureGroup);
         synchronized (adapter.mLock) {
             h0.d_2 primaryCamera = adapter.mCameraInternal;
