@@ -104,14 +104,12 @@ import io.flutter.view.FlutterCallbackInformation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.PriorityQueue;
 import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -272,7 +270,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
          // output must not be null. If the processor is already released, the buffer is closed
          // instead of being handed on.
          output.getClass();
-         DefaultSurfaceProcessor processor = (DefaultSurfaceProcessor)((SurfaceProcessorNode)this.second).processor;
+         DefaultSurfaceProcessor processor = ((SurfaceProcessorNode)this.second).processor;
          if (processor.released.get()) {
             output.close();
          } else {
@@ -285,7 +283,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
       case 13: {
          SurfaceOutput output = (SurfaceOutput)result;
          output.getClass();
-         DualSurfaceProcessor processor = (DualSurfaceProcessor)((DualSurfaceProcessorNode)this.second).processor;
+         DualSurfaceProcessor processor = ((DualSurfaceProcessorNode)this.second).processor;
          if (processor.released.get()) {
             output.close();
          } else {
@@ -468,7 +466,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
       // cameraId must not be null. Every registered session callback is notified in list order
       // with the same session object.
       cameraId.getClass();
-      for (CameraCaptureSession.StateCallback callback : (List<CameraCaptureSession.StateCallback>)((Listeners)this.second).callbacks) {
+      for (CameraCaptureSession.StateCallback callback : ((Listeners)this.second).callbacks) {
          callback.onClosed((CameraSession)this.first);
       }
 
@@ -534,7 +532,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
 
    public void notifyConfigureFailed(String cameraId) {
       cameraId.getClass();
-      for (CameraCaptureSession.StateCallback callback : (List<CameraCaptureSession.StateCallback>)((Listeners)this.second).callbacks) {
+      for (CameraCaptureSession.StateCallback callback : ((Listeners)this.second).callbacks) {
          callback.onConfigureFailed((CameraSession)this.first);
       }
 
@@ -579,7 +577,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
 
    public void notifyConfigured(String cameraId) {
       cameraId.getClass();
-      for (CameraCaptureSession.StateCallback callback : (List<CameraCaptureSession.StateCallback>)((Listeners)this.second).callbacks) {
+      for (CameraCaptureSession.StateCallback callback : ((Listeners)this.second).callbacks) {
          callback.onConfigured((CameraSession)this.first);
       }
 
@@ -611,7 +609,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
          // config's handler.
          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             manager.getClass();
-            Api28Compat.openCamera(manager, cameraId, (Executor)config.backgroundExecutor.getValue(), callback);
+            Api28Compat.openCamera(manager, cameraId, config.backgroundExecutor.getValue(), callback);
          } else {
             manager.openCamera(cameraId, callback, config.getCamera2Handler());
          }

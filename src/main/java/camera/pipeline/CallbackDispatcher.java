@@ -86,7 +86,6 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -527,9 +526,9 @@ public final class CallbackDispatcher implements FutureCallback, Flow, Disposabl
         // features share a type, or if any feature is unsupported, or if the camera rejects the
         // whole combination.
         if (index >= features.size()) {
-            LinkedHashSet combined = (LinkedHashSet) CollectionsKt.union((Set) request.requiredFeatures, selected);
+            LinkedHashSet combined = (LinkedHashSet) CollectionsKt.union(request.requiredFeatures, selected);
             x_2.d("DefaultFeatureGroupResolver",
-                    "getFeatureListResolvedByPriority: features = " + combined + ", useCases = " + (List) request.e);
+                    "getFeatureListResolvedByPriority: features = " + combined + ", useCases = " + request.e);
             ArrayList types = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(combined, 10));
             Iterator iterator = combined.iterator();
             while (iterator.hasNext()) {

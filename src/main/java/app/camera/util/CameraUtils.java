@@ -716,17 +716,17 @@ public abstract class CameraUtils implements CallbackToFutureAdapter.Resolver {
         CameraUseCaseAdapter adapter = new CameraUseCaseAdapter(camera, null, cameraConfig, null, defaultValue, defaultValue, (m.d_2) provider.h_3, (a6.a_2) provider.j, (h0.d3_2) provider.i);
         synchronized (adapter.mLock) {
         }
-        List useCases = (List) request.c;
+        List useCases = request.c;
         synchronized (adapter.mLock) {
             adapter.m_3 = useCases;
         }
         synchronized (adapter.mLock) {
         }
-        Range range = (Range) request.f;
+        Range range = request.f;
         synchronized (adapter.mLock) {
             adapter.n = range;
         }
-        List useCasesToAdd = (List) request.e;
+        List useCasesToAdd = request.e;
         x_2.d("CameraUseCaseAdapter", "simulateAddUseCases: appUseCasesToAdd = " + useCasesToAdd + ", featureGroup = " + featureGroup);
         synchronized (adapter.mLock) {
             h0.d_2 primaryCamera = adapter.mCameraInternal;
