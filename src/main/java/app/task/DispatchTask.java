@@ -33,7 +33,6 @@ import app.camera.impl.ResultObservable;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
@@ -105,7 +104,7 @@ public final class DispatchTask implements Runnable {
                // Registry entries are removed by camera id, not by exact restriction, so every
                // entry for a retained restriction's camera is dropped.
                for(app.camera.core.CameraRestriction restriction : retainedRestrictions) {
-                  Iterable<?> removedCameraIdsForRestriction = ((HashMap<?, ?>)registry.restrictions).keySet();
+                  Iterable<?> removedCameraIdsForRestriction = registry.restrictions.keySet();
                   
                   // Matching keys are collected first and removed in a second loop, because
                   // removing from a HashMap while iterating its key set would throw
@@ -119,7 +118,7 @@ public final class DispatchTask implements Runnable {
                     }
 
                   for(Object record : recordToRemove) {
-                     ((HashMap)registry.restrictions).remove((app.camera.core.CameraRestriction)record);
+                     registry.restrictions.remove((app.camera.core.CameraRestriction)record);
                   }
                }
             }
