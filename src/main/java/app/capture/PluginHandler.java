@@ -67,7 +67,6 @@ import contexts.Flag;
 import contexts.Marker;
 
 import kotlinx.coroutines.BuildersKt;
-import coroutines.Dispatcher;
 import coroutines.Session;
 
 import dev.fluttercommunity.plus.share.SharePlusPendingIntent;
@@ -105,15 +104,12 @@ import io.flutter.view.FlutterCallbackInformation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.PriorityQueue;
-import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -210,16 +206,14 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
          this.second = Collections.synchronizedMap(new WeakHashMap<>());
          return;
       case 19: {
-         GoogleApiAvailabilityLight loader = GoogleApiAvailabilityLight.getInstance();
+         GoogleApiAvailabilityLight availability = GoogleApiAvailabilityLight.getInstance();
          this.first = new SparseIntArray();
-         this.second = loader;
+         this.second = availability;
          return;
       }
       case 21: {
-         Marker marker = Marker.INSTANCE;
-         Flag flag = Flag.INSTANCE;
-         this.first = marker;
-         this.second = flag;
+         this.first = Marker.INSTANCE;
+         this.second = Flag.INSTANCE;
          return;
       }
       case 29:
@@ -258,12 +252,12 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
 
    @Override
    public void onFinish() {
-      org.maplibre.android.location.LocationCameraController animation = (org.maplibre.android.location.LocationCameraController)this.second;
-      // The animation flag is cleared before the listener runs, even when no listener is set.
-      animation.isTransitioning = false;
+      org.maplibre.android.location.LocationCameraController controller = (org.maplibre.android.location.LocationCameraController)this.second;
+      // The transition flag is cleared before the listener runs, even when no listener is set.
+      controller.isTransitioning = false;
       OnLocationCameraTransitionListener listener = (OnLocationCameraTransitionListener)this.first;
       if (listener != null) {
-         listener.onLocationCameraTransitionFinished(animation.cameraMode);
+         listener.onLocationCameraTransitionFinished(controller.cameraMode);
       }
 
    }
@@ -276,7 +270,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
          // output must not be null. If the processor is already released, the buffer is closed
          // instead of being handed on.
          output.getClass();
-         DefaultSurfaceProcessor processor = (DefaultSurfaceProcessor)((SurfaceProcessorNode)this.second).processor;
+         DefaultSurfaceProcessor processor = ((SurfaceProcessorNode)this.second).processor;
          if (processor.released.get()) {
             output.close();
          } else {
@@ -289,7 +283,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
       case 13: {
          SurfaceOutput output = (SurfaceOutput)result;
          output.getClass();
-         DualSurfaceProcessor processor = (DualSurfaceProcessor)((DualSurfaceProcessorNode)this.second).processor;
+         DualSurfaceProcessor processor = ((DualSurfaceProcessorNode)this.second).processor;
          if (processor.released.get()) {
             output.close();
          } else {
@@ -317,7 +311,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
             // The released config is recorded and the surface cleared before the recorder handles
             // the release.
             recorder.mVideoEncoderSessionToRelease = (VideoEncoderSession)this.first;
-            recorder.setLatestSurface((Surface)null);
+            recorder.setLatestSurface(null);
             recorder.handleEncoderRelease(recorder.isPersistentRecordingInProgress());
          }
          return;
@@ -380,7 +374,6 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
                      recordingToFinalize = configured.pendingRecording;
                      configured.pendingRecording = null;
                      configured.resetPending();
-                     Set pendingStates = Recorder.PENDING_STATES;
                      break;
                   }
 
@@ -437,9 +430,9 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
    @Override
    public void handleEvent(KeyEvent event, KeyboardManager.Responder.OnKeyEventHandledCallback callback) {
       int action = event.getAction();
-      // Only ACTION_DOWN (0) and ACTION_UP (1) are forwarded. Anything else, such as
-      // ACTION_MULTIPLE, is reported unhandled at once.
-      if (action != 0 && action != 1) {
+      // Only ACTION_DOWN and ACTION_UP are forwarded. Anything else, such as ACTION_MULTIPLE, is
+      // reported unhandled at once.
+      if (action != KeyEvent.ACTION_DOWN && action != KeyEvent.ACTION_UP) {
          callback.onKeyEventHandled(false);
          return;
       }
@@ -447,7 +440,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
       // applyCombiningCharacter runs for both down and up events, and its result is sent as the
       // character field.
       Character character = ((KeyboardManager.CharacterCombiner)this.second).applyCombiningCharacter(event.getUnicodeChar());
-      boolean isKeyUp = action != 0;
+      boolean isKeyUp = action != KeyEvent.ACTION_DOWN;
       KeyEventChannel keyEventChannel = (KeyEventChannel)this.first;
       KeyCallback handledCallback = new KeyCallback(19, callback);
       ComponentHolder channel = keyEventChannel.channel;
@@ -473,7 +466,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
       // cameraId must not be null. Every registered session callback is notified in list order
       // with the same session object.
       cameraId.getClass();
-      for (CameraCaptureSession.StateCallback callback : (List<CameraCaptureSession.StateCallback>)((Listeners)this.second).callbacks) {
+      for (CameraCaptureSession.StateCallback callback : ((Listeners)this.second).callbacks) {
          callback.onClosed((CameraSession)this.first);
       }
 
@@ -490,9 +483,9 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
          Criteria criteria = new Criteria();
          // Priorities 0 and 1 ask for fine accuracy and the rest for coarse. Power is high for 0,
          // medium for 1 and low otherwise.
-         criteria.setAccuracy(priority != 0 && priority != 1 ? 2 : 1);
+         criteria.setAccuracy(priority != 0 && priority != 1 ? Criteria.ACCURACY_COARSE : Criteria.ACCURACY_FINE);
          criteria.setCostAllowed(true);
-         criteria.setPowerRequirement(priority != 0 ? (priority != 1 ? 1 : 2) : 3);
+         criteria.setPowerRequirement(priority != 0 ? (priority != 1 ? Criteria.POWER_LOW : Criteria.POWER_MEDIUM) : Criteria.POWER_HIGH);
          bestProvider = manager.getBestProvider(criteria, true);
       } else {
          bestProvider = null;
@@ -539,7 +532,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
 
    public void notifyConfigureFailed(String cameraId) {
       cameraId.getClass();
-      for (CameraCaptureSession.StateCallback callback : (List<CameraCaptureSession.StateCallback>)((Listeners)this.second).callbacks) {
+      for (CameraCaptureSession.StateCallback callback : ((Listeners)this.second).callbacks) {
          callback.onConfigureFailed((CameraSession)this.first);
       }
 
@@ -584,7 +577,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
 
    public void notifyConfigured(String cameraId) {
       cameraId.getClass();
-      for (CameraCaptureSession.StateCallback callback : (List<CameraCaptureSession.StateCallback>)((Listeners)this.second).callbacks) {
+      for (CameraCaptureSession.StateCallback callback : ((Listeners)this.second).callbacks) {
          callback.onConfigured((CameraSession)this.first);
       }
 
@@ -614,14 +607,13 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
          Trace.beginSection(traceName);
          // From API 28 the camera is opened with the background executor; older versions use the
          // config's handler.
-         if (Build.VERSION.SDK_INT >= 28) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             manager.getClass();
-            Api28Compat.openCamera(manager, cameraId, (Executor)config.backgroundExecutor.getValue(), callback);
+            Api28Compat.openCamera(manager, cameraId, config.backgroundExecutor.getValue(), callback);
          } else {
             manager.openCamera(cameraId, callback, config.getCamera2Handler());
          }
 
-         Unit unit = Unit.INSTANCE;
       } finally {
          Trace.endSection();
       }
@@ -655,11 +647,11 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
 
    @Override
    public void onCancel() {
-      org.maplibre.android.location.LocationCameraController animation = (org.maplibre.android.location.LocationCameraController)this.second;
-      animation.isTransitioning = false;
+      org.maplibre.android.location.LocationCameraController controller = (org.maplibre.android.location.LocationCameraController)this.second;
+      controller.isTransitioning = false;
       OnLocationCameraTransitionListener listener = (OnLocationCameraTransitionListener)this.first;
       if (listener != null) {
-         int mode = animation.cameraMode;
+         int mode = controller.cameraMode;
          org.maplibre.android.location.LocationComponent component = listener.locationComponent;
          component.locationAnimatorCoordinator.resetAllCameraAnimations(component.maplibreMap.transform.getCameraPosition(), mode == 36);
       }
@@ -676,14 +668,14 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
       }
       ShareState state = (ShareState) this.second;
       state.getClass();
-      AtomicBoolean callbackPending = state.callbackPending;
-      // Clearing the pending flag is atomic. If no callback was pending, the previously stored
-      // result is first answered with the unavailable error, so it is not left waiting.
-      if (callbackPending.compareAndSet(true, false)) {
+      AtomicBoolean calledBack = state.calledBack;
+      // Clearing calledBack is atomic. If it was already clear, the previously stored result is
+      // first answered with the unavailable error, so it is not left waiting.
+      if (calledBack.compareAndSet(true, false)) {
          // In both branches the shared pending-intent value is reset and the new result becomes
          // the stored callback.
          SharePlusPendingIntent.a = "";
-         callbackPending.set(false);
+         calledBack.set(false);
          state.callback = result;
       } else {
          MethodChannel.Result previousResult = state.callback;
@@ -691,7 +683,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
             previousResult.error("dev.fluttercommunity.plus/share/unavailable", null, null);
          }
          SharePlusPendingIntent.a = "";
-         callbackPending.set(false);
+         calledBack.set(false);
          state.callback = result;
       }
       if (!call.method.equals("share")) {
@@ -703,7 +695,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
       ShareCallback shareCallback = new ShareCallback(14, this, result);
       // Sharing runs as a coroutine on the controller's scope, and its result is answered through
       // shareCallback.
-      BuildersKt.launch((CoroutineScope) controller.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareTask(controller, shareCallback, map, null, 9));
+      BuildersKt.launch(controller.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareTask(controller, shareCallback, map, null, 9));
    }
 
    public void removeCallback(LocationEngineCallback callback) {
@@ -762,9 +754,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
             holder.retryCount = retryCount;
             PostedTask retry = new PostedTask(26, this);
             SequentialExecutor executor = holder.recorder.executor;
-            long delay = Recorder.RETRY_DELAY_MS;
-            TimeUnit unit = TimeUnit.MILLISECONDS;
-            holder.retryFuture = BufferLog.scheduler().schedule(new DispatchTask(28, executor, retry), delay, unit);
+            holder.retryFuture = BufferLog.scheduler().schedule(new DispatchTask(28, executor, retry), Recorder.RETRY_DELAY_MS, TimeUnit.MILLISECONDS);
          } else {
             Recorder recorder = holder.recorder;
             Recorder.RecordingRecord pending;
@@ -815,7 +805,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
          if (callback != null) {
             LocationEngineImpl locationEngine = (LocationEngineImpl)this.first;
             // The callback-to-listener map is created on the first request.
-            if ((ConcurrentHashMap)this.second == null) {
+            if (this.second == null) {
                this.second = new ConcurrentHashMap<>();
             }
 
@@ -853,7 +843,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
       }
    }
 
-   public int loadSoundId(Context context, Api.Client client) {
+   public int getClientAvailability(Context context, Api.Client client) {
       com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
       com.google.android.gms.common.internal.Preconditions.checkNotNull(client);
       int minVersion = client.getMinApkVersion();
@@ -1018,7 +1008,6 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
 
    public PluginHandler(Session session) {
       this.kind = 6;
-      Dispatcher dispatcher = Dispatcher.INSTANCE;
       this.first = session;
       this.second = Completion.INSTANCE;
    }
