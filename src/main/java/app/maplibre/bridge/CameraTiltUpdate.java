@@ -5,22 +5,21 @@ import app.util.Equality;
 public final class CameraTiltUpdate extends CameraUpdateMessage {
     public final double tilt;
 
-    public CameraTiltUpdate(double d) {
-        this.tilt = d;
+    public CameraTiltUpdate(double tilt) {
+        this.tilt = tilt;
     }
 
     @Override
-    public final boolean equals(Object obj) {
+    public final boolean equals(Object other) {
         // Equal only to an object of exactly this class. The tilt is compared through
-        // ValueUtils.equal.
-        if (obj == null || !obj.getClass().equals(CameraTiltUpdate.class)) {
+        // Equality.areEqual.
+        if (other == null || !other.getClass().equals(CameraTiltUpdate.class)) {
             return false;
         }
-        if (this == obj) {
+        if (this == other) {
             return true;
         }
-        CameraTiltUpdate pgCameraUpdateTiltTo = (CameraTiltUpdate) obj;
-        return Equality.areEqual(this.tilt, pgCameraUpdateTiltTo.tilt);
+        return Equality.areEqual(this.tilt, ((CameraTiltUpdate) other).tilt);
     }
 
     @Override

@@ -6,22 +6,22 @@ public final class CameraZoomByUpdate extends CameraUpdateMessage {
     public final double amount;
     public final FocusPoint focus;
 
-    public CameraZoomByUpdate(double d, FocusPoint focusPoint) {
-        this.amount = d;
-        this.focus = focusPoint;
+    public CameraZoomByUpdate(double amount, FocusPoint focus) {
+        this.amount = amount;
+        this.focus = focus;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (obj == null || !obj.getClass().equals(CameraZoomByUpdate.class)) {
+    public final boolean equals(Object other) {
+        if (other == null || !other.getClass().equals(CameraZoomByUpdate.class)) {
             return false;
         }
-        if (this == obj) {
+        if (this == other) {
             return true;
         }
-        CameraZoomByUpdate pgCameraUpdateZoomBy = (CameraZoomByUpdate) obj;
-        // Both amount and focus must match, each compared through ValueUtils.equal.
-        return Equality.areEqual(this.amount, pgCameraUpdateZoomBy.amount) && Equality.areEqual(this.focus, pgCameraUpdateZoomBy.focus);
+        CameraZoomByUpdate update = (CameraZoomByUpdate) other;
+        // Both amount and focus must match, each compared through Equality.areEqual.
+        return Equality.areEqual(this.amount, update.amount) && Equality.areEqual(this.focus, update.focus);
     }
 
     @Override

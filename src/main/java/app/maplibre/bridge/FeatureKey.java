@@ -61,7 +61,6 @@ public final class FeatureKey {
     }
 
     sb.append(this.suffix);
-    String key = sb.toString();
-    return key;
+    return sb.toString();
   }
 }

@@ -8,9 +8,9 @@ public final class FeatureTap {
 	public final LatLngPosition latLng;
 	public final String layerId;
 
-	public FeatureTap(Object featureId, FocusPoint pxLocation, LatLngPosition latLng, String layerId) {
+	public FeatureTap(Object featureId, FocusPoint point, LatLngPosition latLng, String layerId) {
 		this.featureId = featureId;
-		this.point = pxLocation;
+		this.point = point;
 		this.latLng = latLng;
 		this.layerId = layerId;
 	}

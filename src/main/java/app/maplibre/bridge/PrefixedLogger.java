@@ -54,8 +54,7 @@ public final class PrefixedLogger implements org.maplibre.android.log.LoggerDefi
         if (logState.capturedMessage == null && index >= 0) {
             logState.capturedMessage = message.substring(prefix.length() + index);
         }
-        // 6 is the error level
-        if (logState.logLevel <= 6) {
+        if (logState.logLevel <= android.util.Log.ERROR) {
             this.delegate.e(tag, message);
         }
     }

@@ -15,26 +15,26 @@ public final class UserHeading {
      * Parameter order is magnetic, true, accuracy, x, y, z, then timestamp. Every Double may be
      * null; timestamp is a plain long.
      */
-    public UserHeading(Double d, Double d2, Double d3, Double d4, Double d5, Double d6, long j) {
-        this.magneticHeading = d;
-        this.trueHeading = d2;
-        this.headingAccuracy = d3;
-        this.positionX = d4;
-        this.positionY = d5;
-        this.positionZ = d6;
-        this.timestamp = j;
+    public UserHeading(Double magneticHeading, Double trueHeading, Double headingAccuracy, Double positionX, Double positionY, Double positionZ, long timestamp) {
+        this.magneticHeading = magneticHeading;
+        this.trueHeading = trueHeading;
+        this.headingAccuracy = headingAccuracy;
+        this.positionX = positionX;
+        this.positionY = positionY;
+        this.positionZ = positionZ;
+        this.timestamp = timestamp;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (obj == null || !obj.getClass().equals(UserHeading.class)) {
+    public final boolean equals(Object other) {
+        if (other == null || !other.getClass().equals(UserHeading.class)) {
             return false;
         }
-        if (this == obj) {
+        if (this == other) {
             return true;
         }
-        UserHeading pgUserHeading = (UserHeading) obj;
-        return Equality.areEqual(this.magneticHeading, pgUserHeading.magneticHeading) && Equality.areEqual(this.trueHeading, pgUserHeading.trueHeading) && Equality.areEqual(this.headingAccuracy, pgUserHeading.headingAccuracy) && Equality.areEqual(this.positionX, pgUserHeading.positionX) && Equality.areEqual(this.positionY, pgUserHeading.positionY) && Equality.areEqual(this.positionZ, pgUserHeading.positionZ) && Equality.areEqual(this.timestamp, pgUserHeading.timestamp);
+        UserHeading heading = (UserHeading) other;
+        return Equality.areEqual(this.magneticHeading, heading.magneticHeading) && Equality.areEqual(this.trueHeading, heading.trueHeading) && Equality.areEqual(this.headingAccuracy, heading.headingAccuracy) && Equality.areEqual(this.positionX, heading.positionX) && Equality.areEqual(this.positionY, heading.positionY) && Equality.areEqual(this.positionZ, heading.positionZ) && Equality.areEqual(this.timestamp, heading.timestamp);
     }
 
     @Override

@@ -14,27 +14,27 @@ public final class UserLocation {
     /**
      * The constructor takes timestamp first, but equals, hashCode and toString all use it last.
      */
-    public UserLocation(long j, LatLngPosition latLngPosition, Double d, Double d2, Double d3, Double d4, Double d5) {
-        this.position = latLngPosition;
-        this.altitude = d;
-        this.bearing = d2;
-        this.speed = d3;
-        this.horizontalAccuracy = d4;
-        this.verticalAccuracy = d5;
-        this.timestamp = j;
+    public UserLocation(long timestamp, LatLngPosition position, Double altitude, Double bearing, Double speed, Double horizontalAccuracy, Double verticalAccuracy) {
+        this.position = position;
+        this.altitude = altitude;
+        this.bearing = bearing;
+        this.speed = speed;
+        this.horizontalAccuracy = horizontalAccuracy;
+        this.verticalAccuracy = verticalAccuracy;
+        this.timestamp = timestamp;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (obj == null || !obj.getClass().equals(UserLocation.class)) {
+    public final boolean equals(Object other) {
+        if (other == null || !other.getClass().equals(UserLocation.class)) {
             return false;
         }
-        if (this == obj) {
+        if (this == other) {
             return true;
         }
 
-        UserLocation pgUserLocation = (UserLocation) obj;
-        return Equality.areEqual(this.position, pgUserLocation.position) && Equality.areEqual(this.altitude, pgUserLocation.altitude) && Equality.areEqual(this.bearing, pgUserLocation.bearing) && Equality.areEqual(this.speed, pgUserLocation.speed) && Equality.areEqual(this.horizontalAccuracy, pgUserLocation.horizontalAccuracy) && Equality.areEqual(this.verticalAccuracy, pgUserLocation.verticalAccuracy) && Equality.areEqual(this.timestamp, pgUserLocation.timestamp);
+        UserLocation location = (UserLocation) other;
+        return Equality.areEqual(this.position, location.position) && Equality.areEqual(this.altitude, location.altitude) && Equality.areEqual(this.bearing, location.bearing) && Equality.areEqual(this.speed, location.speed) && Equality.areEqual(this.horizontalAccuracy, location.horizontalAccuracy) && Equality.areEqual(this.verticalAccuracy, location.verticalAccuracy) && Equality.areEqual(this.timestamp, location.timestamp);
     }
 
     @Override
