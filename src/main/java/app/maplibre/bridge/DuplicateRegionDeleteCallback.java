@@ -9,7 +9,7 @@ import org.maplibre.android.offline.OfflineRegion;
 import org.maplibre.android.offline.OfflineTilePyramidRegionDefinition;
 
 /**
- * Runs after an attempt to delete a duplicate offline region. The same RegionTask is dispatched in
+ * Runs after an attempt to delete a duplicate offline region. The same OfflineDownloadTask is dispatched in
  * both outcomes: mode 1 after a successful delete, mode 2 after a failed one.
  */
 public final class DuplicateRegionDeleteCallback implements OfflineRegion.OfflineRegionDeleteCallback {
@@ -22,12 +22,7 @@ public final class DuplicateRegionDeleteCallback implements OfflineRegion.Offlin
    @Override
    public final void onDelete() {
       MethodChannel.Result reply = this.reply;
-      Context context = this.context;
-      OfflineTilePyramidRegionDefinition definition = this.definition;
-      String regionName = this.regionName;
-      DownloadEventSink callback = this.callback;
-      OfflineDownloadTask task = new OfflineDownloadTask(reply, context, definition, regionName, callback, 1);
-      OfflineManagerUtils.dispatch(reply, task);
+      OfflineManagerUtils.dispatch(reply, new OfflineDownloadTask(reply, this.context, this.definition, this.regionName, this.callback, 1));
    }
 
    @Override
@@ -37,12 +32,7 @@ public final class DuplicateRegionDeleteCallback implements OfflineRegion.Offlin
       message.append(error);
       Log.e("OfflineManagerUtils", message.toString());
       MethodChannel.Result reply = this.reply;
-      Context context = this.context;
-      OfflineTilePyramidRegionDefinition definition = this.definition;
-      String regionName = this.regionName;
-      DownloadEventSink callback = this.callback;
-      OfflineDownloadTask task = new OfflineDownloadTask(reply, context, definition, regionName, callback, 2);
-      OfflineManagerUtils.dispatch(reply, task);
+      OfflineManagerUtils.dispatch(reply, new OfflineDownloadTask(reply, this.context, this.definition, this.regionName, this.callback, 2));
    }
 
    /**

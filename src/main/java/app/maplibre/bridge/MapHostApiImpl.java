@@ -25,12 +25,12 @@ public final class MapHostApiImpl implements MapApi {
     public final HandlerBinding handlerBinding;
     static {
         Method[] methods = MapApi.class.getMethods();
-        ArrayList arrayList = new ArrayList(methods.length);
+        ArrayList names = new ArrayList(methods.length);
         for (Method method : methods) {
-            arrayList.add(method.getName());
+            names.add(method.getName());
         }
 
-        apiMethodNames = CollectionsKt.toSet(arrayList);
+        apiMethodNames = CollectionsKt.toSet(names);
     }
 
     public MapHostApiImpl(MapHost mapHost) {

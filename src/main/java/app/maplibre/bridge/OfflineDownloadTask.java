@@ -30,42 +30,27 @@ public final class OfflineDownloadTask implements Runnable {
     /**
      * All values are stored as given; nothing is checked or copied here.
      */
-    public OfflineDownloadTask(MethodChannel.Result reply, Context context, OfflineTilePyramidRegionDefinition offlineTilePyramidRegionDefinition, String str, DownloadEventSink regionListener, int i6) {
-        this.type = i6;
+    public OfflineDownloadTask(MethodChannel.Result reply, Context context, OfflineTilePyramidRegionDefinition definition, String metadata, DownloadEventSink listener, int type) {
+        this.type = type;
         this.callback = reply;
         this.context = context;
-        this.definition = offlineTilePyramidRegionDefinition;
-        this.metadata = str;
-        this.listener = regionListener;
+        this.definition = definition;
+        this.metadata = metadata;
+        this.listener = listener;
     }
 
     @Override
     public final void run() {
-        // Each branch calls OfflineRegionManager.downloadRegion with identical arguments.
+        // Each branch calls OfflineManagerUtils.downloadRegion with identical arguments.
         switch (this.type) {
             case 0:
-                MethodChannel.Result callback = this.callback;
-                Context context = this.context;
-                OfflineTilePyramidRegionDefinition definition = this.definition;
-                String metadata = this.metadata;
-                DownloadEventSink listener = this.listener;
-                OfflineManagerUtils.downloadRegion(callback, context, definition, metadata, listener);
+                OfflineManagerUtils.downloadRegion(this.callback, this.context, this.definition, this.metadata, this.listener);
                 break;
             case 1:
-                MethodChannel.Result callback2 = this.callback;
-                Context context2 = this.context;
-                OfflineTilePyramidRegionDefinition definition2 = this.definition;
-                String metadata2 = this.metadata;
-                DownloadEventSink listener2 = this.listener;
-                OfflineManagerUtils.downloadRegion(callback2, context2, definition2, metadata2, listener2);
+                OfflineManagerUtils.downloadRegion(this.callback, this.context, this.definition, this.metadata, this.listener);
                 break;
             default:
-                MethodChannel.Result callback3 = this.callback;
-                Context context3 = this.context;
-                OfflineTilePyramidRegionDefinition definition3 = this.definition;
-                String metadata3 = this.metadata;
-                DownloadEventSink listener3 = this.listener;
-                OfflineManagerUtils.downloadRegion(callback3, context3, definition3, metadata3, listener3);
+                OfflineManagerUtils.downloadRegion(this.callback, this.context, this.definition, this.metadata, this.listener);
                 break;
         }
     }

@@ -7,7 +7,7 @@ import org.maplibre.android.offline.OfflineRegion;
 
 /**
  * With a null Result both callbacks do nothing. Errors reply at once, while merged regions go
- * through Replies.post.
+ * through OfflineManagerUtils.dispatch.
  */
 public final class OfflineMergeCallback implements OfflineManager.MergeOfflineRegionsCallback {
     public final MethodChannel.Result result;
@@ -17,20 +17,20 @@ public final class OfflineMergeCallback implements OfflineManager.MergeOfflineRe
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String message) {
         MethodChannel.Result reply = this.result;
         if (reply == null) {
             return;
         }
-        reply.error("OFFLINE_DATABASE_ERROR", str, null);
+        reply.error("OFFLINE_DATABASE_ERROR", message, null);
     }
 
     @Override
-    public final void onMerge(OfflineRegion[] offlineRegionArr) {
-        MethodChannel.Result resultWrapper = this.result;
-        if (resultWrapper == null) {
+    public final void onMerge(OfflineRegion[] regions) {
+        MethodChannel.Result reply = this.result;
+        if (reply == null) {
             return;
         }
-        OfflineManagerUtils.dispatch(resultWrapper, new RegionsAction(resultWrapper, offlineRegionArr, 0));
+        OfflineManagerUtils.dispatch(reply, new RegionsAction(reply, regions, 0));
     }
 }

@@ -7,8 +7,8 @@ import org.maplibre.android.offline.OfflineRegion;
 import org.maplibre.android.offline.OfflineRegionStatus;
 
 /**
- * An error replies at once with OFFLINE_DATABASE_ERROR. A status goes through Replies.post instead
- * of straight to the Result.
+ * An error replies at once with OFFLINE_DATABASE_ERROR. A status goes through
+ * OfflineManagerUtils.dispatch instead of straight to the Result.
  */
 public final class OfflineStatusCallback implements OfflineRegion.OfflineRegionStatusCallback {
     public final MethodChannel.Result result;
@@ -18,13 +18,13 @@ public final class OfflineStatusCallback implements OfflineRegion.OfflineRegionS
     }
 
     @Override
-    public final void onError(String str) {
-        this.result.error("OFFLINE_DATABASE_ERROR", str, null);
+    public final void onError(String message) {
+        this.result.error("OFFLINE_DATABASE_ERROR", message, null);
     }
 
     @Override
-    public final void onStatus(OfflineRegionStatus offlineRegionStatus) {
+    public final void onStatus(OfflineRegionStatus status) {
         MethodChannel.Result reply = this.result;
-        OfflineManagerUtils.dispatch(reply, new BoundAction(24, offlineRegionStatus, reply));
+        OfflineManagerUtils.dispatch(reply, new BoundAction(24, status, reply));
     }
 }

@@ -14,26 +14,25 @@ import org.maplibre.android.geometry.LatLng;
  */
 public final class ScreenCoordinateFunction implements Function1 {
    public final int variant;
-   public final MapHostApiImpl plugin;
+   public final MapHostApiImpl api;
    public final double x;
    public final double y;
 
-   public ScreenCoordinateFunction(MapHostApiImpl mapHostApiImpl, double x, double y, int variant) {
+   public ScreenCoordinateFunction(MapHostApiImpl api, double x, double y, int variant) {
       this.variant = variant;
-      this.plugin = mapHostApiImpl;
+      this.api = api;
       this.x = x;
       this.y = y;
    }
 
    @Override // kotlin.jvm.functions.Function1
    public final Object invoke(Object argument) {
-       int variant = this.variant;
       MethodChannel.Result reply = (MethodChannel.Result) argument;
-       switch (variant) {
+       switch (this.variant) {
            case 0:
                // Screen point to map coordinate
                reply.getClass();
-               MapHost mapHost = this.plugin.mapHost;
+               MapHost mapHost = this.api.mapHost;
                double screenX = this.x;
                double screenY = this.y;
                // Non-finite input is rejected before projection, and the caller gets an
@@ -50,7 +49,7 @@ public final class ScreenCoordinateFunction implements Function1 {
            default:
                // Map coordinate to screen point
                reply.getClass();
-               MapHost host = this.plugin.mapHost;
+               MapHost host = this.api.mapHost;
                // In this direction, x holds latitude and y holds longitude.
                double latitude = this.x;
                double longitude = this.y;
