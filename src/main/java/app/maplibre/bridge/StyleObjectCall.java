@@ -34,12 +34,12 @@ public final class StyleObjectCall implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch (kind) {
             case 0:
-                return addSource((MethodChannel.Result) obj);
+                return addSource((MethodChannel.Result) argument);
             default:
-                return setLayerProperties((MethodChannel.Result) obj);
+                return setLayerProperties((MethodChannel.Result) argument);
         }
     }
 
@@ -56,14 +56,14 @@ public final class StyleObjectCall implements Function1 {
         }
         String objectName = this.objectName;
         Map properties = this.properties;
-        Object obj = properties.get("type");
-        if (!(obj instanceof String)) {
+        Object typeValue = properties.get("type");
+        if (!(typeValue instanceof String)) {
             reply.error("UNSUPPORTED_SOURCE_TYPE", StringUtils.concat("Source '", objectName, "' has no type."), null);
             return Unit.INSTANCE;
         }
         // Video is tested before the factory lookup, so it gets its own message whatever
         // SOURCE_FACTORIES holds.
-        if ("video".equals(obj)) {
+        if ("video".equals(typeValue)) {
             reply.error(
                 "UNSUPPORTED_SOURCE_TYPE",
                 StringUtils.concat("Source '", objectName, "' is a video source. Video sources are only supported on web."),
@@ -71,36 +71,36 @@ public final class StyleObjectCall implements Function1 {
             );
             return Unit.INSTANCE;
         }
-        String type = (String) obj;
+        String type = (String) typeValue;
         if (!SourceConverter.SOURCE_FACTORIES.containsKey(type)) {
-            reply.error("UNSUPPORTED_SOURCE_TYPE", "Source '" + objectName + "' has the type '" + obj + "', which this platform does not support.", null);
+            reply.error("UNSUPPORTED_SOURCE_TYPE", "Source '" + objectName + "' has the type '" + typeValue + "', which this platform does not support.", null);
             return Unit.INSTANCE;
         }
         Source source = null;
         boolean valid = true;
-        if ("image".equals(obj)) {
+        if ("image".equals(typeValue)) {
             // An image source needs a non-empty url and four [longitude, latitude] corners
-            Object obj2 = properties.get("url");
-            if (!(obj2 instanceof String) || ((String) obj2).isEmpty()) {
+            Object url = properties.get("url");
+            if (!(url instanceof String) || ((String) url).isEmpty()) {
                 valid = false;
             } else {
-                Object obj3 = properties.get("coordinates");
-                if (!(obj3 instanceof List) || ((List) obj3).size() != 4) {
+                Object coordinates = properties.get("coordinates");
+                if (!(coordinates instanceof List) || ((List) coordinates).size() != 4) {
                     valid = false;
                 } else {
-                    for (Object obj4 : (List) obj3) {
+                    for (Object corner : (List) coordinates) {
                         boolean validPoint = false;
-                        if (obj4 instanceof List && ((List) obj4).size() == 2) {
-                            List point = (List) obj4;
-                            Object obj5 = point.get(0);
-                            Object obj6 = point.get(1);
-                            if ((obj5 instanceof Number) && (obj6 instanceof Number)) {
-                                double doubleValue = ((Number) obj5).doubleValue();
-                                double doubleValue2 = ((Number) obj6).doubleValue();
+                        if (corner instanceof List && ((List) corner).size() == 2) {
+                            List point = (List) corner;
+                            Object longitudeValue = point.get(0);
+                            Object latitudeValue = point.get(1);
+                            if ((longitudeValue instanceof Number) && (latitudeValue instanceof Number)) {
+                                double longitude = ((Number) longitudeValue).doubleValue();
+                                double latitude = ((Number) latitudeValue).doubleValue();
                                 // Longitude only has to be finite, while latitude must lie in
                                 // [-90, 90], a test that NaN also fails. Example: [181.0, 45.0]
                                 // passes and [10.0, 95.0] does not.
-                                validPoint = !Double.isNaN(doubleValue) && !Double.isInfinite(doubleValue) && doubleValue2 >= -90.0d && doubleValue2 <= 90.0d;
+                                validPoint = !Double.isNaN(longitude) && !Double.isInfinite(longitude) && latitude >= -90.0d && latitude <= 90.0d;
                             }
                         }
                         if (!validPoint) {
@@ -114,24 +114,24 @@ public final class StyleObjectCall implements Function1 {
         // An invalid image source, a missing factory or a factory that throws all leave source
         // null and end in INVALID_ARGUMENT.
         if (valid) {
-            SourceFactory sourceFactory = (SourceFactory) SourceConverter.SOURCE_FACTORIES.get(type);
+            SourceFactory sourceFactory = SourceConverter.SOURCE_FACTORIES.get(type);
             if (sourceFactory != null) {
-                Source createSource;
+                Source created;
                 try {
-                    createSource = sourceFactory.createSource(objectName, properties);
+                    created = sourceFactory.createSource(objectName, properties);
                 } catch (RuntimeException e) {
                     Log.w("SourcePropertyConverter", "buildSource: cannot build source '" + objectName + "'", e);
-                    createSource = null;
+                    created = null;
                 }
-                if (createSource != null) {
+                if (created != null) {
                     // volatile is applied only when the key is present; when it is absent the
                     // source keeps its own setting.
-                    Object obj7 = properties.get("volatile");
-                    if (obj7 != null) {
-                        createSource.setVolatile((Boolean) obj7);
+                    Object volatileValue = properties.get("volatile");
+                    if (volatileValue != null) {
+                        created.setVolatile((Boolean) volatileValue);
                     }
                 }
-                source = createSource;
+                source = created;
             }
         }
         if (source == null) {
@@ -142,12 +142,12 @@ public final class StyleObjectCall implements Function1 {
         // source and cleared when the id now names another type.
         mapHost.style.addSource(source);
         mapHost.removedSourceIds.remove(objectName);
-        boolean z2 = source instanceof ImageSource;
-        HashMap hashMap = mapHost.imageSourceQuads;
-        if (z2) {
-            hashMap.put(objectName, SourceConverter.toLatLngQuad(properties.get("coordinates")));
+        boolean isImage = source instanceof ImageSource;
+        HashMap quads = mapHost.imageSourceQuads;
+        if (isImage) {
+            quads.put(objectName, SourceConverter.toLatLngQuad(properties.get("coordinates")));
         } else {
-            hashMap.remove(objectName);
+            quads.remove(objectName);
         }
         reply.success(null);
         return Unit.INSTANCE;
@@ -162,12 +162,12 @@ public final class StyleObjectCall implements Function1 {
         org.maplibre.android.maps.Style style = mapHost.style;
         if (style != null && style.fullyLoaded) {
             String objectName = this.objectName;
-            Layer layerAt = style.getLayer(objectName);
-            if (layerAt == null) {
+            Layer layer = style.getLayer(objectName);
+            if (layer == null) {
                 MapHost.replyLayerNotFound(reply, objectName);
                 return Unit.INSTANCE;
             }
-            String layerType = LayerConverter.layerType(layerAt);
+            String layerType = LayerConverter.layerType(layer);
             if (layerType == null) {
                 reply.error("UNSUPPORTED_LAYER_TYPE", "Layer type not supported", null);
                 return Unit.INSTANCE;
@@ -176,7 +176,7 @@ public final class StyleObjectCall implements Function1 {
             if (layerProperties == null) {
                 return Unit.INSTANCE;
             }
-            layerAt.setProperties(layerProperties);
+            layer.setProperties(layerProperties);
             reply.success(null);
             return Unit.INSTANCE;
         }
