@@ -101,23 +101,23 @@ public final class ContinuationLambda implements Function1 {
                     options.cameraPosition = map.transform.getCameraPosition();
                     // Only one snapshot is kept per host. A pending one has its listeners cleared
                     // and is cancelled, and its callback gets SNAPSHOT_ERROR.
-                    MapSnapshotter previous = host.Z;
+                    MapSnapshotter previous = host.pendingSnapshotter;
                     if (previous != null) {
-                        MethodChannel.Result cancelCallback = host.a0;
+                        MethodChannel.Result cancelCallback = host.snapshotReply;
                         // This call comes before native work, as it does again before nativeStart.
                         e7.i_2.o("Mbgl-MapSnapshotter");
                         previous.callback = null;
                         previous.errorHandler = null;
                         previous.nativeCancel();
-                        host.Z = null;
-                        host.a0 = null;
+                        host.pendingSnapshotter = null;
+                        host.snapshotReply = null;
                         cancelCallback.error("SNAPSHOT_ERROR", "A newer takeSnapshot call cancelled this one.", null);
                     }
                     MapSnapshotter mapSnapshotter = new MapSnapshotter(host.context, options);
                     // The snapshotter is recorded before it starts, so a later call can find and
                     // cancel it.
-                    host.Z = mapSnapshotter;
-                    host.a0 = callback;
+                    host.pendingSnapshotter = mapSnapshotter;
+                    host.snapshotReply = callback;
                     SnapshotReplyCallback readyListener = new SnapshotReplyCallback(host, mapSnapshotter, callback);
                     SnapshotReplyCallback errorListener = new SnapshotReplyCallback(host, mapSnapshotter, callback);
                     // A started snapshotter already has a listener, so a second start is refused.

@@ -190,7 +190,7 @@ public class LocationEngineTest {
     @Test
     public void engineChoiceAndPlayServicesEngine() {
         GmsLocationSupport support = (GmsLocationSupport) LocationSupportHolder.instance.getValue();
-        support.b = false;
+        support.playServicesUnusable = false;
         installPlayServices(true);
         PluginHandler proxy = engineFor(request(0));
         MultiPurposeHolder gms = (MultiPurposeHolder) proxy.first;
@@ -225,9 +225,9 @@ public class LocationEngineTest {
         } finally {
             GoogleApiAvailability.g = availability;
         }
-        assertTrue(support.b);
+        assertTrue(support.playServicesUnusable);
         assertEquals(18, ((PluginHandler) engineFor(request(0)).first).kind);
-        support.b = false;
+        support.playServicesUnusable = false;
     }
 
     @Test

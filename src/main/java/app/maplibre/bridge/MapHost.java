@@ -213,7 +213,7 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
     public final Collection<String> removedSourceIds = new HashSet<>();
 
     /** Removes the style image named id. */
-    public void processId(String id) {
+    public void removeImage(String id) {
         if (style != null && style.fullyLoaded) {
             style.removeImage(id);
         }
@@ -511,8 +511,8 @@ public final class MapHost implements ComponentCallbacks, LifecycleObserver,
     }
 
     /** The snapshot in progress (null when none) and the reply that waits for it. */
-    public MapSnapshotter Z;
-    public MethodChannel.Result a0;
+    public MapSnapshotter pendingSnapshotter;
+    public MethodChannel.Result snapshotReply;
 
     /**
      * The MapLibre camera update for a message. For any other type (null included) it replies an

@@ -316,14 +316,14 @@ class MultiPurposeHolder :
                 if (support != null) {
                     val gmsSupport = support as GmsLocationSupport
                     engine = null
-                    if (!gmsSupport.b) {
+                    if (!gmsSupport.playServicesUnusable) {
                         try {
                             // The availability check must return 0 before a Play Services client
                             // is built. Any other result leaves engine null and falls through to
                             // the platform engine.
                             if (GoogleApiAvailability.g.isGooglePlayServicesAvailable(context, GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
                                 val holder = MultiPurposeHolder(context)
-                                if (gmsSupport.a()) {
+                                if (gmsSupport.hasLocationClasses()) {
                                     engine = PluginHandler(holder)
                                 }
                             }
@@ -331,7 +331,7 @@ class MultiPurposeHolder :
                             // Setting the flag makes later calls skip Play Services for as long as
                             // this support object lives. A plain Exception sets no flag, so the
                             // next call tries again.
-                            gmsSupport.b = true
+                            gmsSupport.playServicesUnusable = true
                             Log.w(
                                 "MapLibreGmsLocation",
                                 "incompatible play-services-location version, the plugin needs 21.0.0 or later; using the platform engine",

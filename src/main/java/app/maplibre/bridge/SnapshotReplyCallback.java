@@ -39,9 +39,9 @@ public final class SnapshotReplyCallback implements MapSnapshotter.SnapshotReady
     }
 
     private void finish() {
-        if (host.Z == snapshotter) {
-            host.Z = null;
-            host.a0 = null;
+        if (host.pendingSnapshotter == snapshotter) {
+            host.pendingSnapshotter = null;
+            host.snapshotReply = null;
         }
     }
 }

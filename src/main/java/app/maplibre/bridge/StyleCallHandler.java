@@ -152,8 +152,8 @@ public final class StyleCallHandler implements Function1 {
                 return Unit.INSTANCE;
             case 4:
                 MethodChannel.Result reply5 = (MethodChannel.Result) obj;
-                // Success is sent only after processId returns; if it throws, no reply is sent.
-                this.holder.mapHost.processId(this.id);
+                // Success is sent only after removeImage returns; if it throws, no reply is sent.
+                this.holder.mapHost.removeImage(this.id);
                 reply5.success(null);
                 return Unit.INSTANCE;
             case 5:
