@@ -23,9 +23,9 @@ public final class ChannelDispatcher implements BasicMessageChannel.MessageHandl
      */
     public final MapApi api;
 
-    public ChannelDispatcher(MapApi mapApi, int i6) {
-        this.type = i6;
-        this.api = mapApi;
+    public ChannelDispatcher(MapApi api, int type) {
+        this.type = type;
+        this.api = api;
     }
 
     /**
@@ -35,12 +35,12 @@ public final class ChannelDispatcher implements BasicMessageChannel.MessageHandl
      * those kept as Double, Long, String or Map may be null.
      */
     @Override
-    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+    public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         switch (this.type) {
             case 0: {
                 // A String cast lets a null element through, so null strings reach the task
                 // unchanged.
-                List list = (List) obj;
+                List list = (List) message;
                 String first = (String) list.get(0);
                 String second = (String) list.get(1);
                 ReplyAdapter adapter = new ReplyAdapter(reply, 5);
@@ -49,7 +49,7 @@ public final class ChannelDispatcher implements BasicMessageChannel.MessageHandl
                 break;
             }
             case 1: {
-                List list = (List) obj;
+                List list = (List) message;
                 String first = (String) list.get(0);
                 String second = (String) list.get(1);
                 ReplyAdapter adapter = new ReplyAdapter(reply, 17);
@@ -58,7 +58,7 @@ public final class ChannelDispatcher implements BasicMessageChannel.MessageHandl
                 break;
             }
             case 2: {
-                // This message takes no arguments and never touches obj, so obj may be null here.
+                // This message takes no arguments and never touches message, so message may be null here.
                 ReplyAdapter adapter = new ReplyAdapter(reply, 4);
                 MapHostApiImpl controller = (MapHostApiImpl) this.api;
                 ResultMapper converter = new ResultMapper(16);
@@ -70,7 +70,7 @@ public final class ChannelDispatcher implements BasicMessageChannel.MessageHandl
             }
             case 3: {
                 // Only index 0 is read; extra elements are ignored.
-                String first = (String) ((List) obj).get(0);
+                String first = (String) ((List) message).get(0);
                 ReplyAdapter adapter = new ReplyAdapter(reply, 11);
                 MapHostApiImpl controller = (MapHostApiImpl) this.api;
                 ResultMapper converter = new ResultMapper(27);
@@ -79,7 +79,7 @@ public final class ChannelDispatcher implements BasicMessageChannel.MessageHandl
                 break;
             }
             case 4: {
-                List list = (List) obj;
+                List list = (List) message;
                 // Both values are unboxed, so a null throws NullPointerException. A number sent as
                 // another boxed type, such as Integer, fails the Double cast.
                 double first = (Double) list.get(0);
@@ -93,7 +93,7 @@ public final class ChannelDispatcher implements BasicMessageChannel.MessageHandl
             }
             case 5: {
                 // The single argument is unboxed and must be a non-null Double.
-                double value = (Double) ((List) obj).get(0);
+                double value = (Double) ((List) message).get(0);
                 ReplyHandler handler = new ReplyHandler(reply, 20);
                 MapHostApiImpl controller = (MapHostApiImpl) this.api;
                 ResultMapper converter = new ResultMapper(15);
@@ -102,7 +102,7 @@ public final class ChannelDispatcher implements BasicMessageChannel.MessageHandl
                 break;
             }
             case 6: {
-                List list = (List) obj;
+                List list = (List) message;
                 String first = (String) list.get(0);
                 String second = (String) list.get(1);
                 ReplyHandler handler = new ReplyHandler(reply, 15);
@@ -114,7 +114,7 @@ public final class ChannelDispatcher implements BasicMessageChannel.MessageHandl
                 break;
             }
             case 7: {
-                List list = (List) obj;
+                List list = (List) message;
                 String first = (String) list.get(0);
                 String second = (String) list.get(1);
                 ResultCallback callback = new ResultCallback(reply, 23);
@@ -124,7 +124,7 @@ public final class ChannelDispatcher implements BasicMessageChannel.MessageHandl
             }
             case 8: {
                 // The element must already be a MessagePayload; nothing here converts it.
-                MessagePayload payload = (MessagePayload) ((List) obj).get(0);
+                MessagePayload payload = (MessagePayload) ((List) message).get(0);
                 ReplyAdapter adapter = new ReplyAdapter(reply, 16);
                 MapHostApiImpl controller = (MapHostApiImpl) this.api;
                 // ArgumentTask takes its variant before the controller, unlike the other task
@@ -133,7 +133,7 @@ public final class ChannelDispatcher implements BasicMessageChannel.MessageHandl
                 break;
             }
             case 9: {
-                List list = (List) obj;
+                List list = (List) message;
                 double first = (Double) list.get(0);
                 double second = (Double) list.get(1);
                 double third = (Double) list.get(2);
@@ -149,7 +149,7 @@ public final class ChannelDispatcher implements BasicMessageChannel.MessageHandl
                 // Cases 10, 11, 14, 15 and 16 share this nine-element layout and differ only in
                 // the LayerTask variant and reply wrapper. Indices 4 and 5 stay boxed and may be
                 // null, while index 7 is unboxed and must be a non-null Boolean.
-                List list = (List) obj;
+                List list = (List) message;
                 String first = (String) list.get(0);
                 String second = (String) list.get(1);
                 String third = (String) list.get(2);
@@ -166,7 +166,7 @@ public final class ChannelDispatcher implements BasicMessageChannel.MessageHandl
                 break;
             }
             case 11: {
-                List list = (List) obj;
+                List list = (List) message;
                 String first = (String) list.get(0);
                 String second = (String) list.get(1);
                 String third = (String) list.get(2);
@@ -182,7 +182,7 @@ public final class ChannelDispatcher implements BasicMessageChannel.MessageHandl
                 break;
             }
             case 12: {
-                List list = (List) obj;
+                List list = (List) message;
                 String first = (String) list.get(0);
                 // Index 1 must be a Map; a null element is passed on as null.
                 Map second = (Map) list.get(1);
@@ -193,7 +193,7 @@ public final class ChannelDispatcher implements BasicMessageChannel.MessageHandl
             }
             case 13: {
                 // Unboxed immediately, so a null element throws NullPointerException.
-                long value = (Long) ((List) obj).get(0);
+                long value = (Long) ((List) message).get(0);
                 ReplyHandler handler = new ReplyHandler(reply, 25);
                 MapHostApiImpl controller = (MapHostApiImpl) this.api;
                 // LongTask takes the value before the controller.
@@ -201,7 +201,7 @@ public final class ChannelDispatcher implements BasicMessageChannel.MessageHandl
                 break;
             }
             case 14: {
-                List list = (List) obj;
+                List list = (List) message;
                 String first = (String) list.get(0);
                 String second = (String) list.get(1);
                 String third = (String) list.get(2);
@@ -217,7 +217,7 @@ public final class ChannelDispatcher implements BasicMessageChannel.MessageHandl
                 break;
             }
             case 15: {
-                List list = (List) obj;
+                List list = (List) message;
                 String first = (String) list.get(0);
                 String second = (String) list.get(1);
                 String third = (String) list.get(2);
@@ -233,7 +233,7 @@ public final class ChannelDispatcher implements BasicMessageChannel.MessageHandl
                 break;
             }
             case 16: {
-                List list = (List) obj;
+                List list = (List) message;
                 String first = (String) list.get(0);
                 String second = (String) list.get(1);
                 String third = (String) list.get(2);
@@ -249,7 +249,7 @@ public final class ChannelDispatcher implements BasicMessageChannel.MessageHandl
                 break;
             }
             case 17: {
-                List list = (List) obj;
+                List list = (List) message;
                 String first = (String) list.get(0);
                 Map second = (Map) list.get(1);
                 ReplyWrapper wrapper = new ReplyWrapper(reply, 10);
@@ -263,7 +263,7 @@ public final class ChannelDispatcher implements BasicMessageChannel.MessageHandl
             case 18: {
                 // Cases 18, 19 and 21 share this six-element layout and are keyed on index 1.
                 // Indices 3 and 4 stay boxed and may be null.
-                List list = (List) obj;
+                List list = (List) message;
                 String first = (String) list.get(0);
                 String second = (String) list.get(1);
                 String third = (String) list.get(2);
@@ -276,7 +276,7 @@ public final class ChannelDispatcher implements BasicMessageChannel.MessageHandl
                 break;
             }
             case 19: {
-                List list = (List) obj;
+                List list = (List) message;
                 String first = (String) list.get(0);
                 String second = (String) list.get(1);
                 String third = (String) list.get(2);
@@ -289,7 +289,7 @@ public final class ChannelDispatcher implements BasicMessageChannel.MessageHandl
                 break;
             }
             case 20: {
-                List list = (List) obj;
+                List list = (List) message;
                 // The value is unboxed and required, but the duration stays a boxed Long and may
                 // be null.
                 double value = (Double) list.get(0);
@@ -304,7 +304,7 @@ public final class ChannelDispatcher implements BasicMessageChannel.MessageHandl
                 break;
             }
             case 21: {
-                List list = (List) obj;
+                List list = (List) message;
                 String first = (String) list.get(0);
                 String second = (String) list.get(1);
                 String third = (String) list.get(2);
@@ -319,7 +319,7 @@ public final class ChannelDispatcher implements BasicMessageChannel.MessageHandl
             case 22: {
                 // This five-element layout is keyed on index 0, unlike the layer and source
                 // messages that key on index 1.
-                List list = (List) obj;
+                List list = (List) message;
                 String first = (String) list.get(0);
                 String second = (String) list.get(1);
                 Double third = (Double) list.get(2);
@@ -334,7 +334,7 @@ public final class ChannelDispatcher implements BasicMessageChannel.MessageHandl
             case 23: {
                 // Eight elements: a String sits at index 6 and the Map at index 7, one slot
                 // earlier than in the layer layout.
-                List list = (List) obj;
+                List list = (List) message;
                 String first = (String) list.get(0);
                 String second = (String) list.get(1);
                 String third = (String) list.get(2);
@@ -349,14 +349,14 @@ public final class ChannelDispatcher implements BasicMessageChannel.MessageHandl
                 break;
             }
             case 24: {
-                // No arguments are read, so obj may be null.
+                // No arguments are read, so message may be null.
                 ReplyWrapper wrapper = new ReplyWrapper(reply, 12);
                 MapHostApiImpl controller = (MapHostApiImpl) this.api;
                 controller.wrapAndRun(wrapper, new ControllerAction(controller, 4));
                 break;
             }
             case 25: {
-                List list = (List) obj;
+                List list = (List) message;
                 String first = (String) list.get(0);
                 String second = (String) list.get(1);
                 ReplyHandler handler = new ReplyHandler(reply, 19);
@@ -367,7 +367,7 @@ public final class ChannelDispatcher implements BasicMessageChannel.MessageHandl
             case 26: {
                 // Index 2 is a Map here, but a String in case 27, though both build
                 // StyleSourceTask; senders must match the layout of each type.
-                List list = (List) obj;
+                List list = (List) message;
                 String first = (String) list.get(0);
                 String second = (String) list.get(1);
                 Map third = (Map) list.get(2);
@@ -379,7 +379,7 @@ public final class ChannelDispatcher implements BasicMessageChannel.MessageHandl
             }
             case 27: {
                 // All four elements must be Strings.
-                List list = (List) obj;
+                List list = (List) message;
                 String first = (String) list.get(0);
                 String second = (String) list.get(1);
                 String third = (String) list.get(2);
@@ -390,7 +390,7 @@ public final class ChannelDispatcher implements BasicMessageChannel.MessageHandl
                 break;
             }
             case 28: {
-                List list = (List) obj;
+                List list = (List) message;
                 String first = (String) list.get(0);
                 String second = (String) list.get(1);
                 String third = (String) list.get(2);
@@ -404,7 +404,7 @@ public final class ChannelDispatcher implements BasicMessageChannel.MessageHandl
             }
             default: {
                 // Used for any type not listed above; index 0 must be a Map.
-                Map map = (Map) ((List) obj).get(0);
+                Map map = (Map) ((List) message).get(0);
                 ReplyWrapper wrapper = new ReplyWrapper(reply, 4);
                 MapHostApiImpl controller = (MapHostApiImpl) this.api;
                 controller.wrapAndRun(wrapper, new ArgumentTask(4, controller, map));

@@ -18,9 +18,9 @@ public final class MethodCallDispatcher implements BasicMessageChannel.MessageHa
    public final int methodIndex;
    public final MapApi owner;
 
-   public MethodCallDispatcher(MapApi mapApi, int index) {
-      this.methodIndex = index;
-      this.owner = mapApi;
+   public MethodCallDispatcher(MapApi owner, int methodIndex) {
+      this.methodIndex = methodIndex;
+      this.owner = owner;
    }
 
    @Override // BasicMessageChannel.MessageHandler

@@ -53,12 +53,12 @@ public final class MethodCallHandler implements BasicMessageChannel.MessageHandl
       }
       case 3: {
          List args = (List) message;
-         String sourceId = (String) args.get(0);
+         String layerId = (String) args.get(0);
          // The second argument is unboxed, so it must be a non-null Boolean.
          boolean enabled = (Boolean) args.get(1);
          ReplyRelay relay = new ReplyRelay(reply, 1);
          MapHostApiImpl holder = (MapHostApiImpl) this.api;
-         holder.wrapAndRun(relay, new ToggleAction(holder, sourceId, enabled, 0));
+         holder.wrapAndRun(relay, new ToggleAction(holder, layerId, enabled, 0));
          return;
       }
       case 4: {
@@ -87,11 +87,11 @@ public final class MethodCallHandler implements BasicMessageChannel.MessageHandl
          String id = (String) args.get(0);
          // Both numbers must arrive as non-null Doubles. A Long or Integer in the list throws at
          // the cast.
-         double first = (Double) args.get(1);
-         double second = (Double) args.get(2);
+         double minZoom = (Double) args.get(1);
+         double maxZoom = (Double) args.get(2);
          ReplyWrapper wrapper = new ReplyWrapper(reply, 23);
          MapHostApiImpl holder = (MapHostApiImpl) this.api;
-         holder.wrapAndRun(wrapper, new CoordinateAction(holder, id, first, second));
+         holder.wrapAndRun(wrapper, new CoordinateAction(holder, id, minZoom, maxZoom));
          return;
       }
       case 7: {
