@@ -49,25 +49,25 @@ public final class StyleCallHandler implements Function1 {
      */
     public final String id;
 
-    public StyleCallHandler(MapHostApiImpl controllerHolder, String id, int operation) {
+    public StyleCallHandler(MapHostApiImpl holder, String id, int operation) {
         this.operation = operation;
-        this.holder = controllerHolder;
+        this.holder = holder;
         this.id = id;
     }
 
     /**
-     * Expects obj to be a Result and always returns Unit.INSTANCE. Each branch answers through
+     * Expects argument to be a Result and always returns Unit.INSTANCE. Each branch answers through
      * the reply at most once. An exception outside the caught cases propagates and no reply is
      * sent.
      */
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         // The controller and style are read from the holder each time invoke runs, not captured at
         // construction.
         switch (this.operation) {
             case 0:
                 // Remove a layer
-                MethodChannel.Result reply = (MethodChannel.Result) obj;
+                MethodChannel.Result reply = (MethodChannel.Result) argument;
                 MapHost controller = this.holder.mapHost;
                 Style style = controller.style;
                 // A null style or a false fullyLoaded both answer STYLE_NOT_READY, so nothing below
@@ -93,7 +93,7 @@ public final class StyleCallHandler implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 // Localize the map labels
-                MethodChannel.Result reply2 = (MethodChannel.Result) obj;
+                MethodChannel.Result reply2 = (MethodChannel.Result) argument;
                 MapHost controller2 = this.holder.mapHost;
                 // Only RuntimeException is caught. It is logged at debug level, and its text
                 // becomes the error message.
@@ -107,7 +107,7 @@ public final class StyleCallHandler implements Function1 {
                 return Unit.INSTANCE;
             case 2:
                 // Report whether a layer is visible
-                MethodChannel.Result reply3 = (MethodChannel.Result) obj;
+                MethodChannel.Result reply3 = (MethodChannel.Result) argument;
                 Style style2 = this.holder.mapHost.style;
                 if (style2 == null || !style2.fullyLoaded) {
                     reply3.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
@@ -134,7 +134,7 @@ public final class StyleCallHandler implements Function1 {
                 return Unit.INSTANCE;
             case 3:
                 // Remove a source
-                MethodChannel.Result reply4 = (MethodChannel.Result) obj;
+                MethodChannel.Result reply4 = (MethodChannel.Result) argument;
                 MapHost controller4 = this.holder.mapHost;
                 Style style3 = controller4.style;
                 if (style3 == null || !style3.fullyLoaded) {
@@ -151,14 +151,14 @@ public final class StyleCallHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 4:
-                MethodChannel.Result reply5 = (MethodChannel.Result) obj;
+                MethodChannel.Result reply5 = (MethodChannel.Result) argument;
                 // Success is sent only after removeImage returns; if it throws, no reply is sent.
                 this.holder.mapHost.removeImage(this.id);
                 reply5.success(null);
                 return Unit.INSTANCE;
             case 5:
                 // Describe a source as style JSON
-                MethodChannel.Result reply6 = (MethodChannel.Result) obj;
+                MethodChannel.Result reply6 = (MethodChannel.Result) argument;
                 MapHost controller6 = this.holder.mapHost;
                 Style style4 = controller6.style;
                 // Stays null, and is sent as a null success, when the source is missing or its
@@ -246,7 +246,7 @@ public final class StyleCallHandler implements Function1 {
                 return Unit.INSTANCE;
             case 6:
                 // Read a layer's filter
-                MethodChannel.Result reply7 = (MethodChannel.Result) obj;
+                MethodChannel.Result reply7 = (MethodChannel.Result) argument;
                 MapHost controller7 = this.holder.mapHost;
                 Style style5 = controller7.style;
                 if (style5 == null || !style5.fullyLoaded) {
@@ -277,7 +277,7 @@ public final class StyleCallHandler implements Function1 {
             // Every operation value other than 0 to 6 lands here.
             default:
                 // Describe a layer as style JSON
-                MethodChannel.Result reply8 = (MethodChannel.Result) obj;
+                MethodChannel.Result reply8 = (MethodChannel.Result) argument;
                 MapHost controller8 = this.holder.mapHost;
                 Style style6 = controller8.style;
                 Object layerResult = null;
@@ -395,164 +395,164 @@ public final class StyleCallHandler implements Function1 {
                             // putExtraLayout runs after the typed properties in every branch. A
                             // layer type not listed here gets neither.
                             if (layer instanceof SymbolLayer) {
-                                SymbolLayer symbolLayer2 = (SymbolLayer) layer;
-                                LayerConverter.putProperty(paint, symbolLayer2.getIconOpacity());
-                                LayerConverter.putProperty(paint, symbolLayer2.getIconColor());
-                                LayerConverter.putProperty(paint, symbolLayer2.getIconHaloColor());
-                                LayerConverter.putProperty(paint, symbolLayer2.getIconHaloWidth());
-                                LayerConverter.putProperty(paint, symbolLayer2.getIconHaloBlur());
-                                LayerConverter.putProperty(paint, symbolLayer2.getIconTranslate());
-                                LayerConverter.putProperty(paint, symbolLayer2.getIconTranslateAnchor());
-                                LayerConverter.putProperty(paint, symbolLayer2.getTextOpacity());
-                                LayerConverter.putProperty(paint, symbolLayer2.getTextColor());
-                                LayerConverter.putProperty(paint, symbolLayer2.getTextHaloColor());
-                                LayerConverter.putProperty(paint, symbolLayer2.getTextHaloWidth());
-                                LayerConverter.putProperty(paint, symbolLayer2.getTextHaloBlur());
-                                LayerConverter.putProperty(paint, symbolLayer2.getTextTranslate());
-                                LayerConverter.putProperty(paint, symbolLayer2.getTextTranslateAnchor());
-                                LayerConverter.putProperty(layout, symbolLayer2.getSymbolPlacement());
-                                LayerConverter.putProperty(layout, symbolLayer2.getSymbolSpacing());
-                                LayerConverter.putProperty(layout, symbolLayer2.getSymbolAvoidEdges());
-                                LayerConverter.putProperty(layout, symbolLayer2.getSymbolSortKey());
-                                LayerConverter.putProperty(layout, symbolLayer2.getSymbolZOrder());
-                                LayerConverter.putProperty(layout, symbolLayer2.getIconAllowOverlap());
-                                LayerConverter.putProperty(layout, symbolLayer2.getIconIgnorePlacement());
-                                LayerConverter.putProperty(layout, symbolLayer2.getIconOptional());
-                                LayerConverter.putProperty(layout, symbolLayer2.getIconRotationAlignment());
-                                LayerConverter.putProperty(layout, symbolLayer2.getIconSize());
-                                LayerConverter.putProperty(layout, symbolLayer2.getIconTextFit());
-                                LayerConverter.putProperty(layout, symbolLayer2.getIconTextFitPadding());
-                                LayerConverter.putProperty(layout, symbolLayer2.getIconImage());
-                                LayerConverter.putProperty(layout, symbolLayer2.getIconRotate());
-                                LayerConverter.putProperty(layout, symbolLayer2.getIconPadding());
-                                LayerConverter.putProperty(layout, symbolLayer2.getIconKeepUpright());
-                                LayerConverter.putProperty(layout, symbolLayer2.getIconOffset());
-                                LayerConverter.putProperty(layout, symbolLayer2.getIconAnchor());
-                                LayerConverter.putProperty(layout, symbolLayer2.getIconPitchAlignment());
-                                LayerConverter.putProperty(layout, symbolLayer2.getTextPitchAlignment());
-                                LayerConverter.putProperty(layout, symbolLayer2.getTextRotationAlignment());
-                                LayerConverter.putProperty(layout, symbolLayer2.getTextField());
-                                LayerConverter.putProperty(layout, symbolLayer2.getTextFont());
-                                LayerConverter.putProperty(layout, symbolLayer2.getTextSize());
-                                LayerConverter.putProperty(layout, symbolLayer2.getTextMaxWidth());
-                                LayerConverter.putProperty(layout, symbolLayer2.getTextLineHeight());
-                                LayerConverter.putProperty(layout, symbolLayer2.getTextLetterSpacing());
-                                LayerConverter.putProperty(layout, symbolLayer2.getTextJustify());
-                                LayerConverter.putProperty(layout, symbolLayer2.getTextRadialOffset());
-                                LayerConverter.putProperty(layout, symbolLayer2.getTextVariableAnchor());
-                                LayerConverter.putProperty(layout, symbolLayer2.getTextVariableAnchorOffset());
-                                LayerConverter.putProperty(layout, symbolLayer2.getTextAnchor());
-                                LayerConverter.putProperty(layout, symbolLayer2.getTextMaxAngle());
-                                LayerConverter.putProperty(layout, symbolLayer2.getTextWritingMode());
-                                LayerConverter.putProperty(layout, symbolLayer2.getTextRotate());
-                                LayerConverter.putProperty(layout, symbolLayer2.getTextPadding());
-                                LayerConverter.putProperty(layout, symbolLayer2.getTextKeepUpright());
-                                LayerConverter.putProperty(layout, symbolLayer2.getTextTransform());
-                                LayerConverter.putProperty(layout, symbolLayer2.getTextOffset());
-                                LayerConverter.putProperty(layout, symbolLayer2.getTextAllowOverlap());
-                                LayerConverter.putProperty(layout, symbolLayer2.getTextIgnorePlacement());
-                                LayerConverter.putProperty(layout, symbolLayer2.getTextOptional());
-                                LayerConverter.putProperty(layout, symbolLayer2.getVisibility());
+                                SymbolLayer symbolLayer = (SymbolLayer) layer;
+                                LayerConverter.putProperty(paint, symbolLayer.getIconOpacity());
+                                LayerConverter.putProperty(paint, symbolLayer.getIconColor());
+                                LayerConverter.putProperty(paint, symbolLayer.getIconHaloColor());
+                                LayerConverter.putProperty(paint, symbolLayer.getIconHaloWidth());
+                                LayerConverter.putProperty(paint, symbolLayer.getIconHaloBlur());
+                                LayerConverter.putProperty(paint, symbolLayer.getIconTranslate());
+                                LayerConverter.putProperty(paint, symbolLayer.getIconTranslateAnchor());
+                                LayerConverter.putProperty(paint, symbolLayer.getTextOpacity());
+                                LayerConverter.putProperty(paint, symbolLayer.getTextColor());
+                                LayerConverter.putProperty(paint, symbolLayer.getTextHaloColor());
+                                LayerConverter.putProperty(paint, symbolLayer.getTextHaloWidth());
+                                LayerConverter.putProperty(paint, symbolLayer.getTextHaloBlur());
+                                LayerConverter.putProperty(paint, symbolLayer.getTextTranslate());
+                                LayerConverter.putProperty(paint, symbolLayer.getTextTranslateAnchor());
+                                LayerConverter.putProperty(layout, symbolLayer.getSymbolPlacement());
+                                LayerConverter.putProperty(layout, symbolLayer.getSymbolSpacing());
+                                LayerConverter.putProperty(layout, symbolLayer.getSymbolAvoidEdges());
+                                LayerConverter.putProperty(layout, symbolLayer.getSymbolSortKey());
+                                LayerConverter.putProperty(layout, symbolLayer.getSymbolZOrder());
+                                LayerConverter.putProperty(layout, symbolLayer.getIconAllowOverlap());
+                                LayerConverter.putProperty(layout, symbolLayer.getIconIgnorePlacement());
+                                LayerConverter.putProperty(layout, symbolLayer.getIconOptional());
+                                LayerConverter.putProperty(layout, symbolLayer.getIconRotationAlignment());
+                                LayerConverter.putProperty(layout, symbolLayer.getIconSize());
+                                LayerConverter.putProperty(layout, symbolLayer.getIconTextFit());
+                                LayerConverter.putProperty(layout, symbolLayer.getIconTextFitPadding());
+                                LayerConverter.putProperty(layout, symbolLayer.getIconImage());
+                                LayerConverter.putProperty(layout, symbolLayer.getIconRotate());
+                                LayerConverter.putProperty(layout, symbolLayer.getIconPadding());
+                                LayerConverter.putProperty(layout, symbolLayer.getIconKeepUpright());
+                                LayerConverter.putProperty(layout, symbolLayer.getIconOffset());
+                                LayerConverter.putProperty(layout, symbolLayer.getIconAnchor());
+                                LayerConverter.putProperty(layout, symbolLayer.getIconPitchAlignment());
+                                LayerConverter.putProperty(layout, symbolLayer.getTextPitchAlignment());
+                                LayerConverter.putProperty(layout, symbolLayer.getTextRotationAlignment());
+                                LayerConverter.putProperty(layout, symbolLayer.getTextField());
+                                LayerConverter.putProperty(layout, symbolLayer.getTextFont());
+                                LayerConverter.putProperty(layout, symbolLayer.getTextSize());
+                                LayerConverter.putProperty(layout, symbolLayer.getTextMaxWidth());
+                                LayerConverter.putProperty(layout, symbolLayer.getTextLineHeight());
+                                LayerConverter.putProperty(layout, symbolLayer.getTextLetterSpacing());
+                                LayerConverter.putProperty(layout, symbolLayer.getTextJustify());
+                                LayerConverter.putProperty(layout, symbolLayer.getTextRadialOffset());
+                                LayerConverter.putProperty(layout, symbolLayer.getTextVariableAnchor());
+                                LayerConverter.putProperty(layout, symbolLayer.getTextVariableAnchorOffset());
+                                LayerConverter.putProperty(layout, symbolLayer.getTextAnchor());
+                                LayerConverter.putProperty(layout, symbolLayer.getTextMaxAngle());
+                                LayerConverter.putProperty(layout, symbolLayer.getTextWritingMode());
+                                LayerConverter.putProperty(layout, symbolLayer.getTextRotate());
+                                LayerConverter.putProperty(layout, symbolLayer.getTextPadding());
+                                LayerConverter.putProperty(layout, symbolLayer.getTextKeepUpright());
+                                LayerConverter.putProperty(layout, symbolLayer.getTextTransform());
+                                LayerConverter.putProperty(layout, symbolLayer.getTextOffset());
+                                LayerConverter.putProperty(layout, symbolLayer.getTextAllowOverlap());
+                                LayerConverter.putProperty(layout, symbolLayer.getTextIgnorePlacement());
+                                LayerConverter.putProperty(layout, symbolLayer.getTextOptional());
+                                LayerConverter.putProperty(layout, symbolLayer.getVisibility());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof CircleLayer) {
-                                CircleLayer circleLayer2 = (CircleLayer) layer;
-                                LayerConverter.putProperty(paint, circleLayer2.getCircleRadius());
-                                LayerConverter.putProperty(paint, circleLayer2.getCircleColor());
-                                LayerConverter.putProperty(paint, circleLayer2.getCircleBlur());
-                                LayerConverter.putProperty(paint, circleLayer2.getCircleOpacity());
-                                LayerConverter.putProperty(paint, circleLayer2.getCircleTranslate());
-                                LayerConverter.putProperty(paint, circleLayer2.getCircleTranslateAnchor());
-                                LayerConverter.putProperty(paint, circleLayer2.getCirclePitchScale());
-                                LayerConverter.putProperty(paint, circleLayer2.getCirclePitchAlignment());
-                                LayerConverter.putProperty(paint, circleLayer2.getCircleStrokeWidth());
-                                LayerConverter.putProperty(paint, circleLayer2.getCircleStrokeColor());
-                                LayerConverter.putProperty(paint, circleLayer2.getCircleStrokeOpacity());
-                                LayerConverter.putProperty(layout, circleLayer2.getCircleSortKey());
-                                LayerConverter.putProperty(layout, circleLayer2.getVisibility());
+                                CircleLayer circleLayer = (CircleLayer) layer;
+                                LayerConverter.putProperty(paint, circleLayer.getCircleRadius());
+                                LayerConverter.putProperty(paint, circleLayer.getCircleColor());
+                                LayerConverter.putProperty(paint, circleLayer.getCircleBlur());
+                                LayerConverter.putProperty(paint, circleLayer.getCircleOpacity());
+                                LayerConverter.putProperty(paint, circleLayer.getCircleTranslate());
+                                LayerConverter.putProperty(paint, circleLayer.getCircleTranslateAnchor());
+                                LayerConverter.putProperty(paint, circleLayer.getCirclePitchScale());
+                                LayerConverter.putProperty(paint, circleLayer.getCirclePitchAlignment());
+                                LayerConverter.putProperty(paint, circleLayer.getCircleStrokeWidth());
+                                LayerConverter.putProperty(paint, circleLayer.getCircleStrokeColor());
+                                LayerConverter.putProperty(paint, circleLayer.getCircleStrokeOpacity());
+                                LayerConverter.putProperty(layout, circleLayer.getCircleSortKey());
+                                LayerConverter.putProperty(layout, circleLayer.getVisibility());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof LineLayer) {
-                                LineLayer lineLayer2 = (LineLayer) layer;
-                                LayerConverter.putProperty(paint, lineLayer2.getLineOpacity());
-                                LayerConverter.putProperty(paint, lineLayer2.getLineColor());
-                                LayerConverter.putProperty(paint, lineLayer2.getLineTranslate());
-                                LayerConverter.putProperty(paint, lineLayer2.getLineTranslateAnchor());
-                                LayerConverter.putProperty(paint, lineLayer2.getLineWidth());
-                                LayerConverter.putProperty(paint, lineLayer2.getLineGapWidth());
-                                LayerConverter.putProperty(paint, lineLayer2.getLineOffset());
-                                LayerConverter.putProperty(paint, lineLayer2.getLineBlur());
-                                LayerConverter.putProperty(paint, lineLayer2.getLineDasharray());
-                                LayerConverter.putProperty(paint, lineLayer2.getLinePattern());
-                                LayerConverter.putProperty(paint, lineLayer2.getLineGradient());
-                                LayerConverter.putProperty(layout, lineLayer2.getLineCap());
-                                LayerConverter.putProperty(layout, lineLayer2.getLineJoin());
-                                LayerConverter.putProperty(layout, lineLayer2.getLineMiterLimit());
-                                LayerConverter.putProperty(layout, lineLayer2.getLineRoundLimit());
-                                LayerConverter.putProperty(layout, lineLayer2.getLineSortKey());
-                                LayerConverter.putProperty(layout, lineLayer2.getVisibility());
+                                LineLayer lineLayer = (LineLayer) layer;
+                                LayerConverter.putProperty(paint, lineLayer.getLineOpacity());
+                                LayerConverter.putProperty(paint, lineLayer.getLineColor());
+                                LayerConverter.putProperty(paint, lineLayer.getLineTranslate());
+                                LayerConverter.putProperty(paint, lineLayer.getLineTranslateAnchor());
+                                LayerConverter.putProperty(paint, lineLayer.getLineWidth());
+                                LayerConverter.putProperty(paint, lineLayer.getLineGapWidth());
+                                LayerConverter.putProperty(paint, lineLayer.getLineOffset());
+                                LayerConverter.putProperty(paint, lineLayer.getLineBlur());
+                                LayerConverter.putProperty(paint, lineLayer.getLineDasharray());
+                                LayerConverter.putProperty(paint, lineLayer.getLinePattern());
+                                LayerConverter.putProperty(paint, lineLayer.getLineGradient());
+                                LayerConverter.putProperty(layout, lineLayer.getLineCap());
+                                LayerConverter.putProperty(layout, lineLayer.getLineJoin());
+                                LayerConverter.putProperty(layout, lineLayer.getLineMiterLimit());
+                                LayerConverter.putProperty(layout, lineLayer.getLineRoundLimit());
+                                LayerConverter.putProperty(layout, lineLayer.getLineSortKey());
+                                LayerConverter.putProperty(layout, lineLayer.getVisibility());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof FillLayer) {
-                                FillLayer fillLayer2 = (FillLayer) layer;
-                                LayerConverter.putProperty(paint, fillLayer2.getFillAntialias());
-                                LayerConverter.putProperty(paint, fillLayer2.getFillOpacity());
-                                LayerConverter.putProperty(paint, fillLayer2.getFillColor());
-                                LayerConverter.putProperty(paint, fillLayer2.getFillOutlineColor());
-                                LayerConverter.putProperty(paint, fillLayer2.getFillTranslate());
-                                LayerConverter.putProperty(paint, fillLayer2.getFillTranslateAnchor());
-                                LayerConverter.putProperty(paint, fillLayer2.getFillPattern());
-                                LayerConverter.putProperty(layout, fillLayer2.getFillSortKey());
-                                LayerConverter.putProperty(layout, fillLayer2.getVisibility());
+                                FillLayer fillLayer = (FillLayer) layer;
+                                LayerConverter.putProperty(paint, fillLayer.getFillAntialias());
+                                LayerConverter.putProperty(paint, fillLayer.getFillOpacity());
+                                LayerConverter.putProperty(paint, fillLayer.getFillColor());
+                                LayerConverter.putProperty(paint, fillLayer.getFillOutlineColor());
+                                LayerConverter.putProperty(paint, fillLayer.getFillTranslate());
+                                LayerConverter.putProperty(paint, fillLayer.getFillTranslateAnchor());
+                                LayerConverter.putProperty(paint, fillLayer.getFillPattern());
+                                LayerConverter.putProperty(layout, fillLayer.getFillSortKey());
+                                LayerConverter.putProperty(layout, fillLayer.getVisibility());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof FillExtrusionLayer) {
-                                FillExtrusionLayer fillExtrusionLayer2 = (FillExtrusionLayer) layer;
-                                LayerConverter.putProperty(paint, fillExtrusionLayer2.getFillExtrusionOpacity());
-                                LayerConverter.putProperty(paint, fillExtrusionLayer2.getFillExtrusionColor());
-                                LayerConverter.putProperty(paint, fillExtrusionLayer2.getFillExtrusionTranslate());
-                                LayerConverter.putProperty(paint, fillExtrusionLayer2.getFillExtrusionTranslateAnchor());
-                                LayerConverter.putProperty(paint, fillExtrusionLayer2.getFillExtrusionPattern());
-                                LayerConverter.putProperty(paint, fillExtrusionLayer2.getFillExtrusionHeight());
-                                LayerConverter.putProperty(paint, fillExtrusionLayer2.getFillExtrusionBase());
-                                LayerConverter.putProperty(paint, fillExtrusionLayer2.getFillExtrusionVerticalGradient());
-                                LayerConverter.putProperty(layout, fillExtrusionLayer2.getVisibility());
-                                LayerConverter.putProperty(layout, fillExtrusionLayer2.getFillExtrusionEdgeRadius());
+                                FillExtrusionLayer fillExtrusionLayer = (FillExtrusionLayer) layer;
+                                LayerConverter.putProperty(paint, fillExtrusionLayer.getFillExtrusionOpacity());
+                                LayerConverter.putProperty(paint, fillExtrusionLayer.getFillExtrusionColor());
+                                LayerConverter.putProperty(paint, fillExtrusionLayer.getFillExtrusionTranslate());
+                                LayerConverter.putProperty(paint, fillExtrusionLayer.getFillExtrusionTranslateAnchor());
+                                LayerConverter.putProperty(paint, fillExtrusionLayer.getFillExtrusionPattern());
+                                LayerConverter.putProperty(paint, fillExtrusionLayer.getFillExtrusionHeight());
+                                LayerConverter.putProperty(paint, fillExtrusionLayer.getFillExtrusionBase());
+                                LayerConverter.putProperty(paint, fillExtrusionLayer.getFillExtrusionVerticalGradient());
+                                LayerConverter.putProperty(layout, fillExtrusionLayer.getVisibility());
+                                LayerConverter.putProperty(layout, fillExtrusionLayer.getFillExtrusionEdgeRadius());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof RasterLayer) {
-                                RasterLayer rasterLayer2 = (RasterLayer) layer;
-                                LayerConverter.putProperty(paint, rasterLayer2.getRasterOpacity());
-                                LayerConverter.putProperty(paint, rasterLayer2.getRasterHueRotate());
-                                LayerConverter.putProperty(paint, rasterLayer2.getRasterBrightnessMin());
-                                LayerConverter.putProperty(paint, rasterLayer2.getRasterBrightnessMax());
-                                LayerConverter.putProperty(paint, rasterLayer2.getRasterSaturation());
-                                LayerConverter.putProperty(paint, rasterLayer2.getRasterContrast());
-                                LayerConverter.putProperty(paint, rasterLayer2.getRasterResampling());
-                                LayerConverter.putProperty(paint, rasterLayer2.getRasterFadeDuration());
-                                LayerConverter.putProperty(layout, rasterLayer2.getVisibility());
+                                RasterLayer rasterLayer = (RasterLayer) layer;
+                                LayerConverter.putProperty(paint, rasterLayer.getRasterOpacity());
+                                LayerConverter.putProperty(paint, rasterLayer.getRasterHueRotate());
+                                LayerConverter.putProperty(paint, rasterLayer.getRasterBrightnessMin());
+                                LayerConverter.putProperty(paint, rasterLayer.getRasterBrightnessMax());
+                                LayerConverter.putProperty(paint, rasterLayer.getRasterSaturation());
+                                LayerConverter.putProperty(paint, rasterLayer.getRasterContrast());
+                                LayerConverter.putProperty(paint, rasterLayer.getRasterResampling());
+                                LayerConverter.putProperty(paint, rasterLayer.getRasterFadeDuration());
+                                LayerConverter.putProperty(layout, rasterLayer.getVisibility());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof HillshadeLayer) {
-                                HillshadeLayer hillshadeLayer2 = (HillshadeLayer) layer;
-                                LayerConverter.putProperty(paint, hillshadeLayer2.getHillshadeIlluminationDirection());
-                                LayerConverter.putProperty(paint, hillshadeLayer2.getHillshadeIlluminationAltitude());
-                                LayerConverter.putProperty(paint, hillshadeLayer2.getHillshadeIlluminationAnchor());
-                                LayerConverter.putProperty(paint, hillshadeLayer2.getHillshadeExaggeration());
-                                LayerConverter.putProperty(paint, hillshadeLayer2.getHillshadeShadowColor());
-                                LayerConverter.putProperty(paint, hillshadeLayer2.getHillshadeHighlightColor());
-                                LayerConverter.putProperty(paint, hillshadeLayer2.getHillshadeAccentColor());
-                                LayerConverter.putProperty(paint, hillshadeLayer2.getHillshadeMethod());
-                                LayerConverter.putProperty(layout, hillshadeLayer2.getVisibility());
+                                HillshadeLayer hillshadeLayer = (HillshadeLayer) layer;
+                                LayerConverter.putProperty(paint, hillshadeLayer.getHillshadeIlluminationDirection());
+                                LayerConverter.putProperty(paint, hillshadeLayer.getHillshadeIlluminationAltitude());
+                                LayerConverter.putProperty(paint, hillshadeLayer.getHillshadeIlluminationAnchor());
+                                LayerConverter.putProperty(paint, hillshadeLayer.getHillshadeExaggeration());
+                                LayerConverter.putProperty(paint, hillshadeLayer.getHillshadeShadowColor());
+                                LayerConverter.putProperty(paint, hillshadeLayer.getHillshadeHighlightColor());
+                                LayerConverter.putProperty(paint, hillshadeLayer.getHillshadeAccentColor());
+                                LayerConverter.putProperty(paint, hillshadeLayer.getHillshadeMethod());
+                                LayerConverter.putProperty(layout, hillshadeLayer.getVisibility());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof HeatmapLayer) {
-                                HeatmapLayer heatmapLayer2 = (HeatmapLayer) layer;
-                                LayerConverter.putProperty(paint, heatmapLayer2.getHeatmapRadius());
-                                LayerConverter.putProperty(paint, heatmapLayer2.getHeatmapWeight());
-                                LayerConverter.putProperty(paint, heatmapLayer2.getHeatmapIntensity());
-                                LayerConverter.putProperty(paint, heatmapLayer2.getHeatmapColor());
-                                LayerConverter.putProperty(paint, heatmapLayer2.getHeatmapOpacity());
-                                LayerConverter.putProperty(layout, heatmapLayer2.getVisibility());
+                                HeatmapLayer heatmapLayer = (HeatmapLayer) layer;
+                                LayerConverter.putProperty(paint, heatmapLayer.getHeatmapRadius());
+                                LayerConverter.putProperty(paint, heatmapLayer.getHeatmapWeight());
+                                LayerConverter.putProperty(paint, heatmapLayer.getHeatmapIntensity());
+                                LayerConverter.putProperty(paint, heatmapLayer.getHeatmapColor());
+                                LayerConverter.putProperty(paint, heatmapLayer.getHeatmapOpacity());
+                                LayerConverter.putProperty(layout, heatmapLayer.getVisibility());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof ColorReliefLayer) {
-                                ColorReliefLayer colorReliefLayer2 = (ColorReliefLayer) layer;
-                                LayerConverter.putProperty(paint, colorReliefLayer2.getColorReliefOpacity());
-                                LayerConverter.putProperty(paint, colorReliefLayer2.getColorReliefColor());
-                                LayerConverter.putProperty(layout, colorReliefLayer2.getVisibility());
+                                ColorReliefLayer colorReliefLayer = (ColorReliefLayer) layer;
+                                LayerConverter.putProperty(paint, colorReliefLayer.getColorReliefOpacity());
+                                LayerConverter.putProperty(paint, colorReliefLayer.getColorReliefColor());
+                                LayerConverter.putProperty(layout, colorReliefLayer.getVisibility());
                                 LayerConverter.putExtraLayout(layer, layout);
                             } else if (layer instanceof BackgroundLayer) {
                                 BackgroundLayer backgroundLayer = (BackgroundLayer) layer;

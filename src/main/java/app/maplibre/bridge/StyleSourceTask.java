@@ -56,21 +56,20 @@ public final class StyleSourceTask implements Function1 {
             case 0: {
                 // The argument is the caller's Result. Every path through a case answers it exactly
                 // once or leaves that to a host helper.
-                final MethodChannel.Result r = (MethodChannel.Result) argument;
+                final MethodChannel.Result reply = (MethodChannel.Result) argument;
                 // Fails fast with NullPointerException when no Result was passed.
-                r.getClass();
+                reply.getClass();
                 final MapHost host = owner.mapHost;
                 final Style style = host.style;
                 // Both a missing style and a style whose fullyLoaded flag is false are reported as
                 // STYLE_NOT_READY.
                 if ((style == null) || !style.fullyLoaded) {
-                    r.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
+                    reply.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
                 } else {
-                    String sourceId2 = sourceId;
-                    final Source found = style.getSource(sourceId2);
+                    final Source found = style.getSource(sourceId);
                     // A missing source and a source of another type both produce SOURCE_NOT_FOUND.
                     if (!(found instanceof ImageSource)) {
-                        r.error("SOURCE_NOT_FOUND", StringUtils.concat("Image source ", sourceId2, " not found."), null);
+                        reply.error("SOURCE_NOT_FOUND", StringUtils.concat("Image source ", sourceId, " not found."), null);
                     } else {
                         final ImageSource source = (ImageSource) found;
                         final byte[] imageBytes = (byte[]) firstArg;
@@ -79,7 +78,7 @@ public final class StyleSourceTask implements Function1 {
                         // Continues only when no coordinates were given, or replyIfInvalid returns
                         // false for their corner points. When it returns true, no further reply is
                         // sent here.
-                        if ((coordinates == null) || !MapHost.replyIfInvalid(Converters.cornerPoints(coordinates), r)) {
+                        if ((coordinates == null) || !MapHost.replyIfInvalid(Converters.cornerPoints(coordinates), reply)) {
                             Bitmap bitmap = null;
                             // The image is decoded before anything native is changed, so a decode
                             // failure leaves both the coordinates and the image of the source as
@@ -87,7 +86,7 @@ public final class StyleSourceTask implements Function1 {
                             if (imageBytes != null) {
                                 Bitmap decoded = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                                 if (decoded == null) {
-                                    r.error("INVALID_IMAGE", "Failed to decode image bytes.", null);
+                                    reply.error("INVALID_IMAGE", "Failed to decode image bytes.", null);
                                     break;
                                 }
                                 bitmap = decoded;
@@ -99,7 +98,7 @@ public final class StyleSourceTask implements Function1 {
                                 final LatLngQuad quad = Converters.toLatLngQuad(coordinates);
                                 source.checkThread();
                                 source.nativeSetCoordinates(quad);
-                                host.imageSourceQuads.put(sourceId2, quad);
+                                host.imageSourceQuads.put(sourceId, quad);
                             }
 
                             // A null image array keeps the current image, so coordinates alone can
@@ -109,7 +108,7 @@ public final class StyleSourceTask implements Function1 {
                                 source.nativeSetImage(bitmap);
                             }
 
-                            r.success(null);
+                            reply.success(null);
                         }
                     }
                 }
@@ -117,13 +116,13 @@ public final class StyleSourceTask implements Function1 {
                 break;
             }
             case 1: {
-                final MethodChannel.Result r = (MethodChannel.Result) argument;
+                final MethodChannel.Result reply = (MethodChannel.Result) argument;
                 // Fails fast with NullPointerException when no Result was passed.
-                r.getClass();
+                reply.getClass();
                 final MapHost host = owner.mapHost;
                 // Nothing further is sent when replyIfSourceRejected returns true.
-                if (!host.replyIfSourceRejected(sourceId, "raster", (String) firstArg, null, r)) {
-                    final SourceOption[] appliedNone = new SourceOption[0];
+                if (!host.replyIfSourceRejected(sourceId, "raster", (String) firstArg, null, reply)) {
+                    final SourceOption[] noOptions = new SourceOption[0];
                     final Double min = (Double) secondArg;
                     // A null bound stays null, and a present bound is narrowed from double to
                     // float.
@@ -131,72 +130,71 @@ public final class StyleSourceTask implements Function1 {
                     final Double max = (Double) thirdArg;
                     final Float maxFloat = (max != null) ? Float.valueOf((float) max.doubleValue()) : null;
                     // Passes no options. A false result is reported as STYLE_NOT_READY.
-                    final boolean applied = host.addSource(sourceId, (String) firstArg, minFloat, maxFloat, null, appliedNone);
+                    final boolean applied = host.addSource(sourceId, (String) firstArg, minFloat, maxFloat, null, noOptions);
                     if (!applied) {
-                        r.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
+                        reply.error("STYLE_NOT_READY", "Style is null or not fully loaded. Has onStyleLoaded() already been invoked?", null);
                     } else {
-                        r.success(null);
+                        reply.success(null);
                     }
                 }
 
                 break;
             }
             case 2: {
-                final MethodChannel.Result r = (MethodChannel.Result) argument;
-                final String key = (String) firstArg;
-                final String feature = (String) secondArg;
+                final MethodChannel.Result reply = (MethodChannel.Result) argument;
+                final String featureId = (String) firstArg;
+                final String stateKey = (String) secondArg;
                 final String layer = (String) thirdArg;
-                r.getClass();
+                reply.getClass();
                 final MapHost host = owner.mapHost;
                 // This combination is refused before any source lookup, so nothing is changed.
-                if ((key == null) && (feature != null)) {
-                    r.error("INVALID_ARGUMENT", "removeFeatureState with a 'stateKey' also requires the 'featureId' that owns the key.", null);
+                if ((featureId == null) && (stateKey != null)) {
+                    reply.error("INVALID_ARGUMENT", "removeFeatureState with a 'stateKey' also requires the 'featureId' that owns the key.", null);
                 } else {
                     // A null source means featureStateSource gave no source, and no reply is sent
                     // here.
-                    final Source source = host.featureStateSource(sourceId, layer, r);
+                    final Source source = host.featureStateSource(sourceId, layer, reply);
                     if (source != null) {
                         final boolean removed;
-                        final Source vector = source;
-                        if (vector instanceof VectorSource) {
-                            // Passes as many values as are present: none, the key only, or the key
-                            // and the feature.
-                            if (key == null) {
+                        if (source instanceof VectorSource) {
+                            // Passes as many values as are present: none, the feature id only, or the
+                            // feature id and the state key.
+                            if (featureId == null) {
                                 // Vector sources need a layer. A null layer throws here.
                                 layer.getClass();
-                                vector.checkThread();
-                                removed = vector.nativeRemoveFeatureState(layer, null, null);
-                            } else if (feature == null) {
+                                source.checkThread();
+                                removed = source.nativeRemoveFeatureState(layer, null, null);
+                            } else if (stateKey == null) {
                                 layer.getClass();
-                                vector.checkThread();
-                                removed = vector.nativeRemoveFeatureState(layer, key, null);
+                                source.checkThread();
+                                removed = source.nativeRemoveFeatureState(layer, featureId, null);
                             } else {
                                 layer.getClass();
-                                vector.checkThread();
-                                removed = vector.nativeRemoveFeatureState(layer, key, feature);
+                                source.checkThread();
+                                removed = source.nativeRemoveFeatureState(layer, featureId, stateKey);
                             }
                         } else {
                             // Any source that is not a VectorSource is cast to GeoJsonSource,
                             // which receives null in place of the layer.
-                            final GeoJsonSource geoJson = (GeoJsonSource) vector;
-                            if (key == null) {
+                            final GeoJsonSource geoJson = (GeoJsonSource) source;
+                            if (featureId == null) {
                                 geoJson.checkThread();
                                 removed = geoJson.nativeRemoveFeatureState(null, null, null);
-                            } else if (feature == null) {
+                            } else if (stateKey == null) {
                                 geoJson.checkThread();
-                                removed = geoJson.nativeRemoveFeatureState(null, key, null);
+                                removed = geoJson.nativeRemoveFeatureState(null, featureId, null);
                             } else {
                                 geoJson.checkThread();
-                                removed = geoJson.nativeRemoveFeatureState(null, key, feature);
+                                removed = geoJson.nativeRemoveFeatureState(null, featureId, stateKey);
                             }
                         }
 
                         // A false result from the native call is reported, and the state counts as
                         // not changed.
                         if (removed) {
-                            r.success(null);
+                            reply.success(null);
                         } else {
-                            r.error("FEATURE_STATE_NOT_APPLIED", StringUtils.concat("removeFeatureState on source '", sourceId, "' was rejected by the SDK. This usually means the source is no longer attached to the map."), null);
+                            reply.error("FEATURE_STATE_NOT_APPLIED", StringUtils.concat("removeFeatureState on source '", sourceId, "' was rejected by the SDK. This usually means the source is no longer attached to the map."), null);
                         }
                     }
                 }
@@ -205,20 +203,19 @@ public final class StyleSourceTask implements Function1 {
             }
             default: {
                 // setFeatureState: the state map is converted to a JsonObject for the native source.
-                final MethodChannel.Result r = (MethodChannel.Result) argument;
-                final String featureLabel = (String) firstArg;
+                final MethodChannel.Result reply = (MethodChannel.Result) argument;
+                final String featureId = (String) firstArg;
                 final Map state = (Map) secondArg;
                 final String layer = (String) thirdArg;
-                r.getClass();
+                reply.getClass();
                 final MapHost host = owner.mapHost;
-                final String idString = sourceId;
-                final Source source = host.featureStateSource(idString, layer, r);
+                final Source source = host.featureStateSource(sourceId, layer, reply);
                 if (source != null) {
                     final JsonObject stateJson;
                     try {
                         stateJson = new GsonBuilder().serializeNulls().create().toJsonTree(state).getAsJsonObject();
                     } catch (final IllegalArgumentException | IllegalStateException | JsonIOException e) {
-                        r.error("INVALID_ARGUMENT", "The state for feature '" + featureLabel + "' on source '" + sourceId + "' is not valid JSON: it holds a non-finite number, or a value of a type JSON cannot carry.", null);
+                        reply.error("INVALID_ARGUMENT", "The state for feature '" + featureId + "' on source '" + sourceId + "' is not valid JSON: it holds a non-finite number, or a value of a type JSON cannot carry.", null);
                         return Unit.INSTANCE;
                     }
                     final boolean accepted;
@@ -232,13 +229,13 @@ public final class StyleSourceTask implements Function1 {
                         final GeoJsonSource geoJson = (GeoJsonSource) source;
                         stateJson.getClass();
                         geoJson.checkThread();
-                        accepted = geoJson.nativeSetFeatureState(null, featureLabel, stateJson);
+                        accepted = geoJson.nativeSetFeatureState(null, featureId, stateJson);
                     }
 
                     if (accepted) {
-                        r.success(null);
+                        reply.success(null);
                     } else {
-                        r.error("FEATURE_STATE_NOT_APPLIED", "setFeatureState for feature '" + featureLabel + "' on source '" + sourceId + "' was rejected by the SDK. This usually means the source is no longer attached to the map.", null);
+                        reply.error("FEATURE_STATE_NOT_APPLIED", "setFeatureState for feature '" + featureId + "' on source '" + sourceId + "' was rejected by the SDK. This usually means the source is no longer attached to the map.", null);
                     }
                 }
                 break;
