@@ -48,15 +48,15 @@ public final class SourceFactory {
           if (url != null) {
             Uri uri = Uri.parse(url);
             if (uri != null) {
-              String uri2 = uri.toString();
+              String uriText = uri.toString();
               vectorSource = new VectorSource();
-              vectorSource.initialize(rawId, uri2);
+              vectorSource.initialize(rawId, uriText);
             }
           } else {
-            TileSetSpec uriTemplate = SourceConverter.getTileSet(props);
-            if (uriTemplate != null) {
+            TileSetSpec tileSet = SourceConverter.getTileSet(props);
+            if (tileSet != null) {
               vectorSource = new VectorSource();
-              vectorSource.initialize(rawId, uriTemplate.toSourceValue());
+              vectorSource.initialize(rawId, tileSet.toSourceValue());
             }
           }
           return vectorSource;
@@ -65,32 +65,30 @@ public final class SourceFactory {
       case 1:
         {
           RasterSource rasterSource = null;
-          String url2 = SourceConverter.getUrl(props);
+          String url = SourceConverter.getUrl(props);
           // tileSize is read once and used on both the URL and tile-set paths. When it is absent,
           // 512 is used. A non-numeric value throws ClassCastException at the cast.
           Object tileSize = props.get("tileSize");
-          if (url2 != null) {
+          if (url != null) {
             if (tileSize != null) {
-              Number ts1 = (Number) tileSize;
               // intValue truncates, so a tileSize of 256.9 becomes 256.
-              int tsz1 = ts1.intValue();
+              int size = ((Number) tileSize).intValue();
               rasterSource = new RasterSource();
-              rasterSource.initialize(rawId, url2, tsz1);
+              rasterSource.initialize(rawId, url, size);
             } else {
               rasterSource = new RasterSource();
-              rasterSource.initialize(rawId, url2, 512);
+              rasterSource.initialize(rawId, url, 512);
             }
           } else {
-            TileSetSpec uriTemplate2 = SourceConverter.getTileSet(props);
-            if (uriTemplate2 != null) {
+            TileSetSpec tileSet = SourceConverter.getTileSet(props);
+            if (tileSet != null) {
               if (tileSize != null) {
-                Number ts2 = (Number) tileSize;
-                int tsz2 = ts2.intValue();
+                int size = ((Number) tileSize).intValue();
                 rasterSource = new RasterSource();
-                rasterSource.initialize(rawId, uriTemplate2.toSourceValue(), tsz2);
+                rasterSource.initialize(rawId, tileSet.toSourceValue(), size);
               } else {
                 rasterSource = new RasterSource();
-                rasterSource.initialize(rawId, uriTemplate2.toSourceValue(), 512);
+                rasterSource.initialize(rawId, tileSet.toSourceValue(), 512);
               }
             }
           }
@@ -100,32 +98,31 @@ public final class SourceFactory {
       case 2:
         {
           RasterDemSource demSource = null;
-          String url3 = SourceConverter.getUrl(props);
+          String url = SourceConverter.getUrl(props);
           // A URL that fails to parse is not fatal here. It falls through to the tile-set path
           // below, and only returns null if that is missing too.
-          if (url3 != null) {
+          if (url != null) {
             try {
-              URI uuri = new URI(url3);
-              String uri3 = uuri.toString();
+              String uri = new URI(url).toString();
               demSource = new RasterDemSource();
               // Raster-dem sources always get a tile size of 512. Any tileSize entry is ignored
               // for this kind.
-              demSource.initialize(rawId, uri3, 512);
+              demSource.initialize(rawId, uri, 512);
               return demSource;
             } catch (URISyntaxException invalidUrl) {
             }
           }
 
-          TileSetSpec uriTemplate3 = SourceConverter.getTileSet(props);
-          if (uriTemplate3 != null) {
+          TileSetSpec tileSet = SourceConverter.getTileSet(props);
+          if (tileSet != null) {
             // The encoding override reaches only the tile-set path. A source built from a URL
             // never sees it.
             Object encoding = props.get("encoding");
             if (encoding != null) {
-              uriTemplate3.encoding = (String) encoding;
+              tileSet.encoding = (String) encoding;
             }
             demSource = new RasterDemSource();
-            demSource.initialize(rawId, uriTemplate3.toSourceValue(), 512);
+            demSource.initialize(rawId, tileSet.toSourceValue(), 512);
           }
           return demSource;
         }
@@ -139,13 +136,12 @@ public final class SourceFactory {
           // An unparseable image URL yields null rather than an exception. The coordinates are
           // converted before the URL is checked.
           try {
-            String rawUrl = (String) urlObj;
-            URI uri4 = new URI(rawUrl);
-            ImageSource imageSource1 = new ImageSource();
-            imageSource1.initialize(rawId, coords);
-            imageSource1.checkThread();
-            imageSource1.nativeSetUrl(uri4.toString());
-            imageSource = imageSource1;
+            URI uri = new URI((String) urlObj);
+            ImageSource created = new ImageSource();
+            created.initialize(rawId, coords);
+            created.checkThread();
+            created.nativeSetUrl(uri.toString());
+            imageSource = created;
           } catch (URISyntaxException invalidUrl) {
           }
 
@@ -158,105 +154,88 @@ public final class SourceFactory {
           Object data = props.get("data");
           // Every GeoJSON source starts with synchronousUpdate set to false. Each other option is
           // added only when its key is present.
-          SourceOptions gb = new SourceOptions(1);
-          gb.put("synchronousUpdate", Boolean.FALSE);
+          SourceOptions options = new SourceOptions(1);
+          options.put("synchronousUpdate", Boolean.FALSE);
           Object buffer = props.get("buffer");
           if (buffer != null) {
-            Number bufferNumber = (Number) buffer;
             // Numeric options are truncated to int, except tolerance, which is kept as a float.
-            int bufferValue = bufferNumber.intValue();
-            gb.put("buffer", bufferValue);
+            options.put("buffer", ((Number) buffer).intValue());
           }
 
           Object cluster = props.get("cluster");
           if (cluster != null) {
-            Boolean clusterValue = (Boolean) cluster;
-            gb.put("cluster", clusterValue);
+            options.put("cluster", (Boolean) cluster);
           }
 
           Object clusterMaxZoom = props.get("clusterMaxZoom");
           if (clusterMaxZoom != null) {
-            Number maxZoomNumber = (Number) clusterMaxZoom;
-            int maxZoomValue = maxZoomNumber.intValue();
-            gb.put("clusterMaxZoom", maxZoomValue);
+            options.put("clusterMaxZoom", ((Number) clusterMaxZoom).intValue());
           }
 
           Object clusterRadius = props.get("clusterRadius");
           if (clusterRadius != null) {
-            Number radiusNumber = (Number) clusterRadius;
-            int radiusValue = radiusNumber.intValue();
-            gb.put("clusterRadius", radiusValue);
+            options.put("clusterRadius", ((Number) clusterRadius).intValue());
           }
 
           Object clusterMinPoints = props.get("clusterMinPoints");
           if (clusterMinPoints != null) {
-            Number minPointsNumber = (Number) clusterMinPoints;
-            int minPointsValue = minPointsNumber.intValue();
-            gb.put("clusterMinPoints", minPointsValue);
+            options.put("clusterMinPoints", ((Number) clusterMinPoints).intValue());
           }
 
           Object lineMetrics = props.get("lineMetrics");
           if (lineMetrics != null) {
-            Boolean lineMetricsValue = (Boolean) lineMetrics;
-            gb.put("lineMetrics", lineMetricsValue);
+            options.put("lineMetrics", (Boolean) lineMetrics);
           }
 
           Object geoJsonMaxZoom = props.get("maxzoom");
           if (geoJsonMaxZoom != null) {
-            Number geoJsonMaxZoomNumber = (Number) geoJsonMaxZoom;
-            int geoJsonMaxZoomValue = geoJsonMaxZoomNumber.intValue();
-            gb.put("maxzoom", geoJsonMaxZoomValue);
+            options.put("maxzoom", ((Number) geoJsonMaxZoom).intValue());
           }
 
           Object tolerance = props.get("tolerance");
           if (tolerance != null) {
-            Number toleranceNumber = (Number) tolerance;
-            float toleranceValue = toleranceNumber.floatValue();
-            gb.put("tolerance", toleranceValue);
+            options.put("tolerance", ((Number) tolerance).floatValue());
           }
 
           Object clusterPropertyList = props.get("clusterProperties");
           // Entries are used only when the value is a list of at least two elements. Anything else
           // is skipped without error.
           if (clusterPropertyList instanceof Map) {
-            Map<Object, Object> p = (Map<Object, Object>) clusterPropertyList;
+            Map<Object, Object> properties = (Map<Object, Object>) clusterPropertyList;
             Gson serializer = new Gson();
 
-            for (Map.Entry<Object, Object> e : p.entrySet()) {
-              String key = e.getKey().toString();
-              Object propertyValue = e.getValue();
+            for (Map.Entry<Object, Object> entry : properties.entrySet()) {
+              String key = entry.getKey().toString();
+              Object propertyValue = entry.getValue();
               if (propertyValue instanceof List) {
-                Object expressionValue = e.getValue();
-                List<Object> s = (List<Object>) expressionValue;
-                if (s.size() >= 2) {
-                  Object op = s.get(0);
-                  JsonElement opJe;
+                List<Object> expression = (List<Object>) propertyValue;
+                if (expression.size() >= 2) {
+                  Object op = expression.get(0);
+                  JsonElement operatorJson;
                   // a plain operator name becomes [op, ["accumulated"], ["get", key]]
                   if (op instanceof String) {
                     // For key "total" and list ["+", ["get","n"]], the operator becomes ["+",
                     // ["accumulated"], ["get","total"]] and the second element ["get","n"] is kept
                     // as is.
-                    Object[] arr = new Object[] {op, Collections.singletonList("accumulated"), Arrays.asList("get", key)};
-                    opJe = Converters.parseJson(serializer.toJson(Arrays.asList(arr)));
+                    operatorJson = Converters.parseJson(serializer.toJson(Arrays.asList(op, Collections.singletonList("accumulated"), Arrays.asList("get", key))));
                   } else {
-                    opJe = Converters.parseJson(serializer.toJson(op));
+                    operatorJson = Converters.parseJson(serializer.toJson(op));
                   }
 
-                  JsonElement reduceJe = Converters.parseJson(serializer.toJson(s.get(1)));
-                  ParsedExpression operatorExpression = Conversions.toExpression(opJe);
-                  ParsedExpression reduce = Conversions.toExpression(reduceJe);
-                  HashMap<String, Object[]> cp;
+                  JsonElement reduceJson = Converters.parseJson(serializer.toJson(expression.get(1)));
+                  ParsedExpression operatorExpression = Conversions.toExpression(operatorJson);
+                  ParsedExpression reduce = Conversions.toExpression(reduceJson);
+                  HashMap<String, Object[]> clusterProperties;
                   // One map collects every cluster property. If two keys have the same toString,
                   // the later entry replaces the earlier one.
-                  if (gb.containsKey("clusterProperties")) {
-                    cp = (HashMap<String, Object[]>) gb.get("clusterProperties");
+                  if (options.containsKey("clusterProperties")) {
+                    clusterProperties = (HashMap<String, Object[]>) options.get("clusterProperties");
                   } else {
-                    cp = new HashMap<String, Object[]>();
+                    clusterProperties = new HashMap<String, Object[]>();
                   }
 
-                  Object[] ops = new Object[] {operatorExpression.array, reduce.array};
-                  cp.put(key, ops);
-                  gb.put("clusterProperties", cp);
+                  clusterProperties.put(key, new Object[] {operatorExpression.array, reduce.array});
+                  options.put("clusterProperties", clusterProperties);
                 }
               }
             }
@@ -266,21 +245,19 @@ public final class SourceFactory {
           // serialized and passed inline as GeoJSON.
           if (data != null) {
             if (data instanceof String) {
-              String dataStr = (String) data;
-              if (!dataStr.isEmpty()) {
+              String url = (String) data;
+              if (!url.isEmpty()) {
                 try {
-                  String dataStr2 = (String) data;
-                  URI u = new URI(dataStr2);
+                  URI uri = new URI(url);
                   GeoJsonSource geoJsonSource = new GeoJsonSource();
-                  geoJsonSource.initialize(rawId, gb);
-                  geoJsonSource.nativeSetUrl(u.toString());
+                  geoJsonSource.initialize(rawId, options);
+                  geoJsonSource.nativeSetUrl(uri.toString());
                   return geoJsonSource;
                 } catch (URISyntaxException invalidUrl) {
                 }
               }
             } else {
-              String geojson = new Gson().toJson(data);
-              return new GeoJsonSource(rawId, geojson, gb);
+              return new GeoJsonSource(rawId, new Gson().toJson(data), options);
             }
           }
 
