@@ -39,43 +39,43 @@ public final class ContinuationHandler implements Function1 {
 
    // kind 0 moves the camera; any other kind completes a pending request
    @Override
-   public final Object invoke(Object p) {
+   public final Object invoke(Object argument) {
       switch (this.kind) {
       case 0: {
-         MapHostApiImpl controllerHolder = (MapHostApiImpl) this.target;
+         MapHostApiImpl api = (MapHostApiImpl) this.target;
          CameraUpdateMessage cameraUpdate = (CameraUpdateMessage) this.arg1;
          Long duration = (Long) this.arg2;
          EasingType easingType = (EasingType) this.arg3;
-         MethodChannel.Result cback = (MethodChannel.Result) p;
-         MapHost mapController = controllerHolder.mapHost;
-         org.maplibre.android.camera.CameraUpdate cameraMove = mapController.buildCameraUpdate(cameraUpdate, cback);
+         MethodChannel.Result reply = (MethodChannel.Result) argument;
+         MapHost host = api.mapHost;
+         org.maplibre.android.camera.CameraUpdate cameraMove = host.buildCameraUpdate(cameraUpdate, reply);
          // When no camera move can be built, nothing is animated and the reply is not passed on
          // here.
          if (cameraMove != null) {
-            Integer durations;
+            Integer durationMs;
             if (duration == null) {
-               durations = null;
+               durationMs = null;
             } else {
-               durations = Conversions.toInt(duration);
+               durationMs = Conversions.toInt(duration);
             }
             // Every easing other than LINEAR is treated as animated.
             boolean animated = easingType != EasingType.LINEAR;
             // A null, zero or negative duration falls back to a 300 ms animated move, ignoring the
             // requested easing.
-            if (durations != null && durations.intValue() > 0) {
-               mapController.map.easeCamera(cameraMove, durations, animated, new CameraMoveCallback(cback, 4));
+            if (durationMs != null && durationMs.intValue() > 0) {
+               host.map.easeCamera(cameraMove, durationMs, animated, new CameraMoveCallback(reply, 4));
             } else {
-               mapController.map.easeCamera(cameraMove, 300, true, new CameraMoveCallback(cback, 4));
+               host.map.easeCamera(cameraMove, 300, true, new CameraMoveCallback(reply, 4));
             }
          }
          return Unit.INSTANCE;
       }
       default: {
          SessionController owner = (SessionController) this.target;
-         Deferred coroutineScope = (Deferred) this.arg1;
+         Deferred asyncValue = (Deferred) this.arg1;
          PendingRequest request = (PendingRequest) this.arg2;
          SessionResponse response = (SessionResponse) this.arg3;
-         Throwable error = (Throwable) p;
+         Throwable error = (Throwable) argument;
          // Only a LoadException with reason 3 triggers a retry. Every other error, or none,
          // completes the pending result.
          if (error instanceof LoadException && ((LoadException) error).reason == 3) {
@@ -94,7 +94,7 @@ public final class ContinuationHandler implements Function1 {
             } else {
                // A null error means success. The completed value of the async value becomes the
                // result.
-               deferred.complete(coroutineScope.getCompleted());
+               deferred.complete(asyncValue.getCompleted());
             }
          }
          return Unit.INSTANCE;

@@ -23,16 +23,16 @@ public final class FeatureDrag {
         this.eventType = eventType;
     }
 
-    public final boolean equals(Object obj) {
+    public final boolean equals(Object other) {
         // Equality requires exactly FeatureDrag as the class, so null or any other type returns
         // false.
-        if (obj != null && obj.getClass().equals(FeatureDrag.class)) {
-            if (this == obj) {
+        if (other != null && other.getClass().equals(FeatureDrag.class)) {
+            if (this == other) {
                 return true;
             }
-            FeatureDrag featureDrag = (FeatureDrag) obj;
+            FeatureDrag drag = (FeatureDrag) other;
             // All six fields must match, with null equal only to null.
-            return app.util.Equality.areEqual(this.id, featureDrag.id) && app.util.Equality.areEqual(this.point, featureDrag.point) && app.util.Equality.areEqual(this.origin, featureDrag.origin) && app.util.Equality.areEqual(this.current, featureDrag.current) && app.util.Equality.areEqual(this.delta, featureDrag.delta) && app.util.Equality.areEqual(this.eventType, featureDrag.eventType);
+            return app.util.Equality.areEqual(this.id, drag.id) && app.util.Equality.areEqual(this.point, drag.point) && app.util.Equality.areEqual(this.origin, drag.origin) && app.util.Equality.areEqual(this.current, drag.current) && app.util.Equality.areEqual(this.delta, drag.delta) && app.util.Equality.areEqual(this.eventType, drag.eventType);
         }
         return false;
     }

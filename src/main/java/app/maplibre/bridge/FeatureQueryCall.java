@@ -35,12 +35,12 @@ public final class FeatureQueryCall implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch (kind) {
             case 0:
-                return getFeatureState((MethodChannel.Result) obj);
+                return getFeatureState((MethodChannel.Result) argument);
             default:
-                return querySourceFeatures((MethodChannel.Result) obj);
+                return querySourceFeatures((MethodChannel.Result) argument);
         }
     }
 
@@ -51,24 +51,24 @@ public final class FeatureQueryCall implements Function1 {
         if (source == null) {
             return Unit.INSTANCE;
         }
-        String str = this.featureId;
-        JsonElement nativeGetFeatureState;
+        String featureId = this.featureId;
+        JsonElement state;
         if (source instanceof VectorSource) {
             Source vectorSource = (VectorSource) source;
             // A vector source needs the source layer; a null one throws NullPointerException,
             // which is not caught here.
             Objects.requireNonNull(this.sourceLayer);
             vectorSource.checkThread();
-            nativeGetFeatureState = vectorSource.nativeGetFeatureState(this.sourceLayer, str);
+            state = vectorSource.nativeGetFeatureState(this.sourceLayer, featureId);
         } else {
             // Any source that is not a VectorSource is cast to GeoJsonSource and queried without a
             // source layer.
             Source geoJsonSource = (GeoJsonSource) source;
             geoJsonSource.checkThread();
-            nativeGetFeatureState = geoJsonSource.nativeGetFeatureState(null, str);
+            state = geoJsonSource.nativeGetFeatureState(null, featureId);
         }
         // A missing state is answered with null, not with an empty JSON text.
-        reply.success(nativeGetFeatureState != null ? nativeGetFeatureState.toString() : null);
+        reply.success(state != null ? state.toString() : null);
         return Unit.INSTANCE;
     }
 
@@ -113,8 +113,7 @@ public final class FeatureQueryCall implements Function1 {
             } else if (source instanceof CustomGeometrySource) {
                 features = ((CustomGeometrySource) source).querySourceFeatures(featureFilter);
             } else if ((source instanceof VectorSource) && this.featureId != null) {
-                String[] strArr = {this.featureId};
-                features = ((VectorSource) source).querySourceFeatures(strArr, featureFilter);
+                features = ((VectorSource) source).querySourceFeatures(new String[] {this.featureId}, featureFilter);
             } else {
                 features = Collections.EMPTY_LIST;
             }

@@ -88,9 +88,9 @@ public final class MapPlugin implements FlutterPlugin {
         };
         // downloadRegion: style url, bounds [south, west, north, east], min and max zoom, pixel ratio, name
         offline(messenger, "downloadRegion", (args, reply) -> {
-            List<Double> b = (List<Double>) args.get(1);
+            List<Double> bounds = (List<Double>) args.get(1);
             OfflineTilePyramidRegionDefinition definition = new OfflineTilePyramidRegionDefinition((String) args.get(0),
-                    LatLngBounds.from(b.get(2), b.get(3), b.get(0), b.get(1)), (Double) args.get(2), (Double) args.get(3), ((Double) args.get(4)).floatValue());
+                    LatLngBounds.from(bounds.get(2), bounds.get(3), bounds.get(0), bounds.get(1)), (Double) args.get(2), (Double) args.get(3), ((Double) args.get(4)).floatValue());
             OfflineManagerUtils.startDownload(reply, context, definition, (String) args.get(5), sink);
         });
         offline(messenger, "getRegionStatus", (args, reply) -> OfflineManagerUtils.withRegion(context, ((Number) args.get(0)).longValue(), reply,
