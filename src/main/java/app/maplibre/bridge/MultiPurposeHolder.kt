@@ -1,6 +1,7 @@
 package app.maplibre.bridge
 
 import android.content.Context
+import android.graphics.ImageFormat
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.hardware.camera2.params.StreamConfigurationMap
@@ -49,7 +50,6 @@ import java.nio.Buffer
 import java.util.LinkedHashMap
 import java.util.Locale
 import java.util.Objects
-import java.util.concurrent.Executor
 
 import javax.inject.Provider
 
@@ -151,7 +151,7 @@ class MultiPurposeHolder :
 
                 // The JPEG is already cropped, so the transform is shifted by the crop origin
                 return Packet(
-                    jpegBytes, exif, 256,
+                    jpegBytes, exif, ImageFormat.JPEG,
                     Size(cropRect.width(), cropRect.height()),
                     Rect(0, 0, cropRect.width(), cropRect.height()),
                     packet.rotationDegrees, Matrix(packet.sensorToBufferTransform).also {
@@ -187,9 +187,9 @@ class MultiPurposeHolder :
             }
         }
 
-        constructor(kind: Int, obj: Any?) {
+        constructor(kind: Int, target: Any?) {
             this.kind = kind
-            this.target = obj
+            this.target = target
         }
 
         constructor(size: Int) {
@@ -239,10 +239,10 @@ class MultiPurposeHolder :
             val successTransport = LastLocationCallbackTransport(callback)
             val mainExecutor = TaskExecutors.MAIN_THREAD
             val listenerQueue = task.listenerQueue
-            listenerQueue.add(j4.i_2(mainExecutor as Executor, successTransport as OnSuccessListener))
+            listenerQueue.add(j4.i_2(mainExecutor, successTransport as OnSuccessListener))
             task.flushListeners()
             val failureTransport = LastLocationCallbackTransport(callback)
-            listenerQueue.add(j4.i_2(mainExecutor as Executor, failureTransport as OnFailureListener))
+            listenerQueue.add(j4.i_2(mainExecutor, failureTransport as OnFailureListener))
             task.flushListeners()
         }
 
@@ -526,8 +526,8 @@ class MultiPurposeHolder :
         }
 
         @Throws(Exception::class)
-        fun processImage(o1: Any?): Any? {
-            (o1 as Image2JpegBytes.In).let { input ->
+        fun processImage(value: Any?): Any? {
+            (value as Image2JpegBytes.In).let { input ->
                 val packet = input.packet
 
                 // The image is closed in finally, including when the format is rejected or the
@@ -535,10 +535,10 @@ class MultiPurposeHolder :
                 return try {
                     val format = packet.format
                     when (format) {
-                        // Formats 256 and 4101 keep their format code on the result. Format 35
-                        // goes through YUV-to-JPEG encoding, which always reports 256.
-                        256, 4101 -> convertToJpeg(input, format)
-                        35 -> convertYuvToJpeg(input)
+                        // JPEG and JPEG_R keep their format code on the result. YUV_420_888
+                        // goes through YUV-to-JPEG encoding, which always reports JPEG.
+                        ImageFormat.JPEG, ImageFormat.JPEG_R -> convertToJpeg(input, format)
+                        ImageFormat.YUV_420_888 -> convertYuvToJpeg(input)
                         else -> throw IllegalArgumentException("Unexpected format: $format")
                     }
                 } finally {
