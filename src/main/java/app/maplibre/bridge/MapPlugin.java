@@ -36,7 +36,7 @@ public final class MapPlugin implements FlutterPlugin {
     public void onAttachedToEngine(FlutterPluginBinding binding) {
         MultiPurposeHolder holder = new MultiPurposeHolder(1, new ContextUtils(new androidx.lifecycle.Lifecycle()));
         MapViewFactory maps = new MapViewFactory(binding.getBinaryMessenger(), holder);
-        binding.getPlatformViewRegistry().registerViewFactory(VIEW_TYPE, new PlatformViewFactory(maps.binaryMessenger) {
+        binding.getPlatformViewRegistry().registerViewFactory(VIEW_TYPE, new PlatformViewFactory(maps.codec) {
             @Override
             public PlatformView create(Context context, int viewId, Object args) {
                 return maps.createMap(context, viewId, args);

@@ -18,16 +18,15 @@ public final class MapViewFactory {
      * The set holds its maps weakly, so tracking a map here does not keep it alive.
      */
     public final Set createdMaps;
-    public final BinaryMessenger registrar;
-    public final MultiPurposeHolder lifecycle;
-    public final MessageCodec binaryMessenger;
+    public final BinaryMessenger messenger;
+    public final MultiPurposeHolder binding;
+    public final MessageCodec codec;
 
-    public MapViewFactory(BinaryMessenger registrar, MultiPurposeHolder lifecycle) {
-        MessageCodec binaryMessenger = MapApiCodecs.codec();
-        this.binaryMessenger = binaryMessenger;
+    public MapViewFactory(BinaryMessenger messenger, MultiPurposeHolder binding) {
+        this.codec = MapApiCodecs.codec();
         this.createdMaps = Collections.newSetFromMap(new WeakHashMap());
-        this.registrar = registrar;
-        this.lifecycle = lifecycle;
+        this.messenger = messenger;
+        this.binding = binding;
     }
 
     public final MapHost createMap(Context context, int id, Object args) {
@@ -56,10 +55,10 @@ public final class MapViewFactory {
         }
 
         boolean isTexture = options.textureView = params.textureView;
-        // mapOptions.L is true when either forceTextureMode or the textureView parameter is true.
+        // mapOptions.textureMode is true when either forceTextureMode or the textureView parameter
+        // is true.
         mapOptions.textureMode = options.forceTextureMode || isTexture;
-        Object companion = MapHost.Companion;
-        MapHost map = new MapHost(id, context, this.registrar, this.lifecycle, mapOptions, options.styleString, options.dragEnabled, options.attributionEnabled);
+        MapHost map = new MapHost(id, context, this.messenger, this.binding, mapOptions, options.styleString, options.dragEnabled, options.attributionEnabled);
 
         map.context.registerComponentCallbacks(map);
         androidx.lifecycle.Lifecycle hostLifecycle = ((ContextUtils) map.binding.getTarget()).lifecycle;
