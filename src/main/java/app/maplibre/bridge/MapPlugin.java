@@ -36,7 +36,7 @@ public final class MapPlugin implements FlutterPlugin {
     public void onAttachedToEngine(FlutterPluginBinding binding) {
         MultiPurposeHolder holder = new MultiPurposeHolder(1, new ContextUtils(new androidx.lifecycle.Lifecycle()));
         MapViewFactory maps = new MapViewFactory(binding.getBinaryMessenger(), holder);
-        binding.getPlatformViewRegistry().registerViewFactory(VIEW_TYPE, new PlatformViewFactory(maps.binaryMessenger) {
+        binding.getPlatformViewRegistry().registerViewFactory(VIEW_TYPE, new PlatformViewFactory(maps.codec) {
             @Override
             public PlatformView create(Context context, int viewId, Object args) {
                 return maps.createMap(context, viewId, args);
@@ -88,9 +88,9 @@ public final class MapPlugin implements FlutterPlugin {
         };
         // downloadRegion: style url, bounds [south, west, north, east], min and max zoom, pixel ratio, name
         offline(messenger, "downloadRegion", (args, reply) -> {
-            List<Double> b = (List<Double>) args.get(1);
+            List<Double> bounds = (List<Double>) args.get(1);
             OfflineTilePyramidRegionDefinition definition = new OfflineTilePyramidRegionDefinition((String) args.get(0),
-                    LatLngBounds.from(b.get(2), b.get(3), b.get(0), b.get(1)), (Double) args.get(2), (Double) args.get(3), ((Double) args.get(4)).floatValue());
+                    LatLngBounds.from(bounds.get(2), bounds.get(3), bounds.get(0), bounds.get(1)), (Double) args.get(2), (Double) args.get(3), ((Double) args.get(4)).floatValue());
             OfflineManagerUtils.startDownload(reply, context, definition, (String) args.get(5), sink);
         });
         offline(messenger, "getRegionStatus", (args, reply) -> OfflineManagerUtils.withRegion(context, ((Number) args.get(0)).longValue(), reply,
