@@ -58,6 +58,7 @@ public final class MapViewFactory {
         // mapOptions.textureMode is true when either forceTextureMode or the textureView parameter
         // is true.
         mapOptions.textureMode = options.forceTextureMode || isTexture;
+        Object companion = MapHost.Companion;
         MapHost map = new MapHost(id, context, this.messenger, this.binding, mapOptions, options.styleString, options.dragEnabled, options.attributionEnabled);
 
         map.context.registerComponentCallbacks(map);
