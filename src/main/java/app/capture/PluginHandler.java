@@ -67,6 +67,7 @@ import contexts.Flag;
 import contexts.Marker;
 
 import kotlinx.coroutines.BuildersKt;
+import coroutines.Dispatcher;
 import coroutines.Session;
 
 import dev.fluttercommunity.plus.share.SharePlusPendingIntent;
@@ -1008,6 +1009,7 @@ public final class PluginHandler implements MethodChannel.MethodCallHandler, org
 
    public PluginHandler(Session session) {
       this.kind = 6;
+      Dispatcher dispatcher = Dispatcher.INSTANCE;
       this.first = session;
       this.second = Completion.INSTANCE;
    }
