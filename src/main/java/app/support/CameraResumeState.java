@@ -1,14 +1,14 @@
 package app.support;
 
 /**
- * Holds the suspended state of ProcessCoordinator.b. Here the resumed value goes into input, not
- * result.
+ * Holds the suspended state of ProcessCoordinator.withLock. Here the resumed value goes into input, and
+ * block holds the block.
  */
 public final class CameraResumeState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ProcessCoordinator owner;
     public Object input;
-    public Object result;
-    public kotlinx.coroutines.sync.Mutex shape;
+    public Object block;
+    public kotlinx.coroutines.sync.Mutex mutex;
     public int resultFlags;
 
     public CameraResumeState(ProcessCoordinator owner, kotlin.coroutines.Continuation completion) {
@@ -21,7 +21,7 @@ public final class CameraResumeState extends kotlin.coroutines.jvm.internal.Cont
         this.input = obj;
         // marks the label as resumed
         this.resultFlags |= Integer.MIN_VALUE;
-        // Re-enters b with this object in place of a fresh argument.
-        return this.owner.b(null, this);
+        // Re-enters withLock with this object in place of a fresh argument.
+        return this.owner.withLock(null, this);
     }
 }

@@ -1,7 +1,7 @@
 package app.support;
 
 /**
- * Holds the suspended state of StoreCore.b, keeping the channel alive across suspensions.
+ * Holds the suspended state of StoreCore.runUpdate, keeping the channel alive across suspensions.
  */
 public final class ChannelResumeState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final StoreCore owner;
@@ -19,7 +19,7 @@ public final class ChannelResumeState extends kotlin.coroutines.jvm.internal.Con
         this.result = obj;
         // marks the label as resumed
         this.resultFlags |= Integer.MIN_VALUE;
-        // Re-enters the static StoreCore.b with null in place of the value argument.
-        return StoreCore.b(this.owner, null, this);
+        // Re-enters the static StoreCore.runUpdate with null in place of the value argument.
+        return StoreCore.runUpdate(this.owner, null, this);
     }
 }

@@ -23,11 +23,11 @@ public final class DataCollector implements Function1 {
 
     @Override
     public Object invoke(Object continuation) {
-        return a(message, (Continuation) continuation);
+        return update(message, (Continuation) continuation);
     }
 
-    /** a(message, continuation): the new data. */
-    public Object a(Object message, Continuation continuation) {
+    /** Runs the update for message; answers the new data. */
+    public Object update(Object message, Continuation continuation) {
         NestedResumeState frame;
         if (continuation instanceof NestedResumeState && (((NestedResumeState) continuation).resultFlags & Integer.MIN_VALUE) != 0) {
             frame = (NestedResumeState) continuation;
@@ -39,50 +39,50 @@ public final class DataCollector implements Function1 {
         Object value;
         switch (frame.resultFlags) {
             case 0:
-                frame.snapshotState = store;
-                frame.first = message;
+                frame.store = store;
+                frame.message = message;
                 frame.resultFlags = 1;
                 // The first read of the file, once (the cache is still empty).
-                if (StoreCore.value(store.l.currentState()) == null && store.actor.A(frame) == suspended) {
+                if (StoreCore.value(store.cache.currentState()) == null && store.actor.A(frame) == suspended) {
                     return suspended;
                 }
             case 1:
                 kotlin.ResultKt.throwOnFailure(frame.result);
-                DataState current = frame.snapshotState.l.currentState();
+                DataState current = frame.store.cache.currentState();
                 if (current instanceof FailedState) {
                     kotlin.ResultKt.throwOnFailure(kotlin.ResultKt.createFailure(((FailedState) current).failure));
                 }
-                frame.second = StoreCore.value(current);
+                frame.oldData = StoreCore.value(current);
                 frame.resultFlags = 2;
-                value = ((Function2) ((StoreScope) frame.first).job).invoke(frame.second, frame);
+                value = ((Function2) ((StoreScope) frame.message).job).invoke(frame.oldData, frame);
                 if (value == suspended) {
                     return suspended;
                 }
                 frame.result = value;
             case 2:
                 kotlin.ResultKt.throwOnFailure(frame.result);
-                frame.third = frame.result;
-                if (Objects.equals(frame.third, frame.second)) {
-                    return frame.third;
+                frame.newData = frame.result;
+                if (Objects.equals(frame.newData, frame.oldData)) {
+                    return frame.newData;
                 }
                 Ref.ObjectRef version = new Ref.ObjectRef();
-                frame.step = version;
-                Object data = frame.third;
-                StoreCore owner = frame.snapshotState;
+                frame.version = version;
+                Object data = frame.newData;
+                StoreCore owner = frame.store;
                 frame.resultFlags = 3;
                 Function2 write = (scope, next) -> {
                     version.element = owner.coordinator.version.incrementAndGet();
                     return f9.z0_2.writeData(scope, data, (Continuation) next);
                 };
-                value = owner.connection.b(write, frame);
+                value = owner.connection.writeScope(write, frame);
                 if (value == suspended) {
                     return suspended;
                 }
                 frame.result = value;
             default:
                 kotlin.ResultKt.throwOnFailure(frame.result);
-                frame.snapshotState.l.updateState(StoreCore.state(frame.third, (Integer) frame.step.element));
-                return frame.third;
+                frame.store.cache.updateState(StoreCore.state(frame.newData, (Integer) frame.version.element));
+                return frame.newData;
         }
     }
 }

@@ -36,10 +36,10 @@ public final class EmitDispatcher implements FlowCollector<Object> {
                 Unit unit = (Unit) value;
                 StoreCore store = (StoreCore) this.target;
                 // Once the store holds a FailedState, further emissions are ignored.
-                if (store.l.currentState() instanceof FailedState) {
+                if (store.cache.currentState() instanceof FailedState) {
                     return Unit.INSTANCE;
                 }
-                Object outcome = StoreCore.e(store, true, continuation);
+                Object outcome = StoreCore.readData(store, true, continuation);
                 // The suspension marker is passed up so the caller suspends as well.
                 if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return outcome;

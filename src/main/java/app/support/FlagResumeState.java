@@ -1,13 +1,14 @@
 package app.support;
 
 /**
- * Holds the suspended state of ProcessCoordinator.c. The resumed value is stored in input.
+ * Holds the suspended state of ProcessCoordinator.withLockIfFree. The resumed value is stored in
+ * input.
  */
 public final class FlagResumeState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ProcessCoordinator owner;
-    public boolean flag;
+    public boolean locked;
     public Object input;
-    public kotlinx.coroutines.sync.Mutex shape;
+    public kotlinx.coroutines.sync.Mutex mutex;
     public int resultFlags;
 
     public FlagResumeState(ProcessCoordinator owner, kotlin.coroutines.Continuation completion) {
@@ -20,7 +21,7 @@ public final class FlagResumeState extends kotlin.coroutines.jvm.internal.Contin
         this.input = obj;
         // marks the label as resumed
         this.resultFlags |= Integer.MIN_VALUE;
-        // Re-enters c with this object in place of a fresh argument.
-        return this.owner.c(null, this);
+        // Re-enters withLockIfFree with this object in place of a fresh argument.
+        return this.owner.withLockIfFree(null, this);
     }
 }

@@ -1,15 +1,16 @@
 package app.support;
 
 /**
- * Holds the suspended state of StorageConnection.b, including the FileEntry being worked on.
+ * Holds the suspended state of StorageConnection.writeScope, including the FileEntry being worked
+ * on.
  */
 public final class LayerResumeState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public Object first;
+    public Object block;
     public Object second;
     public Object result;
     public int resultFlags;
     public final StorageConnection owner;
-    public FileEntry step;
+    public FileEntry entry;
 
     public LayerResumeState(StorageConnection owner, kotlin.coroutines.Continuation completion) {
         super(completion);
@@ -21,7 +22,7 @@ public final class LayerResumeState extends kotlin.coroutines.jvm.internal.Conti
         this.result = obj;
         // marks the label as resumed
         this.resultFlags |= Integer.MIN_VALUE;
-        // Re-enters b with this object, which carries the saved state.
-        return this.owner.b(null, this);
+        // Re-enters writeScope with this object, which carries the saved state.
+        return this.owner.writeScope(null, this);
     }
 }

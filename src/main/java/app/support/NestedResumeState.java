@@ -1,18 +1,18 @@
 package app.support;
 
 /**
- * Holds the suspended state of DataCollector.a. The first, second and third fields keep locals
- * alive across suspensions.
+ * Holds the suspended state of DataCollector.update. The message, oldData and newData fields keep
+ * locals alive across suspensions.
  */
 public final class NestedResumeState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public StoreCore snapshotState;
+    public StoreCore store;
     public Object result;
     public int resultFlags;
     public final DataCollector owner;
-    public kotlin.jvm.internal.Ref.ObjectRef step;
-    public Object first;
-    public Object second;
-    public Object third;
+    public kotlin.jvm.internal.Ref.ObjectRef version;
+    public Object message;
+    public Object oldData;
+    public Object newData;
 
     public NestedResumeState(DataCollector owner, kotlin.coroutines.Continuation completion) {
         super(completion);
@@ -24,7 +24,7 @@ public final class NestedResumeState extends kotlin.coroutines.jvm.internal.Cont
         this.result = obj;
         // marks the label as resumed
         this.resultFlags |= Integer.MIN_VALUE;
-        // Re-enters a with this object, which carries the saved state.
-        return this.owner.a(null, this);
+        // Re-enters update with this object, which carries the saved state.
+        return this.owner.update(null, this);
     }
 }

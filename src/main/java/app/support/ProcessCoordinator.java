@@ -23,7 +23,7 @@ public final class ProcessCoordinator {
 
 
     /** Runs the suspend block (a Function1 of the continuation) holding the lock. */
-    public Object b(Object block, Continuation continuation) {
+    public Object withLock(Object block, Continuation continuation) {
         CameraResumeState frame;
         if (continuation instanceof CameraResumeState && (((CameraResumeState) continuation).resultFlags & Integer.MIN_VALUE) != 0) {
             frame = (CameraResumeState) continuation;
@@ -34,8 +34,8 @@ public final class ProcessCoordinator {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (frame.resultFlags) {
             case 0:
-                frame.result = block;
-                frame.shape = mutex;
+                frame.block = block;
+                frame.mutex = mutex;
                 frame.resultFlags = 1;
                 if (mutex.lock(null, frame) == suspended) {
                     return suspended;
@@ -45,28 +45,28 @@ public final class ProcessCoordinator {
                 frame.resultFlags = 2;
                 Object value;
                 try {
-                    value = ((Function1) frame.result).invoke(frame);
+                    value = ((Function1) frame.block).invoke(frame);
                 } catch (Throwable error) {
-                    frame.shape.unlock(null);
+                    frame.mutex.unlock(null);
                     throw error;
                 }
                 if (value == suspended) {
                     return suspended;
                 }
-                frame.shape.unlock(null);
+                frame.mutex.unlock(null);
                 return value;
             default:
                 try {
                     ResultKt.throwOnFailure(frame.input);
                 } finally {
-                    frame.shape.unlock(null);
+                    frame.mutex.unlock(null);
                 }
                 return frame.input;
         }
     }
 
     /** Runs the block (a Function2 of locked and the continuation) with the lock if it is free. */
-    public Object c(Object block, Continuation continuation) {
+    public Object withLockIfFree(Object block, Continuation continuation) {
         FlagResumeState frame;
         if (continuation instanceof FlagResumeState && (((FlagResumeState) continuation).resultFlags & Integer.MIN_VALUE) != 0) {
             frame = (FlagResumeState) continuation;
@@ -76,15 +76,15 @@ public final class ProcessCoordinator {
         }
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (frame.resultFlags == 0) {
-            frame.shape = mutex;
-            frame.flag = mutex.tryLock(null);
+            frame.mutex = mutex;
+            frame.locked = mutex.tryLock(null);
             frame.resultFlags = 1;
             Object value;
             try {
-                value = ((Function2) block).invoke(frame.flag, frame);
+                value = ((Function2) block).invoke(frame.locked, frame);
             } catch (Throwable error) {
-                if (frame.flag) {
-                    frame.shape.unlock(null);
+                if (frame.locked) {
+                    frame.mutex.unlock(null);
                 }
                 throw error;
             }
@@ -97,8 +97,8 @@ public final class ProcessCoordinator {
             ResultKt.throwOnFailure(frame.input);
             return frame.input;
         } finally {
-            if (frame.flag) {
-                frame.shape.unlock(null);
+            if (frame.locked) {
+                frame.mutex.unlock(null);
             }
         }
     }

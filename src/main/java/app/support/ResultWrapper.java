@@ -18,7 +18,7 @@ public final class ResultWrapper implements FlowCollector {
         this.kind = kind;
     }
 
-    public Object g(Object state, Continuation continuation) {
+    public Object emitState(Object state, Continuation continuation) {
         if (state instanceof FailedState) {
             throw sneaky(((FailedState) state).failure);
         }
@@ -30,7 +30,7 @@ public final class ResultWrapper implements FlowCollector {
 
     @Override
     public Object emit(Object value, Continuation continuation) {
-        return g(value, continuation);
+        return emitState(value, continuation);
     }
 
     @SuppressWarnings("unchecked")

@@ -1,13 +1,13 @@
 package app.support;
 
 /**
- * Holds the suspended state of StoreCore.c, keeping shape alive across suspensions.
+ * Holds the suspended state of StoreCore.stopCollector, keeping shape alive across suspensions.
  */
 public final class ShapeReadResumeState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final StoreCore owner;
     public Object result;
     public int resultFlags;
-    public kotlinx.coroutines.sync.Mutex shape;
+    public kotlinx.coroutines.sync.Mutex mutex;
 
     public ShapeReadResumeState(StoreCore owner, kotlin.coroutines.Continuation completion) {
         super(completion);
@@ -19,7 +19,7 @@ public final class ShapeReadResumeState extends kotlin.coroutines.jvm.internal.C
         this.result = obj;
         // marks the label as resumed
         this.resultFlags |= Integer.MIN_VALUE;
-        // Re-enters the static StoreCore.c with the owner and this state.
-        return StoreCore.c(this.owner, this);
+        // Re-enters the static StoreCore.stopCollector with the owner and this state.
+        return StoreCore.stopCollector(this.owner, this);
     }
 }

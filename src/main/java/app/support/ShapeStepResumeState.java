@@ -1,10 +1,10 @@
 package app.support;
 
 /**
- * Holds the suspended state of StoreCore.a, keeping shape alive across suspensions.
+ * Holds the suspended state of StoreCore.startCollector, keeping shape alive across suspensions.
  */
 public final class ShapeStepResumeState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public kotlinx.coroutines.sync.Mutex shape;
+    public kotlinx.coroutines.sync.Mutex mutex;
     public Object result;
     public final StoreCore owner;
     public int resultFlags;
@@ -19,7 +19,7 @@ public final class ShapeStepResumeState extends kotlin.coroutines.jvm.internal.C
         this.result = obj;
         // marks the label as resumed
         this.resultFlags |= Integer.MIN_VALUE;
-        // Re-enters the static StoreCore.a with the owner and this state.
-        return StoreCore.a(this.owner, this);
+        // Re-enters the static StoreCore.startCollector with the owner and this state.
+        return StoreCore.startCollector(this.owner, this);
     }
 }

@@ -40,7 +40,7 @@ public final class StorageConnection {
     }
 
     /** Read scope: runs block(scope, locked) with the transaction lock taken if it was free. */
-    public Object a(Object block, Continuation continuation) {
+    public Object readScope(Object block, Continuation continuation) {
         StyleResumeState frame;
         if (continuation instanceof StyleResumeState && (((StyleResumeState) continuation).resultFlags & Integer.MIN_VALUE) != 0) {
             frame = (StyleResumeState) continuation;
@@ -49,14 +49,14 @@ public final class StorageConnection {
             frame = new StyleResumeState(this, continuation);
         }
         if (frame.resultFlags == 0) {
-            frame.step = new FileScope(file);
-            frame.finished = transaction.tryLock(null);
+            frame.scope = new FileScope(file);
+            frame.locked = transaction.tryLock(null);
             frame.resultFlags = 1;
             Object value;
             try {
-                value = ((Function3) block).invoke(frame.step, frame.finished, frame);
+                value = ((Function3) block).invoke(frame.scope, frame.locked, frame);
             } catch (Throwable error) {
-                if (frame.finished) {
+                if (frame.locked) {
                     transaction.unlock(null);
                 }
                 throw error;
@@ -70,14 +70,14 @@ public final class StorageConnection {
             ResultKt.throwOnFailure(frame.result);
             return frame.result;
         } finally {
-            if (frame.finished) {
+            if (frame.locked) {
                 transaction.unlock(null);
             }
         }
     }
 
     /** Write scope: block(entry) writes a scratch file, which then replaces the file. */
-    public Object b(Object block, Continuation continuation) {
+    public Object writeScope(Object block, Continuation continuation) {
         LayerResumeState frame;
         if (continuation instanceof LayerResumeState && (((LayerResumeState) continuation).resultFlags & Integer.MIN_VALUE) != 0) {
             frame = (LayerResumeState) continuation;
@@ -91,17 +91,17 @@ public final class StorageConnection {
                 if (parent != null) {
                     parent.mkdirs();
                 }
-                frame.step = new FileEntry(new File(file.getPath() + ".tmp"));
-                frame.first = block;
+                frame.entry = new FileEntry(new File(file.getPath() + ".tmp"));
+                frame.block = block;
                 frame.resultFlags = 1;
-                Object value = ((Function2) block).invoke(frame.step, frame);
+                Object value = ((Function2) block).invoke(frame.entry, frame);
                 if (value == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return value;
                 }
                 frame.result = value;
             }
             ResultKt.throwOnFailure(frame.result);
-            File scratch = frame.step.file;
+            File scratch = frame.entry.file;
             if (scratch.exists() && !scratch.renameTo(file)) {
                 h8.i_2.h("Unable to rename " + scratch + " to " + file);
             }
@@ -109,8 +109,8 @@ public final class StorageConnection {
             coordinator.updates.tryEmit(Unit.INSTANCE);
             return frame.result;
         } catch (Throwable error) {
-            if (frame.step != null) {
-                frame.step.file.delete();
+            if (frame.entry != null) {
+                frame.entry.file.delete();
             }
             throw error;
         }

@@ -22,11 +22,11 @@ import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexKt;
 
 /**
- * The core of a file-backed key-value store: its cache l (the states of CallbackDispatcher kind 9),
+ * The core of a file-backed key-value store: its cache (the states of CallbackDispatcher kind 9),
  * the file's connection and lock, and the actor that runs the update messages (StoreScope) in turn.
  */
 public final class StoreCore {
-    public final CallbackDispatcher l = new CallbackDispatcher(9);
+    public final CallbackDispatcher cache = new CallbackDispatcher(9);
     final CoroutineScope scope;
     final ProcessCoordinator coordinator;
     final StorageConnection connection;
@@ -42,12 +42,12 @@ public final class StoreCore {
         connection = new StorageConnection(file, coordinator);
         // When the scope ends, the cache becomes final and the file is let go.
         ActorOnComplete onComplete = cause -> {
-            l.updateState(new FailedState(cause != null ? (Throwable) cause : new CancellationException("DataStore scope was cancelled")));
+            cache.updateState(new FailedState(cause != null ? (Throwable) cause : new CancellationException("DataStore scope was cancelled")));
             connection.close();
             return Unit.INSTANCE;
         };
-        actor = new b0.z_2(scope, onComplete, new Function2Dispatcher(0), (message, next) -> b(this, message, (Continuation) next),
-                next -> e(this, false, (Continuation) next));
+        actor = new b0.z_2(scope, onComplete, new Function2Dispatcher(0), (message, next) -> runUpdate(this, message, (Continuation) next),
+                next -> readData(this, false, (Continuation) next));
     }
 
     /** The data of a state, or null when it holds none. */
@@ -60,7 +60,7 @@ public final class StoreCore {
     }
 
     /** Starts the update collector with the first watcher. */
-    public static Object a(StoreCore store, Continuation continuation) {
+    public static Object startCollector(StoreCore store, Continuation continuation) {
         ShapeStepResumeState frame;
         if (continuation instanceof ShapeStepResumeState && (((ShapeStepResumeState) continuation).resultFlags & Integer.MIN_VALUE) != 0) {
             frame = (ShapeStepResumeState) continuation;
@@ -69,9 +69,9 @@ public final class StoreCore {
             frame = new ShapeStepResumeState(store, continuation);
         }
         if (frame.resultFlags == 0) {
-            frame.shape = store.collectorLock;
+            frame.mutex = store.collectorLock;
             frame.resultFlags = 1;
-            if (frame.shape.lock(null, frame) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            if (frame.mutex.lock(null, frame) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
         }
@@ -83,13 +83,13 @@ public final class StoreCore {
                 owner.collectorJob = BuildersKt.launch(owner.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, collect);
             }
         } finally {
-            frame.shape.unlock(null);
+            frame.mutex.unlock(null);
         }
         return Unit.INSTANCE;
     }
 
     /** Handles an update message: runs it under the file's lock and answers its ack. */
-    public static Object b(StoreCore store, Object message, Continuation continuation) {
+    public static Object runUpdate(StoreCore store, Object message, Continuation continuation) {
         ChannelResumeState frame;
         if (continuation instanceof ChannelResumeState && (((ChannelResumeState) continuation).resultFlags & Integer.MIN_VALUE) != 0) {
             frame = (ChannelResumeState) continuation;
@@ -101,7 +101,7 @@ public final class StoreCore {
             if (frame.resultFlags == 0) {
                 frame.channel = ((StoreScope) message).channel;
                 frame.resultFlags = 1;
-                Object value = store.coordinator.b(new DataCollector(store, (StoreScope) message), frame);
+                Object value = store.coordinator.withLock(new DataCollector(store, (StoreScope) message), frame);
                 if (value == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return value;
                 }
@@ -116,7 +116,7 @@ public final class StoreCore {
     }
 
     /** Stops the update collector with the last watcher. */
-    public static Object c(StoreCore store, Continuation continuation) {
+    public static Object stopCollector(StoreCore store, Continuation continuation) {
         ShapeReadResumeState frame;
         if (continuation instanceof ShapeReadResumeState && (((ShapeReadResumeState) continuation).resultFlags & Integer.MIN_VALUE) != 0) {
             frame = (ShapeReadResumeState) continuation;
@@ -125,9 +125,9 @@ public final class StoreCore {
             frame = new ShapeReadResumeState(store, continuation);
         }
         if (frame.resultFlags == 0) {
-            frame.shape = store.collectorLock;
+            frame.mutex = store.collectorLock;
             frame.resultFlags = 1;
-            if (frame.shape.lock(null, frame) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            if (frame.mutex.lock(null, frame) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
         }
@@ -139,13 +139,13 @@ public final class StoreCore {
                 owner.collectorJob = null;
             }
         } finally {
-            frame.shape.unlock(null);
+            frame.mutex.unlock(null);
         }
         return Unit.INSTANCE;
     }
 
     /** Reads the file into the cache (holding the lock, or taking it if free); a failed read is final. */
-    public static Object e(StoreCore store, boolean requireLock, Continuation continuation) {
+    public static Object readData(StoreCore store, boolean requireLock, Continuation continuation) {
         Function3 read = (scope, locked, next) -> {
             DataState state;
             try {
@@ -153,14 +153,14 @@ public final class StoreCore {
             } catch (IOException | RuntimeException error) {
                 state = new FailedState(error);
             }
-            store.l.updateState(state);
-            return store.l.currentState();
+            store.cache.updateState(state);
+            return store.cache.currentState();
         };
         if (requireLock) {
-            Function1 block = next -> store.connection.a(read, (Continuation) next);
-            return store.coordinator.b(block, continuation);
+            Function1 block = next -> store.connection.readScope(read, (Continuation) next);
+            return store.coordinator.withLock(block, continuation);
         }
-        Function2 block = (locked, next) -> store.connection.a(read, (Continuation) next);
-        return store.coordinator.c(block, continuation);
+        Function2 block = (locked, next) -> store.connection.readScope(read, (Continuation) next);
+        return store.coordinator.withLockIfFree(block, continuation);
     }
 }

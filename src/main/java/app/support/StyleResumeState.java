@@ -1,19 +1,19 @@
 package app.support;
 
 /**
- * Holds the suspended state of StorageConnection.a. The step and finished fields survive across
- * suspensions.
+ * Holds the suspended state of StorageConnection.readScope. The scope and locked fields survive
+ * across suspensions.
  */
 public final class StyleResumeState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public final StorageConnection styleOwner;
+    public final StorageConnection owner;
     public Object result;
     public int resultFlags;
-    public FileScope step;
-    public boolean finished;
+    public FileScope scope;
+    public boolean locked;
 
     public StyleResumeState(StorageConnection owner, kotlin.coroutines.Continuation completion) {
         super(completion);
-        this.styleOwner = owner;
+        this.owner = owner;
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class StyleResumeState extends kotlin.coroutines.jvm.internal.Conti
         this.result = obj;
         // marks the label as resumed
         this.resultFlags |= Integer.MIN_VALUE;
-        // Re-enters a with this object in place of a fresh argument.
-        return this.styleOwner.a(null, this);
+        // Re-enters readScope with this object in place of a fresh argument.
+        return this.owner.readScope(null, this);
     }
 }

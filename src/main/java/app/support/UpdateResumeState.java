@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the suspended state of ResultWrapper.g between suspensions.
+ * Holds the suspended state of ResultWrapper.emitState between suspensions.
  */
 public final class UpdateResumeState extends ContinuationImpl {
     public final ResultWrapper owner;
@@ -21,7 +21,7 @@ public final class UpdateResumeState extends ContinuationImpl {
         this.result = obj;
         // marks the label as resumed
         this.resultFlags |= Integer.MIN_VALUE;
-        // Re-enters g with this object in place of the value argument.
-        return this.owner.g(null, this);
+        // Re-enters emitState with this object in place of the value argument.
+        return this.owner.emitState(null, this);
     }
 }

@@ -102,7 +102,7 @@ public class StoreTest {
     }
 
     static StoreScope update(String key, String value, CompletableDeferred<Object> ack, StoreCore store) {
-        return new StoreScope(new Put(key, value, null), ack, store.l.currentState(), EmptyCoroutineContext.INSTANCE);
+        return new StoreScope(new Put(key, value, null), ack, store.cache.currentState(), EmptyCoroutineContext.INSTANCE);
     }
 
     @Test
@@ -110,15 +110,15 @@ public class StoreTest {
         File file = file("a=1\n");
         CompletableJob job = JobKt.Job(null);
         StoreCore store = open(file, job);
-        run((scope, next) -> StoreCore.e(store, true, (Continuation) next));
-        assertEquals(Map.of("a", "1"), StoreCore.value(store.l.currentState()));
+        run((scope, next) -> StoreCore.readData(store, true, (Continuation) next));
+        assertEquals(Map.of("a", "1"), StoreCore.value(store.cache.currentState()));
         try {
             open(file, JobKt.Job(null));
             fail();
         } catch (IllegalStateException expected) {
             assertTrue(expected.getMessage().startsWith("There are multiple DataStores active"));
         }
-        run((scope, next) -> StoreCore.a(store, (Continuation) next));
+        run((scope, next) -> StoreCore.startCollector(store, (Continuation) next));
         assertTrue(store.collectorJob.isActive());
         // The caller queues the message; the actor writes it (on the IO dispatcher) and acks.
         CompletableDeferred<Object> ack = CompletableDeferredKt.CompletableDeferred(null);
@@ -126,20 +126,20 @@ public class StoreTest {
         run((scope, next) -> store.actor.i.send(message, (Continuation) next));
         run((scope, next) -> store.actor.l((Continuation) next));
         assertEquals(Map.of("a", "1", "b", "2"), ack.getCompleted());
-        assertEquals(1, store.l.currentState().version);
+        assertEquals(1, store.cache.currentState().version);
         Properties written = new Properties();
         written.load(new FileReader(file));
         assertEquals("2", written.getProperty("b"));
         kotlinx.coroutines.Job collector = store.collectorJob;
-        run((scope, next) -> StoreCore.c(store, (Continuation) next));
+        run((scope, next) -> StoreCore.stopCollector(store, (Continuation) next));
         assertNull(store.collectorJob);
         run((scope, next) -> collector.join((Continuation) next));
         // Ending the scope lets the file go; a second store reads what the first wrote.
         job.complete();
-        assertTrue(store.l.currentState() instanceof FailedState);
+        assertTrue(store.cache.currentState() instanceof FailedState);
         StoreCore second = open(file, JobKt.Job(null));
         run((scope, next) -> new EmitDispatcher(0, second).emit(Unit.INSTANCE, (Continuation) next));
-        assertEquals(Map.of("a", "1", "b", "2"), StoreCore.value(second.l.currentState()));
+        assertEquals(Map.of("a", "1", "b", "2"), StoreCore.value(second.cache.currentState()));
     }
 
     @Test
@@ -148,13 +148,13 @@ public class StoreTest {
         StoreCore store = open(file, JobKt.Job(null));
         EmitDispatcher collector = new EmitDispatcher(0, store);
         run((scope, next) -> collector.emit(Unit.INSTANCE, (Continuation) next));
-        DataState failed = store.l.currentState();
+        DataState failed = store.cache.currentState();
         assertTrue(((FailedState) failed).failure instanceof IllegalArgumentException);
         Files.writeString(file.toPath(), "a=1\n");
         assertEquals(Unit.INSTANCE, run((scope, next) -> collector.emit(Unit.INSTANCE, (Continuation) next)));
-        assertSame(failed, store.l.currentState());
+        assertSame(failed, store.cache.currentState());
         CompletableDeferred<Object> ack = CompletableDeferredKt.CompletableDeferred(null);
-        run((scope, next) -> StoreCore.b(store, update("b", "2", ack, store), (Continuation) next));
+        run((scope, next) -> StoreCore.runUpdate(store, update("b", "2", ack, store), (Continuation) next));
         assertSame(((FailedState) failed).failure, ack.getCompletionExceptionOrNull());
     }
 
@@ -169,7 +169,7 @@ public class StoreTest {
         Throwable failure = ack.getCompletionExceptionOrNull();
         assertTrue(failure instanceof CancellationException);
         assertEquals("DataStore scope was cancelled before updateData could complete", failure.getMessage());
-        assertTrue(store.l.currentState() instanceof FailedState);
+        assertTrue(store.cache.currentState() instanceof FailedState);
         // Function2Dispatcher 0 passes on a cause it is given.
         CompletableDeferred<Object> other = CompletableDeferredKt.CompletableDeferred(null);
         IllegalStateException cause = new IllegalStateException("closed");
