@@ -14,12 +14,12 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class MapValueCollector implements FlowCollector<Object> {
     private final FlowCollector<Object> downstream;
     private final Preferences.Key key;
-    private final j1_2 c;
+    private final j1_2 plugin;
 
-    public MapValueCollector(FlowCollector<Object> downstream, Preferences.Key key, j1_2 c) {
+    public MapValueCollector(FlowCollector<Object> downstream, Preferences.Key key, j1_2 plugin) {
         this.downstream = downstream;
         this.key = key;
-        this.c = c;
+        this.plugin = plugin;
     }
 
     @Override

@@ -36,8 +36,8 @@ public final class ContinuationLambda implements Function1 {
     public final Object second;
     public final Object third;
 
-    public ContinuationLambda(Object first, Object second, Object third, int i) {
-        this.kind = i;
+    public ContinuationLambda(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
         this.first = first;
         this.second = second;
         this.third = third;
@@ -53,7 +53,7 @@ public final class ContinuationLambda implements Function1 {
                 Throwable event = (Throwable) input;
                 // The completion handler runs first, then the queue is closed with the same cause.
                 onComplete.invoke(event);
-                j7.h_2 queue = (j7.h_2) actor.i;
+                j7.h_2 queue = actor.i;
                 queue.g(event, false);
                 // hands every message still queued to the reducer
                 while (true) {
@@ -92,7 +92,7 @@ public final class ContinuationLambda implements Function1 {
                         styleBuilder.f = style.getJson();
                     }
                     // A missing size falls back to the view size divided by host.density. For example,
-                    // 1080 at n = 2.625 rounds to 411.
+                    // 1080 at a density of 2.625 rounds to 411.
                     int snapshotWidth = width != null ? Conversions.toInt(width.longValue()) : Math.round(host.mapView.getWidth() / host.density);
                     int snapshotHeight = height != null ? Conversions.toInt(height.longValue()) : Math.round(host.mapView.getHeight() / host.density);
                     MapSnapshotter.Options options = new MapSnapshotter.Options(snapshotWidth, snapshotHeight);

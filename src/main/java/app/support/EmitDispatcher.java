@@ -74,10 +74,9 @@ public final class EmitDispatcher implements FlowCollector<Object> {
             case 3:
                 CameraState state = (CameraState) value;
                 VirtualCameraState owner = (VirtualCameraState) this.target;
-                Object lock = owner.lock;
                 // Updating owner.virtualDevice and publishing happen under owner.lock, so they stay in
                 // step.
-                synchronized (lock) {
+                synchronized (owner.lock) {
                     if (state instanceof CameraStateOpen) {
                         // A CameraStateOpen state is rewrapped in VirtualAndroidCameraDevice, kept in
                         // owner.virtualDevice, and published as a new CameraStateOpen.

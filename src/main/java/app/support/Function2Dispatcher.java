@@ -18,8 +18,8 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class Function2Dispatcher implements Function2 {
     public final int kind;
 
-    public Function2Dispatcher(int i) {
-        this.kind = i;
+    public Function2Dispatcher(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -73,12 +73,12 @@ public final class Function2Dispatcher implements Function2 {
                 return result + ", " + element;
             default:
                 // Combines two contexts so that the interceptor always ends up outermost
-                CoroutineContext result2 = (CoroutineContext) first;
-                CoroutineContext.Element element2 = (CoroutineContext.Element) second;
-                element2.getClass();
-                CoroutineContext result3 = element2;
-                result2.getClass();
-                CoroutineContext other = result2.minusKey(element2.getKey());
+                CoroutineContext context = (CoroutineContext) first;
+                CoroutineContext.Element added = (CoroutineContext.Element) second;
+                added.getClass();
+                CoroutineContext combined = added;
+                context.getClass();
+                CoroutineContext other = context.minusKey(added.getKey());
                 EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
                 // If removing this element's key leaves the empty context, the element alone is
                 // the result.
@@ -86,20 +86,20 @@ public final class Function2Dispatcher implements Function2 {
                     ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
                     CoroutineDispatcher interceptor = (CoroutineDispatcher) other.get(interceptorKey);
                     if (interceptor == null) {
-                        result3 = new CombinedContext(other, element2);
-                        return result3;
+                        combined = new CombinedContext(other, added);
+                        return combined;
                     }
                     // A lone interceptor is paired directly with the element. Otherwise the
                     // interceptor wraps the element plus whatever remains.
                     CoroutineContext removed = other.minusKey(interceptorKey);
                     if (removed == empty) {
-                        result3 = new CombinedContext(element2, interceptor);
+                        combined = new CombinedContext(added, interceptor);
                     } else {
-                        CoroutineContext tail = new CombinedContext(removed, element2);
-                        result3 = new CombinedContext(tail, interceptor);
+                        CoroutineContext tail = new CombinedContext(removed, added);
+                        combined = new CombinedContext(tail, interceptor);
                     }
                 }
-                return result3;
+                return combined;
         }
     }
 }

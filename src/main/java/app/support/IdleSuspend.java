@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.FlowCollector;
  * A suspending two-argument function that ignores its value and finishes with Unit.
  */
 public final class IdleSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
-    public IdleSuspend(int i, Continuation continuation) {
-        super(i, continuation);
+    public IdleSuspend(int arity, Continuation continuation) {
+        super(arity, continuation);
     }
 
     @Override
@@ -25,8 +25,7 @@ public final class IdleSuspend extends SuspendLambda implements Function2<Object
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        IdleSuspend idleSuspend = (IdleSuspend) create((FlowCollector) value, (Continuation) continuation);
-        return idleSuspend.invokeSuspend(Unit.INSTANCE);
+        return ((IdleSuspend) create((FlowCollector) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

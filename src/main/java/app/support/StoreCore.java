@@ -37,8 +37,8 @@ public final class StoreCore {
 
     StoreCore(StoreHolder storage, CoroutineScope scope) throws IOException {
         this.scope = scope;
-        File file = (File) storage.scope.invoke();
-        coordinator = (ProcessCoordinator) storage.cleanup.invoke(file);
+        File file = (File) storage.fileProducer.invoke();
+        coordinator = (ProcessCoordinator) storage.coordinatorProducer.invoke(file);
         connection = new StorageConnection(file, coordinator);
         // When the scope ends, the cache becomes final and the file is let go.
         ActorOnComplete onComplete = cause -> {

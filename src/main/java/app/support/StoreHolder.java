@@ -10,10 +10,10 @@ public final class StoreHolder {
      */
     public static final LinkedHashSet openPaths = new LinkedHashSet();
     public static final Object lock = new Object();
-    public final b5.ConstantFunction scope;
-    public final Function1 cleanup = new b5.CoordinatorProducer(1);
+    public final b5.ConstantFunction fileProducer;
+    public final Function1 coordinatorProducer = new b5.CoordinatorProducer(1);
 
-    public StoreHolder(b5.ConstantFunction scope) {
-        this.scope = scope;
+    public StoreHolder(b5.ConstantFunction fileProducer) {
+        this.fileProducer = fileProducer;
     }
 }

@@ -67,23 +67,17 @@ public final class SuspendChain extends SuspendLambda implements Function2<Objec
             case 0:
                 // None of the invokeSuspend branches returns the suspension marker, so this call always hands
                 // back the Boolean directly.
-                SuspendChain suspendChain = (SuspendChain) create((DataState) value, (Continuation) continuation);
-                return suspendChain.invokeSuspend(Unit.INSTANCE);
+                return ((SuspendChain) create((DataState) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                SuspendChain suspendChain2 = (SuspendChain) create((kotlinx.coroutines.flow.SharingCommand) value, (Continuation) continuation);
-                return suspendChain2.invokeSuspend(Unit.INSTANCE);
+                return ((SuspendChain) create((kotlinx.coroutines.flow.SharingCommand) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                SuspendChain suspendChain3 = (SuspendChain) create((CameraState) value, (Continuation) continuation);
-                return suspendChain3.invokeSuspend(Unit.INSTANCE);
+                return ((SuspendChain) create((CameraState) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                SuspendChain suspendChain4 = (SuspendChain) create((CameraState) value, (Continuation) continuation);
-                return suspendChain4.invokeSuspend(Unit.INSTANCE);
+                return ((SuspendChain) create((CameraState) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                SuspendChain suspendChain5 = (SuspendChain) create((CameraState) value, (Continuation) continuation);
-                return suspendChain5.invokeSuspend(Unit.INSTANCE);
+                return ((SuspendChain) create((CameraState) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                SuspendChain suspendChain6 = (SuspendChain) create((CameraState) value, (Continuation) continuation);
-                return suspendChain6.invokeSuspend(Unit.INSTANCE);
+                return ((SuspendChain) create((CameraState) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
