@@ -122,7 +122,6 @@ import keycallbacks.KeyCallback;
 
 import kotlin.Unit;
 
-
 import androidx.camera.core.SurfaceOutput;
 import androidx.camera.core.processing.DefaultSurfaceProcessor;
 

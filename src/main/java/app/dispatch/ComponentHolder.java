@@ -145,7 +145,6 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-
 import androidx.camera.camera2.pipe.core.SystemTimeSource;
 
 import androidx.camera.camera2.pipe.integration.compat.ZoomCompat;
