@@ -19,7 +19,6 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.Deferred;

@@ -31,7 +31,6 @@ import app.camera.impl.ObservedValue;
 import app.camera.impl.ValueObserver;
 import app.camera.impl.ResultObservable;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Map;
