@@ -96,7 +96,7 @@ public class z_2 {
                 if (done.isCompleted()) {
                     return Unit.INSTANCE;
                 }
-                frame.shape = runLock;
+                frame.mutex = runLock;
                 frame.resultFlags = 1;
                 if (runLock.lock(null, frame) == suspended) {
                     return suspended;
@@ -106,13 +106,13 @@ public class z_2 {
                 Object value;
                 try {
                     if (done.isCompleted()) {
-                        frame.shape.unlock(null);
+                        frame.mutex.unlock(null);
                         return Unit.INSTANCE;
                     }
                     frame.resultFlags = 2;
                     value = init.invoke(frame);
                 } catch (Throwable error) {
-                    frame.shape.unlock(null);
+                    frame.mutex.unlock(null);
                     throw error;
                 }
                 if (value == suspended) {
@@ -124,7 +124,7 @@ public class z_2 {
                     ResultKt.throwOnFailure(frame.result);
                     done.complete(Unit.INSTANCE);
                 } finally {
-                    frame.shape.unlock(null);
+                    frame.mutex.unlock(null);
                 }
                 return Unit.INSTANCE;
         }

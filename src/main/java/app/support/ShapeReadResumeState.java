@@ -1,7 +1,7 @@
 package app.support;
 
 /**
- * Holds the suspended state of StoreCore.stopCollector, keeping shape alive across suspensions.
+ * Holds the suspended state of StoreCore.stopCollector, keeping mutex alive across suspensions.
  */
 public final class ShapeReadResumeState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final StoreCore owner;

@@ -1,10 +1,10 @@
 package app.support;
 
 /**
- * Holds the suspended state of owner.A, keeping shape alive across suspensions.
+ * Holds the suspended state of owner.A, keeping mutex alive across suspensions.
  */
 public final class ShapeResumeState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public kotlinx.coroutines.sync.Mutex shape;
+    public kotlinx.coroutines.sync.Mutex mutex;
     public Object result;
     public final b0.z_2 owner;
     public int resultFlags;

@@ -1,7 +1,7 @@
 package app.support;
 
 /**
- * Holds the suspended state of StoreCore.startCollector, keeping shape alive across suspensions.
+ * Holds the suspended state of StoreCore.startCollector, keeping mutex alive across suspensions.
  */
 public final class ShapeStepResumeState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public kotlinx.coroutines.sync.Mutex mutex;
